@@ -1,0 +1,10 @@
+package app.billing
+
+/**
+ * Three callbacks: a string pair result, a bare action signal, and the loaded product list.
+ */
+interface ActionCallback2 {
+    fun onResult(result : Pair<String,String>)
+    fun onAction()
+    fun onItemsLoaded(productDetailsList: List<d.a.a.a.l_2>)
+}

@@ -1,0 +1,74 @@
+package app.callbacks;
+
+import android.media.MediaPlayer;
+import android.os.CountDownTimer;
+import android.view.View;
+
+import com.brirafen.app.ui.SendReplyActivity;
+
+import java.io.File;
+
+/**
+ * Plays the recorded reply. The first tap creates and prepares a player; later taps resume it with
+ * a timer for the time left.
+ */
+public final class AudioPlayClickListener implements View.OnClickListener {
+    public final SendReplyActivity activity;
+
+    public AudioPlayClickListener(SendReplyActivity sendReplyActivity) {
+        this.activity = sendReplyActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SendReplyActivity sendReplyActivity = this.activity;
+        int flag = SendReplyActivity.DEFAULT_FLAG;
+        i.u.c.k_2.f(sendReplyActivity, "this$0");
+        // Without an audio file nothing plays, yet the play and pause controls still swap below.
+        if (sendReplyActivity.audioFile != null) {
+            MediaPlayer currentPlayer = sendReplyActivity.mediaPlayer;
+            if (currentPlayer == null) {
+                sendReplyActivity.audioProgress = 0;
+                MediaPlayer newPlayer = new MediaPlayer();
+                sendReplyActivity.mediaPlayer = newPlayer;
+                // Any failure in setting the source, preparing or starting is only printed, and
+                // the new player stays assigned.
+                try {
+                    i.u.c.k_2.c(newPlayer);
+                    File file = sendReplyActivity.audioFile;
+                    i.u.c.k_2.c(file);
+                    newPlayer.setDataSource(file.getPath());
+                    MediaPlayer mediaPlayer = sendReplyActivity.mediaPlayer;
+                    i.u.c.k_2.c(mediaPlayer);
+                    mediaPlayer.prepare();
+                    mediaPlayer = sendReplyActivity.mediaPlayer;
+                    i.u.c.k_2.c(mediaPlayer);
+                    mediaPlayer.setOnPreparedListener(new MediaPreparedListener(sendReplyActivity));
+                    mediaPlayer = sendReplyActivity.mediaPlayer;
+                    i.u.c.k_2.c(mediaPlayer);
+                    mediaPlayer.start();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+            } else {
+                i.u.c.k_2.c(currentPlayer);
+                int duration = currentPlayer.getDuration();
+                MediaPlayer mediaPlayer = sendReplyActivity.mediaPlayer;
+                i.u.c.k_2.c(mediaPlayer);
+                // Time left in ms is duration minus position, e.g. 30000 - 12000 = 18000 for the
+                // progress timer.
+                long remaining = duration - mediaPlayer.getCurrentPosition();
+                CountDownTimer progressTimer = new ReplyProgressTimer(sendReplyActivity, remaining);
+                sendReplyActivity.countDownTimer = progressTimer;
+                i.u.c.k_2.c(progressTimer);
+                progressTimer.start();
+                MediaPlayer mediaPlayer2 = sendReplyActivity.mediaPlayer;
+                i.u.c.k_2.c(mediaPlayer2);
+                mediaPlayer2.start();
+            }
+        }
+        // 8 is View.GONE and 0 is View.VISIBLE, so the pause control replaces the play control.
+        sendReplyActivity.getBinding().playContentContainer.setVisibility(8);
+        sendReplyActivity.getBinding().pauseContentContainer.setVisibility(0);
+    }
+}

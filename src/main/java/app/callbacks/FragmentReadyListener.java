@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * Callback that receives the ImagesFragment once it reports ready.
+ */
+public interface FragmentReadyListener {
+    void onFragmentReady(ImagesFragment fragment);
+}

@@ -1,0 +1,63 @@
+package app.callbacks;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+
+import app.util.helpers.AppHelpers;
+
+/**
+ * Handles a returned image Uri. HEIC and WebP are rewritten as JPEG, and every image then goes to
+ * cropping.
+ */
+public final class ImageConvertResultHandler implements c.a.j.b_2 {
+    public final ImagesFragment fragment;
+
+    public ImageConvertResultHandler(ImagesFragment imagesFragment) {
+        this.fragment = imagesFragment;
+    }
+
+    @Override
+    public final void a(Object o) {
+        ImagesFragment imagesFragment = this.fragment;
+        Uri uri = (Uri) o;
+        int flag = ImagesFragment.DEFAULT_FLAG;
+        i.u.c.k_2.f(imagesFragment, "this$0");
+        // A null Uri, as on cancel, does nothing.
+        if (uri != null) {
+            String s = AppHelpers.stringBuilderOf("Mini Type ")
+                    .append(imagesFragment.requireContext().getContentResolver().getType(uri))
+                    .toString();
+            System.out.println((Object) s);
+            ContentResolver contentResolver = imagesFragment.requireContext().getContentResolver();
+            i.u.c.k_2.e(contentResolver, "requireContext().contentResolver");
+            // HEIC is checked before WebP. Each branch returns, so one conversion at most and a
+            // single startCrop call.
+            if (imagesFragment.isHeicType(uri, contentResolver)) {
+                Context requireContext = imagesFragment.requireContext();
+                i.u.c.k_2.e(requireContext, "requireContext()");
+                uri = imagesFragment.saveAsJpeg(requireContext, uri);
+                s = AppHelpers.concatUri("Converted Image :  ", uri);
+                System.out.println((Object) s);
+                i.u.c.k_2.c(uri);
+                imagesFragment.startCrop(uri);
+                return;
+            }
+            // The resolver is fetched again for the WebP check.
+            contentResolver = imagesFragment.requireContext().getContentResolver();
+            i.u.c.k_2.e(contentResolver, "requireContext().contentResolver");
+            if (imagesFragment.isWebpType(uri, contentResolver)) {
+                Context requireContext2 = imagesFragment.requireContext();
+                i.u.c.k_2.e(requireContext2, "requireContext()");
+                uri = imagesFragment.saveAsJpeg(requireContext2, uri);
+                s = AppHelpers.concatUri("Converted Image :  ", uri);
+                System.out.println((Object) s);
+                i.u.c.k_2.c(uri);
+                imagesFragment.startCrop(uri);
+                return;
+            }
+            // Other types are cropped from the original Uri.
+            imagesFragment.startCrop(uri);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.callbacks;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+/**
+ * Cancels the pending JavaScript dialog so the page gets its answer.
+ */
+public final class JsCancelClickListener implements DialogInterface.OnClickListener {
+    public final JsResult result;
+
+    public JsCancelClickListener(JsResult jsResult) {
+        this.result = jsResult;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        JsResult jsResult = this.result;
+        i.u.c.k_2.f(jsResult, "$result");
+        jsResult.cancel();
+    }
+}

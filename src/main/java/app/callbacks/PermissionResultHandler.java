@@ -1,0 +1,62 @@
+package app.callbacks;
+
+import app.billing.UtilKt;
+
+import app.ui.dialog.GenericBottomDialog;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Rechecks every required permission against the context after the request returns, then opens the
+ * picker or shows the settings dialog.
+ */
+public final class PermissionResultHandler implements c.a.j.b_2 {
+    public final ImagesFragment fragment;
+
+    public PermissionResultHandler(ImagesFragment imagesFragment) {
+        this.fragment = imagesFragment;
+    }
+
+    @Override
+    public final void a(Object o) {
+        ImagesFragment imagesFragment = this.fragment;
+        int flag = ImagesFragment.DEFAULT_FLAG;
+        i.u.c.k_2.f(imagesFragment, "this$0");
+        List<String> permissions = imagesFragment.requiredPermissions;
+        boolean allGranted = true;
+        // An empty permission list counts as all granted, so the picker opens with no check.
+        if (!(permissions instanceof Collection) || !permissions.isEmpty()) {
+            Iterator<String> iterator = permissions.iterator();
+            while (iterator.hasNext()) {
+                String permission = iterator.next();
+                // A non-zero result for any permission ends the loop and counts as denied.
+                if (c.k.c.a.a(imagesFragment.requireContext(), permission) != 0) {
+                    allGranted = false;
+                    break;
+                }
+            }
+        }
+        if (allGranted) {
+            imagesFragment.permissionsGranted = true;
+            imagesFragment.launchImagePicker();
+        } else {
+            GenericBottomDialog placeholderDialog = imagesFragment.placeholderDialog;
+            // On denial the shared dialog is given permission text and a button that opens app
+            // settings. It must already exist here.
+            if (placeholderDialog != null) {
+                placeholderDialog.setTitle("Permission Required");
+                placeholderDialog.setMessage("Adding images requires storage permissions. Open settings to edit permissions.");
+                placeholderDialog.setButtonText("Open Settings");
+                placeholderDialog.onButtonClick = new OpenAppSettingsAction(placeholderDialog);
+                c.q.b.f0 childFragmentManager = imagesFragment.getChildFragmentManager();
+                i.u.c.k_2.e(childFragmentManager, "childFragmentManager");
+                UtilKt.showBottomDialog(placeholderDialog, childFragmentManager, "Camera and Storage Dialog");
+            } else {
+                i.u.c.k_2.m("geneicBottomDialog");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.brirafen.app.ui.SendReplyActivity;
+
+/**
+ * The options tap pauses the timer first, then the audio.
+ */
+public final class SendReplyOptionsClickListener implements View.OnClickListener {
+    public final SendReplyActivity activity;
+
+    public SendReplyOptionsClickListener(SendReplyActivity sendReplyActivity) {
+        this.activity = sendReplyActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SendReplyActivity sendReplyActivity = this.activity;
+        int flag = SendReplyActivity.DEFAULT_FLAG;
+        i.u.c.k_2.f(sendReplyActivity, "this$0");
+        sendReplyActivity.pauseTimer();
+        sendReplyActivity.pauseAudio();
+    }
+}

@@ -1,0 +1,32 @@
+package app.chat.adapter;
+
+import android.view.View;
+
+import app.billing.UtilKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reports the row position captured at bind time to the delete callback.
+ */
+public final class DeleteClickListener implements View.OnClickListener {
+
+    public final IceBreakerAdapter owner;
+    public final int position;
+
+    public DeleteClickListener(IceBreakerAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        IceBreakerAdapter this$0 = this.owner;
+        int position = this.position;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        // The double-tap guard comes first, so one tap cannot trigger two delete callbacks.
+        UtilKt.preventDoubleTap(view);
+        this$0.onDeleteClick.invoke(Integer.valueOf(position));
+    }
+}

@@ -1,0 +1,49 @@
+package app.chat.adapter;
+
+import android.view.View;
+
+import app.billing.UtilKt;
+import com.brirafen.app.data.model.IceBreaker;
+
+import i.u.c.Intrinsics;
+import i.u.c.r;
+
+/**
+ * Sends an audio invite for an icebreaker, accepting one tap until the reset runs.
+ */
+public final class IceBreakerLikeClickListener implements View.OnClickListener {
+    public final r liked;
+    public final ProfileAdapter owner;
+    public final IceBreaker icebreaker;
+    public final ProfileAdapter.IcebreakerViewHolder holder;
+
+    public IceBreakerLikeClickListener(r liked, ProfileAdapter owner, IceBreaker icebreaker, ProfileAdapter.IcebreakerViewHolder holder) {
+        this.liked = liked;
+        this.owner = owner;
+        this.icebreaker = icebreaker;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        r liked = this.liked;
+        ProfileAdapter owner = this.owner;
+        IceBreaker icebreaker = this.icebreaker;
+        ProfileAdapter.IcebreakerViewHolder holder = this.holder;
+        Intrinsics.f(liked, "$isIcebreakerLiked");
+        Intrinsics.f(owner, "this$0");
+        Intrinsics.f(icebreaker, "$icebreaker");
+        Intrinsics.f(holder, "this$1");
+        Intrinsics.e(view, "v");
+        UtilKt.preventDoubleTap(view);
+        // The guard is set before sending, so taps within the next 1000 ms are ignored.
+        if (!liked.h) {
+            liked.h = true;
+            owner.listener.onSendAudioInvite(icebreaker.getQuestion(), icebreaker.getAnswer(), icebreaker.getAnswer_id());
+            // Unlike the prompt like, the reset is always scheduled here, because nothing can skip
+            // it.
+            holder.binding.likeButton.setEnabled(false);
+            holder.binding.likeButton.postDelayed(new IceBreakerResetRunnable(liked, holder), 1000);
+        }
+    }
+}

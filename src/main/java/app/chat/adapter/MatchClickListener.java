@@ -1,0 +1,36 @@
+package app.chat.adapter;
+
+import android.view.View;
+
+import app.billing.UtilKt;
+import com.brirafen.app.data.response.home.chat.MatchedUser;
+import i.u.c.Intrinsics;
+
+/**
+ * Opens a chat with the user and index captured when the row was bound.
+ */
+public final class MatchClickListener implements View.OnClickListener {
+    public final LinkedConnectionsAdapter owner;
+    public final MatchedUser user;
+    public final int index;
+
+    public MatchClickListener(LinkedConnectionsAdapter owner, MatchedUser user, int index) {
+        this.owner = owner;
+        this.user = user;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LinkedConnectionsAdapter owner = this.owner;
+        MatchedUser user = this.user;
+        int index = this.index;
+        Intrinsics.f(owner, "this$0");
+        Intrinsics.f(user, "$user");
+        Intrinsics.e(view, "it");
+        UtilKt.preventDoubleTap(view);
+        // The user and index are passed exactly as captured, so they stay paired even if the list
+        // changes.
+        owner.onChatClicked.invoke(user, index);
+    }
+}

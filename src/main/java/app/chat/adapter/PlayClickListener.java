@@ -1,0 +1,77 @@
+package app.chat.adapter;
+
+import android.media.MediaPlayer;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.View;
+
+import app.billing.UtilKt;
+import app.ui.binding.InviteBinding;
+
+import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Starts the invite recording or resumes it, and swaps the play button for pause.
+ */
+public final class PlayClickListener implements View.OnClickListener {
+
+    public final ChatAdapter owner;
+    public final InviteBinding binding;
+
+    public PlayClickListener(ChatAdapter owner, InviteBinding binding) {
+        this.owner = owner;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ChatAdapter this$0 = this.owner;
+        InviteBinding $binding = this.binding;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($binding, "$binding");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        UtilKt.preventDoubleTap(view);
+        ChatAdapter.AudioHandler2 audioHandler2 = this$0.audioHandler;
+        // Without an audio file nothing plays, but the buttons below still swap to pause.
+        if (audioHandler2.audioFile != null) {
+            MediaPlayer mediaPlayer = audioHandler2.mediaPlayer;
+            if (mediaPlayer == null) {
+                audioHandler2.progress = 0;
+                MediaPlayer player = new MediaPlayer();
+                // If setup fails, only a log line is written. The player is still stored, so the
+                // next tap takes the resume branch.
+                try {
+                    File file = this$0.audioHandler.audioFile;
+                    Intrinsics.checkNotNull(file);
+                    player.setDataSource(file.getPath());
+                    player.prepare();
+                    player.setOnPreparedListener(new PlayerPreparedListener(this$0, player, $binding));
+                } catch (Exception e) {
+                    Log.e("StartPlaying", "prepare() failed");
+                }
+                audioHandler2.mediaPlayer = player;
+            } else {
+                Intrinsics.checkNotNull(mediaPlayer);
+                int duration = mediaPlayer.getDuration();
+                MediaPlayer mediaPlayer2 = this$0.audioHandler.mediaPlayer;
+                Intrinsics.checkNotNull(mediaPlayer2);
+                // The countdown covers what is left. For example, a duration of 20,000 ms at
+                // position 5,000 ms gives 15,000 ms.
+                audioHandler2.countDownTimer = new PlaybackResetTimer(this$0, $binding, (long) (duration - mediaPlayer2.getCurrentPosition()));
+                CountDownTimer countDownTimer = this$0.audioHandler.countDownTimer;
+                if (countDownTimer != null) {
+                    countDownTimer.start();
+                }
+                MediaPlayer mediaPlayer3 = this$0.audioHandler.mediaPlayer;
+                if (mediaPlayer3 != null) {
+                    mediaPlayer3.start();
+                }
+            }
+        }
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        $binding.invitePlayRecording.setVisibility(8);
+        $binding.invitePauseRecording.setVisibility(0);
+    }
+}

@@ -1,0 +1,86 @@
+package app.chat.adapter;
+
+import android.media.MediaPlayer;
+import android.os.CountDownTimer;
+import android.view.View;
+
+import com.brirafen.app.data.model.profile.AudioHandler;
+
+import java.io.File;
+
+import i.u.c.Intrinsics;
+
+/**
+ * Starts or resumes playback of the audio prompt and swaps the play button for pause.
+ */
+public final class PromptPlayClickListener implements View.OnClickListener {
+    public final ProfileAdapter owner;
+    public final ProfileAdapter.AudioPromptViewHolder holder;
+
+    public PromptPlayClickListener(ProfileAdapter owner, ProfileAdapter.AudioPromptViewHolder holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ProfileAdapter owner = this.owner;
+        ProfileAdapter.AudioPromptViewHolder holder = this.holder;
+        Intrinsics.f(owner, "this$0");
+        Intrinsics.f(holder, "this$1");
+        // Nothing happens, and the buttons stay as they are, unless both the handler and its audio
+        // file exist.
+        if (owner.audioPromptHandler != null && owner.audioPromptHandler.getPromptAudioFile() != null) {
+            ProfileAdapter.PlaybackTask playbackTask = owner.invitePlaybackTask;
+            if (playbackTask != null) {
+                // Any running invitePlaybackTask is cancelled before prompt audio starts.
+                playbackTask.cancel();
+            }
+            if (holder.adapter.audioPromptHandler.getPromptAudioFile() != null) {
+                // With no player yet, progress resets to 0 and a new player loads the file from
+                // the start.
+                if (holder.adapter.audioPromptHandler.getMediaPlayer() == null) {
+                    holder.adapter.audioPromptHandler.setAudioPromptProgress(0.0f);
+                    holder.adapter.audioPromptHandler.setMediaPlayer(new MediaPlayer());
+                    MediaPlayer mediaPlayer = holder.adapter.audioPromptHandler.getMediaPlayer();
+                    Intrinsics.c(mediaPlayer);
+                    MediaPlayer mediaPlayer2 = mediaPlayer;
+                    try {
+                        File promptAudioFile = holder.adapter.audioPromptHandler.getPromptAudioFile();
+                        Intrinsics.c(promptAudioFile);
+                        // prepare() runs synchronously here, so start() follows it directly.
+                        mediaPlayer2.setDataSource(promptAudioFile.getPath());
+                        mediaPlayer2.prepare();
+                        mediaPlayer2.setOnPreparedListener(new PromptPreparedListener(holder.adapter, holder));
+                        mediaPlayer2.start();
+                    } catch (Exception e) {
+                        // Failures are only printed, but the play and pause buttons are still
+                        // swapped below.
+                        e.printStackTrace();
+                    }
+                } else {
+                    AudioHandler audioHandler = holder.adapter.audioPromptHandler;
+                    MediaPlayer mediaPlayer3 = audioHandler.getMediaPlayer();
+                    Intrinsics.c(mediaPlayer3);
+                    int duration = mediaPlayer3.getDuration();
+                    MediaPlayer mediaPlayer4 = holder.adapter.audioPromptHandler.getMediaPlayer();
+                    Intrinsics.c(mediaPlayer4);
+                    // On resume the timer covers only the time left: a 30000 ms clip at 12000 ms
+                    // gets an 18000 ms timer.
+                    audioHandler.setCountDownTimer(new PromptProgressTimer(holder.adapter, holder, duration - mediaPlayer4.getCurrentPosition()));
+                    CountDownTimer countDownTimer = holder.adapter.audioPromptHandler.getCountDownTimer();
+                    if (countDownTimer != null) {
+                        countDownTimer.start();
+                    }
+                    MediaPlayer mediaPlayer5 = holder.adapter.audioPromptHandler.getMediaPlayer();
+                    if (mediaPlayer5 != null) {
+                        mediaPlayer5.start();
+                    }
+                }
+            }
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            holder.binding.playButton.setVisibility(8);
+            holder.binding.pauseButton.setVisibility(0);
+        }
+    }
+}

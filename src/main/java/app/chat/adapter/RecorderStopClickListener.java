@@ -1,0 +1,31 @@
+package app.chat.adapter;
+
+import android.view.View;
+
+import app.network.connectivity.RetryListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Sends the tap to the chat action listener's onRetry.
+ */
+public final class RecorderStopClickListener implements View.OnClickListener {
+
+
+    public final ChatAdapter owner;
+
+    public RecorderStopClickListener(ChatAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ChatAdapter this$0 = this.owner;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // If no action listener is set, the tap is ignored.
+        RetryListener retryListener = this$0.chatActionListener;
+        if (retryListener != null) {
+            retryListener.onRetry();
+        }
+    }
+}

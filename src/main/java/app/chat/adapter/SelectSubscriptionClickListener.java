@@ -1,0 +1,24 @@
+package app.chat.adapter;
+
+import android.view.View;
+
+import i.u.c.Intrinsics;
+
+/**
+ * Reports a subscription tap to selectInterface.
+ */
+public final class SelectSubscriptionClickListener implements View.OnClickListener {
+    public final SelectAdapter owner;
+
+    public SelectSubscriptionClickListener(SelectAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SelectAdapter owner = this.owner;
+        Intrinsics.f(owner, "this$0");
+        // The flag is read from selectList on each tap, not when the listener is built.
+        owner.selectInterface.onSubscriptionClicked(owner.selectList.getHas_select_subscription());
+    }
+}

@@ -1,0 +1,30 @@
+package app.chat.adapter;
+
+import android.view.View;
+
+import app.billing.UtilKt;
+import i.u.c.Intrinsics;
+
+/**
+ * Opens a requested profile at a fixed position and passes TRUE as the second argument.
+ */
+public final class SelectionClickListener implements View.OnClickListener {
+    public final RequestedProfilesAdapter owner;
+    public final int position;
+
+    public SelectionClickListener(RequestedProfilesAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RequestedProfilesAdapter owner = this.owner;
+        int position = this.position;
+        Intrinsics.f(owner, "this$0");
+        Intrinsics.e(view, "it");
+        UtilKt.preventDoubleTap(view);
+        // The index refers to requests, not profiles, and must still be in range when tapped.
+        owner.viewProfile.invoke(owner.requests.get(position), Boolean.TRUE);
+    }
+}

@@ -1,0 +1,34 @@
+package app.chat.adapter;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles a tap on a row by reporting its item to the add listener, unless the row is already
+ * selected.
+ */
+public final class SettingsItemClickListener implements View.OnClickListener {
+
+    public final DiscoverAddAdapter owner;
+    public final int position;
+
+    public SettingsItemClickListener(DiscoverAddAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DiscoverAddAdapter this$0 = this.owner;
+        int position = this.position;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Selected rows ignore taps. The position is the one captured at bind time. A null
+        // selected flag or a missing clickListener throws here.
+        if (!this$0.items.get(position).selected.booleanValue()) {
+            DiscoverAddAdapter.AddClickListener addClickListener = this$0.clickListener;
+            Intrinsics.checkNotNull(addClickListener);
+            addClickListener.onAddSelected(this$0.items.get(position).item);
+        }
+    }
+}

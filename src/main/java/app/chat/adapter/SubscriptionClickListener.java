@@ -1,0 +1,31 @@
+package app.chat.adapter;
+
+import android.view.View;
+
+import app.billing.UtilKt;
+import i.u.c.Intrinsics;
+
+/**
+ * Picks the route from the subscription flag read at tap time.
+ */
+public final class SubscriptionClickListener implements View.OnClickListener {
+    public final MatchesAdapter owner;
+
+    public SubscriptionClickListener(MatchesAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MatchesAdapter owner = this.owner;
+        Intrinsics.f(owner, "this$0");
+        Intrinsics.e(view, "it");
+        UtilKt.preventDoubleTap(view);
+        // Subscribers go through goToLikesReceived. Everyone else goes through buySubscription.
+        if (owner.combinedResponse.getHas_subscription()) {
+            owner.goToLikesReceived.c();
+        } else {
+            owner.buySubscription.c();
+        }
+    }
+}

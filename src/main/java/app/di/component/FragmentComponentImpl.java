@@ -1,0 +1,543 @@
+package app.di.component;
+
+import androidx.fragment.R$id;
+import androidx.fragment.app.Fragment;
+
+import com.brirafen.app.data.dataStore.DataStore;
+import com.brirafen.app.ui.WebViewFragment;
+import com.brirafen.app.ui.home.ChatFragment;
+import com.brirafen.app.ui.home.GetVerifiedFragment;
+import com.brirafen.app.ui.home.HomeFragment;
+import com.brirafen.app.ui.home.ReportAccountFragment;
+import com.brirafen.app.ui.home.ViewProfileFragment;
+import com.brirafen.app.ui.home.audiocall.AudioCallFragment;
+import com.brirafen.app.ui.home.menu.DeleteAccountFragment;
+import com.brirafen.app.ui.home.menu.EditAudioPromptFragment;
+import com.brirafen.app.ui.home.menu.EditIceBreakerFragment;
+import com.brirafen.app.ui.home.menu.EditProfileFragment;
+import com.brirafen.app.ui.home.menu.GeneralInfoFragment;
+import com.brirafen.app.ui.home.menu.HelpCenterFragment;
+import com.brirafen.app.ui.home.menu.ImagePromptListFragment;
+import com.brirafen.app.ui.home.menu.PreferenceMultiSelectDialog;
+import com.brirafen.app.ui.home.menu.PreferencesFragment;
+import com.brirafen.app.ui.home.menu.RecentPassFragment;
+import com.brirafen.app.ui.home.menu.RequestedFragment;
+import com.brirafen.app.ui.home.menu.SafetyTipsFragment;
+import com.brirafen.app.ui.home.trivia.TriviaAudioCallFragment;
+import com.brirafen.app.ui.home.trivia.TriviaInviteFragment;
+import com.brirafen.app.ui.home.videocall.VideoCallFragment;
+import com.brirafen.app.ui.login.LoginFragment;
+import com.brirafen.app.ui.login.OtpFragment;
+import com.brirafen.app.ui.login.PhoneNumberFragment;
+import com.brirafen.app.ui.onBoarding.BasicInfoFragment;
+import com.brirafen.app.ui.onBoarding.FieldSelectorFragment;
+import com.brirafen.app.ui.onBoarding.OnboardingFragment;
+import com.brirafen.app.ui.onBoarding.PhotoFragment;
+import com.brirafen.app.ui.profileState.QuabeLioFragment;
+import com.brirafen.app.ui.profileState.ProfileBanned;
+import com.brirafen.app.ui.splashScreen.SplashScreenFragment;
+import com.brirafen.app.ui.subscriptions.BuyExtraNotesFragment;
+import com.brirafen.app.ui.subscriptions.BuySubscriptionFragment;
+import com.brirafen.app.ui.subscriptions.PlusSubscriptionFragment;
+import com.brirafen.app.ui.subscriptions.PremiumSubscriptionFragment;
+import com.brirafen.app.ui.subscriptions.SelectSubscriptionFragment;
+import com.brirafen.app.ui.subscriptions.SubscriptionFragment;
+import com.brirafen.app.ui.subscriptions.UpgradePlusToPremiumFragment;
+import com.brirafen.app.ui.subscriptions.UpgradePlusToSelectFragment;
+import com.brirafen.app.ui.subscriptions.UpgradeSubscriptionFragment;
+import com.brirafen.app.ui.verification.VerificationFragment;
+
+import app.callbacks.ImagesFragment;
+import app.ui.dialog.ActionSheetDialog;
+import app.ui.dialog.ConnectDialog;
+import app.ui.dialog.CustomProgressBarDialogFragment;
+import app.ui.dialog.ImageUploadSheet;
+import app.ui.dialog.OneButtonDialogFragment;
+import app.ui.dialog.OptionsDialog;
+import app.ui.dialog.PremiumDialogFragment;
+import app.ui.dialog.RateAppDialog;
+import app.ui.dialog.SelectBottomSheetDialog;
+import app.ui.dialog.SelectDialog;
+import app.ui.dialog.TriviaResultDialog;
+import app.ui.home.DiscoverFragment;
+import app.ui.home.callbacks.InvitesFragment;
+import app.ui.home.MatchesFragment;
+import app.ui.home.callbacks.MenuFragment;
+import app.ui.home.SelectFragment;
+
+/**
+ * Concrete handler for every interface in SingletonComponentBase. Being final and non-abstract, it
+ * must implement each one. Shared values come from the singleton component's providers, read when
+ * each method runs. Dialogs and ImagesFragment objects are created anew on each call, so no two
+ * fragments hold the same instance.
+ */
+public final class FragmentComponentImpl extends SingletonComponentBase {
+  public final SingletonComponentImpl singletonCImpl;
+
+  public final ActivityComponentImpl activityCImpl;
+
+  public FragmentComponentImpl(SingletonComponentImpl singletonCImpl,
+      ActivityRetainedComponentImpl activityRetainedCImpl, ActivityComponentImpl activityCImpl,
+      Fragment fragmentParam) {
+    // Only the singleton and activity components are kept. The retained component and fragment
+    // arguments are not stored.
+    this.singletonCImpl = singletonCImpl;
+    this.activityCImpl = activityCImpl;
+  }
+
+  /**
+   * dataStore, appInfo and eventLogger come from singleton providers. Each utility field gets the
+   * result of its own R$id call, and mediaHelper comes from R$id.p().
+   */
+  @Override
+  public void injectQuabeLioFragment(QuabeLioFragment quabeLioFragment) {
+    quabeLioFragment.utils = R$id.m();
+    quabeLioFragment.uiUtils = R$id.m();
+    quabeLioFragment.viewUtils = R$id.m();
+    quabeLioFragment.textUtils = R$id.m();
+    quabeLioFragment.imageLoader = R$id.l();
+    R$id.l();
+    quabeLioFragment.dataStore = singletonCImpl.dataStoreProvider.get();
+    R$id.q();
+    // A fresh ImagesFragment per injection, separate from the ones EditProfileFragment and
+    // PhotoFragment receive.
+    quabeLioFragment.imagesFragment = new ImagesFragment();
+    quabeLioFragment.appInfo = singletonCImpl.appInfoProvider.get();
+    quabeLioFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
+    quabeLioFragment.mediaHelper = R$id.p();
+    R$id.m();
+  }
+
+  /**
+   * Every dialog field gets a new instance. Showing or dismissing one here does not affect the
+   * dialogs held by another fragment. requestManager comes from R$id.q() and imageLoader from
+   * R$id.l().
+   */
+  @Override
+  public void injectDiscoverFragment(DiscoverFragment discoverFragment) {
+    discoverFragment.progressBarDialog = new CustomProgressBarDialogFragment();
+    discoverFragment.connectDialog = new ConnectDialog(null, null, null, null, 15);
+    discoverFragment.utils = R$id.m();
+    discoverFragment.uiUtils = R$id.m();
+    discoverFragment.viewUtils = R$id.m();
+    discoverFragment.textUtils = R$id.m();
+    discoverFragment.formatUtils = R$id.m();
+    discoverFragment.dataStore = singletonCImpl.dataStoreProvider.get();
+    discoverFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
+    discoverFragment.rateAppDialog = new RateAppDialog(null, 1);
+    discoverFragment.requestManager = R$id.q();
+    discoverFragment.layoutUtils = R$id.m();
+    discoverFragment.colorUtils = R$id.m();
+    discoverFragment.optionsDialog = new OptionsDialog(null, 1);
+    discoverFragment.imageLoader = R$id.l();
+  }
+
+
+  /**
+   * Gets its own OptionsDialog, not the one held by DiscoverFragment.
+   */
+  @Override
+  public void injectViewProfile(ViewProfileFragment viewProfileFragment) {
+    viewProfileFragment.dataStore = singletonCImpl.dataStoreProvider.get();
+    viewProfileFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
+    viewProfileFragment.utils = R$id.m();
+    viewProfileFragment.optionsDialog = new OptionsDialog(null, 1);
+    viewProfileFragment.imageLoader = R$id.l();
+    viewProfileFragment.uiUtils = R$id.m();
+  }
+
+  /**
+   * dateUtils comes from R$id.o(), unlike the utils field, which comes from R$id.m().
+   */
+  @Override
+  public void injectBasicInfoFragment(BasicInfoFragment basicInfoFragment) {
+    basicInfoFragment.utils = R$id.m();
+    basicInfoFragment.dateUtils = R$id.o();
+    basicInfoFragment.dataStore = singletonCImpl.dataStoreProvider.get();
+  }
+
+  /**
+   * Assigns nothing, so the WebViewFragment's fields keep whatever values they already had.
+   */
+  @Override
+  public void onWebViewReady(WebViewFragment fragment) {
+  }
+
+  @Override
+  public void onEditIceBreaker(EditIceBreakerFragment fragment) {
+  }
+
+  /**
+   * Fills the dialog's own dataStore and appInfo. The RateAppDialog objects built by the Discover
+   * and Matches methods are not passed to it within this class.
+   */
+  @Override
+  public void onSelect(RateAppDialog fragment) {
+    fragment.dataStore = singletonCImpl.dataStoreProvider.get();
+    fragment.appInfo = singletonCImpl.appInfoProvider.get();
+  }
+
+  /**
+   * Reads both the data store and the event logger from the singleton providers at call time.
+   */
+  @Override
+  public void inject(HomeFragment homeFragment) {
+    homeFragment.utils = R$id.m();
+    homeFragment.dataStore = singletonCImpl.dataStoreProvider.get();
+    homeFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
+    homeFragment.uiUtils = R$id.m();
+  }
+
+  @Override
+  public void inject(VideoCallFragment videoCallFragment) {
+    videoCallFragment.utils = R$id.m();
+    videoCallFragment.dataStore = singletonCImpl.dataStoreProvider.get();
+  }
+
+  /**
+   * A new RateAppDialog for each MatchesFragment, separate from DiscoverFragment's.
+   */
+  @Override
+  public void inject(MatchesFragment matchesFragment) {
+    matchesFragment.dataStore = singletonCImpl.dataStoreProvider.get();
+    matchesFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
+    matchesFragment.rateAppDialog = new RateAppDialog(null, 1);
+  }
+
+  /**
+   * The methods from here to the ImageUploadSheet overload assign no fields to their argument.
+   */
+  @Override
+  public void visit(InvitesFragment fragment) {
+  }
+
+  @Override
+  public void onChange(CustomProgressBarDialogFragment dialog) {
+  }
+
+  @Override
+  public void onChoice(PremiumDialogFragment dialog) {
+  }
+
+  @Override
+  public void inject(SelectDialog fragment) {
+  }
+
+  @Override
+  public void onReady(ConnectDialog fragment) {
+  }
+
+  @Override
+  public void inject(ImageUploadSheet fragment) {
+  }
+
+  @Override
+  public void inject(ReportAccountFragment reportAccountFragment) {
+    DataStore store = singletonCImpl.dataStoreProvider.get();
+    reportAccountFragment.utils = R$id.m();
+  }
+
+  @Override
+  public void inject(DeleteAccountFragment deleteAccountFragment) {
+    deleteAccountFragment.dataStore = singletonCImpl.dataStoreProvider.get();
+    deleteAccountFragment.utils = R$id.m();
+  }
+
+  /**
+   * Assigns nothing to the SafetyTipsFragment.
+   */
+  @Override
+  public void inject(SafetyTipsFragment fragment) {
+  }
+
+  @Override
+  public void inject(AudioCallFragment audioCallFragment) {
+    audioCallFragment.utils = R$id.m();
+    DataStore store = singletonCImpl.dataStoreProvider.get();
+  }
+
+  @Override
+  public void inject(TriviaInviteFragment triviaInviteFragment) {
+    triviaInviteFragment.dataStore = singletonCImpl.dataStoreProvider.get();
+  }
+
+  /**
+   * Assigns nothing, so LoginFragment fields stay as they were.
+   */
+  @Override
+  public void injectLoginFragment(LoginFragment fragment) {
+
+  }
+
+  /**
+   * Needs dateUtils from R$id.o() alongside the singleton data store, logger and app info.
+   */
+  @Override
+  public void injectOtpFragment(OtpFragment otpFragment) {
+    otpFragment.utils = R$id.m();
+    otpFragment.dateUtils = R$id.o();
+    otpFragment.dataStore = singletonCImpl.dataStoreProvider.get();
+    otpFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
+    otpFragment.appInfo = singletonCImpl.appInfoProvider.get();
+    otpFragment.uiUtils = R$id.m();
+  }
+
+  /**
+   * validator comes from R$id.n(). GeneralInfoFragment and SelectBottomSheetDialog get theirs the
+   * same way, each from its own call.
+   */
+  @Override
+  public void inject(PhoneNumberFragment phoneNumberFragment) {
+    phoneNumberFragment.validator = R$id.n();
+    phoneNumberFragment.utils = R$id.m();
+    phoneNumberFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
+    phoneNumberFragment.dataStore = singletonCImpl.dataStoreProvider.get();
+  }
+
+  /**
+   * This method and the one below assign nothing.
+   */
+  @Override
+  public void injectSplashScreenFragment(SplashScreenFragment splashScreenFragment) {
+
+  }
+
+  @Override
+  public void injectGetVerifiedFragment(GetVerifiedFragment fragment) {
+
+  }
+
+  /**
+   * Fills requestManager, utils and uiUtils on the menu fragment.
+   */
+  @Override
+  public void onItemSelected(MenuFragment fragment) {
+    fragment.requestManager = R$id.q();
+    new PremiumDialogFragment();
+    new SelectDialog();
+    fragment.utils = R$id.m();
+    fragment.uiUtils = R$id.m();
+  }
+
+  /**
+   * The multi-select dialog is created per injection and held by this fragment alone.
+   */
+  @Override
+  public void inject(PreferencesFragment preferencesFragment) {
+    preferencesFragment.utils = R$id.m();
+    preferencesFragment.preferenceMultiSelectDialog = new PreferenceMultiSelectDialog(0, null, null, null, 15, null);
+  }
+
+  @Override
+  public void inject(VerificationFragment verificationFragment) {
+    verificationFragment.utils = R$id.m();
+    verificationFragment.dataStore = singletonCImpl.dataStoreProvider.get();
+  }
+
+  @Override
+  public void onImagePromptSelected(ImagePromptListFragment fragment) {
+  }
+
+  @Override
+  public void inject(RequestedFragment fragment) {
+    fragment.utils = R$id.m();
+  }
+
+  /**
+   * Each call builds a new OneButtonDialogFragment with the same arguments SelectBottomSheetDialog
+   * receives.
+   */
+  @Override
+  public void onGeneralInfoResult(GeneralInfoFragment fragment) {
+    fragment.validator = R$id.n();
+    fragment.oneButtonDialog = new OneButtonDialogFragment(null, null, null, 7);
+  }
+
+  /**
+   * The subscription screens from here down take only the event logger, which is read from the one
+   * singleton provider each time.
+   */
+  @Override
+  public void onSubscription(SubscriptionFragment subscriptionFragment) {
+    subscriptionFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
+  }
+
+  @Override
+  public void onSelectFragment(SelectSubscriptionFragment selectSubscriptionFragment) {
+    selectSubscriptionFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
+  }
+
+  @Override
+  public void bind(PlusSubscriptionFragment plusSubscriptionFragment) {
+    plusSubscriptionFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
+  }
+
+  @Override
+  public void bind(UpgradeSubscriptionFragment upgradeSubscriptionFragment) {
+    upgradeSubscriptionFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
+  }
+
+  @Override
+  public void onUpgradeSelectFragment(UpgradePlusToSelectFragment upgradePlusToSelectFragment) {
+    upgradePlusToSelectFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
+  }
+
+  @Override
+  public void inject(UpgradePlusToPremiumFragment upgradePlusToPremiumFragment) {
+    upgradePlusToPremiumFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
+  }
+
+  @Override
+  public void inject(BuySubscriptionFragment buySubscriptionFragment) {
+    buySubscriptionFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
+  }
+
+  @Override
+  public void onBuyExtraNotes(BuyExtraNotesFragment buyExtraNotesFragment) {
+    buyExtraNotesFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
+  }
+
+  @Override
+  public void inject(PremiumSubscriptionFragment premiumSubscriptionFragment) {
+    premiumSubscriptionFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
+  }
+
+  /**
+   * Assigns nothing to ProfileBanned.
+   */
+  @Override
+  public void injectProfileBanned(ProfileBanned profileBanned) {
+
+  }
+
+  /**
+   * The onboarding fragment needs the data store, app info and event logger, all from singleton
+   * providers.
+   */
+  @Override
+  public void bindFragment(OnboardingFragment fragment) {
+    fragment.dataStore = singletonCImpl.dataStoreProvider.get();
+    fragment.appInfo = singletonCImpl.appInfoProvider.get();
+    fragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
+  }
+
+  /**
+   * A new ActionSheetDialog per injection. utils and uiUtils come from separate R$id.m() calls.
+   */
+  @Override
+  public void onChatFragmentReady(ChatFragment fragment) {
+    fragment.utils = R$id.m();
+    fragment.actionSheetDialog = new ActionSheetDialog(null, null, null, null, null, null, 63);
+    fragment.uiUtils = R$id.m();
+    DataStore store = singletonCImpl.dataStoreProvider.get();
+  }
+
+  /**
+   * imageLoader, photoLoader and promptLoader each get a separate R$id.l() result. imagesFragment
+   * is a new instance.
+   */
+  @Override
+  public void onEditProfileUpdated(EditProfileFragment fragment) {
+    fragment.imageLoader = R$id.l();
+    fragment.photoLoader = R$id.l();
+    new CustomProgressBarDialogFragment();
+    fragment.promptLoader = R$id.l();
+    fragment.imagesFragment = new ImagesFragment();
+    new ImagePromptListFragment();
+    fragment.utils = R$id.m();
+    fragment.uiUtils = R$id.m();
+    fragment.requestManager = R$id.q();
+  }
+
+  @Override
+  public void onEditAudioPrompt(EditAudioPromptFragment fragment) {
+    fragment.mediaHelper = R$id.p();
+    fragment.utils = R$id.m();
+  }
+
+  /**
+   * Fills utils and uiUtils on the ImagesFragment passed in. The ImagesFragment objects created by
+   * other methods here are not passed to it within this class.
+   */
+  @Override
+  public void inject(ImagesFragment imagesFragment) {
+    imagesFragment.utils = R$id.m();
+    imagesFragment.uiUtils = R$id.m();
+  }
+
+  @Override
+  public void inject(PhotoFragment photoFragment) {
+    photoFragment.imagesFragment = new ImagesFragment();
+    photoFragment.dataStore = singletonCImpl.dataStoreProvider.get();
+    photoFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
+    photoFragment.utils = R$id.m();
+  }
+
+  /**
+   * Delegates to the activity component, so fragments see the same view-model name set. Each call
+   * still builds a fresh set.
+   */
+  @Override
+  public e.a.a.f.b.d_2 a() {
+    return activityCImpl.a();
+  }
+
+  /**
+   * Assigns nothing to FieldSelectorFragment.
+   */
+  @Override
+  public void injectFieldSelectorFragment(FieldSelectorFragment fieldSelectorFragment) {
+
+  }
+
+
+  @Override
+  public void onRecentPassSelected(RecentPassFragment fragment) {
+    fragment.utils = R$id.m();
+  }
+
+  /**
+   * The progress dialog is created per injection. The data store and app info are read from the
+   * singleton providers.
+   */
+  @Override
+  public void injectHelpCenter(HelpCenterFragment helpCenterFragment) {
+    helpCenterFragment.progressBarDialog = new CustomProgressBarDialogFragment();
+    helpCenterFragment.dataStore = singletonCImpl.dataStoreProvider.get();
+    helpCenterFragment.appInfo = singletonCImpl.appInfoProvider.get();
+    helpCenterFragment.utils = R$id.m();
+    R$id.m();
+    helpCenterFragment.mediaHelper = R$id.p();
+  }
+
+  /**
+   * The bottom sheet and progress dialog are new for each SelectFragment. The sheet built here is
+   * not passed through onFilterChange within this class.
+   */
+  @Override
+  public void onSelection(SelectFragment selectFragment) {
+    selectFragment.selectBottomSheetDialog = new SelectBottomSheetDialog(null, null, 3);
+    selectFragment.utils = R$id.m();
+    selectFragment.progressBarDialog = new CustomProgressBarDialogFragment();
+  }
+
+  /**
+   * Fills the sheet's validator, utils and a new OneButtonDialogFragment.
+   */
+  @Override
+  public void onFilterChange(SelectBottomSheetDialog selectBottomSheetDialog) {
+    selectBottomSheetDialog.validator = R$id.n();
+    selectBottomSheetDialog.utils = R$id.m();
+    selectBottomSheetDialog.oneButtonDialog = new OneButtonDialogFragment(null, null, null, 7);
+  }
+
+  /**
+   * A new TriviaResultDialog per injection. The data store is read from the singleton provider.
+   */
+  @Override
+  public void inject(TriviaAudioCallFragment triviaAudioCallFragment) {
+    triviaAudioCallFragment.utils = R$id.m();
+    triviaAudioCallFragment.triviaResultDialog = new TriviaResultDialog(null, null, null, null, null, 31);
+    triviaAudioCallFragment.dataStore = singletonCImpl.dataStoreProvider.get();
+  }
+}

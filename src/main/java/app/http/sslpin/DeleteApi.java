@@ -1,0 +1,123 @@
+package app.http.sslpin;
+
+import event.log.Logger;
+import event.publish.JsonConvertible;
+
+import java.net.URL;
+import java.util.Map;
+
+import javax.net.ssl.HttpsURLConnection;
+
+/**
+ * Sends DELETE over HTTPS, retrying only when an attempt throws, until the retry policy is
+ * exhausted.
+ */
+public class DeleteApi extends HttpRequestBase {
+
+    public HttpsURLConnection connection = null;
+
+    /**
+     * Disconnecting aborts an attempt in progress; the flag stops any later attempt.
+     */
+    @Override
+    public void cancel() {
+        if (connection != null) {
+            logCancelled(connection.getURL().toString(), 4);
+            connection.disconnect();
+        }
+
+        cancelled = true;
+    }
+
+    @Override
+    public void execute(
+            String url,
+            ContentType contentType,
+            Map<String, String> headers,
+            JsonConvertible body,
+            NetworkChecks networkChecks,
+            RequestCallback responseListener) {
+
+        // Reset on each call so a cancel from an earlier call does not stop this one.
+        cancelled = false;
+        responseListener.onStart();
+
+        if (handleNoNetwork(networkChecks, responseListener)) {
+            return;
+        }
+
+        RetryPolicy retryPolicy = new RetryPolicy();
+
+        while (retryPolicy.hasRetriesLeft()) {
+
+            // Checked before every attempt, so a cancel during one attempt takes effect at the
+            // next pass.
+            if (cancelled) {
+                responseListener.onRequestCancelled();
+                responseListener.onFinish();
+                return;
+            }
+
+            try {
+                connection = (HttpsURLConnection) (new URL(url).openConnection());
+                connection.setRequestMethod("DELETE");
+                connection.setDoInput(true);
+                connection.setDoOutput(true);
+                connection.setConnectTimeout(connectTimeout);
+                connection.setReadTimeout(readTimeout);
+
+                Map<String, String> contentMap = contentType.encoder.headers();
+                for (String key : contentMap.keySet()) {
+                    connection.setRequestProperty(key, contentMap.get(key));
+                }
+
+                // Caller headers are applied after the content headers and override any with the
+                // same key.
+                for (String key : headers.keySet()) {
+                    connection.setRequestProperty(key, headers.get(key));
+                }
+
+                logRequest(url, contentType, body, connection, 4);
+
+                int responseCode = connection.getResponseCode();
+                // Only 200 to 206 count as success; any other code, redirects included, goes to
+                // onError with the error stream body.
+                if (responseCode >= 200 &&
+                        responseCode <= 206) {
+                    byte[] response = readStream(connection.getInputStream());
+                    logResponse(url, response, responseCode, connection);
+                    responseListener.onResponse(response);
+                } else {
+                    byte[] response = readStream(connection.getErrorStream());
+                    logResponse(url, response, responseCode, connection);
+                    responseListener.onError(response);
+                }
+                // Any received response ends the loop; HTTP error codes are not retried.
+                break;
+            } catch (Exception ex) {
+                try {
+                    Logger.getInstance().error("DELETEApi", ex.getMessage());
+                    // If the wait throws, onErrorAfterRetry is reported but the loop still runs
+                    // while retries remain.
+                    retryPolicy.waitBeforeRetry();
+                } catch (Exception jre) {
+                    Logger.getInstance().error("DELETEApi", jre.getMessage());
+                    responseListener.onErrorAfterRetry();
+                }
+            } finally {
+                // Runs after every attempt, including the one that produced a response.
+                if (connection != null) {
+                    connection.disconnect();
+                }
+            }
+        }
+
+        // Not reached on cancel or no network; those paths return earlier.
+        responseListener.onFinish();
+    }
+
+    @Override
+    public String getLogTag() {
+        return "DELETEApi";
+    }
+}

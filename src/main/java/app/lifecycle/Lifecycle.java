@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+/**
+ * Marker type with no members; it declares no behaviour of its own.
+ */
+public interface Lifecycle {
+}

@@ -1,0 +1,22 @@
+package app.navigation.directions
+
+import android.os.Bundle
+
+import androidx.navigation.NavDirections
+
+import com.neetho.app.R
+
+/**
+ * The default of false lets the action be built with no arguments, and the key is always written.
+ */
+data class UpgradeSubscription(
+    val isFromSelectButtonClick: Boolean = false
+) : NavDirections {
+    override fun getArguments(): Bundle {
+        val bundle = Bundle()
+        bundle.putBoolean("isFromSelectButtonClick", this.isFromSelectButtonClick)
+        return bundle
+    }
+
+    override fun getActionId(): Int = R.id.upgrade_subscription
+}

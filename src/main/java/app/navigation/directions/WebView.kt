@@ -1,0 +1,22 @@
+package app.navigation.directions
+
+import android.os.Bundle
+
+import androidx.navigation.NavDirections
+
+import com.neetho.app.R
+
+/**
+ * Passes the URL string on unchanged under the "url" key.
+ */
+data class WebView(
+    val url: String
+) : NavDirections {
+    override fun getArguments(): Bundle {
+        val bundle = Bundle()
+        bundle.putString("url", this.url)
+        return bundle
+    }
+
+    override fun getActionId(): Int = R.id.webView
+}

@@ -1,0 +1,8 @@
+package app.network.connectivity
+
+/**
+ * Single-method callback invoked when a retry is requested.
+ */
+interface RetryListener {
+    fun onRetry()
+}

@@ -1,0 +1,110 @@
+package app.onboarding.stages;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.brirafen.app.ui.onBoarding.OnboardingFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Hilt base for OnboardingFragment. It wraps the context and injects once, on attach.
+ */
+public abstract class BaseOnboardingFragment extends Fragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper contextWrapper;
+   public boolean isBaseContextAttached;
+   public volatile FragmentComponentManager componentManager;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
+
+   public BaseOnboardingFragment() {}
+
+   public BaseOnboardingFragment(int contentLayoutId) {
+      super(contentLayoutId);
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      // Double-checked locking: the volatile field lets a reader outside the lock see a fully
+      // built manager, and only one is made per fragment.
+      if (componentManager == null) {
+         synchronized (componentLock) {
+            if (componentManager == null) {
+               componentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+      return componentManager.generatedComponent();
+   }
+
+   @Override
+   public Context getContext() {
+      // Before attach there is no base context, so null is returned instead of a wrapper around
+      // null.
+      if (super.getContext() == null && !isBaseContextAttached) {
+         return null;
+      }
+      createContextWrapper();
+      return contextWrapper;
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return d.g.a.e.t.d_2.M0(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   /**
+    * Built once. Later calls keep the first wrapper even if the base context changes.
+    */
+   public final void createContextWrapper() {
+      if (contextWrapper == null) {
+         Context context = super.getContext();
+         contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         isBaseContextAttached = d.g.a.e.t.d_2.Z0(super.getContext());
+      }
+   }
+
+   public void inject() {
+      // Both onAttach overloads call this, so the flag keeps injection to one run. The component
+      // must implement OnboardingBinder, or the cast throws.
+      if (!injected) {
+         injected = true;
+         ((OnboardingBinder) generatedComponent()).bindFragment((OnboardingFragment) this);
+      }
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      createContextWrapper();
+      inject();
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // The cloned inflater carries the fragment's component, so views inflated with it can reach
+      // Hilt bindings.
+      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper contextWrapper = this.contextWrapper;
+      // Holds on first attach, when no wrapper exists, or when the activity matches the one behind
+      // the current wrapper.
+      d.g.a.e.t.d_2.D(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      createContextWrapper();
+      inject();
+   }
+}

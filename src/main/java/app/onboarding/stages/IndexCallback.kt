@@ -1,0 +1,8 @@
+package app.onboarding.stages
+
+/**
+ * Single-method listener that receives a stage index.
+ */
+interface IndexCallback {
+    fun onIndex(index: Int)
+}

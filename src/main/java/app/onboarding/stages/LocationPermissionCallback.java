@@ -1,0 +1,45 @@
+package app.onboarding.stages;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
+
+import com.brirafen.app.ui.onBoarding.BasicInfoFragment;
+
+import java.util.Map;
+
+/**
+ * Handles the location permission request result. The map is ignored, and the fine-location
+ * permission is read again from the context.
+ */
+public final class LocationPermissionCallback implements ActivityResultCallback<Map<String, Boolean>> {
+   public final BasicInfoFragment fragment;
+
+   @Override
+   public final void onActivityResult(Map<String, Boolean> result) {
+      BasicInfoFragment fragment = this.fragment;
+      int defaultIndex = BasicInfoFragment.DEFAULT_INDEX;
+      // 0 is PERMISSION_GRANTED and -1 is PERMISSION_DENIED. A coarse-only grant still reads -1
+      // here and ends in the denied state.
+      if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+         // The flag is set before the handler runs, so the handler reads the new state.
+         fragment.hasLocationPermission = true;
+         fragment.onLocationPermissionGranted();
+      } else if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+         fragment.hasLocationPermission = true;
+         fragment.onLocationPermissionGranted();
+      } else if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == -1) {
+         fragment.hasLocationPermission = false;
+         fragment.showLocationDenied();
+      } else if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == -1) {
+         fragment.hasLocationPermission = false;
+         fragment.showLocationDenied();
+      } else {
+         fragment.hasLocationPermission = false;
+         fragment.showLocationDenied();
+      }
+   }
+
+   public LocationPermissionCallback(BasicInfoFragment fragment) {
+      this.fragment = fragment;
+   }
+}

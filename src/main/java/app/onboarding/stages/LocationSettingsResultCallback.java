@@ -1,0 +1,30 @@
+package app.onboarding.stages;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.brirafen.app.ui.onBoarding.BasicInfoFragment;
+
+/**
+ * Any result other than RESULT_OK, including a cancelled settings prompt, is treated as location
+ * denied.
+ */
+public final class LocationSettingsResultCallback implements ActivityResultCallback<ActivityResult> {
+   public final BasicInfoFragment fragment;
+
+   @Override
+   public final void onActivityResult(ActivityResult result) {
+      BasicInfoFragment fragment = this.fragment;
+      int defaultIndex = BasicInfoFragment.DEFAULT_INDEX;
+      // -1 is Activity.RESULT_OK
+      if (result.getResultCode() == -1) {
+         fragment.onLocationEnabled();
+      } else {
+         fragment.showLocationDenied();
+      }
+   }
+
+   public LocationSettingsResultCallback(BasicInfoFragment fragment) {
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,12 @@
+package app.onboarding.stages
+
+import com.brirafen.app.ui.onBoarding.PhotoFragment
+
+/**
+ * Copies each emitted Boolean straight into the photo fragment's flagged field.
+ */
+class PhotoFlagSetter(private val fragment: PhotoFragment) : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        fragment.flagged = value
+    }
+}

@@ -1,0 +1,25 @@
+package app.onboarding.stages;
+
+import com.brirafen.app.ui.onBoarding.BasicInfoFragment;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin one-argument function to a Play services task success listener. The result is
+ * passed on unchanged.
+ */
+public final class SuccessLambdaListener implements OnSuccessListener {
+   public final Function1 callback;
+
+   @Override
+   public final void onSuccess(Object result) {
+      Function1 callback = this.callback;
+      int defaultIndex = BasicInfoFragment.DEFAULT_INDEX;
+      callback.invoke(result);
+   }
+
+   public SuccessLambdaListener(Function1 callback) {
+      this.callback = callback;
+   }
+}

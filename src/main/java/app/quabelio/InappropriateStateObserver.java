@@ -1,0 +1,27 @@
+package app.quabelio;
+
+import androidx.lifecycle.Observer;
+
+import com.brirafen.app.ui.profileState.QuabeLioFragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observer that forwards every value, null included, to the wrapped function unchanged.
+ */
+public final class InappropriateStateObserver implements Observer {
+    public final Function1 function;
+
+    public InappropriateStateObserver(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        Function1 function1 = this.function;
+        int i = QuabeLioFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+}

@@ -1,0 +1,21 @@
+package app.seamless.tasks;
+
+import android.view.View;
+
+import com.cashfree.pg.ui.hidden.seamless.CFDropSeamlessActivity;
+
+public final class ShowProgressTask implements Runnable {
+    public final CFDropSeamlessActivity activity;
+
+    /**
+     * Touches a view field, so it is posted through runOnUiThread.
+     */
+    @Override
+    public final void run() {
+        activity.n.setVisibility(View.VISIBLE);
+    }
+
+    public ShowProgressTask(CFDropSeamlessActivity activity) {
+        this.activity = activity;
+    }
+}

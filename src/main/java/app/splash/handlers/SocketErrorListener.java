@@ -1,0 +1,17 @@
+package app.splash.handlers;
+
+import io.socket.emitter.Emitter;
+
+public final class SocketErrorListener implements Emitter.Listener {
+
+    /**
+     * Holds no state, so one shared instance serves every socket.
+     */
+    public static final SocketErrorListener INSTANCE = new SocketErrorListener();
+
+    @Override
+    public final void call(Object... args) {
+        String message = "Socket:--> Error " + args;
+        System.out.println(message);
+    }
+}

@@ -1,0 +1,23 @@
+package app.trivia.ui.nav;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * LiveData observer that passes every emitted value straight to the callback.
+ */
+public final class InviteSendObserver implements Observer {
+
+    public final Function1 callback;
+
+    public InviteSendObserver(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        Function1 function = this.callback;
+        function.invoke(value);
+    }
+}

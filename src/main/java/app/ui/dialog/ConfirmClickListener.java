@@ -1,0 +1,28 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import app.billing.UtilKt;
+
+/**
+ * Invokes sendMessageAction directly.
+ */
+public final class ConfirmClickListener implements View.OnClickListener {
+    public final ConnectDialog owner;
+
+    public ConfirmClickListener(ConnectDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ConnectDialog owner = this.owner;
+        int flags = ConnectDialog.NO_FLAGS;
+        i.u.c.Intrinsics.checkNotNullParameter(owner, "this$0");
+        i.u.c.Intrinsics.checkNotNullExpressionValue(view, "it");
+        UtilKt.preventDoubleTap(view);
+        // sendMessageAction is not null-checked, and unlike the other action listeners no n() call
+        // follows.
+        owner.sendMessageAction.invoke();
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import app.ui.binding.PreferenceFilterBinding;
+import com.brirafen.app.data.model.applicationFields.Faith;
+import com.brirafen.app.data.response.subscriptions.select.SelectSearchList;
+import com.neetho.app.R;
+
+import java.util.ArrayList;
+
+/**
+ * Fills a list picker with faith names taken from the select view model's search list, then shows
+ * it.
+ */
+public final class FaithPickClickListener implements View.OnClickListener {
+    public final PreferenceFilterBinding $this_with;
+    public final SelectFilterFragment fragment;
+
+    public FaithPickClickListener(SelectFilterFragment fragment, PreferenceFilterBinding preferenceFilterBinding) {
+        this.fragment = fragment;
+        this.$this_with = preferenceFilterBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SelectFilterFragment fragment = this.fragment;
+        PreferenceFilterBinding preferenceFilterBinding = this.$this_with;
+        int flags = SelectFilterFragment.DEFAULT_FLAGS;
+        i.u.c.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        i.u.c.Intrinsics.checkNotNullParameter(preferenceFilterBinding, "$this_with");
+        // Taps before the fragment is initialized are ignored entirely, and the double-tap guard
+        // is skipped too.
+        if (fragment.initialized) {
+            i.u.c.Intrinsics.checkNotNullExpressionValue(view, "it");
+            app.billing.UtilKt.preventDoubleTap(view);
+            ListPickerDialog genericListDialog = fragment.getGenericListDialog();
+            genericListDialog.iconRes = R.drawable.blob_faith;
+            genericListDialog.setTitle("Faith");
+            SelectSearchList selectSearchList = fragment.getSelectViewModel().searchList;
+            Iterable faiths;
+            ArrayList<String> list;
+            if (selectSearchList != null && (faiths = selectSearchList.getFaiths()) != null) {
+                // Names keep the order returned by getFaiths(). The item callback gets the
+                // fragment, the binding and this dialog.
+                list = new ArrayList<>(d.g.a.e.t.d_2.G(faiths, 10));
+                for (Faith faith : (Iterable<Faith>) faiths) {
+                    list.add(faith.getName());
+                }
+            } else {
+                list = null;
+            }
+            // If the search list or its faith list is null, this throws instead of showing an
+            // empty picker.
+            i.u.c.Intrinsics.checkNotNull(list);
+            genericListDialog.setItems(list);
+            genericListDialog.onItemClick = new SelectFilterFragment$FaithPickCallback(fragment, preferenceFilterBinding, genericListDialog);
+            c.q.b.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+            i.u.c.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+            app.billing.UtilKt.showDialogSafely(genericListDialog, childFragmentManager, "Faith");
+        }
+    }
+}

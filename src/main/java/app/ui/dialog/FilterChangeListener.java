@@ -1,0 +1,8 @@
+package app.ui.dialog;
+
+public interface FilterChangeListener {
+    /**
+     * It receives the whole filter fragment rather than separate filter values.
+     */
+    void onFilterChanged(SelectFilterFragment filters);
+}

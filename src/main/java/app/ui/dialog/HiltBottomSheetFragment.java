@@ -1,0 +1,98 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import c.u.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import e.a.a.f.c.FragmentComponentManager;
+import e.a.b.GeneratedComponentManager;
+
+/**
+ * Hilt base for a bottom sheet. Its inject() works only when the runtime instance is a
+ * SelectFilterFragment.
+ */
+public abstract class HiltBottomSheetFragment extends d.g.a.e.h.e_2 implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
+    public boolean contextInjected;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return d.g.a.e.t.d_2.M0(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach, and with no injected context, callers get null rather than a wrapper
+        // around a null base.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned so that views it inflates see the fragment-scoped context.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextInjected = d.g.a.e.t.d_2.Z0(super.getContext());
+        }
+    }
+
+    // Runs the Hilt member injection only once.
+    public void inject() {
+        // Both onAttach overloads reach this point, and the flag limits injection to one pass. A
+        // subclass other than SelectFilterFragment fails the cast.
+        if (!this.injected) {
+            this.injected = true;
+            ((FilterChangeListener) generatedComponent()).onFilterChanged((SelectFilterFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        boolean sameActivity = true;
+        Context context = this.contextWrapper;
+        // The flag turns false when a wrapper already exists for a different activity.
+        if (context != null && FragmentComponentManager.findActivity(context) != activity) {
+            sameActivity = false;
+        }
+        d.g.a.e.t.d_2.D(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+}

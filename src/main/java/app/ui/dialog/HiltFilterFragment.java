@@ -1,0 +1,90 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base for FilterFragment. It builds its component lazily and injects once.
+ */
+public abstract class HiltFilterFragment extends c.q.b.v implements e.a.b.b_2 {
+    public ContextWrapper hiltContext;
+    public boolean contextInjected;
+    public volatile e.a.a.f.c.f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object e() {
+        // Double-checked locking; the volatile field lets other threads see the manager only after
+        // it is fully built.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new e.a.a.f.c.f_2(this);
+                }
+            }
+        }
+        return componentManager.e();
+    }
+
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+        ensureContext();
+        return hiltContext;
+    }
+
+    @Override
+    public c.u.b1.b_2 getDefaultViewModelProviderFactory() {
+        return d.g.a.e.t.d_2.M0(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    public final void ensureContext() {
+        // Built once and cached, so a later attach reuses it. That is why onAttach(Activity)
+        // checks the activity.
+        if (hiltContext == null) {
+            hiltContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextInjected = d.g.a.e.t.d_2.Z0(super.getContext()); // must use super.getContext()
+        }
+    }
+
+    public void inject() {
+        if (!injected) {
+            // The flag is set before injecting, so repeated attaches and both onAttach overloads
+            // inject only once.
+            injected = true;
+            ((FilterFragment_GeneratedInjector) this.e()).injectFilterFragment((FilterFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A cached wrapper must belong to this same activity; attaching to another one fails this
+        // check.
+        d.g.a.e.t.d_2.D(hiltContext == null || e.a.a.f.c.f_2.b(hiltContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        inject();
+    }
+}

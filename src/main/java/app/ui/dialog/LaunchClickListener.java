@@ -1,0 +1,19 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Starts RateAppLaunchCoroutine on the scope from c.u.q.b(dialog). Every click starts another one.
+ */
+public final class LaunchClickListener implements View.OnClickListener {
+    public final RateAppDialog dialog;
+
+    public LaunchClickListener(RateAppDialog rateAppDialog) {
+        this.dialog = rateAppDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        c.u.q.b(dialog).b(new RateAppLaunchCoroutine(dialog, null));
+    }
+}

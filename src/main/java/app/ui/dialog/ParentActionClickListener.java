@@ -1,0 +1,22 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import app.billing.UtilKt;
+
+/**
+ * parentAction is invoked without a null check, so it must be set before any click.
+ */
+public final class ParentActionClickListener implements View.OnClickListener {
+    public final FilterFragment fragment;
+
+    public ParentActionClickListener(FilterFragment filterFragment) {
+        this.fragment = filterFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        UtilKt.onViewClicked(view);
+        fragment.parentAction.invoke();
+    }
+}

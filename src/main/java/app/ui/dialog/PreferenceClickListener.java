@@ -1,0 +1,34 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import app.ui.binding.PreferenceFilterBinding;
+
+/**
+ * Opens the country dialog for the captured binding.
+ */
+public final class PreferenceClickListener implements View.OnClickListener {
+    public final PreferenceFilterBinding $this_with;
+    public final SelectFilterFragment fragment;
+
+    public PreferenceClickListener(SelectFilterFragment fragment, PreferenceFilterBinding preferenceFilterBinding) {
+        this.fragment = fragment;
+        this.$this_with = preferenceFilterBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SelectFilterFragment fragment = this.fragment;
+        PreferenceFilterBinding preferenceFilterBinding = this.$this_with;
+        int flags = SelectFilterFragment.DEFAULT_FLAGS;
+        i.u.c.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        i.u.c.Intrinsics.checkNotNullParameter(preferenceFilterBinding, "$this_with");
+        // Taps before the fragment is initialized are ignored, with no double-tap guard applied.
+        if (fragment.initialized) {
+            i.u.c.Intrinsics.checkNotNullExpressionValue(view, "it");
+            app.billing.UtilKt.preventDoubleTap(view);
+            // Passes the binding captured at construction, not fragment.binding.
+            fragment.showCountryDialog(preferenceFilterBinding);
+        }
+    }
+}

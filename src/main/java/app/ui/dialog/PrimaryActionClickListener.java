@@ -1,0 +1,31 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Runs the fragment's secondActionCallback, if one is set, and then n(). The name does not match
+ * the callback it uses.
+ */
+public final class PrimaryActionClickListener implements View.OnClickListener {
+    public final ActionSheetDialogFragment fragment;
+
+    public PrimaryActionClickListener(ActionSheetDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionSheetDialogFragment fragment = this.fragment;
+        int defaultValue = ActionSheetDialogFragment.DEFAULT_VALUE;
+        i.u.c.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        i.u.c.Intrinsics.checkNotNullExpressionValue(view, "it");
+        app.billing.UtilKt.preventDoubleTap(view);
+        // The callback may be null. n() is called either way, and only after the callback has
+        // returned.
+        i.u.b.Function0<i.Unit> callback = fragment.secondActionCallback;
+        if (callback != null) {
+            callback.invoke();
+        }
+        fragment.n();
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+
+import app.billing.UtilKt;
+import com.brirafen.app.viewmodels.PremiumDialogViewModel;
+
+/**
+ * Starts a purchase restore and routes the result to RestorePurchaseCallback.
+ */
+public final class RestorePurchaseClickListener implements View.OnClickListener {
+    public final PremiumDialogFragment fragment;
+
+    public RestorePurchaseClickListener(PremiumDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PremiumDialogFragment fragment = this.fragment;
+        int defaultValue = PremiumDialogFragment.DEFAULT_VALUE;
+        i.u.c.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        i.u.c.Intrinsics.checkNotNullExpressionValue(view, "it");
+        UtilKt.preventDoubleTap(view);
+        // Every tap issues a new restore request and registers a new observer on its result.
+        LiveData restoreData = c.u.q.a(((PremiumDialogViewModel) fragment.premiumViewModel.getValue()).repository.restorePurchase(), null, 0L, 3);
+        c.u.LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+        RestorePurchaseCallback callback = new RestorePurchaseCallback(fragment);
+        // Observation is tied to the view lifecycle, so results that arrive after the view is
+        // destroyed are not delivered.
+        restoreData.observe(viewLifecycleOwner, new RestoreResultObserver(callback));
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+
+import c.u.LifecycleOwner;
+import com.brirafen.app.viewmodels.SelectDialogViewModel;
+
+/**
+ * Each click builds a new restore LiveData and a new observer. Observing with the view lifecycle
+ * owner drops the observer once the dialog's view is destroyed.
+ */
+public final class RestorePurchaseClickListener2 implements View.OnClickListener {
+    public final SelectDialog dialog;
+
+    public RestorePurchaseClickListener2(SelectDialog selectDialog) {
+        this.dialog = selectDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        LiveData data = c.u.q.a(((SelectDialogViewModel) dialog.viewModelLazy.getValue()).repository.restorePurchase(), null, 0L, 3);
+        LifecycleOwner viewLifecycleOwner = dialog.getViewLifecycleOwner();
+        RestorePurchaseCallback callback = new RestorePurchaseCallback(dialog);
+        data.observe(viewLifecycleOwner, new RestorePurchaseObserver(callback));
+    }
+}

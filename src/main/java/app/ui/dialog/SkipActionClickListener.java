@@ -1,0 +1,31 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import app.billing.UtilKt;
+
+/**
+ * Runs onActionClick, if set, then always calls n().
+ */
+public final class SkipActionClickListener implements View.OnClickListener {
+    public final ProfileDisabledDialogFragment owner;
+
+    public SkipActionClickListener(ProfileDisabledDialogFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ProfileDisabledDialogFragment owner = this.owner;
+        int defaultValue = ProfileDisabledDialogFragment.DEFAULT_VALUE;
+        i.u.c.Intrinsics.checkNotNullParameter(owner, "this$0");
+        i.u.c.Intrinsics.checkNotNullExpressionValue(view, "it");
+        UtilKt.preventDoubleTap(view);
+        // A null callback is skipped. n() still runs, and only after the callback has returned.
+        i.u.b.Function0<i.Unit> callback = owner.onActionClick;
+        if (callback != null) {
+            callback.invoke();
+        }
+        owner.n();
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import app.billing.UtilKt;
+import i.Unit;
+import i.u.b.Function0;
+
+/**
+ * Runs tertiaryAction if it is set, then n(). n() is reached even with no action.
+ */
+public final class TertiaryClickListener implements View.OnClickListener {
+    public final TwoButtonNoTitleDialogFragment dialog;
+
+    public TertiaryClickListener(TwoButtonNoTitleDialogFragment twoButtonNoTitleDialogFragment) {
+        this.dialog = twoButtonNoTitleDialogFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        UtilKt.onViewClicked(view);
+        Function0<Unit> action = dialog.tertiaryAction;
+        if (action != null) {
+            action.invoke();
+        }
+        dialog.n();
+    }
+}

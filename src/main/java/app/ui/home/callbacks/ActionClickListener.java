@@ -1,0 +1,27 @@
+package app.ui.home.callbacks;
+
+import android.view.View;
+
+import app.billing.UtilKt;
+import i.u.c.Intrinsics;
+
+/**
+ * Opens the fragment's link through openUrl once the double-tap guard has run.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+   public final DiscoverFragment host;
+
+   @Override
+   public final void onClick(View view) {
+      DiscoverFragment fragment = this.host;
+      int zero = DiscoverFragment.ZERO;
+      Intrinsics.f(fragment, "this$0");
+      Intrinsics.e(view, "it");
+      UtilKt.preventDoubleTap(view);
+      fragment.openUrl();
+   }
+
+   public ActionClickListener(DiscoverFragment host) {
+      this.host = host;
+   }
+}

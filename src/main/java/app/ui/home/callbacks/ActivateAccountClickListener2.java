@@ -1,0 +1,44 @@
+package app.ui.home.callbacks;
+
+import android.view.View;
+
+import app.billing.UtilKt;
+import app.ui.dialog.GenericBottomDialog;
+
+/**
+ * On tap, shows the reactivation dialog, setting its title, message, button text and action again
+ * each time.
+ */
+public final class ActivateAccountClickListener2 implements View.OnClickListener {
+    public final DiscoverFragment owner;
+
+    public ActivateAccountClickListener2(DiscoverFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DiscoverFragment this$0 = this.owner;
+        int i3 = DiscoverFragment.m;
+        i.u.c.k_2.f(this$0, "this$0");
+        i.u.c.k_2.e(view, "it");
+        UtilKt.preventDoubleTap(view);
+        GenericBottomDialog genericBottomDialog = this$0.activateAccountDialog;
+        if (genericBottomDialog != null) {
+            genericBottomDialog.setTitle("Activate");
+            genericBottomDialog.setMessage("You are not visible to other members since you deactivated your account. Would you like to reactivate and be discovered by other members?");
+            genericBottomDialog.setButtonText("Yes");
+            // A new ActivateAccountAction is attached on every tap, replacing the previous one.
+            genericBottomDialog.onButtonClick = new ActivateAccountAction(this$0);
+            c.q.b.f0 childFragmentManager = this$0.getChildFragmentManager();
+            i.u.c.k_2.e(childFragmentManager, "childFragmentManager");
+            // Shown on the child fragment manager under the tag "Activate Account Dialog".
+            UtilKt.showDialogSafely(genericBottomDialog, childFragmentManager, "Activate Account Dialog");
+            return;
+        }
+        // Reached only when activateAccountDialog is null. The throw null then raises
+        // NullPointerException.
+        i.u.c.k_2.m("activateAccountDialog");
+        throw null;
+    }
+}

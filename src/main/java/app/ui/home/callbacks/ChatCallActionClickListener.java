@@ -1,0 +1,34 @@
+package app.ui.home.callbacks;
+
+import android.view.View;
+
+import app.billing.UtilKt;
+
+import com.brirafen.app.ui.home.ChatFragment;
+
+import i.u.c.Intrinsics;
+
+/**
+ * Opens the subscription screen on tap, but only while showErrors is set on the chat fragment.
+ */
+public final class ChatCallActionClickListener implements View.OnClickListener {
+    public final ChatFragment chatFragment;
+
+    public ChatCallActionClickListener(ChatFragment chatFragment) {
+        this.chatFragment = chatFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ChatFragment chatFragment = this.chatFragment;
+        int marker = ChatFragment.clinitMarker;
+        Intrinsics.checkNotNullParameter(chatFragment, "this$0");
+        if (chatFragment.showErrors) {
+            Intrinsics.checkNotNullExpressionValue(view, "it");
+            // Only taps that pass the flag check reach preventDoubleTap. Ignored taps leave the
+            // view untouched.
+            UtilKt.preventDoubleTap(view);
+            chatFragment.openSubscription();
+        }
+    }
+}

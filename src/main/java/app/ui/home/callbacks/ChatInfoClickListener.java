@@ -1,0 +1,28 @@
+package app.ui.home.callbacks;
+
+import android.view.View;
+
+import app.billing.UtilKt;
+import com.brirafen.app.ui.home.ChatFragment;
+import i.u.c.Intrinsics;
+
+/**
+ * Calls toggleInfoSection on each tap that gets past the double-tap guard.
+ */
+public final class ChatInfoClickListener implements View.OnClickListener {
+   public final ChatFragment host;
+
+   @Override
+   public final void onClick(View view) {
+      ChatFragment fragment = this.host;
+      int initialCount = ChatFragment.initialCount;
+      Intrinsics.f(fragment, "this$0");
+      Intrinsics.e(view, "it");
+      UtilKt.preventDoubleTap(view);
+      fragment.toggleInfoSection();
+   }
+
+   public ChatInfoClickListener(ChatFragment host) {
+      this.host = host;
+   }
+}

@@ -1,0 +1,25 @@
+package app.ui.home.callbacks;
+
+import c.u.m0;
+import com.brirafen.app.ui.home.ChatFragment;
+import i.u.b.Function1;
+import i.u.c.Intrinsics;
+
+/**
+ * Observer for the chat screen that forwards each value unchanged to the stored callback.
+ */
+public final class ChatObserver3 implements m0 {
+   public final Function1 callback;
+
+   @Override
+   public final void a(Object value) {
+      Function1 callback = this.callback;
+      int initialCount = ChatFragment.initialCount;
+      Intrinsics.f(callback, "$tmp0");
+      callback.invoke(value);
+   }
+
+   public ChatObserver3(Function1 callback) {
+      this.callback = callback;
+   }
+}

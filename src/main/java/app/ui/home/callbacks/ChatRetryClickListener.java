@@ -1,0 +1,28 @@
+package app.ui.home.callbacks;
+
+import android.view.View;
+
+import com.brirafen.app.ui.home.ChatFragment;
+
+import app.billing.UtilKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * After the double-tap guard, a click clears the reply state in the chat fragment.
+ */
+public final class ChatRetryClickListener implements View.OnClickListener {
+   public final ChatFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+
+        ChatFragment this$0 = fragment;
+        int initialPosition = ChatFragment.initialPosition;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        UtilKt.preventDoubleTap(view);
+        this$0.clearReply();
+    }
+
+    public ChatRetryClickListener(ChatFragment chatFragment) {this.fragment = chatFragment;}
+}

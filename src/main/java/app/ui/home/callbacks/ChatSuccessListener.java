@@ -1,0 +1,30 @@
+package app.ui.home.callbacks;
+
+import com.brirafen.app.ui.home.ChatFragment;
+
+import d.g.a.d.m.OnSuccessListener;
+
+import i.u.b.Function1;
+
+import i.u.c.Intrinsics;
+
+/**
+ * Success listener that passes the task result straight to the wrapped function. Failures never
+ * reach it.
+ */
+public final class ChatSuccessListener implements OnSuccessListener {
+    public final Function1 function;
+
+    public ChatSuccessListener(Function1 function) {
+        this.function = function;
+    }
+
+    @Override // d.g.a.d.m.OnSuccessListener
+    public final void onSuccess(Object result) {
+        Function1 function = this.function;
+        int marker = ChatFragment.clinitMarker;
+        // Throws if this was constructed with a null function.
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(result);
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.home.callbacks;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import app.billing.UtilKt;
+import com.neetho.app.R;
+import i.u.c.Intrinsics;
+
+/**
+ * Opens profile editing with an empty bundle; taps are ignored while canNavigate is false.
+ */
+public final class EditProfileClickListener implements View.OnClickListener {
+   public final MenuFragment host;
+
+   @Override
+   public final void onClick(View view) {
+      MenuFragment fragment = this.host;
+      int initialPosition = MenuFragment.INITIAL_POSITION;
+      Intrinsics.f(fragment, "this$0");
+      if (fragment.canNavigate) {
+         Intrinsics.e(view, "it");
+         UtilKt.preventDoubleTap(view);
+         NavController navController = fragment.navController;
+         // navController must be set before the click; otherwise this branch always ends in an
+         // exception.
+         if (navController != null) {
+            navController.e(R.id.start_edit_profile, new Bundle(), null);
+         } else {
+            Intrinsics.m("navController");
+            throw null;
+         }
+      }
+   }
+
+   public EditProfileClickListener(MenuFragment host) {
+      this.host = host;
+   }
+}

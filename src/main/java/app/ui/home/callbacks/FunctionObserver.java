@@ -1,0 +1,26 @@
+package app.ui.home.callbacks;
+
+import c.u.Observer;
+
+import i.u.b.Function1;
+
+import i.u.c.Intrinsics;
+
+/**
+ * Observer that forwards every value, as is, to the wrapped function.
+ */
+public final class FunctionObserver implements Observer {
+    public final Function1 function;
+
+    public FunctionObserver(Function1 function) {
+        this.function = function;
+    }
+
+    @Override // c.u.Observer
+    public final void onChanged(Object obj) {
+        Function1 function = this.function;
+        // Throws if this was constructed with a null function.
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(obj);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.home.callbacks;
+
+import android.view.View;
+
+import app.billing.UtilKt;
+
+/**
+ * Runs handleClick on tap only while clicksEnabled is true. Otherwise the tap does nothing.
+ */
+public final class GuardedClickListener implements View.OnClickListener {
+    public final AccountFragment owner;
+
+    public GuardedClickListener(AccountFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AccountFragment this$0 = this.owner;
+        int i3 = AccountFragment.m;
+        i.u.c.k_2.f(this$0, "this$0");
+        if (this$0.clicksEnabled) {
+            i.u.c.k_2.e(view, "it");
+            UtilKt.preventDoubleTap(view);
+            this$0.handleClick();
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.ui.home.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+import c.u.ViewModelProvider;
+
+import com.brirafen.app.ui.home.ChatFragment;
+
+import d.g.a.e.t.d_2;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import e.a.a.f.c.FragmentComponentManager;
+
+import e.a.b.GeneratedComponentManager;
+
+/**
+ * Base class for ChatFragment. It builds the dependency component lazily and injects the fragment
+ * once when attached.
+ */
+public abstract class HiltChatFragmentBase extends Fragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
+    public boolean contextCreated;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    public HiltChatFragmentBase() {
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    public HiltChatFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    /**
+     * The wrapper is created only once. Later calls keep the first wrapper.
+     */
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextCreated = d_2.Z0(super.getContext());
+        }
+    }
+
+    @Override // e.a.b.GeneratedComponentManager
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field lets later calls skip the lock, and the inner
+        // check stops two threads from creating two managers.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // Before attach, with no wrapper created yet, this returns null like a detached fragment.
+        if (super.getContext() == null && !this.contextCreated) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return d_2.M0(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void injectFragment() {
+        // The flag makes injection run only once, even though both onAttach overloads call this.
+        if (!this.injected) {
+            this.injected = true;
+            ((ChatFragmentComponent) generatedComponent()).onChatFragmentReady((ChatFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        injectFragment();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        // Inflated views get a context wrapped around this fragment, so they can reach its
+        // component.
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Always passes on first attach. After that it fails if the wrapper's activity differs
+        // from the new activity.
+        d_2.D(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        injectFragment();
+    }
+}

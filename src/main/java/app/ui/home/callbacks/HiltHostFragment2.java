@@ -1,0 +1,99 @@
+package app.ui.home.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+import c.u.b1;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * Base class for InvitesFragment. injectIfNeeded casts this to InvitesFragment, so any other
+ * subclass throws ClassCastException.
+ */
+public abstract class HiltHostFragment2 extends Fragment implements e.a.b.b_2 {
+    public ContextWrapper contextWrapper;
+    public boolean contextNeedsFallback;
+    public volatile e.a.a.f.c.f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injectionDone = false;
+
+    public HiltHostFragment2(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final Object e() {
+        // Double-checked locking under componentLock. The volatile field publishes the manager, so
+        // only one is ever created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new e.a.a.f.c.f_2(this);
+                }
+            }
+        }
+        return this.componentManager.e();
+    }
+
+    @Override
+    public Context getContext() {
+        // With no base context and no fallback flag, returns null instead of building a wrapper.
+        if (super.getContext() == null && !this.contextNeedsFallback) {
+            return null;
+        }
+        this.ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public b1.b_2 getDefaultViewModelProviderFactory() {
+        return d.g.a.e.t.d_2.M0(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureContextWrapper() {
+        // Built once and then reused. contextNeedsFallback is computed only at that moment.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextNeedsFallback = d.g.a.e.t.d_2.Z0(super.getContext());
+        }
+    }
+
+    public void injectIfNeeded() {
+        // The flag is set before the call, so both onAttach overloads run it only once.
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            ((MessageVisitor) this.e()).onMessageReady((InvitesFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.ensureContextWrapper();
+        this.injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned into a fragment wrapper, so views inflated here get that wrapper
+        // as context.
+        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // The condition always holds on the first attach, when no wrapper exists yet.
+        d.g.a.e.t.d_2.D(contextWrapper == null || e.a.a.f.c.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureContextWrapper();
+        this.injectIfNeeded();
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.home.callbacks;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.brirafen.app.ui.home.HomeFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles an activity result for HomeFragment and only acts on success.
+ */
+public final class HomeActivityResultListener implements ActivityResultCallback {
+
+    public final HomeFragment fragment;
+
+    @Override
+    public final void onActivityResult(Object result) {
+
+        HomeFragment this$0 = fragment;
+        ActivityResult activityResult = (ActivityResult) result;
+        int initialPosition = HomeFragment.initialPosition;
+
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // -1 is Activity.RESULT_OK; a cancelled or any other result never requests location.
+        if (activityResult.getResultCode() == -1) {
+            this$0.requestLocation();
+        }
+    }
+
+    public HomeActivityResultListener(HomeFragment homeFragment) {this.fragment = homeFragment;}
+}

@@ -1,0 +1,37 @@
+package app.ui.home.callbacks;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.binding.InvitesBinding;
+
+import com.brirafen.app.viewmodels.HomeViewModel;
+
+import i.u.c.Intrinsics;
+
+/**
+ * Swipe-to-refresh handler for the invites list. The spinner is cleared right away, not when the
+ * reload finishes.
+ */
+public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final InvitesFragment invitesFragment;
+
+    public HomeRefreshListener(InvitesFragment invitesFragment) {
+        this.invitesFragment = invitesFragment;
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
+        InvitesFragment invitesFragment = this.invitesFragment;
+        int marker = InvitesFragment.clinitMarker;
+        Intrinsics.checkNotNullParameter(invitesFragment, "this$0");
+        HomeViewModel.Loader invitesLoader = invitesFragment.getHomeViewModel().invitesLoader;
+        // While invitesLoader is still null, no reload happens and the spinner is still cleared.
+        if (invitesLoader != null) {
+            invitesLoader.reload();
+        }
+        InvitesBinding invitesBinding = invitesFragment.binding;
+        // Throws NullPointerException if the fragment's binding is null.
+        Intrinsics.checkNotNull(invitesBinding);
+        invitesBinding.swipeRefresh.setRefreshing(false);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.home.callbacks;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.billing.UtilKt;
+import com.neetho.app.R;
+import i.u.c.Intrinsics;
+
+/**
+ * Opens the preferences screen with an empty argument bundle once the double-tap guard has run.
+ */
+public final class InviteSettingsClickListener implements View.OnClickListener {
+   public final DiscoverFragment host;
+
+   @Override
+   public final void onClick(View view) {
+      DiscoverFragment fragment = this.host;
+      int zero = DiscoverFragment.ZERO;
+      Intrinsics.f(fragment, "this$0");
+      Intrinsics.e(view, "it");
+      UtilKt.preventDoubleTap(view);
+      fragment.getNavController().e(R.id.startPreferencesFragment, new Bundle(), null);
+   }
+
+   public InviteSettingsClickListener(DiscoverFragment host) {
+      this.host = host;
+   }
+}

@@ -1,0 +1,49 @@
+package app.ui.home.callbacks
+
+import android.os.Bundle
+import com.neetho.app.R
+
+class InvitesItemClickAction(private val fragment: InvitesFragment) : (Any?) -> Unit {
+
+    override fun invoke(position: Any?) {
+        // position must be a Number, or the cast throws. It is read from users, not from invites.
+        val position = (position as Number).toInt()
+        if (fragment.showErrors) {
+            // Without isOpen or isActive, the tap opens the subscription screen at position 1
+            // instead of the profile.
+            if (fragment.getHomeViewModel().isOpen || fragment.getHomeViewModel().isActive) {
+                // invitesResponse must be non-null, and position must be within users, or this
+                // throws.
+                val invitesResponse = fragment.getHomeViewModel().invitesResponse!!
+                val profile = invitesResponse.users[position]
+                fragment.getHomeViewModel().profile = profile
+                val homeViewModel = fragment.getHomeViewModel()
+                val invitesResponse2 = fragment.getHomeViewModel().invitesResponse!!
+                val reportOptions = invitesResponse2.report_options
+                homeViewModel.setReportOptions(reportOptions)
+                val ref = profile.general_information.ref
+                val navController = fragment.navController
+                val bundle = Bundle()
+                // Unlike the open-invite path, this sends isLikedUser true, reply_id 0 and the
+                // tapped position as invitesProfilePosition.
+                bundle.putBoolean("sendInvite", false)
+                bundle.putBoolean("ownProfile", false)
+                bundle.putBoolean("isConnection", true)
+                bundle.putString("refId", ref)
+                bundle.putInt("conversationId", -1)
+                bundle.putBoolean("isFromInvites", true)
+                bundle.putBoolean("isLikedUser", true)
+                bundle.putInt("reply_id", 0)
+                bundle.putInt("invitesProfilePosition", position)
+                bundle.putBoolean("isFromSelect", false)
+                bundle.putInt("position", 0)
+                navController.navigate(R.id.start_view_profile, bundle, null)
+            } else {
+                val navController = fragment.navController
+                val bundle = Bundle()
+                bundle.putInt("position", 1)
+                navController.navigate(R.id.buy_subscription, bundle, null)
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.home.callbacks;
+
+import android.view.View;
+
+import app.billing.UtilKt;
+
+/**
+ * Each tap starts a new coroutine, and photoJob keeps a reference only to the latest one.
+ */
+public final class LaunchClickListener implements View.OnClickListener {
+    public final DiscoverFragment owner;
+
+    public LaunchClickListener(DiscoverFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DiscoverFragment this$0 = this.owner;
+        int i2 = DiscoverFragment.m;
+        i.u.c.k_2.f(this$0, "this$0");
+        i.u.c.k_2.e(view, "it");
+        UtilKt.preventDoubleTap(view);
+        // The earlier photoJob reference is overwritten here on every tap.
+        this$0.photoJob = d.g.a.e.t.d_2.e1(c.u.q.b(this$0), null, null, new ConnectProfileCoroutine2(this$0, null), 3, null);
+    }
+}

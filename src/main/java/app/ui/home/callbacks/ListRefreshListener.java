@@ -1,0 +1,36 @@
+package app.ui.home.callbacks;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.binding.SearchListBinding;
+
+import i.u.c.Intrinsics;
+
+/**
+ * Pull-to-refresh handler for the account list. It stops the spinner right after starting the
+ * refresh.
+ */
+public final class ListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final AccountFragment accountFragment;
+
+    public ListRefreshListener(AccountFragment accountFragment) {
+        this.accountFragment = accountFragment;
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
+        AccountFragment accountFragment = this.accountFragment;
+        int marker = AccountFragment.clinitMarker;
+        Intrinsics.checkNotNullParameter(accountFragment, "this$0");
+        // The list refreshes only when a binding exists. Otherwise only the cached
+        // selectListResponse is dropped.
+        if (accountFragment.binding != null) {
+            accountFragment.refreshList(false);
+        } else {
+            accountFragment.getHomeViewModel().selectListResponse = null;
+        }
+        SearchListBinding searchListBinding = accountFragment.binding;
+        Intrinsics.checkNotNull(searchListBinding);
+        searchListBinding.swipeRefresh.setRefreshing(false);
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.home.callbacks;
+
+import c.a.j.ActivityResultCallback;
+
+import c.k.c.ContextCompat;
+
+import com.brirafen.app.ui.home.HomeFragment;
+
+import i.u.c.Intrinsics;
+
+import java.util.Map;
+
+/**
+ * Handles the location permission result by re-checking the current permission state, not by
+ * reading the result map.
+ */
+public final class LocationPermissionCallback implements ActivityResultCallback {
+    public final HomeFragment homeFragment;
+
+    public LocationPermissionCallback(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+
+    @Override // c.a.j.ActivityResultCallback
+    public final void onActivityResult(Object result) {
+        HomeFragment homeFragment = this.homeFragment;
+        Map permissions = (Map) result;
+        int marker = HomeFragment.clinitMarker;
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        // 0 is PERMISSION_GRANTED. Fine location is checked first, and either fine or coarse
+        // counts as granted.
+        if (ContextCompat.checkSelfPermission(homeFragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            homeFragment.onLocationGranted();
+            return;
+        }
+        if (ContextCompat.checkSelfPermission(homeFragment.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            homeFragment.onLocationGranted();
+        } else if (ContextCompat.checkSelfPermission(homeFragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == -1) {
+            homeFragment.onLocationDenied();
+        } else if (ContextCompat.checkSelfPermission(homeFragment.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == -1) {
+            homeFragment.onLocationDenied();
+        } else {
+            homeFragment.onLocationDenied();
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui.home.callbacks;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import app.ui.binding.MatchesBinding;
+import app.chat.adapter.MatchesAdapter;
+import com.brirafen.app.data.response.home.chat.CombinedMatchesResponse;
+import com.brirafen.app.data.response.home.chat.Conversations;
+import com.brirafen.app.viewmodels.MatchesViewModel;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+
+/**
+ * Shows the header title past a scroll offset and loads the next matches page at the bottom of the
+ * list.
+ */
+public final class MatchesScrollListener implements View.OnScrollChangeListener {
+    public final int scrollThreshold;
+    public final MatchesFragment fragment;
+
+    @Override
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+
+        int scrollThreshold = this.scrollThreshold;
+        MatchesFragment this$0 = this.fragment;
+        int initialPosition = MatchesFragment.initialPosition;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden title keeps its space.
+        if (scrollY > scrollThreshold) {
+            MatchesBinding matchesBinding = this$0.binding;
+            Intrinsics.checkNotNull(matchesBinding);
+            matchesBinding.headerTitle.setVisibility(0);
+        } else {
+            MatchesBinding matchesBinding = this$0.binding;
+            Intrinsics.checkNotNull(matchesBinding);
+            matchesBinding.headerTitle.setVisibility(4);
+        }
+        // Exact match only: bottom 1800 plus scrollY 600 gives 2400, which must equal the list
+        // height; one pixel off loads nothing.
+        int scrolledBottom = view.getBottom() + scrollY;
+        MatchesBinding listBinding = this$0.binding;
+        Intrinsics.checkNotNull(listBinding);
+        // Reached the end of the list: either stop the progress row or load the next page
+        if (scrolledBottom == listBinding.matchesList.getHeight()) {
+            CombinedMatchesResponse combinedMatchesResponse = this$0.getHomeViewModel().combinedMatches;
+            Conversations conversations;
+            // A missing response or missing conversations counts as not the last page, so another
+            // page is requested.
+            boolean isLastPage = combinedMatchesResponse != null
+                    && (conversations = combinedMatchesResponse.getConversations()) != null
+                    && this$0.currentPage == conversations.getTotalPages();
+
+            if (isLastPage) {
+                MatchesAdapter matchesAdapter = this$0.matchesAdapter;
+                if (matchesAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("matchesAdapter");
+                    throw null;
+                }
+                // On the last page the progress row is dropped.
+                matchesAdapter.showProgress = false;
+                matchesAdapter.notifyDataSetChanged();
+            } else {
+                // The counter advances before the request, so the next bottom hit asks for the
+                // following page even if this one fails.
+                int nextPage = this$0.currentPage + 1;
+                this$0.currentPage = nextPage;
+                MatchesAdapter matchesAdapter = this$0.matchesAdapter;
+                if (matchesAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("matchesAdapter");
+                    throw null;
+                }
+                // Page 3 of 5 keeps the progress row, page 5 of 5 hides it; the matches response
+                // must hold conversations here.
+                matchesAdapter.showProgress = nextPage != this$0.getMatchesResponse().getConversations().getTotalPages();
+                MatchesViewModel matchesViewModel = this$0.getMatchesViewModel();
+                int currentPage = this$0.currentPage;
+                Pair[] params = new Pair[1];
+                String page = String.valueOf(currentPage);
+                params[0] = new Pair<>("page", page);
+                // The query has a single entry, for example page=3.
+                HashMap query = MapsKt.hashMapOf(params);
+                LiveData matches = c.u.q.a(matchesViewModel.repository.getMatches(query), null, 0L, 3);
+                LifecycleOwner viewLifecycleOwner = this$0.getViewLifecycleOwner();
+                MatchesPageResultHandler resultHandler = new MatchesPageResultHandler(this$0);
+                // Delivery follows the view lifecycle; every page request adds another observer.
+                matches.observe(viewLifecycleOwner, new MatchesListObserver(resultHandler));
+            }
+        }
+    }
+
+    public MatchesScrollListener(int scrollThreshold, MatchesFragment matchesFragment) {
+        this.scrollThreshold = scrollThreshold;
+        this.fragment = matchesFragment;
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.ui.home.callbacks
+
+import com.neetho.app.R
+
+class PassAnimationCoroutine(private val fragment: DiscoverFragment) {
+    fun run() {
+        // Always plays the pass_animation_koode drawable.
+        DiscoverFragment.playEmptyAnimation(
+            fragment,
+            R.drawable.pass_animation_koode
+        )
+    }
+}

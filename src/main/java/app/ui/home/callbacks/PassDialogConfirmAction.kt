@@ -1,0 +1,17 @@
+package app.ui.home.callbacks
+
+import com.brirafen.app.data.dataStore.DataStore
+
+class PassDialogConfirmAction(private val fragment: DiscoverFragment) : () -> Unit {
+
+    override fun invoke() {
+        // The cached copy and the stored value are both set before passing, so later passes skip
+        // the dialog.
+        fragment.pendingFlagOne = true
+        fragment.getDataStore().setValue(DataStore.HAS_SENT_PASS, true)
+        DiscoverFragment.passProfile(
+            fragment,
+            fragment.getCurrentProfile().general_information.ref
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.home.callbacks
+
+import com.brirafen.app.billing.showDialogSafely
+import com.brirafen.app.data.dataStore.DataStore
+
+class PassProfileCoroutine2(private val fragment: DiscoverFragment) {
+
+    suspend fun run() {
+        // The stored flag is read once and then kept on the fragment
+        if (fragment.pendingFlagOne == null) {
+            val store = fragment.getDataStore()
+            val dataStoreValue = store.getValue(DataStore.HAS_SENT_PASS, false)
+            fragment.pendingFlagOne = dataStoreValue
+        }
+
+        // Once the flag is true, profiles are passed directly without the dialog.
+        if (fragment.pendingFlagOne == true) {
+            DiscoverFragment.passProfile(
+                fragment,
+                fragment.getCurrentProfile().general_information.ref
+            )
+        } else {
+            val dialog = fragment.passProfileDialog
+            dialog.setTitle("Pass")
+            dialog.setMessage("If you are not interested, pass anonymously. This person will be removed from your feeds.")
+            dialog.setButtonText("Ok, Got It")
+            // Confirming saves the flag and then passes, so later passes skip this dialog.
+            dialog.onButtonClick = PassDialogConfirmAction(fragment)
+
+            val childFragmentManager = fragment.childFragmentManager
+            showDialogSafely(dialog, childFragmentManager, "Pass Profile Dialog")
+        }
+    }
+}

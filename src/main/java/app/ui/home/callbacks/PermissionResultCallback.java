@@ -1,0 +1,77 @@
+package app.ui.home.callbacks;
+
+import app.billing.UtilKt;
+import app.ui.dialog.GenericBottomDialog;
+import c.q.b.FragmentManager;
+import i.u.c.Intrinsics;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Handles the camera and storage permission result for selfie verification; the outcome comes from
+ * checking fragment.permissions again, not from the result map.
+ */
+public final class PermissionResultCallback implements c.a.j.b_2 {
+   public final MenuFragment owner;
+
+   @Override
+   public final void a(Object result) {
+      MenuFragment fragment = this.owner;
+      Map results = (Map)result;
+      int initialPosition = MenuFragment.INITIAL_POSITION;
+      Intrinsics.f(fragment, "this$0");
+      List<String> permissions = fragment.permissions;
+      boolean isCollection = permissions instanceof Collection;
+      boolean allGranted;
+      // An empty permissions list counts as all granted.
+      if (isCollection && permissions.isEmpty()) {
+         allGranted = true;
+      } else {
+         Iterator<String> iterator = permissions.iterator();
+
+         while(true) {
+            if (!iterator.hasNext()) {
+               allGranted = true;
+               break;
+            }
+
+            String permission = iterator.next();
+            // Any nonzero result marks that permission as missing and stops the loop at that
+            // entry.
+            if (c.k.c.a.a(fragment.requireContext(), permission) != 0) {
+               allGranted = false;
+               break;
+            }
+         }
+      }
+
+      if (allGranted) {
+         // permissionRequested is set before handleSelfieVerifyResult runs.
+         fragment.permissionRequested = true;
+         fragment.handleSelfieVerifyResult();
+      } else {
+         // The shared dialog is set up again on each denial and pointed at app settings; if it is
+         // unset, this branch ends in an exception.
+         GenericBottomDialog dialog = fragment.geneicBottomDialog;
+         if (dialog != null) {
+            dialog.setTitle("Permission Required");
+            dialog.setMessage("Getting verified requires camera and storage permissions. Open settings to edit permissions.");
+            dialog.setButtonText("Open Settings");
+            dialog.onButtonClick = new OpenAppSettingsAction(dialog);
+            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+            Intrinsics.e(childFragmentManager, "childFragmentManager");
+            UtilKt.showDialogSafely(dialog, childFragmentManager, "Camera and Storage Dialog");
+         } else {
+            Intrinsics.m("geneicBottomDialog");
+            throw null;
+         }
+      }
+   }
+
+   public PermissionResultCallback(MenuFragment owner) {
+      this.owner = owner;
+   }
+}

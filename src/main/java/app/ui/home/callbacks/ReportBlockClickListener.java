@@ -1,0 +1,49 @@
+package app.ui.home.callbacks;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.billing.UtilKt;
+import app.ui.dialog.ActionSheetDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the Discover action sheet offering Report, Block and Cancel.
+ */
+public final class ReportBlockClickListener implements View.OnClickListener {
+    public final DiscoverFragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DiscoverFragment this$0 = this.fragment;
+        int initialPosition = DiscoverFragment.initialPosition;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Taps do nothing while the fragment is not active.
+        if (this$0.isFragmentActive) {
+            Intrinsics.checkNotNullExpressionValue(view, "it");
+            UtilKt.preventDoubleTap(view);
+            ActionSheetDialogFragment actionBottomSheetDialog = this$0.actionBottomSheetDialog;
+            // The sheet is late-initialized; a tap before it is set throws.
+            if (actionBottomSheetDialog == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("actionBottomSheetDialog");
+                throw null;
+            }
+            // The shared sheet's texts and callbacks are set again before every show.
+            actionBottomSheetDialog.setFirstActionText("Report");
+            actionBottomSheetDialog.firstActionCallback = new ActionReportListener(this$0);
+            actionBottomSheetDialog.setSecondActionText("Block");
+            actionBottomSheetDialog.secondActionCallback = new ActionBlockListener(this$0);
+            // No callback is assigned to the third action here.
+            actionBottomSheetDialog.setThirdActionText("Cancel");
+            FragmentManager childFragmentManager = this$0.getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+            // Shown through the child fragment manager under a fixed tag.
+            UtilKt.showDialogSafely(actionBottomSheetDialog, childFragmentManager, "Action bottom sheet dialog");
+        }
+    }
+
+    public ReportBlockClickListener(DiscoverFragment discoverFragment) {
+        this.fragment = discoverFragment;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.home.callbacks;
+
+import android.view.View;
+
+import app.billing.UtilKt;
+
+import i.u.c.Intrinsics;
+
+/**
+ * Toggles search on tap, but only while isToggleEnabled is set on the account fragment.
+ */
+public final class ToggleClickListener implements View.OnClickListener {
+    public final AccountFragment accountFragment;
+
+    public ToggleClickListener(AccountFragment accountFragment) {
+        this.accountFragment = accountFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AccountFragment accountFragment = this.accountFragment;
+        int marker = AccountFragment.clinitMarker;
+        Intrinsics.checkNotNullParameter(accountFragment, "this$0");
+        if (accountFragment.isToggleEnabled) {
+            Intrinsics.checkNotNullExpressionValue(view, "it");
+            // Only taps that pass the flag check reach preventDoubleTap. Ignored taps change
+            // nothing.
+            UtilKt.preventDoubleTap(view);
+            accountFragment.toggleSearch();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.home.callbacks
+
+import app.billing.Resource
+
+class TokenResultCallback : (Resource<String>) -> Unit {
+
+    /**
+     * The outcome of the token update is discarded. One shared INSTANCE serves every call.
+     */
+    override fun invoke(result: Resource<String>) {
+
+    }
+
+    companion object {
+        val INSTANCE: TokenResultCallback = TokenResultCallback()
+    }
+}

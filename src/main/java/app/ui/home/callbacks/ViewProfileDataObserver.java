@@ -1,0 +1,30 @@
+package app.ui.home.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.brirafen.app.ui.home.ViewProfileFragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hands each profile data emission, null included, unchanged to the wrapped function.
+ */
+public final class ViewProfileDataObserver implements Observer {
+
+    public final Function1 function;
+
+    @Override
+    public final void onChanged(Object value) {
+        Function1 function = this.function;
+        int initialPosition = ViewProfileFragment.initialPosition;
+        // A null function throws here on the first emission, not at construction.
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(value);
+    }
+
+    public ViewProfileDataObserver(Function1 function) {
+        this.function = function;
+    }
+
+}

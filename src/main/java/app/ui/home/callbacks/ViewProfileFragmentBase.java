@@ -1,0 +1,110 @@
+package app.ui.home.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.brirafen.app.ui.home.ViewProfileFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Hilt base for ViewProfileFragment: wraps the context, builds the component lazily and injects
+ * once on attach.
+ */
+public abstract class ViewProfileFragmentBase extends Fragment implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
+    public boolean contextAttached;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public ViewProfileFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    public ViewProfileFragmentBase() {}
+
+    /**
+     * Runs once; later attaches reuse the wrapper built from the first context.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextAttached = d.g.a.e.t.d_2.Z0(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; the volatile field publishes the built manager to other threads
+        // without the lock.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attachment, and with no attachment recorded, this returns null instead of a
+        // wrapper around null.
+        if (super.getContext() == null && !contextAttached) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return d.g.a.e.t.d_2.M0(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void injectIfNeeded() {
+        // Set before injecting, so the two onAttach overloads on one attach inject only once.
+        if (!injected) {
+            injected = true;
+            ((ViewProfileVisitor) generatedComponent()).onProfileReady((ViewProfileFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        boolean sameActivity = true;
+        // No wrapper yet passes; an existing wrapper must come from this same activity.
+        if (!(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity)) {
+            sameActivity = false;
+        }
+        d.g.a.e.t.d_2.D(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context that resolves to this fragment's component.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+}

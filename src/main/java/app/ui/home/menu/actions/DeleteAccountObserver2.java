@@ -1,0 +1,28 @@
+package app.ui.home.menu.actions;
+
+import androidx.lifecycle.Observer;
+
+import com.brirafen.app.ui.home.menu.DeleteAccountFragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapts a Kotlin function to a lifecycle Observer; each emitted value, including null, is
+ * forwarded to the callback as is.
+ */
+public final class DeleteAccountObserver2 implements Observer {
+    public final Function1 callback;
+
+    public DeleteAccountObserver2(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Function1 tmp0 = this.callback;
+        int defaultPosition = DeleteAccountFragment.DEFAULT_POSITION;
+        Intrinsics.f(tmp0, "$tmp0");
+        tmp0.invoke(obj);
+    }
+}

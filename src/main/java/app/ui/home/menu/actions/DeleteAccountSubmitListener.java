@@ -1,0 +1,74 @@
+package app.ui.home.menu.actions;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.ui.binding.DeleteAccountBinding;
+import app.ui.dialog.GenericBottomDialog;
+import app.billing.UtilKt;
+
+import com.brirafen.app.ui.home.menu.DeleteAccountFragment;
+import com.neetho.app.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Submit on the delete screen. With a reason chosen, it asks for confirmation; without one, it
+ * tells the user to choose first.
+ */
+public final class DeleteAccountSubmitListener implements View.OnClickListener {
+    public final DeleteAccountFragment fragment;
+
+    public DeleteAccountSubmitListener(DeleteAccountFragment deleteAccountFragment) {
+        this.fragment = deleteAccountFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DeleteAccountFragment this$0 = this.fragment;
+        int defaultPosition = DeleteAccountFragment.DEFAULT_POSITION;
+        Intrinsics.f(this$0, "this$0");
+        Intrinsics.e(view, "it");
+        UtilKt.preventDoubleTap(view);
+        // -1 means no reason has been selected yet.
+        if (this$0.selectedReasonId != -1) {
+            DeleteAccountBinding deleteAccountBinding = this$0.binding;
+            Intrinsics.c(deleteAccountBinding);
+            // The optional message is read at tap time; text typed after the dialog opens is not
+            // captured.
+            this$0.feedbackText = deleteAccountBinding.optionalMessage.getText().toString();
+            String string = this$0.getString(R.string.delete_account_message);
+            Intrinsics.e(string, "getString(R.string.delete_account_message)");
+            this$0.confirmationMessage = string;
+            GenericBottomDialog genericBottomDialog = this$0.genericBottomDialog;
+            if (genericBottomDialog != null) {
+                genericBottomDialog.setTitle("Delete");
+                genericBottomDialog.setMessage(this$0.confirmationMessage);
+                genericBottomDialog.setButtonText("Delete Now");
+                // Deletion runs only from the dialog button, never directly from this tap.
+                genericBottomDialog.onButtonClick = new DeleteAccountAction(this$0);
+                FragmentManager childFragmentManager = this$0.getChildFragmentManager();
+                Intrinsics.e(childFragmentManager, "childFragmentManager");
+                UtilKt.showDialogSafely(genericBottomDialog, childFragmentManager, "Delete Account");
+                return;
+            }
+            Intrinsics.m("genericBottomDialog");
+            throw null;
+        }
+        // The same dialog instance is reused, so title, message and button text are overwritten on
+        // each tap.
+        GenericBottomDialog genericBottomDialog2 = this$0.genericBottomDialog;
+        if (genericBottomDialog2 != null) {
+            genericBottomDialog2.setTitle("Oops!");
+            genericBottomDialog2.setMessage("Please choose an option before tapping 'Delete Permanently'.");
+            genericBottomDialog2.setButtonText("Ok");
+            FragmentManager childFragmentManager2 = this$0.getChildFragmentManager();
+            Intrinsics.e(childFragmentManager2, "childFragmentManager");
+            UtilKt.showDialogSafely(genericBottomDialog2, childFragmentManager2, "Delete Account Reason");
+            return;
+        }
+        Intrinsics.m("genericBottomDialog");
+        throw null;
+    }
+}

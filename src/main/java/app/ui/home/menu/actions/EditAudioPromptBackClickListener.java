@@ -1,0 +1,29 @@
+package app.ui.home.menu.actions;
+
+import android.view.View;
+
+import com.brirafen.app.ui.home.menu.EditAudioPromptFragment;
+
+import app.billing.UtilKt;
+import i.u.c.k_2;
+
+public final class EditAudioPromptBackClickListener implements View.OnClickListener {
+  public final EditAudioPromptFragment fragment;
+
+  @Override
+  public final void onClick(final View view) {
+    EditAudioPromptFragment this$0 = fragment;
+    int DEFAULT_FLAG = EditAudioPromptFragment.DEFAULT_FLAG;
+    k_2.f(this$0, "this$0");
+
+    k_2.e(view, "it");
+    UtilKt.preventDoubleTap(view);
+    // Runs after preventDoubleTap; navController must be non-null at click time, or this throws
+    // NullPointerException.
+    this$0.navController.h();
+  }
+
+  public EditAudioPromptBackClickListener(EditAudioPromptFragment fragment) {
+    this.fragment = fragment;
+  }
+}

@@ -1,0 +1,121 @@
+package app.ui.home.menu.actions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+import com.brirafen.app.ui.home.menu.EditProfileFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import c.u.ViewModelProvider;
+import d.g.a.e.t.d_2;
+import e.a.a.f.c.FragmentComponentManager;
+import e.a.b.GeneratedComponentManager;
+
+/**
+ * Base for EditProfileFragment that hooks it into the generated component and injects its fields
+ * during attach.
+ */
+public abstract class EditProfileHiltFragment extends Fragment implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
+    public boolean contextCreated;
+
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+
+    /**
+     * Builds the wrapper only once, so later attaches keep using the first wrapper.
+     */
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            Context ctx = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(ctx, this);
+            contextCreated = d_2.Z0(super.getContext());
+        }
+    }
+
+    public EditProfileHiltFragment() {
+        super();
+    }
+
+    public EditProfileHiltFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // A re-attach must come from the same activity, because the wrapper and the injected
+        // fields are never rebuilt.
+        d_2.D(wrapper == null
+                        || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // onAttach(Context) also calls onAttach(Activity) when there is a host activity, so both
+        // can run for one attach. The injected flag makes the second call do nothing.
+        injectFragment();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get a fragment-scoped wrapper.
+        return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only when there is no host context and contextCreated is false. Otherwise
+        // the wrapper is returned even after detach.
+        if (super.getContext() == null && !contextCreated) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return d_2.M0(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    /** @return the generated component used by this Fragment. */
+    @Override
+    public final Object generatedComponent() {
+        // componentManager is volatile, so the unlocked read never sees a half-built manager. The
+        // lock stops two threads from each creating one.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public void injectFragment() {
+        if (!injected) {
+            // Set before injecting, so a reentrant call during injection does not inject twice.
+            injected = true;
+            ((EditProfileListener) generatedComponent()).onEditProfileUpdated((EditProfileFragment) this);
+        }
+    }
+
+    public boolean injected = false;
+}

@@ -1,0 +1,18 @@
+package app.ui.home.menu.actions;
+
+import android.view.View;
+
+import com.brirafen.app.ui.home.menu.EditProfileFragment;
+
+public final class EditProfileNoOpClickListener implements View.OnClickListener {
+    /**
+     * Stateless, so one shared instance serves every view that uses it.
+     */
+    public static final EditProfileNoOpClickListener instance = new EditProfileNoOpClickListener();
+
+    // Consumes the click without acting on it.
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int defaultPosition = EditProfileFragment.DEFAULT_POSITION;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.home.menu.actions;
+
+import c.u.Observer;
+import i.u.b.Function1;
+
+/**
+ * LiveData observer that forwards each emitted value, null included, unchanged to the callback.
+ */
+public final class EditProfileObserver implements Observer {
+    public final Function1 callback;
+
+    public EditProfileObserver(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        callback.invoke(obj);
+    }
+}

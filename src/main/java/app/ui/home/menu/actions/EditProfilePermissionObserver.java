@@ -1,0 +1,79 @@
+package app.ui.home.menu.actions;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+
+import app.ui.dialog.GenericBottomDialog;
+import app.billing.UtilKt;
+
+import com.brirafen.app.ui.home.menu.EditProfileFragment;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles a multi-permission request result by re-checking every required permission against the
+ * current context.
+ */
+public final class EditProfilePermissionObserver implements ActivityResultCallback<Map<String, Boolean>> {
+    public final EditProfileFragment fragment;
+
+    public EditProfilePermissionObserver(EditProfileFragment editProfileFragment) {
+        this.fragment = editProfileFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Map<String, Boolean> it) {
+        EditProfileFragment this$0 = this.fragment;
+        Map<String, Boolean> results = it;
+        int defaultPosition = EditProfileFragment.DEFAULT_POSITION;
+        Intrinsics.f(this$0, "this$0");
+        List<String> list = this$0.requiredPermissions;
+        boolean isCollection = list instanceof Collection;
+        // Stays true only if every required permission is granted
+        boolean allGranted = true;
+        // An empty requiredPermissions list counts as all granted and goes straight to selfie
+        // verification.
+        if (!isCollection || !list.isEmpty()) {
+            for (String permission : list) {
+                boolean granted;
+                // 0 is PERMISSION_GRANTED; the loop stops at the first permission that is not
+                // granted.
+                if (ContextCompat.checkSelfPermission(this$0.requireContext(), permission) == 0) {
+                    granted = true;
+                } else {
+                    granted = false;
+                }
+                if (!granted) {
+                    allGranted = false;
+                    break;
+                }
+            }
+        }
+        if (allGranted) {
+            // isSaving is set before showSelfieVerifyResult runs.
+            this$0.isSaving = true;
+            this$0.showSelfieVerifyResult();
+            return;
+        }
+        // Otherwise the shared action dialog is refilled to send the user to app settings; if it
+        // was never set, the call ends in an exception.
+        GenericBottomDialog genericBottomDialog = this$0.actionDialog;
+        if (genericBottomDialog != null) {
+            genericBottomDialog.setTitle("Permission Required");
+            genericBottomDialog.setMessage("Getting verified requires camera and storage permissions. Open settings to edit permissions.");
+            genericBottomDialog.setButtonText("Open Settings");
+            genericBottomDialog.onButtonClick = new AppSettingsOpener(genericBottomDialog);
+            FragmentManager childFragmentManager = this$0.getChildFragmentManager();
+            Intrinsics.e(childFragmentManager, "childFragmentManager");
+            UtilKt.showDialogSafely(genericBottomDialog, childFragmentManager, "Camera and Storage Dialog");
+            return;
+        }
+        Intrinsics.m("geneicBottomDialog");
+        throw null;
+    }
+}

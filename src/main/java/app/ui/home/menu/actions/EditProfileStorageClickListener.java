@@ -1,0 +1,81 @@
+package app.ui.home.menu.actions;
+
+import android.os.Build;
+import android.view.View;
+
+import com.brirafen.app.ui.home.menu.EditProfileFragment;
+
+import app.billing.UtilKt;
+import app.ui.binding.ProfileEditBinding;
+import i.u.c.k_2;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+public final class EditProfileStorageClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        boolean isGranted;
+        EditProfileFragment fragment = this.fragment;
+        ProfileEditBinding binding = this.binding;
+        int i2 = EditProfileFragment.DEFAULT_POSITION;
+        k_2.f(fragment, "this$0");
+        k_2.f(binding, "$this_apply");
+        if (!fragment.isActive) {
+            return;
+        }
+        k_2.e(view, "it");
+        UtilKt.preventDoubleTap(view);
+        if (binding.hideFirstNameSwitch.isChecked()) {
+            if (fragment.getHomeViewModel().isVerified()) {
+                fragment.toggleHideFirstName();
+            } else {
+                binding.hideFirstNameSwitch.setChecked(false);
+                if (fragment.isSaving) {
+                    fragment.showSelfieVerifyResult();
+                } else {
+                    if (Build.VERSION.SDK_INT < 29) {
+                        fragment.requiredPermissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                    }
+                    List<String> requiredPermissions = fragment.requiredPermissions;
+                    // Granted only if every required permission is already held
+                    isGranted = true;
+                    if (!(requiredPermissions instanceof Collection) || !requiredPermissions.isEmpty()) {
+                        Iterator<String> it = requiredPermissions.iterator();
+                        while (it.hasNext()) {
+                            if (c.k.c.a.a(fragment.requireContext(), it.next()) != 0) {
+                                isGranted = false;
+                                break;
+                            }
+                        }
+                    }
+                    if (isGranted) {
+                        fragment.isSaving = true;
+                        fragment.showSelfieVerifyResult();
+                    } else {
+                        fragment.isSaving = false;
+                        c.a.j.c_2 permissionLauncher = fragment.permissionLauncher;
+                        if (permissionLauncher != null) {
+                            permissionLauncher.a(fragment.requiredPermissions.toArray(new String[0]), null);
+                        }
+                    }
+                }
+            }
+        } else {
+            binding.hideFirstNameSwitch.setChecked(false);
+            fragment.toggleHideFirstName();
+        }
+    }
+
+
+    public final EditProfileFragment fragment;
+    public final ProfileEditBinding binding;
+
+    public EditProfileStorageClickListener(EditProfileFragment editProfileFragment, ProfileEditBinding profileEditBinding) {
+        this.fragment = editProfileFragment;
+        this.binding = profileEditBinding;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.ui.home.menu.actions;
+
+import android.view.View;
+
+import com.brirafen.app.ui.home.menu.GeneralInfoFragment;
+
+import app.billing.UtilKt;
+import i.u.c.k_2;
+
+public final class GeneralInfoBackClickListener implements View.OnClickListener {
+  public final GeneralInfoFragment fragment;
+
+  @Override
+  public final void onClick(final View view) {
+    GeneralInfoFragment this$0 = fragment;
+    int DEFAULT_FLAG = GeneralInfoFragment.DEFAULT_FLAG;
+    k_2.f(this$0, "this$0");
+
+    k_2.e(view, "it");
+    UtilKt.preventDoubleTap(view);
+    // navController is read at click time and must be non-null then; a null field throws
+    // NullPointerException.
+    this$0.navController.h();
+  }
+
+  public GeneralInfoBackClickListener(GeneralInfoFragment fragment) {
+    this.fragment = fragment;
+  }
+}

@@ -1,0 +1,28 @@
+package app.ui.home.menu.actions;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import com.brirafen.app.ui.home.menu.HelpCenterFragment;
+
+import app.billing.UtilKt;
+
+/**
+ * Click handler that passes control to the HelpCenterFragment's NavController.
+ */
+public final class HelpCenterNavClickListener implements View.OnClickListener {
+    public final HelpCenterFragment fragment;
+
+    public HelpCenterNavClickListener(HelpCenterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Called before the navigation call on every click.
+        UtilKt.preventDoubleClick(view);
+        NavController navController = fragment.navController;
+        navController.h();
+    }
+}

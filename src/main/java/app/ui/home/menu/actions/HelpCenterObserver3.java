@@ -1,0 +1,28 @@
+package app.ui.home.menu.actions;
+
+import androidx.lifecycle.Observer;
+
+import com.brirafen.app.ui.home.menu.HelpCenterFragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapts a Kotlin function to a lifecycle Observer; each emitted value, null included, goes to the
+ * callback unchanged.
+ */
+public final class HelpCenterObserver3 implements Observer {
+    public final Function1 callback;
+
+    public HelpCenterObserver3(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Function1 tmp0 = this.callback;
+        int defaultPosition = HelpCenterFragment.DEFAULT_POSITION;
+        Intrinsics.f(tmp0, "$tmp0");
+        tmp0.invoke(obj);
+    }
+}

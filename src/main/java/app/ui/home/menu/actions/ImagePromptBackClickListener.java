@@ -1,0 +1,40 @@
+package app.ui.home.menu.actions;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import app.billing.UtilKt;
+
+import com.brirafen.app.ui.home.menu.ImagePromptListFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Back button on the image prompt list; preventDoubleTap runs before any navigation.
+ */
+public final class ImagePromptBackClickListener implements View.OnClickListener {
+    public final ImagePromptListFragment fragment;
+
+    public ImagePromptBackClickListener(ImagePromptListFragment imagePromptListFragment) {
+        this.fragment = imagePromptListFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ImagePromptListFragment this$0 = this.fragment;
+        int defaultPosition = ImagePromptListFragment.DEFAULT_POSITION;
+        Intrinsics.f(this$0, "this$0");
+        Intrinsics.e(view, "it");
+        UtilKt.preventDoubleTap(view);
+        NavController navController = this$0.navController;
+        if (navController != null) {
+            navController.h();
+        } else {
+            // navController must be set before any tap; if it is still null, the click ends in an
+            // exception.
+            Intrinsics.m("navController");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.home.menu.actions;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.brirafen.app.ui.home.menu.PreferencesFragment;
+import com.neetho.app.R;
+
+import java.util.List;
+
+import app.billing.UtilKt;
+import i.u.c.k_2;
+
+public final class PreferenceItemClickListener implements View.OnClickListener {
+  public final PreferencesFragment fragment;
+
+  public final List preferenceList;
+
+  public final int position;
+
+  @Override
+  public final void onClick(final View view) {
+    PreferencesFragment this$0 = fragment;
+    List $preferencesList = preferenceList;
+    int $position = position;
+    k_2.f(this$0, "this$0");
+    k_2.f($preferencesList, "$preferencesList");
+
+    // Nothing happens, not even preventDoubleTap, while showErrorMessages is false.
+    if (this$0.showErrorMessages) {
+      k_2.e(view, "it");
+      UtilKt.preventDoubleTap(view);
+      // position must index the list at click time; the list is held by reference, so later edits
+      // are seen.
+      if (((PreferenceItem) $preferencesList.get($position)).isPreferenceLocked) {
+        Bundle bundle = new Bundle();
+        // Always 1, independent of which item was clicked.
+        bundle.putInt("position", 1);
+        this$0.navController.e(R.id.buy_subscription, bundle, null);
+      } else {
+        ((PreferenceItem) $preferencesList.get($position)).setPreference.c();
+      }
+    }
+  }
+
+  public PreferenceItemClickListener(PreferencesFragment fragment, List preferenceList, int position) {
+    this.fragment = fragment;
+    this.preferenceList = preferenceList;
+    this.position = position;
+  }
+}

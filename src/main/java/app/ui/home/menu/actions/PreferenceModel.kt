@@ -1,0 +1,12 @@
+package app.ui.home.menu.actions
+
+/**
+ * A preference starts locked unless the caller passes false.
+ */
+data class  PreferenceModel(
+    val name:String="",
+    val isPreferenceLocked:Boolean = true,
+    val preferenceValue:String="",
+    val setPreference:()->Unit  = {},
+
+)

@@ -1,0 +1,14 @@
+package app.ui.home.menu.actions
+
+import com.brirafen.app.ui.home.menu.PreferencesFragment
+
+internal class PreferenceResultAction(
+    private val fragment: PreferencesFragment
+) : (String, List<String>) -> Unit {
+    /**
+     * Forwards the dialog title and chosen items unchanged.
+     */
+    override fun invoke(title: String, items: List<String>) {
+        PreferencesFragment.updatePreferenceSelection(fragment, title, items)
+    }
+}

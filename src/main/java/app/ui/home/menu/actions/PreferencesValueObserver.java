@@ -1,0 +1,27 @@
+package app.ui.home.menu.actions;
+
+import androidx.lifecycle.Observer;
+
+import com.brirafen.app.ui.home.menu.PreferencesFragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards every LiveData change unchanged to the wrapped callback. The callback must not be null.
+ */
+public final class PreferencesValueObserver implements Observer {
+    public final Function1 callback;
+
+    public PreferencesValueObserver(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Function1 callback = this.callback;
+        int defaultFlag = PreferencesFragment.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(obj);
+    }
+}

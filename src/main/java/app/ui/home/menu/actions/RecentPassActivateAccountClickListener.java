@@ -1,0 +1,35 @@
+package app.ui.home.menu.actions;
+
+import android.view.View;
+
+import com.brirafen.app.ui.home.menu.RecentPassFragment;
+
+import app.billing.UtilKt;
+import app.ui.dialog.GenericBottomDialog;
+import c.q.b.FragmentManager;
+
+/**
+ * Shows the reactivation prompt using the single dialog instance held by the fragment.
+ */
+public final class RecentPassActivateAccountClickListener implements View.OnClickListener {
+    public final RecentPassFragment fragment;
+
+    public RecentPassActivateAccountClickListener(RecentPassFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UtilKt.preventDoubleClick(view);
+        GenericBottomDialog dialog = fragment.activateAccountDialog;
+        // The shared dialog is reconfigured on every click, so the title, message and button text
+        // all have to be set here.
+        dialog.setDialogTitle("Activate");
+        dialog.setDialogMessage("You are not visible to other members since you deactivated your account. Would you like to reactivate and be discovered by other members?");
+        dialog.setPositiveButtonText("Yes");
+        // A new confirm action is attached on each click and replaces any earlier one.
+        dialog.onPositiveClick = new RecentPassActivateConfirmAction(fragment);
+        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+        UtilKt.showDialog(dialog, childFragmentManager, "Activate Account Dialog");
+    }
+}

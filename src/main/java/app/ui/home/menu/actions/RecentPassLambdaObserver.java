@@ -1,0 +1,27 @@
+package app.ui.home.menu.actions;
+
+import com.brirafen.app.ui.home.menu.RecentPassFragment;
+
+import c.u.m0;
+
+import i.u.b.l_2;
+import i.u.c.k_2;
+
+public final class RecentPassLambdaObserver implements m0 {
+  public final l_2 callback;
+
+  /**
+   * Each value given to a() goes unchanged to callback; the observer stores nothing else.
+   */
+  @Override
+  public final void a(final Object obj) {
+    l_2 callback$tmp0 = callback;
+    int DEFAULT_FLAG = RecentPassFragment.DEFAULT_FLAG;
+    k_2.f(callback$tmp0, "$tmp0");
+    callback$tmp0.invoke(obj);
+  }
+
+  public RecentPassLambdaObserver(l_2 callback) {
+    this.callback = callback;
+  }
+}

@@ -1,0 +1,48 @@
+package app.ui.home.menu.actions;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.ui.dialog.GenericBottomDialog;
+import app.billing.UtilKt;
+
+import com.brirafen.app.ui.home.menu.RequestedFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Asks the user to reactivate a deactivated account; reactivation happens only if the dialog
+ * button is pressed.
+ */
+public final class RequestedActivateClickListener implements View.OnClickListener {
+    public final RequestedFragment fragment;
+
+    public RequestedActivateClickListener(RequestedFragment requestedFragment) {
+        this.fragment = requestedFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        RequestedFragment this$0 = this.fragment;
+        int defaultPosition = RequestedFragment.DEFAULT_POSITION;
+        Intrinsics.f(this$0, "this$0");
+        Intrinsics.e(view, "it");
+        UtilKt.preventDoubleTap(view);
+        // The dialog is reused and refilled on every tap; if it was never set, the click ends in
+        // an exception.
+        GenericBottomDialog genericBottomDialog = this$0.activateAccountDialog;
+        if (genericBottomDialog != null) {
+            genericBottomDialog.setTitle("Activate");
+            genericBottomDialog.setMessage("You are not visible to other members since you deactivated your account. Would you like to reactivate and be discovered by other members?");
+            genericBottomDialog.setButtonText("Yes");
+            genericBottomDialog.onButtonClick = new ActivateAccountAction(this$0);
+            FragmentManager childFragmentManager = this$0.getChildFragmentManager();
+            Intrinsics.e(childFragmentManager, "childFragmentManager");
+            UtilKt.showDialogSafely(genericBottomDialog, childFragmentManager, "Activate Account Dialog");
+            return;
+        }
+        Intrinsics.m("activateAccountDialog");
+        throw null;
+    }
+}

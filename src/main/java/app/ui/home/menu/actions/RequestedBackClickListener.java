@@ -1,0 +1,36 @@
+package app.ui.home.menu.actions;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import com.brirafen.app.ui.home.menu.RequestedFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Back button handler for RequestedFragment.
+ */
+public final class RequestedBackClickListener implements View.OnClickListener {
+    public final RequestedFragment fragment;
+
+    public RequestedBackClickListener(RequestedFragment requestedFragment) {
+        this.fragment = requestedFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        RequestedFragment this$0 = this.fragment;
+        int defaultPosition = RequestedFragment.DEFAULT_POSITION;
+        Intrinsics.f(this$0, "this$0");
+        NavController navController = this$0.navController;
+        if (navController != null) {
+            navController.h();
+        } else {
+            // navController must be set before the first tap; when it is null, the handler throws
+            // instead of ignoring the click.
+            Intrinsics.m("navController");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.home.menu.actions;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import com.brirafen.app.ui.home.menu.RequestedFragment;
+
+import i.u.c.k_2;
+
+public final class RequestedNavClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        RequestedFragment fragment = this.fragment;
+        int i = RequestedFragment.classInit;
+        k_2.f(fragment, "this$0");
+        NavController navController = fragment.navController;
+        if (navController != null) {
+            navController.h();
+        } else {
+            k_2.m("navController");
+            throw null;
+        }
+    }
+
+
+    public final RequestedFragment fragment;
+
+    public RequestedNavClickListener(RequestedFragment requestedFragment) {
+        this.fragment = requestedFragment;
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.home.menu.actions
+
+import com.brirafen.app.ui.home.menu.EditProfileFragment
+
+class ShowAudioPromptAction(val editProfileFragment: EditProfileFragment) : () -> Unit {
+    /**
+     * Throws if selfProfileAlt is not loaded; with no audio prompt, nothing opens.
+     */
+    override fun invoke() {
+        val audioPrompt = editProfileFragment.homeViewModel.selfProfileAlt!!.user.audio_prompt
+        if (audioPrompt != null) editProfileFragment.openEditAudioPrompt(audioPrompt)
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.login.callbacks;
+
+import android.view.View;
+
+import com.brirafen.app.data.response.login.PhoneCode;
+import com.brirafen.app.ui.login.PhoneNumberFragment;
+import com.neetho.app.R;
+
+import app.billing.UtilKt;
+import app.ui.dialog.ListDialogFragment;
+import i.u.c.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CountryCodeClickListener implements View.OnClickListener {
+    public final PhoneNumberFragment fragment;
+
+    public CountryCodeClickListener(PhoneNumberFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        k_2.f(this.fragment, "this$0");
+        if (this.fragment.isContinueEnabled) {
+            k_2.e(it, "it");
+            UtilKt.preventDoubleTap(it);
+            List<PhoneCode> countryCodes = this.fragment.getPhoneViewModel().countryCodes;
+            ListDialogFragment listDialog = this.fragment.genericListDialog;
+            if (listDialog == null) {
+                k_2.m("genericListDialog");
+                throw null;
+            }
+            listDialog.showEmphasis = true;
+            ArrayList<String> items = new ArrayList<>(d.g.a.e.t.d_2.G(countryCodes, 10));
+            for (PhoneCode next : countryCodes) {
+                String str = " " + UtilKt.countryFlagEmoji(next.getCountry_short_name()) + " " + next.getName() + " @(" + next.getCode() + ')';
+                items.add(str);
+            }
+            listDialog.setItems(items);
+            listDialog.setTitle("Country Code");
+            listDialog.iconRes = R.drawable.blob_countrycode;
+            listDialog.onItemClick = new CountryCodeSelectedHandler(this.fragment, countryCodes);
+            c.q.b.f0 childFragmentManager = this.fragment.getChildFragmentManager();
+            k_2.e(childFragmentManager, "childFragmentManager");
+            UtilKt.showDialogSafely(listDialog, childFragmentManager, "PhoneCodesDialog");
+        }
+    }
+}

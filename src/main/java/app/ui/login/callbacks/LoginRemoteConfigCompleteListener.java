@@ -1,0 +1,67 @@
+package app.ui.login.callbacks;
+
+import android.os.CountDownTimer;
+
+import com.brirafen.app.ui.login.LoginFragment;
+import com.brirafen.app.viewmodels.LoginViewModel;
+
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Sends the login session once, using remote keys when both are present and the built-in pair
+ * otherwise.
+ */
+public final class LoginRemoteConfigCompleteListener implements d.g.a.d.m.e_2 {
+    public final Ref.BooleanRef makeApiCall;
+    public final CountDownTimer firebaseCountDownTimer;
+    public final d.g.d.k0.f_2 remoteConfig;
+    public final LoginFragment fragment;
+
+    public LoginRemoteConfigCompleteListener(Ref.BooleanRef makeApiCall, CountDownTimer firebaseCountDownTimer, d.g.d.k0.f_2 remoteConfig, LoginFragment fragment) {
+        this.makeApiCall = makeApiCall;
+        this.firebaseCountDownTimer = firebaseCountDownTimer;
+        this.remoteConfig = remoteConfig;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(d.g.a.d.m.j_2 task) {
+        Ref.BooleanRef makeApiCall = this.makeApiCall;
+        CountDownTimer firebaseCountDownTimer = this.firebaseCountDownTimer;
+        d.g.d.k0.f_2 remoteConfig = this.remoteConfig;
+        LoginFragment fragment = this.fragment;
+        // Any exception here is printed and swallowed, and in that case no session is sent.
+        try {
+            // Acts only while the shared flag is still true. The timer is cancelled first so it
+            // gives no further callbacks.
+            if (makeApiCall.element) {
+                firebaseCountDownTimer.cancel();
+                if (task.p()) {
+                    String key_aes = remoteConfig.c("aes");
+                    boolean hasKeys = true;
+                    // Both "aes" and "iv" must be non-empty. A non-empty aes with an empty iv
+                    // still takes the fallback path.
+                    if (key_aes.length() > 0) {
+                        String key_iv = remoteConfig.c("iv");
+                        if (key_iv.length() <= 0) {
+                            hasKeys = false;
+                        }
+                        if (hasKeys) {
+                            LoginViewModel loginViewModel = fragment.getLoginViewModel();
+                            String key_aes2 = remoteConfig.c("aes");
+                            String key_iv2 = remoteConfig.c("iv");
+                            // The third argument is false for remote keys and true for the
+                            // fallback pair.
+                            loginViewModel.sendLoginSession(key_aes2, key_iv2, false);
+                            return;
+                        }
+                    }
+                }
+                // Fall back to the built-in key and IV
+                fragment.getLoginViewModel().sendLoginSession("AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER", true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.login.callbacks;
+
+import d.g.a.d.m.g_2;
+import i.u.b.l_2;
+import i.u.c.k_2;
+
+public final class OnSuccessFunction implements g_2 {
+    public final l_2 function;
+
+    public OnSuccessFunction(l_2 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        l_2 function = this.function;
+        k_2.f(function, "$tmp0");
+        function.invoke(obj);
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.ui.login.callbacks
+
+import com.brirafen.app.ui.login.OtpFragment
+import d.g.d.t.d_2
+import java.util.HashMap
+
+class OtpSendWithTokenHandler(
+    private val params: HashMap<String, Any>,
+    private val fragment: OtpFragment,
+    private val phone: String,
+    private val countryCode: String,
+    private val resend: Boolean
+) : (d_2) -> Unit {
+    override fun invoke(token: d_2) {
+        // Stores the token in the caller's params map in place, then sends with the phone,
+        // countryCode and resend passed in.
+        params["app_check_device_token"] = token.a()
+        fragment.sendOtp(
+            params,
+            phone,
+            countryCode,
+            resend
+        )
+    }
+}

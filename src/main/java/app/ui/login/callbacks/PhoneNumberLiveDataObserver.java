@@ -1,0 +1,20 @@
+package app.ui.login.callbacks;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Forwards each observed value to the Kotlin function unchanged, nulls included.
+ */
+public final class PhoneNumberLiveDataObserver implements c.u.m0 {
+    public final Function1 function;
+
+    public PhoneNumberLiveDataObserver(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Function1 function = this.function;
+        function.invoke(obj);
+    }
+}

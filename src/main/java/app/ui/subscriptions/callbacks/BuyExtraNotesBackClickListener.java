@@ -1,0 +1,40 @@
+package app.ui.subscriptions.callbacks;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import com.brirafen.app.ui.subscriptions.BuyExtraNotesFragment;
+
+import app.billing.UtilKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Back button for the extra-notes screen.
+ */
+public final class BuyExtraNotesBackClickListener implements View.OnClickListener {
+  public final BuyExtraNotesFragment fragment;
+
+  public BuyExtraNotesBackClickListener(BuyExtraNotesFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    BuyExtraNotesFragment it = fragment;
+    int flag = BuyExtraNotesFragment.DEFAULT_FLAG;
+    Intrinsics.checkNotNullParameter(it, "this$0");
+    Intrinsics.checkNotNullExpressionValue(v, "it");
+    // The double-tap guard applies before navigating.
+    UtilKt.preventDoubleTap(v);
+    NavController navController = it.navController;
+    // navController must be set before any click. If it is not, the click throws
+    // UninitializedPropertyAccessException.
+    if (navController != null) {
+      navController.h();
+    } else {
+      Intrinsics.throwUninitializedPropertyAccessException("navController");
+      throw null;
+    }
+  }
+}

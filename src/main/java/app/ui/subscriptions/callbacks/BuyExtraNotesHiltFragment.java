@@ -1,0 +1,113 @@
+package app.ui.subscriptions.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.brirafen.app.ui.subscriptions.BuyExtraNotesFragment;
+
+import d.g.a.e.t.d_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Base for BuyExtraNotesFragment. It builds its component lazily, wraps its context, and injects
+ * the fragment once on first attach.
+ */
+public abstract class BuyExtraNotesHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager component;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public boolean isUnderHiltParent;
+
+    public BuyExtraNotesHiltFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile field lets later calls skip the lock. The second check inside the lock
+        // stops two threads from creating two managers.
+        if (this.component == null) {
+            synchronized (this.componentLock) {
+                if (this.component == null) {
+                    this.component = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.component.generatedComponent();
+    }
+
+    public final void initContextWrapper() {
+        // The wrapper is built only once. Later calls keep the first wrapper and the flag read
+        // alongside it.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.isUnderHiltParent = d_2.Z0(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // With no base context, null is returned unless the flag recorded when the wrapper was
+        // built is set.
+        if (super.getContext() == null && !this.isUnderHiltParent) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper attachedContext = this.contextWrapper;
+        boolean sameActivity = false;
+        // sameActivity is false only when an earlier wrapper points to a different activity than
+        // this attach.
+        if (attachedContext == null || FragmentComponentManager.findActivity(attachedContext) == activity) {
+            sameActivity = true;
+        }
+        d_2.D(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through the returned inflater get a context that wraps this fragment.
+        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    }
+
+    public void injectOnce() {
+        // The flag is set before injecting, so a second onAttach never injects again.
+        if (!this.injected) {
+            this.injected = true;
+            ((BuyExtraNotesCallback) generatedComponent()).onBuyExtraNotes((BuyExtraNotesFragment) this);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return d_2.M0(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public BuyExtraNotesHiltFragment() {
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.subscriptions.callbacks;
+
+/**
+ * Forwards each observed value, unchanged, to the wrapped function.
+ */
+public final class BuyObserver implements c.u.m0 {
+    public final i.u.b.l_2 function;
+
+    public BuyObserver(i.u.b.l_2 function) {
+        this.function = function;
+    }
+
+    @Override // c.u.m0
+    public final void a(Object obj) {
+        this.function.invoke(obj);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.subscriptions.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.brirafen.app.ui.subscriptions.BuySubscriptionFragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Wraps a Kotlin function as a LiveData Observer for the buy-subscription screen.
+ */
+public final class BuySubscriptionObserver2 implements Observer {
+  public final Function1 function;
+
+  public BuySubscriptionObserver2(Function1 function) {
+    this.function = function;
+  }
+
+  @Override
+  public final void onChanged(Object value) {
+    Function1 function = this.function;
+    int index = BuySubscriptionFragment.DEFAULT_FLAG;
+    Intrinsics.checkNotNullParameter(function, "$tmp0");
+    function.invoke(value);
+  }
+}

@@ -1,0 +1,34 @@
+package app.ui.subscriptions.callbacks;
+
+import android.view.View;
+
+import app.util.helpers.AppHelpers;
+
+import com.brirafen.app.ui.subscriptions.PremiumSubscriptionFragment;
+
+public final class PremiumPlanClickListener2 implements View.OnClickListener {
+    public final PremiumSubscriptionFragment fragment;
+
+    public PremiumPlanClickListener2(PremiumSubscriptionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        PremiumSubscriptionFragment fragment = this.fragment;
+        // Index 2 picks the third non-weekly plan. It is stored before the cards are restyled and
+        // the plan is applied.
+        fragment.selectedPlan = AppHelpers.onPremiumPlanClick(fragment, "this$0", it, "it", it, 2);
+        // Scroll so that the third plan card becomes visible
+        int left = fragment.binding.nonWeeklyLayout.plan3.root.getLeft();
+        // The left edge is read now, but the scroll runs later as a posted task after this handler
+        // returns.
+        fragment.binding.nonWeeklyScrollView.post(new PremiumNonWeeklyScrollRunnable(fragment, left));
+        // Plans 1 and 2 are cleared first so that only plan 3 ends up selected.
+        fragment.unselectPlan(fragment.binding.nonWeeklyLayout.plan1);
+        fragment.unselectPlan(fragment.binding.nonWeeklyLayout.plan2);
+        fragment.selectPlan(fragment.binding.nonWeeklyLayout.plan3);
+        fragment.showPayStar(fragment.binding.nonWeeklyLayout.plan2.imagePayStar, true);
+        AppHelpers.applyPremiumPlan(fragment.selectedPlan, fragment, true, false, false);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.subscriptions.callbacks;
+
+import com.brirafen.app.ui.subscriptions.PremiumSubscriptionFragment;
+
+import app.ui.binding.PlansDetailBinding;
+import i.u.c.k_2;
+
+/**
+ * Scrolls the weekly strip to the absolute x offset fixed at construction, with y held at 0.
+ */
+public final class PremiumSubscriptionScrollRunnable2 implements Runnable {
+   
+   public final PremiumSubscriptionFragment fragment;
+   public final int scrollX;
+   
+   public PremiumSubscriptionScrollRunnable2(PremiumSubscriptionFragment fragment, int scrollX) {
+      this.fragment = fragment;
+      this.scrollX = scrollX;
+   }
+   
+   @Override
+   public final void run() {
+      PremiumSubscriptionFragment fragment = this.fragment;
+      int i = this.scrollX;
+      k_2.f(fragment, "this$0");
+      PlansDetailBinding binding = fragment._binding;
+      k_2.c(binding);
+      // _binding must still be set when this runs, or this field access throws
+      // NullPointerException.
+      binding.weeklyHorizontalScroll.scrollTo(i, 0);
+   }
+}

@@ -1,0 +1,61 @@
+package app.ui.subscriptions.callbacks;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.brirafen.app.ui.subscriptions.SelectSubscriptionFragment;
+
+import app.ui.binding.OkayPlansBinding;
+import app.ui.binding.PlanSummaryBinding;
+import app.util.helpers.AppHelpers;
+import i.u.c.k_2;
+
+// Selects the third week plan and resets the other plan cards
+public final class SelectSubscriptionClickListener3 implements View.OnClickListener {
+   
+   public final SelectSubscriptionFragment fragment;
+   
+   public SelectSubscriptionClickListener3(SelectSubscriptionFragment fragment) {
+      this.fragment = fragment;
+   }
+   
+   @Override
+   public final void onClick(View view) {
+      SelectSubscriptionFragment fragment = this.fragment;
+      // Index 2 picks the third card. The result is kept in selectedPlan and read again by
+      // applySelectSelection at the end.
+      fragment.selectedPlan = AppHelpers.checkSelectViews(fragment, "this$0", view, "it",
+            view, 2
+      );
+      // _binding is read again before every card. It must stay non-null for the whole handler, or
+      // a field access throws.
+      OkayPlansBinding binding = fragment._binding;
+      k_2.c(binding);
+      PlanSummaryBinding planSummaryBinding = binding.layoutWeek.weekplan1;
+      k_2.e(planSummaryBinding, "binding.layoutWeek.weekplan1");
+      // Only weekplan3 ends up selected; the other three cards are unselected.
+      fragment.unselectPlan(planSummaryBinding);
+      OkayPlansBinding binding2 = fragment._binding;
+      k_2.c(binding2);
+      PlanSummaryBinding planSummaryBinding2 = binding2.layoutWeek.weekplan2;
+      k_2.e(planSummaryBinding2, "binding.layoutWeek.weekplan2");
+      fragment.unselectPlan(planSummaryBinding2);
+      OkayPlansBinding binding3 = fragment._binding;
+      k_2.c(binding3);
+      PlanSummaryBinding planSummaryBinding3 = binding3.layoutWeek.weekplan3;
+      k_2.e(planSummaryBinding3, "binding.layoutWeek.weekplan3");
+      fragment.selectPlan(planSummaryBinding3);
+      OkayPlansBinding binding4 = fragment._binding;
+      k_2.c(binding4);
+      ImageView imageView = binding4.layoutWeek.weekplan3.imagePayStar;
+      k_2.e(imageView, "binding.layoutWeek.weekplan3.imagePayStar");
+      fragment.setStarVisibility(imageView, true);
+      OkayPlansBinding binding5 = fragment._binding;
+      k_2.c(binding5);
+      PlanSummaryBinding planSummaryBinding4 = binding5.layoutWeek.weekplan4;
+      k_2.e(planSummaryBinding4, "binding.layoutWeek.weekplan4");
+      fragment.unselectPlan(planSummaryBinding4);
+      // Runs last so that every card is restyled before the selection is applied.
+      AppHelpers.applySelectSelection(fragment.selectedPlan, fragment, false, false, true);
+   }
+}

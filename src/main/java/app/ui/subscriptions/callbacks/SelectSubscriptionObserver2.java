@@ -1,0 +1,27 @@
+package app.ui.subscriptions.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.brirafen.app.ui.subscriptions.SelectSubscriptionFragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Wraps a Kotlin function as a LiveData Observer for the Select subscription screen.
+ */
+public final class SelectSubscriptionObserver2 implements Observer {
+  public final Function1 function;
+
+  public SelectSubscriptionObserver2(Function1 function) {
+    this.function = function;
+  }
+
+  @Override
+  public final void onChanged(Object value) {
+    Function1 function = this.function;
+    int index = SelectSubscriptionFragment.DEFAULT_INDEX;
+    Intrinsics.checkNotNullParameter(function, "$tmp0");
+    function.invoke(value);
+  }
+}

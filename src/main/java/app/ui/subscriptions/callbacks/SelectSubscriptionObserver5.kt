@@ -1,0 +1,51 @@
+package app.ui.subscriptions.callbacks
+
+import android.view.View
+import app.billing.showOfflinePopup
+import com.brirafen.app.data.model.ApiResponse
+import com.brirafen.app.ui.subscriptions.SelectSubscriptionFragment
+import com.neetho.app.R
+
+/**
+ * Handles the purchase call on the select screen. Values other than Loading, Success and Error are
+ * ignored.
+ */
+class SelectSubscriptionObserver5(private val fragment: SelectSubscriptionFragment) :
+    Function1<Any?, Unit> {
+        override fun invoke(it: Any?) {
+            when (it) {
+            is ApiResponse.Loading -> {
+                fragment.binding.progressBar.visibility = View.VISIBLE
+            }
+
+            is ApiResponse.Success<*> -> {
+                fragment.binding.progressBar.visibility = View.GONE
+                // This runs on the home view model's purchaseStatus before onPurchaseSuccess; keep
+                // that order.
+                fragment.homeFragmentViewModel.purchaseStatus.k(null)
+                fragment.onPurchaseSuccess()
+            }
+
+            is ApiResponse.Error -> {
+                fragment.binding.progressBar.visibility = View.GONE
+                // The popup shows only while active. Backend text is used only for a backend error
+                // with a non-empty message, otherwise the generic string.
+                if (fragment.isActive) {
+                    if (it.errorResponse.is_backend_error() && !it.errorResponse.message.isNullOrEmpty()) {
+                        showOfflinePopup(
+                            fragment.requireContext(),
+                            fragment.binding.root,
+                            it.errorResponse.message!!
+                        )
+                    } else {
+                        showOfflinePopup(
+                            fragment.requireContext(),
+                            fragment.binding.root,
+                            fragment.resources.getString(R.string.error_message)
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.ui.subscriptions.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.brirafen.app.ui.subscriptions.SubscriptionFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import d.g.a.e.t.d_2;
+import e.a.a.f.c.f_2;
+import e.a.b.b_2;
+
+/**
+ * Ties this fragment to a lazily made component manager, hands out one wrapped context, and
+ * injects the fragment once.
+ */
+public abstract class SubscriptionFragmentBase extends Fragment implements b_2 {
+   
+   /**
+    * Volatile so that a thread seeing it non-null also sees it fully built.
+    */
+   public volatile f_2 componentManager;
+   
+   public final Object componentManagerLock = new Object();
+   
+   public ContextWrapper contextWrapper;
+   public boolean hasBaseContext;
+   /**
+    * onAttach(Context) also calls onAttach(Activity) when an activity hosts the fragment. This
+    * flag keeps injection to a single run.
+    */
+   public boolean injected = false;
+   
+   public SubscriptionFragmentBase() {
+      super();
+   }
+   
+   public SubscriptionFragmentBase(int contentLayoutId) {
+      super(contentLayoutId);
+   }
+   
+   // Creates the component manager lazily, guarded by double-checked locking
+   @Override
+   public final Object e() {
+      if (componentManager == null) {
+         synchronized (componentManagerLock) {
+            if (componentManager == null) {
+               componentManager = new f_2(this);
+            }
+         }
+      }
+      return componentManager.e();
+   }
+   
+   /**
+    * Only the first call builds the wrapper, so later calls keep the context from the first
+    * attach.
+    */
+   public final void initContextWrapper() {
+      if (contextWrapper == null) {
+         contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         hasBaseContext = d_2.Z0(super.getContext());
+      }
+   }
+   
+   // Injects the fragment's dependencies only once
+   public void inject() {
+      // The flag is set before the call, so an injection that fails is not retried.
+      if(!injected) {
+         injected = true;
+         ((SubscriptionCallback) e()).onSubscription(
+               (SubscriptionFragment) this);
+      }
+   }
+   
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      // Runs after super.onAttach so that super.getContext() already returns the host context.
+      initContextWrapper();
+      inject();
+   }
+   
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      // The condition holds only when no wrapper exists yet or the existing one wraps this same
+      // activity.
+      d_2.D(contextWrapper == null
+            || f_2.b(contextWrapper) == activity,
+         "onAttach called multiple times with different Context! "
+         + "Hilt Fragments should not be retained.");
+      initContextWrapper();
+      inject();
+   }
+   
+   @Override
+   public Context getContext() {
+      // Returns null before attach unless a base context was recorded. After that it always
+      // returns the same wrapper.
+      if (super.getContext() == null && !hasBaseContext) {
+         return null;
+      }
+      initContextWrapper();
+      return contextWrapper;
+   }
+   
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+      return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+   }
+   
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return d_2.M0(this, super.getDefaultViewModelProviderFactory());
+   }
+}

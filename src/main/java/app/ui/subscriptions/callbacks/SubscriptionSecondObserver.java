@@ -1,0 +1,26 @@
+package app.ui.subscriptions.callbacks;
+
+import androidx.lifecycle.Observer;
+import com.brirafen.app.ui.subscriptions.SubscriptionFragment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes each LiveData value, null included, unchanged to the callback.
+ */
+public final class SubscriptionSecondObserver implements Observer {
+    public final Function1 callback;
+
+    public SubscriptionSecondObserver(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
+        Function1 function1 = this.callback;
+        int unused = SubscriptionFragment.DEFAULT_INDEX;
+        // A null callback fails here, not at construction.
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+}

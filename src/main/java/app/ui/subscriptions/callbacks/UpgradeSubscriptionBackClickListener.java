@@ -1,0 +1,33 @@
+package app.ui.subscriptions.callbacks;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import com.brirafen.app.ui.subscriptions.UpgradeSubscriptionFragment;
+
+import i.u.c.k_2;
+
+public final class UpgradeSubscriptionBackClickListener implements View.OnClickListener {
+   
+   public final UpgradeSubscriptionFragment fragment;
+   
+   public UpgradeSubscriptionBackClickListener(UpgradeSubscriptionFragment fragment) {
+      this.fragment = fragment;
+   }
+   
+   @Override
+   public final void onClick(View view) {
+      UpgradeSubscriptionFragment fragment = this.fragment;
+      k_2.f(fragment, "this$0");
+      NavController navController = fragment.navController;
+      // navController must be set before any click arrives. Otherwise this always ends in an
+      // exception, since throw null raises NullPointerException.
+      if(navController!=null) {
+         navController.h();
+      } else {
+         k_2.m("navController");
+         throw null;
+      }
+   }
+}

@@ -1,0 +1,13 @@
+package app.ui.subscriptions.callbacks
+
+import com.brirafen.app.ui.subscriptions.UpgradeSubscriptionFragment
+
+/**
+ * Copies the observed flag into the fragment's `isSubscriptionApiCalled`.
+ */
+class UpgradeSubscriptionFlagHandler(private val fragment: UpgradeSubscriptionFragment) : (Any?) -> Unit {
+    override fun invoke(it: Any?) {
+        // Anything other than a non-null Boolean makes this cast throw.
+        fragment.isSubscriptionApiCalled = it as Boolean
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.videocall;
+
+import android.content.pm.PackageManager;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+
+import app.ui.dialog.GenericBottomDialog;
+import app.billing.UtilKt;
+
+import com.brirafen.app.ui.home.videocall.VideoCallFragment;
+
+import java.util.Map;
+
+public final class CameraPermissionResultCallback implements ActivityResultCallback<Map<String, Boolean>> {
+    public final VideoCallFragment fragment;
+
+    public CameraPermissionResultCallback(VideoCallFragment videoCallFragment) {
+        this.fragment = videoCallFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Map<String, Boolean> result) {
+        VideoCallFragment fragment = this.fragment;
+        if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
+            fragment.permissionsGranted = true;
+            fragment.onPermissionsGranted();
+        } else {
+            GenericBottomDialog dialog = fragment.geneicBottomDialog;
+            dialog.setTitleText("Permission Required");
+            dialog.setMessageText("Video chat requires camera and mic permissions. Open settings to edit permissions.");
+            dialog.setButtonText("Open Settings");
+            dialog.onActionClick = new OpenSettingsCallback(dialog);
+            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+            UtilKt.showDialog(dialog, childFragmentManager, "Location Dialog");
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.brirafen.app.viewmodels
+
+import androidx.lifecycle.ViewModel
+
+import com.brirafen.app.data.Repository
+
+/**
+ * Declares no members; the repository is kept only as a private property.
+ */
+class PhoneNumberViewModel(
+    private val repository: Repository
+) : ViewModel()

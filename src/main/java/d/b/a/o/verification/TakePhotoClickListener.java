@@ -1,0 +1,40 @@
+package d.b.a.o.verification;
+
+import android.content.Context;
+import android.view.View;
+
+import c.e.b.y1;
+
+import com.brirafen.app.ui.verification.GetGestureVerifiedFragment;
+
+import app.billing.UtilKt;
+import app.ui.videocall.ImageUtilsKt;
+import app.util.helpers.AppHelpers;
+
+import java.io.File;
+import java.util.Calendar;
+
+public final class TakePhotoClickListener implements View.OnClickListener {
+    public final GetGestureVerifiedFragment fragment;
+
+    public TakePhotoClickListener(GetGestureVerifiedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UtilKt.hideKeyboard(view);
+        y1 imageCapture = fragment.imageCapture;
+        if (imageCapture != null) {
+            Context context = fragment.requireContext();
+            // Photo file named after the current time in milliseconds
+            File photoFile = ImageUtilsKt.createFile(context, Calendar.getInstance().getTimeInMillis() + ".jpg");
+            y1.n_2 outputOptions = new y1.n_2(photoFile, null, null, null, null, null);
+            try {
+                imageCapture.A(outputOptions, c.k.c.a.b(fragment.requireContext()), new PhotoSavedCallback(photoFile, fragment));
+            } catch (Exception e) {
+                AppHelpers.logError(e, AppHelpers.newBuilder("takePhoto: "), "TAG");
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package event.publish;
+
+/**
+ * Supplies a readable text description of an object.
+ */
+public interface Describable {
+    String getDescription();
+}

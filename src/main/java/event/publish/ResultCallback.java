@@ -1,0 +1,8 @@
+package event.publish;
+
+/**
+ * Receives the single result of an asynchronous task.
+ */
+public interface ResultCallback<T> {
+    void onResult(T result);
+}
