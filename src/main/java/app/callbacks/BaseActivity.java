@@ -1,20 +1,19 @@
 package app.callbacks;
 
-import c.u.b1;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.a.a.f.c.a;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import e.a.b.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import d.g.a.e.t.d_2;
 
 /**
  * Both constructors register the one-shot listener, so it is in place before any context becomes
  * available.
  */
-public abstract class BaseActivity extends f_2 implements b_2 {
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public BaseActivity() {
         this.addOnContextAvailableListener(new ContextAvailableListener(this));
     }
@@ -24,22 +23,22 @@ public abstract class BaseActivity extends f_2 implements b_2 {
         this.addOnContextAvailableListener(new ContextAvailableListener(this));
     }
 
-    public volatile a componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
     /**
      * The volatile field plus the lock create the manager at most once; later calls skip the lock.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -49,7 +48,7 @@ public abstract class BaseActivity extends f_2 implements b_2 {
     public boolean injected = false;
 
     @Override
-    public b1.b_2 getDefaultViewModelProviderFactory() {
-        return d_2.K0(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

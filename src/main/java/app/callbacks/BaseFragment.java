@@ -8,21 +8,20 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import c.u.b1;
+import androidx.lifecycle.ViewModelProvider;
 
-import d.g.a.e.t.d_2;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import e.a.a.f.c.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e.a.b.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for fragments that use Hilt. It holds a lazily built component manager and a wrapped
  * context, and sends the ready callback at most once per instance.
  */
-public abstract class BaseFragment extends Fragment implements b_2 {
+public abstract class BaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean contextInjected;
 
@@ -30,7 +29,7 @@ public abstract class BaseFragment extends Fragment implements b_2 {
         super(contentLayoutId );
     }
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -38,15 +37,15 @@ public abstract class BaseFragment extends Fragment implements b_2 {
      * is created at most once even if several threads arrive first.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -63,8 +62,8 @@ public abstract class BaseFragment extends Fragment implements b_2 {
     public boolean injected = false;
 
     @Override
-    public b1.b_2 getDefaultViewModelProviderFactory() {
-        return d_2.M0(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -74,7 +73,7 @@ public abstract class BaseFragment extends Fragment implements b_2 {
     public final void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = new  ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextInjected = d_2.Z0(super.getContext());
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +84,7 @@ public abstract class BaseFragment extends Fragment implements b_2 {
     public void inject() {
         if (!injected) {
             injected = true;
-            ((FragmentReadyListener) e()).onFragmentReady((ImagesFragment) this);
+            ((FragmentReadyListener) generatedComponent()).onFragmentReady((ImagesFragment) this);
         }
     }
 
@@ -113,8 +112,8 @@ public abstract class BaseFragment extends Fragment implements b_2 {
         ContextWrapper wrappedContext = componentContext;
         // This check runs before ensureComponentContext, so the first attach sees a null wrapper
         // and always passes.
-        d_2.D(
-                (wrappedContext == null) || (f_2.b(wrappedContext) == activity),
+        dagger.hilt.internal.Preconditions.checkState(
+                (wrappedContext == null) || (FragmentComponentManager.findActivity(wrappedContext) == activity),
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureComponentContext();

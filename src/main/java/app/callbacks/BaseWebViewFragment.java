@@ -8,23 +8,22 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import c.u.b1;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.brirafen.app.ui.WebViewFragment;
 
-import d.g.a.e.t.d_2;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import e.a.a.f.c.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e.a.b.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the web view fragment. It keeps a lazily built component manager and a wrapped context,
  * and sends the ready callback at most once.
  */
-public abstract class BaseWebViewFragment extends Fragment implements b_2 {
+public abstract class BaseWebViewFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean contextInjected;
 
@@ -36,7 +35,7 @@ public abstract class BaseWebViewFragment extends Fragment implements b_2 {
         super(contentLayoutId );
     }
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -44,15 +43,15 @@ public abstract class BaseWebViewFragment extends Fragment implements b_2 {
      * only once, even under concurrent first calls.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -69,8 +68,8 @@ public abstract class BaseWebViewFragment extends Fragment implements b_2 {
     public boolean injected = false;
 
     @Override
-    public b1.b_2 getDefaultViewModelProviderFactory() {
-        return d_2.M0(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -80,7 +79,7 @@ public abstract class BaseWebViewFragment extends Fragment implements b_2 {
     public final void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = new  ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextInjected = d_2.Z0(super.getContext());
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +90,7 @@ public abstract class BaseWebViewFragment extends Fragment implements b_2 {
     public void inject() {
         if (!injected) {
             injected = true;
-            ((WebViewReadyListener) e()).onWebViewReady((WebViewFragment) this);
+            ((WebViewReadyListener) generatedComponent()).onWebViewReady((WebViewFragment) this);
         }
     }
 
@@ -118,8 +117,8 @@ public abstract class BaseWebViewFragment extends Fragment implements b_2 {
         ContextWrapper wrappedContext = componentContext;
         // This check runs before ensureComponentContext, so on the first attach the wrapper is
         // null and the check always passes.
-        d_2.D(
-                (wrappedContext == null) || (f_2.b(wrappedContext) == activity),
+        dagger.hilt.internal.Preconditions.checkState(
+                (wrappedContext == null) || (FragmentComponentManager.findActivity(wrappedContext) == activity),
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureComponentContext();

@@ -5,9 +5,9 @@ import app.splash.handlers.SplashActivityInjector;
 
 /**
  * Declares nothing itself. ActivityComponentImpl supplies splash injection, send-reply handling,
- * a() and c().
+ * getHiltInternalFactoryFactory() and fragmentComponentBuilder().
  */
 public abstract class ActivityComponentBase implements
         SendReplyReadyListener, SplashActivityInjector,
-        e.a.a.f.b.b_2, e.a.a.f.c.f_2.a, e.a.b.a {
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.components.ActivityComponent, dagger.hilt.internal.GeneratedComponent {
 }

@@ -2,11 +2,12 @@ package app.di.component;
 
 import android.app.Activity;
 
-import androidx.fragment.R$id;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import com.brirafen.app.ui.SendReplyActivity;
 import com.brirafen.app.ui.splashScreen.SplashActivity;
 
+import app.ui.dialog.GenericBottomDialog;
 import app.ui.dialog.ProfileDisabledDialogFragment;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
    * argument is null.
    */
   @Override
-  public e.a.a.f.a.c_2 c() {
+  public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
     return new FragmentComponentBuilderImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, null);
   }
 
@@ -47,7 +48,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
    * so the matching entry here must be edited by hand.
    */
   @Override
-  public e.a.a.f.b.d_2 a() {
+  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // The capacity of 36 matches the entries below. Extra entries still fit, because the list
     // grows.
     ArrayList list = new ArrayList<>(36);
@@ -96,22 +97,22 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     // A new builder is created on each call, so callers never share one.
     ViewModelComponentBuilder viewModelComponentBuilder =
         new ViewModelComponentBuilder(singletonCImpl, activityRetainedCImpl, null);
-    return new e.a.a.f.b.d_2(set, viewModelComponentBuilder);
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, viewModelComponentBuilder);
   }
 
 
   /**
-   * Provider values are read at injection time. utils and uiUtils each take the result of a
-   * separate R$id.m() call. The disabled-profile dialog is created new for each activity injected.
+   * Provider values are read at injection time. houseRulesDialog and spotlightDialog each take a
+   * separate new GenericBottomDialog. The disabled-profile dialog is created new for each activity injected.
    */
   @Override
   public void injectSplashActivity(SplashActivity splashActivity) {
     splashActivity.dataStore = singletonCImpl.dataStoreProvider.get();
     splashActivity.appInfo = singletonCImpl.appInfoProvider.get();
     splashActivity.eventLogger = singletonCImpl.eventLoggerProvider.get();
-    splashActivity.utils = R$id.m();
-    splashActivity.profileDisabledDialog = new ProfileDisabledDialogFragment(null, null, null, null, 15);
-    splashActivity.uiUtils = R$id.m();
+    splashActivity.houseRulesDialog = new GenericBottomDialog();
+    splashActivity.profileDisabledDialog = new ProfileDisabledDialogFragment();
+    splashActivity.spotlightDialog = new GenericBottomDialog();
   }
 
   /**

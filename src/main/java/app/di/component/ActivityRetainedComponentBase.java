@@ -1,8 +1,8 @@
 package app.di.component;
 
 /**
- * Declares nothing itself. ActivityRetainedComponentImpl supplies the a() and b() overrides.
+ * Declares nothing itself. ActivityRetainedComponentImpl supplies the activityComponentBuilder() and getActivityRetainedLifecycle() overrides.
  */
 public abstract class ActivityRetainedComponentBase implements
-        e.a.a.d.a, e.a.a.f.c.a.a_2, e.a.a.f.c.c_2.c_3, e.a.b.a {
+        dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

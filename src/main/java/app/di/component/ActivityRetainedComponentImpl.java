@@ -6,32 +6,31 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
   public final SingletonComponentImpl singletonCImpl;
 
-  public g.a.a<e.a.a.a> retainedComponentProvider;
+  public javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> retainedComponentProvider;
 
   public ActivityRetainedComponentImpl(SingletonComponentImpl singletonCImpl,
       NoOpModule noOpModule) {
     this.singletonCImpl = singletonCImpl;
-    // Wrapped in e.b.a unless it already is one, so it is never wrapped twice.
-    g.a.a componentProvider = new ComponentProvider<>(singletonCImpl, this, 0);
-    Object sentinel = e.b.a.a;
-    retainedComponentProvider = !(componentProvider instanceof e.b.a)
-        ? new e.b.a<>(componentProvider) : componentProvider;
+    // Wrapped in dagger.internal.DoubleCheck unless it already is one, so it is never wrapped twice.
+    javax.inject.Provider componentProvider = new ComponentProvider<>(singletonCImpl, this, 0);
+    retainedComponentProvider = !(componentProvider instanceof dagger.internal.DoubleCheck)
+        ? new dagger.internal.DoubleCheck<>(componentProvider) : componentProvider;
   }
 
   @Override
-  public e.a.a.f.a.a a() {
+  public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
     return new ViewComponentBuilderImpl(singletonCImpl, activityRetainedCImpl, null);
   }
 
   @Override
-  public e.a.a.a b() {
+  public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     return retainedComponentProvider.get();
   }
 
   /**
-   * get() returns a new e.a.a.f.b.f_2 on every call. The constructor arguments are not kept.
+   * get() returns a new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl on every call. The constructor arguments are not kept.
    */
-  public static final class ComponentProvider<T> implements g.a.a<T> {
+  public static final class ComponentProvider<T> implements javax.inject.Provider<T> {
     public ComponentProvider(SingletonComponentImpl singletonCImpl,
         ActivityRetainedComponentImpl activityRetainedCImpl, int id) {
     }
@@ -39,7 +38,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
     @SuppressWarnings("unchecked")
     @Override
     public T get() {
-      return (T) new e.a.a.f.b.f_2();
+      return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
   }
 

@@ -5,14 +5,20 @@ import android.app.Application;
 import com.brirafen.app.di.AppApplication;
 
 public abstract class BaseApplication extends Application
-        implements e.a.b.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public final e.a.a.f.c.d_2 componentManager =
-            new e.a.a.f.c.d_2(new e.a.a.f.c.e_2() {});
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+            new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
+                @Override
+                public Object get() {
+                    return new SingletonComponentImpl(
+                            new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this), null);
+                }
+            });
 
     @Override
-    public final Object e() {
-        return componentManager.e();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     public boolean injected = false;
@@ -24,7 +30,7 @@ public abstract class BaseApplication extends Application
         if (!injected) {
             injected = true;
             ApplicationInjector injector =
-                    (ApplicationInjector) componentManager.e();
+                    (ApplicationInjector) componentManager.generatedComponent();
             injector.inject((AppApplication) this);
         }
         super.onCreate();

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
  * not stored.
  */
 @SuppressWarnings("unchecked")
-public final class FragmentComponentBuilderImpl implements e.a.a.f.a.c_2 {
+public final class FragmentComponentBuilderImpl implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
   public Fragment fragment;
 
   public final SingletonComponentImpl singletonCImpl;
@@ -22,6 +22,17 @@ public final class FragmentComponentBuilderImpl implements e.a.a.f.a.c_2 {
     this.singletonCImpl = singletonCImpl;
     this.activityRetainedCImpl = activityRetainedCImpl;
     this.activityCImpl = activityCImpl;
+  }
+
+  @Override
+  public FragmentComponentBuilderImpl fragment(Fragment fragment) {
+    this.fragment = fragment;
+    return this;
+  }
+
+  @Override
+  public dagger.hilt.android.components.FragmentComponent build() {
+    return new FragmentComponentImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
   }
 
 }

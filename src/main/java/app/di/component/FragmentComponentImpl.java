@@ -478,8 +478,8 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    * still builds a fresh set.
    */
   @Override
-  public e.a.a.f.b.d_2 a() {
-    return activityCImpl.a();
+  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return activityCImpl.getHiltInternalFactoryFactory();
   }
 
   /**

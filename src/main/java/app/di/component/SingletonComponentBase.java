@@ -69,5 +69,5 @@ public abstract class SingletonComponentBase implements
         ProfileBannedInjector, SplashScreenFragmentInjector, BuyExtraNotesCallback,
         BuySubscriptionInjector, PlusSubscriptionCallback, PremiumSubscriptionInjector, SelectFragmentCallback,
         SubscriptionCallback, UpgradePlusToPremiumInjector, UpgradeToSelectCallback, UpgradeSubscriptionCallback,
-        VerificationFragmentInjector, e.a.a.f.b.c_2, e.a.b.a {
+        VerificationFragmentInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent {
 }

@@ -12,15 +12,18 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import k.e0;
-import n.z;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Root component for app-wide bindings. It holds four providers, and SwitchingProvider ids 0 to 3
  * pick the binding. It also builds a new HTTP stack on every createRetrofit call.
  */
-public final class SingletonComponentImpl extends AppSingletonComponent {
-  public final e.a.a.f.d.a applicationModule;
+public final class SingletonComponentImpl extends ServiceComponentBase {
+  public final dagger.hilt.android.internal.modules.ApplicationContextModule applicationModule;
 
   /**
    * This field points at this instance and is passed to every nested provider so they all reach
@@ -28,15 +31,15 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
    */
   public final SingletonComponentImpl singletonCImpl = this;
 
-  public g.a.a<DataStore> dataStoreProvider;
+  public javax.inject.Provider<DataStore> dataStoreProvider;
 
-  public g.a.a<EventLogger> eventLoggerProvider;
+  public javax.inject.Provider<EventLogger> eventLoggerProvider;
 
-  public g.a.a<AppInfoProvider> appInfoProvider;
+  public javax.inject.Provider<AppInfoProvider> appInfoProvider;
 
-  public g.a.a<k.t0.a> provideHttpLoggingInterceptorProvider;
+  public javax.inject.Provider<HttpLoggingInterceptor> provideHttpLoggingInterceptorProvider;
 
-  public SingletonComponentImpl(e.a.a.f.d.a applicationContextModuleParam,
+  public SingletonComponentImpl(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam,
       NoOpModule noOpModuleParam) {
     this.applicationModule = applicationContextModuleParam;
     // applicationModule is assigned before initialize, because the providers read it each time
@@ -46,31 +49,31 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final e.a.a.f.d.a applicationContextModuleParam,
+  private void initialize(final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam,
       final NoOpModule noOpModuleParam) {
-    // each provider is wrapped in e.b.a unless it already is one
-    g.a.a<DataStore> dataStoreSource = new SwitchingProvider<DataStore>(singletonCImpl, 0);
+    // each provider is wrapped in dagger.internal.DoubleCheck unless it already is one
+    javax.inject.Provider<DataStore> dataStoreSource = new SwitchingProvider<DataStore>(singletonCImpl, 0);
     // Providers reach their dependencies through these fields only when get() is called.
     // EventLogger (id 1) reads dataStoreProvider and AppInfoProvider (id 2) reads
     // eventLoggerProvider, so all four fields must be set before any get() call.
-    this.dataStoreProvider = !(dataStoreSource instanceof e.b.a) ? new e.b.a<DataStore>(dataStoreSource) : dataStoreSource;
-    g.a.a<EventLogger> eventLoggerSource = new SwitchingProvider<EventLogger>(singletonCImpl, 1);
-    this.eventLoggerProvider = !(eventLoggerSource instanceof e.b.a) ? new e.b.a<EventLogger>(eventLoggerSource) : eventLoggerSource;
-    g.a.a<AppInfoProvider> appInfoSource = new SwitchingProvider<AppInfoProvider>(singletonCImpl, 2);
-    this.appInfoProvider = !(appInfoSource instanceof e.b.a) ? new e.b.a<AppInfoProvider>(appInfoSource) : appInfoSource;
-    g.a.a<k.t0.a> loggingInterceptorSource = new SwitchingProvider<k.t0.a>(singletonCImpl, 3);
-    this.provideHttpLoggingInterceptorProvider = !(loggingInterceptorSource instanceof e.b.a) ? new e.b.a<k.t0.a>(loggingInterceptorSource) : loggingInterceptorSource;
+    this.dataStoreProvider = !(dataStoreSource instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<DataStore>(dataStoreSource) : dataStoreSource;
+    javax.inject.Provider<EventLogger> eventLoggerSource = new SwitchingProvider<EventLogger>(singletonCImpl, 1);
+    this.eventLoggerProvider = !(eventLoggerSource instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<EventLogger>(eventLoggerSource) : eventLoggerSource;
+    javax.inject.Provider<AppInfoProvider> appInfoSource = new SwitchingProvider<AppInfoProvider>(singletonCImpl, 2);
+    this.appInfoProvider = !(appInfoSource instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<AppInfoProvider>(appInfoSource) : appInfoSource;
+    javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptorSource = new SwitchingProvider<HttpLoggingInterceptor>(singletonCImpl, 3);
+    this.provideHttpLoggingInterceptorProvider = !(loggingInterceptorSource instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<HttpLoggingInterceptor>(loggingInterceptorSource) : loggingInterceptorSource;
 
   }
 
   @Override
-  public e.a.a.f.a.b_2 activityComponentBuilder() {
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     // The second constructor argument is always null here.
-    return new VerificationListener(singletonCImpl, null);
+    return new ViewWithFragmentBuilderImpl(singletonCImpl, null);
   }
 
   @Override
-  public Set<Boolean> featureFlags() {
+  public Set<Boolean> getDisableFragmentGetContextFix() {
     // No flags are contributed, so callers always get an empty, immutable set.
     return Collections.<Boolean>emptySet();
   }
@@ -94,40 +97,48 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
    * Each call builds a new client, interceptor and builder, and nothing here keeps the result.
    * createRepository calls this twice per repository.
    */
-  public z createRetrofit() {
+  public Retrofit createRetrofit() {
     AppInfoProvider appInfo = appInfoProvider.get();
     DataStore dataStore = dataStoreProvider.get();
     EventLogger eventLogger = eventLoggerProvider.get();
-    // A new ApiInterceptor is made per call, but it receives the data store, app info and event
+    // A new AuthHeaderInterceptor is made per call, but it receives the data store, app info and event
     // logger from the component's providers.
-    ApiInterceptor interceptor = new ApiInterceptor(dataStore, appInfo, eventLogger);
-    k.t0.a loggingInterceptor = provideHttpLoggingInterceptorProvider.get();
-    e0.a clientBuilder = new e0.a();
+    AuthHeaderInterceptor interceptor = new AuthHeaderInterceptor(dataStore, appInfo, eventLogger);
+    HttpLoggingInterceptor loggingInterceptor = provideHttpLoggingInterceptorProvider.get();
+    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
     TimeUnit unit = TimeUnit.SECONDS;
     // Both builder fields receive a 30-second value.
-    clientBuilder.y = k.s0.c_2.b("timeout", 30L, unit);
-    clientBuilder.z = k.s0.c_2.b("timeout", 30L, unit);
-    k.m_2 connectionPool = new k.m_2(0, 1L, TimeUnit.NANOSECONDS);
-    clientBuilder.b = connectionPool;
-    clientBuilder.f = true;
-    // Interceptors are added in this order: ApiInterceptor first, then the logging interceptor.
-    clientBuilder.c.add(interceptor);
-    clientBuilder.c.add(loggingInterceptor);
-    e0 client = new e0(clientBuilder);
-    z.b_2 retrofitBuilder = new z.b_2();
-    retrofitBuilder.a("https://api.service.example/v1/");
-    d.g.e.i_2 gson = new d.g.e.i_2();
-    n.e0.a.a converterFactory = new n.e0.a.a(gson);
-    retrofitBuilder.d.add(converterFactory);
-    retrofitBuilder.b = client;
-    return retrofitBuilder.b();
+    clientBuilder.readTimeout(30L, unit);
+    clientBuilder.writeTimeout(30L, unit);
+    ConnectionPool connectionPool = new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS);
+    clientBuilder.connectionPool(connectionPool);
+    clientBuilder.retryOnConnectionFailure(true);
+    // Interceptors are added in this order: AuthHeaderInterceptor first, then the logging interceptor.
+    clientBuilder.addInterceptor(interceptor);
+    clientBuilder.addInterceptor(loggingInterceptor);
+    OkHttpClient client = clientBuilder.build();
+    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+    retrofitBuilder.baseUrl(restBaseUrl());
+    com.google.gson.Gson gson = new com.google.gson.Gson();
+    GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+    retrofitBuilder.addConverterFactory(converterFactory);
+    retrofitBuilder.client(client);
+    return retrofitBuilder.build();
+  }
+
+  /**
+   * The REST base URL: the setting neetho.api.url where one is given (a test server on this
+   * machine), else the app's own.
+   */
+  public static String restBaseUrl() {
+    return System.getProperty("neetho.api.url", "https://api.service.example/v1/");
   }
 
   /**
    * One provider class serves all four bindings, and id picks the case. Ids outside 0 to 3 throw
    * AssertionError.
    */
-  public static final class SwitchingProvider<T> implements g.a.a<T> {
+  public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
     public final SingletonComponentImpl singletonCImpl;
 
     public final int id;
@@ -144,10 +155,10 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
         case 0: // com.brirafen.app.data.dataStore.DataStore
         // Every get() on this provider constructs a new DataStore. Any sharing comes only from the
         // wrapper applied in initialize.
-        return (T) new DataStore(d.g.a.e.t.d_2.x1(singletonCImpl.applicationModule));
+        return (T) new DataStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationModule));
 
         case 1: { // app.billing.EventLogger
-          Context context = d.g.a.e.t.d_2.x1(singletonCImpl.applicationModule);
+          Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationModule);
           EventLogger eventLogger = new EventLogger(context);
           // dataStore is assigned after construction, so the EventLogger constructor runs before
           // this field is set.
@@ -156,13 +167,13 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
         }
 
         case 2: // app.billing.AppInfoProvider
-        return (T) new AppInfoProvider(d.g.a.e.t.d_2.x1(singletonCImpl.applicationModule), singletonCImpl.eventLoggerProvider.get());
+        return (T) new AppInfoProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationModule), singletonCImpl.eventLoggerProvider.get());
 
         case 3: { // HTTP logging interceptor
-          k.t0.a loggingInterceptor = new k.t0.a(null, 1);
+          HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
           // The level constant NONE is set right after construction and overrides whatever the
           // constructor set.
-          loggingInterceptor.b = k.t0.a.a_2.NONE;
+          loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
           return (T) loggingInterceptor;
         }
 

@@ -7,7 +7,7 @@ import android.app.Activity;
  * the module argument.
  */
 @SuppressWarnings("unchecked")
-public final class ViewComponentBuilderImpl implements e.a.a.f.a.a {
+public final class ViewComponentBuilderImpl implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
   public Activity activity;
 
   public final SingletonComponentImpl singletonCImpl;
@@ -18,6 +18,17 @@ public final class ViewComponentBuilderImpl implements e.a.a.f.a.a {
       ActivityRetainedComponentImpl activityRetainedCImpl, NoOpModule noOpModule) {
     this.singletonCImpl = singletonCImpl;
     this.activityRetainedCImpl = activityRetainedCImpl;
+  }
+
+  @Override
+  public ViewComponentBuilderImpl activity(Activity activity) {
+    this.activity = activity;
+    return this;
+  }
+
+  @Override
+  public dagger.hilt.android.components.ActivityComponent build() {
+    return new ActivityComponentImpl(singletonCImpl, activityRetainedCImpl, activity);
   }
 
 }

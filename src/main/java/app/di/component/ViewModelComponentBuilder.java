@@ -1,26 +1,42 @@
 package app.di.component;
 
-import c.u.t0;
+import androidx.lifecycle.SavedStateHandle;
 
-import e.a.a.c_2;
-import e.a.a.f.a.d_2;
+import dagger.hilt.android.ViewModelLifecycle;
 
 /**
  * Carries the singleton and activity-retained parents. The constructor leaves savedStateOwner and
  * viewModelStore null.
  */
-public final class ViewModelComponentBuilder implements d_2 {
+public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
   public final SingletonComponentImpl singletonCImpl;
 
   public final ActivityRetainedComponentImpl activityRetainedCImpl;
 
-  public c_2 savedStateOwner;
+  public ViewModelLifecycle savedStateOwner;
 
-  public t0 viewModelStore;
+  public SavedStateHandle viewModelStore;
 
   public ViewModelComponentBuilder(SingletonComponentImpl singletonCImpl,
       ActivityRetainedComponentImpl activityRetainedCImpl, NoOpModule noOpModuleParam) {
     this.singletonCImpl = singletonCImpl;
     this.activityRetainedCImpl = activityRetainedCImpl;
+  }
+
+  @Override
+  public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+    this.viewModelStore = handle;
+    return this;
+  }
+
+  @Override
+  public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+    this.savedStateOwner = viewModelLifecycle;
+    return this;
+  }
+
+  @Override
+  public dagger.hilt.android.components.ViewModelComponent build() {
+    return new ViewModelComponentImpl(singletonCImpl, activityRetainedCImpl, viewModelStore, savedStateOwner, null);
   }
 }

@@ -1,7 +1,7 @@
 package app.di.component;
 
-import c.u.t0;
-import c.u.z0;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.brirafen.app.data.Repository;
 import com.brirafen.app.data.api.AuthorisedRestApiService;
@@ -51,8 +51,9 @@ import app.billing.AppInfoProvider;
 import java.util.Collections;
 import java.util.Map;
 
-import e.a.a.c_2;
-import n.z;
+import dagger.hilt.android.ViewModelLifecycle;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Per-ViewModel component with 36 bindings. Each ViewModel class has an id from 0 to 35, and the
@@ -60,88 +61,88 @@ import n.z;
  * viewModelProviders. Adding or renumbering a ViewModel means changing the field, the id here, the
  * switch case and the map key together.
  */
-public final class ViewModelComponentImpl extends AppViewModelComponent {
+public final class ViewModelComponentImpl extends ViewModelComponentBase {
   public final SingletonComponentImpl singletonCImpl;
 
   public final ActivityRetainedComponentImpl activityRetainedCImpl;
 
   public final ViewModelComponentImpl viewModelCImpl = this;
 
-  public g.a.a<AudioCallViewModel> audioCallViewModelProvider;
+  public javax.inject.Provider<AudioCallViewModel> audioCallViewModelProvider;
 
-  public g.a.a<AudioViewModel> audioViewModelProvider;
+  public javax.inject.Provider<AudioViewModel> audioViewModelProvider;
 
-  public g.a.a<BuyExtraNotesViewModel> buyExtraNotesViewModelProvider;
+  public javax.inject.Provider<BuyExtraNotesViewModel> buyExtraNotesViewModelProvider;
 
-  public g.a.a<BuySubscriptionViewModel> buySubscriptionViewModelProvider;
+  public javax.inject.Provider<BuySubscriptionViewModel> buySubscriptionViewModelProvider;
 
-  public g.a.a<ChatViewModel> chatViewModelProvider;
+  public javax.inject.Provider<ChatViewModel> chatViewModelProvider;
 
-  public g.a.a<DeactivateAccountViewModel> deactivateAccountViewModelProvider;
+  public javax.inject.Provider<DeactivateAccountViewModel> deactivateAccountViewModelProvider;
 
-  public g.a.a<DeleteAccountViewModel> deleteAccountViewModelProvider;
+  public javax.inject.Provider<DeleteAccountViewModel> deleteAccountViewModelProvider;
 
-  public g.a.a<DiscoverViewModel> discoverViewModelProvider;
+  public javax.inject.Provider<DiscoverViewModel> discoverViewModelProvider;
 
-  public g.a.a<EditProfileViewModel> editProfileViewModelProvider;
+  public javax.inject.Provider<EditProfileViewModel> editProfileViewModelProvider;
 
-  public g.a.a<GeneralInfoFragmentViewModel> generalInfoFragmentViewModelProvider;
+  public javax.inject.Provider<GeneralInfoFragmentViewModel> generalInfoFragmentViewModelProvider;
 
-  public g.a.a<HelpCenterViewModel> helpCenterViewModelProvider;
+  public javax.inject.Provider<HelpCenterViewModel> helpCenterViewModelProvider;
 
-  public g.a.a<HomeFragmentViewModel> homeFragmentViewModelProvider;
+  public javax.inject.Provider<HomeFragmentViewModel> homeFragmentViewModelProvider;
 
-  public g.a.a<HomeViewModel> homeViewModelProvider;
+  public javax.inject.Provider<HomeViewModel> homeViewModelProvider;
 
-  public g.a.a<QuabeLioViewModel> quabeLioViewModelProvider;
+  public javax.inject.Provider<QuabeLioViewModel> quabeLioViewModelProvider;
 
-  public g.a.a<ImagesViewModel> imagesViewModelProvider;
+  public javax.inject.Provider<ImagesViewModel> imagesViewModelProvider;
 
-  public g.a.a<InvitesViewModel> invitesViewModelProvider;
+  public javax.inject.Provider<InvitesViewModel> invitesViewModelProvider;
 
-  public g.a.a<LoginViewModel> loginViewModelProvider;
+  public javax.inject.Provider<LoginViewModel> loginViewModelProvider;
 
-  public g.a.a<MatchesViewModel> matchesViewModelProvider;
+  public javax.inject.Provider<MatchesViewModel> matchesViewModelProvider;
 
-  public g.a.a<MenuViewModel> menuViewModelProvider;
+  public javax.inject.Provider<MenuViewModel> menuViewModelProvider;
 
-  public g.a.a<OnboardingViewModel> onboardingViewModelProvider;
+  public javax.inject.Provider<OnboardingViewModel> onboardingViewModelProvider;
 
-  public g.a.a<OtpViewModel> otpViewModelProvider;
+  public javax.inject.Provider<OtpViewModel> otpViewModelProvider;
 
-  public g.a.a<PhoneNumberViewModel> phoneNumberViewModelProvider;
+  public javax.inject.Provider<PhoneNumberViewModel> phoneNumberViewModelProvider;
 
-  public g.a.a<PreferencesViewModel> preferencesViewModelProvider;
+  public javax.inject.Provider<PreferencesViewModel> preferencesViewModelProvider;
 
-  public g.a.a<PremiumDialogViewModel> premiumDialogViewModelProvider;
+  public javax.inject.Provider<PremiumDialogViewModel> premiumDialogViewModelProvider;
 
-  public g.a.a<RecentPassViewModel> recentPassViewModelProvider;
+  public javax.inject.Provider<RecentPassViewModel> recentPassViewModelProvider;
 
-  public g.a.a<ReportAccountViewModel> reportAccountViewModelProvider;
+  public javax.inject.Provider<ReportAccountViewModel> reportAccountViewModelProvider;
 
-  public g.a.a<RequestedViewModel> requestedViewModelProvider;
+  public javax.inject.Provider<RequestedViewModel> requestedViewModelProvider;
 
-  public g.a.a<SafetyTipsViewModel> safetyTipsViewModelProvider;
+  public javax.inject.Provider<SafetyTipsViewModel> safetyTipsViewModelProvider;
 
-  public g.a.a<SelectDialogViewModel> selectDialogViewModelProvider;
+  public javax.inject.Provider<SelectDialogViewModel> selectDialogViewModelProvider;
 
-  public g.a.a<SelectViewModel> selectViewModelProvider;
+  public javax.inject.Provider<SelectViewModel> selectViewModelProvider;
 
-  public g.a.a<SelfieVerifyDialogViewModel> selfieVerifyDialogViewModelProvider;
+  public javax.inject.Provider<SelfieVerifyDialogViewModel> selfieVerifyDialogViewModelProvider;
 
-  public g.a.a<SplashActivityViewModel> splashActivityViewModelProvider;
+  public javax.inject.Provider<SplashActivityViewModel> splashActivityViewModelProvider;
 
-  public g.a.a<TriviaAudioCallViewModel> triviaAudioCallViewModelProvider;
+  public javax.inject.Provider<TriviaAudioCallViewModel> triviaAudioCallViewModelProvider;
 
-  public g.a.a<TriviaInviteViewModel> triviaInviteViewModelProvider;
+  public javax.inject.Provider<TriviaInviteViewModel> triviaInviteViewModelProvider;
 
-  public g.a.a<VideoCallViewModel> videoCallViewModelProvider;
+  public javax.inject.Provider<VideoCallViewModel> videoCallViewModelProvider;
 
-  public g.a.a<ViewProfileViewModel> viewProfileViewModelProvider;
+  public javax.inject.Provider<ViewProfileViewModel> viewProfileViewModelProvider;
 
   public ViewModelComponentImpl(SingletonComponentImpl singletonCImpl,
       ActivityRetainedComponentImpl activityRetainedCImpl,
-      t0 savedStateHandleParam, c_2 saveStateOwnerParam,
+      SavedStateHandle savedStateHandleParam, ViewModelLifecycle saveStateOwnerParam,
       NoOpModule noOpModuleParam) {
     this.singletonCImpl = singletonCImpl;
     this.activityRetainedCImpl = activityRetainedCImpl;
@@ -150,8 +151,8 @@ public final class ViewModelComponentImpl extends AppViewModelComponent {
 
   }
 
-  private void initialize(final t0 savedStateHandleParam,
-      final c_2 saveStateOwnerParam, final NoOpModule noOpModuleParam) {
+  private void initialize(final SavedStateHandle savedStateHandleParam,
+      final ViewModelLifecycle saveStateOwnerParam, final NoOpModule noOpModuleParam) {
     // These providers are not wrapped the way the singleton ones are. Each get() therefore builds
     // a new ViewModel together with its own new Repository.
     this.audioCallViewModelProvider = new SwitchingProvider<AudioCallViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
@@ -202,28 +203,29 @@ public final class ViewModelComponentImpl extends AppViewModelComponent {
   public static Repository createRepository(ViewModelComponentImpl viewModelCImpl) {
     try {
       AppInfoProvider appInfo = viewModelCImpl.singletonCImpl.appInfoProvider.get();
-      z retrofit = viewModelCImpl.singletonCImpl.createRetrofit();
-      // TokenCache.token is static, so every repository creation overwrites the value seen by all
+      Retrofit retrofit = viewModelCImpl.singletonCImpl.createRetrofit();
+      // AuthTokenHolder.token is static, so every repository creation overwrites the value seen by all
       // other callers.
-      TokenCache.token = "";
-      UnAuthorisedRestApiService unAuthorisedService = (UnAuthorisedRestApiService) retrofit.b(UnAuthorisedRestApiService.class);
+      AuthTokenHolder.INSTANCE.setToken("");
+      UnAuthorisedRestApiService unAuthorisedService = (UnAuthorisedRestApiService) retrofit.create(UnAuthorisedRestApiService.class);
       SingletonComponentImpl singletonCImpl = viewModelCImpl.singletonCImpl;
       DataStore dataStore = singletonCImpl.dataStoreProvider.get();
       // Each Repository gets a second client here, separate from the one used for the unauthorised
       // service.
-      z authorisedRetrofit = singletonCImpl.createRetrofit();
+      Retrofit authorisedRetrofit = singletonCImpl.createRetrofit();
       // refill the cached value from the data store while it is empty
-      if ("".equals(TokenCache.token)) {
-        d.g.a.e.t.d_2.K1(null, new TokenLoader(dataStore, null), 1, null);
+      if ("".equals(AuthTokenHolder.INSTANCE.getToken())) {
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+            (scope, continuation) -> new AuthTokenFetcher(dataStore).fetch(continuation));
       }
-      AuthorisedRestApiService authorisedService = (AuthorisedRestApiService) authorisedRetrofit.b(AuthorisedRestApiService.class);
-      z.b_2 downloaderBuilder = new z.b_2();
-      downloaderBuilder.a("https://api.service.example/v1/");
-      d.g.e.i_2 gson = new d.g.e.i_2();
-      n.e0.a.a converterFactory = new n.e0.a.a(gson);
-      downloaderBuilder.d.add(converterFactory);
-      // The first b() builds the instance, and the second creates the proxy for the interface.
-      DownloaderService downloaderService = (DownloaderService) downloaderBuilder.b().b(DownloaderService.class);
+      AuthorisedRestApiService authorisedService = (AuthorisedRestApiService) authorisedRetrofit.create(AuthorisedRestApiService.class);
+      Retrofit.Builder downloaderBuilder = new Retrofit.Builder();
+      downloaderBuilder.baseUrl(SingletonComponentImpl.restBaseUrl());
+      com.google.gson.Gson gson = new com.google.gson.Gson();
+      GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+      downloaderBuilder.addConverterFactory(converterFactory);
+      // build() makes the instance, and create() makes the proxy for the interface.
+      DownloaderService downloaderService = (DownloaderService) downloaderBuilder.build().create(DownloaderService.class);
       return new Repository(appInfo, unAuthorisedService, authorisedService, downloaderService);
     } catch (Throwable thrown) {
       // rethrows any failure unchanged, checked or not
@@ -238,46 +240,46 @@ public final class ViewModelComponentImpl extends AppViewModelComponent {
    */
   @SuppressWarnings("unchecked")
   @Override
-  public Map<String, g.a.a<z0>> viewModelProviders() {
+  public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // The initial size of 36 matches the number of entries put below.
-    e.b.b_2 mapBuilder = new e.b.b_2<>(36);
-    mapBuilder.a.put("com.brirafen.app.ui.home.audiocall.AudioCallViewModel", audioCallViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.AudioViewModel", audioViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.BuyExtraNotesViewModel", buyExtraNotesViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.BuySubscriptionViewModel", buySubscriptionViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.ChatViewModel", chatViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.DeactivateAccountViewModel", deactivateAccountViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.DeleteAccountViewModel", deleteAccountViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.DiscoverViewModel", discoverViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.EditProfileViewModel", editProfileViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.GeneralInfoFragmentViewModel", generalInfoFragmentViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.HelpCenterViewModel", helpCenterViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.HomeFragmentViewModel", homeFragmentViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.HomeViewModel", homeViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.QuabeLioViewModel", quabeLioViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.ImagesViewModel", imagesViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.InvitesViewModel", invitesViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.LoginViewModel", loginViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.MatchesViewModel", matchesViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.MenuViewModel", menuViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.OnboardingViewModel", onboardingViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.OtpViewModel", otpViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.PhoneNumberViewModel", phoneNumberViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.PreferencesViewModel", preferencesViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.PremiumDialogViewModel", premiumDialogViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.RecentPassViewModel", recentPassViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.ReportAccountViewModel", reportAccountViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.RequestedViewModel", requestedViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.SafetyTipsViewModel", safetyTipsViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.SelectDialogViewModel", selectDialogViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.SelectViewModel", selectViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.SelfieVerifyDialogViewModel", selfieVerifyDialogViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.SplashActivityViewModel", splashActivityViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.ui.home.trivia.TriviaAudioCallViewModel", triviaAudioCallViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.TriviaInviteViewModel", triviaInviteViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.ui.home.videocall.VideoCallViewModel", videoCallViewModelProvider);
-    mapBuilder.a.put("com.brirafen.app.viewmodels.ViewProfileViewModel", viewProfileViewModelProvider);
-    return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+    dagger.internal.MapBuilder<String, javax.inject.Provider<ViewModel>> mapBuilder = dagger.internal.MapBuilder.newMapBuilder(36);
+    mapBuilder.put("com.brirafen.app.ui.home.audiocall.AudioCallViewModel", (javax.inject.Provider) audioCallViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.AudioViewModel", (javax.inject.Provider) audioViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.BuyExtraNotesViewModel", (javax.inject.Provider) buyExtraNotesViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.BuySubscriptionViewModel", (javax.inject.Provider) buySubscriptionViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.ChatViewModel", (javax.inject.Provider) chatViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.DeactivateAccountViewModel", (javax.inject.Provider) deactivateAccountViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.DeleteAccountViewModel", (javax.inject.Provider) deleteAccountViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.DiscoverViewModel", (javax.inject.Provider) discoverViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.EditProfileViewModel", (javax.inject.Provider) editProfileViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.GeneralInfoFragmentViewModel", (javax.inject.Provider) generalInfoFragmentViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.HelpCenterViewModel", (javax.inject.Provider) helpCenterViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.HomeFragmentViewModel", (javax.inject.Provider) homeFragmentViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.HomeViewModel", (javax.inject.Provider) homeViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.QuabeLioViewModel", (javax.inject.Provider) quabeLioViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.ImagesViewModel", (javax.inject.Provider) imagesViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.InvitesViewModel", (javax.inject.Provider) invitesViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.LoginViewModel", (javax.inject.Provider) loginViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.MatchesViewModel", (javax.inject.Provider) matchesViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.MenuViewModel", (javax.inject.Provider) menuViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.OnboardingViewModel", (javax.inject.Provider) onboardingViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.OtpViewModel", (javax.inject.Provider) otpViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.PhoneNumberViewModel", (javax.inject.Provider) phoneNumberViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.PreferencesViewModel", (javax.inject.Provider) preferencesViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.PremiumDialogViewModel", (javax.inject.Provider) premiumDialogViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.RecentPassViewModel", (javax.inject.Provider) recentPassViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.ReportAccountViewModel", (javax.inject.Provider) reportAccountViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.RequestedViewModel", (javax.inject.Provider) requestedViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.SafetyTipsViewModel", (javax.inject.Provider) safetyTipsViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.SelectDialogViewModel", (javax.inject.Provider) selectDialogViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.SelectViewModel", (javax.inject.Provider) selectViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.SelfieVerifyDialogViewModel", (javax.inject.Provider) selfieVerifyDialogViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.SplashActivityViewModel", (javax.inject.Provider) splashActivityViewModelProvider);
+    mapBuilder.put("com.brirafen.app.ui.home.trivia.TriviaAudioCallViewModel", (javax.inject.Provider) triviaAudioCallViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.TriviaInviteViewModel", (javax.inject.Provider) triviaInviteViewModelProvider);
+    mapBuilder.put("com.brirafen.app.ui.home.videocall.VideoCallViewModel", (javax.inject.Provider) videoCallViewModelProvider);
+    mapBuilder.put("com.brirafen.app.viewmodels.ViewProfileViewModel", (javax.inject.Provider) viewProfileViewModelProvider);
+    return mapBuilder.build();
   }
 
   /**
@@ -295,7 +297,7 @@ public final class ViewModelComponentImpl extends AppViewModelComponent {
    * One provider class covers all 36 ViewModels, and id picks the case. Only viewModelCImpl is
    * kept; singleton bindings are reached through it.
    */
-  public static final class SwitchingProvider<T> implements g.a.a<T> {
+  public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
     public final ViewModelComponentImpl viewModelCImpl;
 
     public final int id;

@@ -11,25 +11,25 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Hilt base for FilterFragment. It builds its component lazily and injects once.
  */
-public abstract class HiltFilterFragment extends c.q.b.v implements e.a.b.b_2 {
+public abstract class HiltFilterFragment extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper hiltContext;
     public boolean contextInjected;
-    public volatile e.a.a.f.c.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field lets other threads see the manager only after
         // it is fully built.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e.a.a.f.c.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -42,8 +42,8 @@ public abstract class HiltFilterFragment extends c.q.b.v implements e.a.b.b_2 {
     }
 
     @Override
-    public c.u.b1.b_2 getDefaultViewModelProviderFactory() {
-        return d.g.a.e.t.d_2.M0(this, super.getDefaultViewModelProviderFactory());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -64,7 +64,7 @@ public abstract class HiltFilterFragment extends c.q.b.v implements e.a.b.b_2 {
         // checks the activity.
         if (hiltContext == null) {
             hiltContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextInjected = d.g.a.e.t.d_2.Z0(super.getContext()); // must use super.getContext()
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext()); // must use super.getContext()
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class HiltFilterFragment extends c.q.b.v implements e.a.b.b_2 {
             // The flag is set before injecting, so repeated attaches and both onAttach overloads
             // inject only once.
             injected = true;
-            ((FilterFragment_GeneratedInjector) this.e()).injectFilterFragment((FilterFragment) this);
+            ((FilterFragment_GeneratedInjector) this.generatedComponent()).injectFilterFragment((FilterFragment) this);
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class HiltFilterFragment extends c.q.b.v implements e.a.b.b_2 {
         super.onAttach(activity);
         // A cached wrapper must belong to this same activity; attaching to another one fails this
         // check.
-        d.g.a.e.t.d_2.D(hiltContext == null || e.a.a.f.c.f_2.b(hiltContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(hiltContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();

@@ -8,23 +8,22 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import c.u.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.brirafen.app.ui.home.GetVerifiedFragment;
 
-import d.g.a.e.t.d_2;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import e.a.a.f.c.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e.a.b.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class for GetVerifiedFragment. It builds the dependency component lazily and injects the
  * fragment once when attached.
  */
-public abstract class HiltGetVerifiedFragmentBase extends Fragment implements GeneratedComponentManager {
+public abstract class HiltGetVerifiedFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean contextCreated;
     public volatile FragmentComponentManager componentManager;
@@ -48,11 +47,11 @@ public abstract class HiltGetVerifiedFragmentBase extends Fragment implements Ge
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.contextCreated = d_2.Z0(super.getContext());
+            this.contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // e.a.b.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets later calls skip the lock, and the inner
         // check stops two threads from creating two managers.
@@ -78,7 +77,7 @@ public abstract class HiltGetVerifiedFragmentBase extends Fragment implements Ge
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d_2.M0(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectFragment() {
@@ -109,7 +108,7 @@ public abstract class HiltGetVerifiedFragmentBase extends Fragment implements Ge
         super.onAttach(activity);
         // Always passes on first attach. After that it fails if the wrapper's activity differs
         // from the new activity.
-        d_2.D(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectFragment();
     }

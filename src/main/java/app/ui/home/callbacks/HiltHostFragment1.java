@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import c.u.b1;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.brirafen.app.ui.home.HomeFragment;
 
@@ -18,10 +18,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Base class for HomeFragment. injectIfNeeded casts this to HomeFragment, so any other subclass
  * fails with ClassCastException.
  */
-public abstract class HiltHostFragment1 extends Fragment implements e.a.b.b_2 {
+public abstract class HiltHostFragment1 extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean contextNeedsFallback;
-    public volatile e.a.a.f.c.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
@@ -33,17 +33,17 @@ public abstract class HiltHostFragment1 extends Fragment implements e.a.b.b_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking under componentLock. The volatile field publishes the manager, so
         // only one is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e.a.a.f.c.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -57,15 +57,15 @@ public abstract class HiltHostFragment1 extends Fragment implements e.a.b.b_2 {
     }
 
     @Override
-    public b1.b_2 getDefaultViewModelProviderFactory() {
-        return d.g.a.e.t.d_2.M0(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         // Built once and then reused. contextNeedsFallback is computed only at that moment.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.contextNeedsFallback = d.g.a.e.t.d_2.Z0(super.getContext());
+            this.contextNeedsFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class HiltHostFragment1 extends Fragment implements e.a.b.b_2 {
         // The flag is set before injecting, so both onAttach overloads together inject only once.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((HomeFragmentInjector) this.e()).inject((HomeFragment) this);
+            ((HomeFragmentInjector) this.generatedComponent()).inject((HomeFragment) this);
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class HiltHostFragment1 extends Fragment implements e.a.b.b_2 {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition always holds on the first attach, when no wrapper exists yet.
-        d.g.a.e.t.d_2.D(contextWrapper == null || e.a.a.f.c.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.injectIfNeeded();
     }

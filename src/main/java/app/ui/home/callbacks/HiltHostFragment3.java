@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import c.u.b1;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
@@ -16,10 +16,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Base class for MatchesFragment. injectIfNeeded casts this to MatchesFragment, so any other
  * subclass throws ClassCastException.
  */
-public abstract class HiltHostFragment3 extends Fragment implements e.a.b.b_2 {
+public abstract class HiltHostFragment3 extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean contextNeedsFallback;
-    public volatile e.a.a.f.c.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
@@ -28,17 +28,17 @@ public abstract class HiltHostFragment3 extends Fragment implements e.a.b.b_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking under componentLock. The volatile field publishes the manager, so
         // only one is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e.a.a.f.c.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -52,15 +52,15 @@ public abstract class HiltHostFragment3 extends Fragment implements e.a.b.b_2 {
     }
 
     @Override
-    public b1.b_2 getDefaultViewModelProviderFactory() {
-        return d.g.a.e.t.d_2.M0(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         // Built once and then reused. contextNeedsFallback is computed only at that moment.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.contextNeedsFallback = d.g.a.e.t.d_2.Z0(super.getContext());
+            this.contextNeedsFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class HiltHostFragment3 extends Fragment implements e.a.b.b_2 {
         // The flag is set before the call, so both onAttach overloads run it only once.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((ProfileEventListener) this.e()).onProfileEvent((MatchesFragment) this);
+            ((ProfileEventListener) this.generatedComponent()).onProfileEvent((MatchesFragment) this);
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class HiltHostFragment3 extends Fragment implements e.a.b.b_2 {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition always holds on the first attach, when no wrapper exists yet.
-        d.g.a.e.t.d_2.D(contextWrapper == null || e.a.a.f.c.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.injectIfNeeded();
     }

@@ -14,13 +14,13 @@ import com.brirafen.app.ui.login.LoginFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 // Hilt base of LoginFragment: wraps the context and injects the fragment on attach
-public abstract class LoginFragmentBase extends Fragment implements e.a.b.b_2 {
+public abstract class LoginFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean disableGetContext;
     /**
-     * Volatile so that the double-checked lock in e() publishes a fully built manager.
+     * Volatile so that the double-checked lock in generatedComponent() publishes a fully built manager.
      */
-    public volatile e.a.a.f.c.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -32,16 +32,16 @@ public abstract class LoginFragmentBase extends Fragment implements e.a.b.b_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             // Double-checked locking: concurrent first calls create only one component manager.
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e.a.a.f.c.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -50,7 +50,7 @@ public abstract class LoginFragmentBase extends Fragment implements e.a.b.b_2 {
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes on the first attach (no wrapper yet) or when the existing wrapper maps back to
         // this same activity.
-        d.g.a.e.t.d_2.D(contextWrapper == null || e.a.a.f.c.f_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         inject();
@@ -76,7 +76,7 @@ public abstract class LoginFragmentBase extends Fragment implements e.a.b.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.g.a.e.t.d_2.M0(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class LoginFragmentBase extends Fragment implements e.a.b.b_2 {
         // Built once. disableGetContext is computed from the context present at that first call.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = d.g.a.e.t.d_2.Z0(super.getContext());
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class LoginFragmentBase extends Fragment implements e.a.b.b_2 {
             // The flag is set before injecting, so when both onAttach overloads run, injection
             // happens once. The cast requires this to be a LoginFragment.
             this.injected = true;
-            ((LoginFragmentInjector) e()).injectLoginFragment((LoginFragment) this);
+            ((LoginFragmentInjector) generatedComponent()).injectLoginFragment((LoginFragment) this);
         }
     }
 }

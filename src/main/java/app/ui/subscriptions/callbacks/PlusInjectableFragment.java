@@ -16,9 +16,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Base for PlusSubscriptionFragment. It wraps the context and layout inflater, and injects
  * dependencies once, on the first attach.
  */
-public abstract class PlusInjectableFragment extends Fragment implements e.a.b.b_2 {
+public abstract class PlusInjectableFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile e.a.a.f.c.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean hasComponentContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -30,18 +30,18 @@ public abstract class PlusInjectableFragment extends Fragment implements e.a.b.b
         super(contentLayoutId);
     }
 
-    @Override // e.a.b.b_2
-    public final Object e() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager<Object>
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the unlocked read skip the lock once
         // set, and the inner check stops two threads from building separate managers.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e.a.a.f.c.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -55,15 +55,15 @@ public abstract class PlusInjectableFragment extends Fragment implements e.a.b.b
     }
 
     @Override // androidx.fragment.app.Fragment
-    public c.u.b1.b_2 getDefaultViewModelProviderFactory() {
-        return d.g.a.e.t.d_2.M0(this, super.getDefaultViewModelProviderFactory());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentContext() {
         // The wrapper is built only once, so later calls keep the first base context.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.hasComponentContext = d.g.a.e.t.d_2.Z0(super.getContext());
+            this.hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class PlusInjectableFragment extends Fragment implements e.a.b.b
             // The flag is set before injecting, so injection is never attempted twice, even if the
             // first attempt throws.
             this.injected = true;
-            ((PlusSubscriptionFragmentInjector) e()).injectPlusSubscriptionFragment((PlusSubscriptionFragment) this);
+            ((PlusSubscriptionFragmentInjector) generatedComponent()).injectPlusSubscriptionFragment((PlusSubscriptionFragment) this);
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class PlusInjectableFragment extends Fragment implements e.a.b.b
         ContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again to a different activity fails this check, so this fragment cannot be
         // retained across activities.
-        d.g.a.e.t.d_2.D(contextWrapper == null || e.a.a.f.c.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }

@@ -16,9 +16,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Base for PremiumSubscriptionFragment. It wraps the context and layout inflater, and injects
  * dependencies once, on the first attach.
  */
-public abstract class PremiumInjectableFragment extends Fragment implements e.a.b.b_2 {
+public abstract class PremiumInjectableFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile e.a.a.f.c.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean hasComponentContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -30,18 +30,18 @@ public abstract class PremiumInjectableFragment extends Fragment implements e.a.
         super(contentLayoutId);
     }
 
-    @Override // e.a.b.b_2
-    public final Object e() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager<Object>
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile read skips the lock once the manager exists, and
         // the second check keeps concurrent callers from each creating one.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e.a.a.f.c.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -55,15 +55,15 @@ public abstract class PremiumInjectableFragment extends Fragment implements e.a.
     }
 
     @Override // androidx.fragment.app.Fragment
-    public c.u.b1.b_2 getDefaultViewModelProviderFactory() {
-        return d.g.a.e.t.d_2.M0(this, super.getDefaultViewModelProviderFactory());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentContext() {
         // Built a single time; later calls reuse the first base context.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.hasComponentContext = d.g.a.e.t.d_2.Z0(super.getContext());
+            this.hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class PremiumInjectableFragment extends Fragment implements e.a.
         if (!this.injected) {
             // Marked before the call, so a throwing or reentrant injection is not repeated.
             this.injected = true;
-            ((PremiumSubscriptionFragmentInjector) e()).injectPremiumSubscriptionFragment((PremiumSubscriptionFragment) this);
+            ((PremiumSubscriptionFragmentInjector) generatedComponent()).injectPremiumSubscriptionFragment((PremiumSubscriptionFragment) this);
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class PremiumInjectableFragment extends Fragment implements e.a.
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach to another activity fails here, so the fragment must not be retained.
-        d.g.a.e.t.d_2.D(contextWrapper == null || e.a.a.f.c.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }

@@ -16,9 +16,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Base for SelectSubscriptionFragment. It wraps the context and layout inflater, and injects
  * dependencies once, on the first attach.
  */
-public abstract class SelectInjectableFragment extends Fragment implements e.a.b.b_2 {
+public abstract class SelectInjectableFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile e.a.a.f.c.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean hasComponentContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -30,18 +30,18 @@ public abstract class SelectInjectableFragment extends Fragment implements e.a.b
         super(contentLayoutId);
     }
 
-    @Override // e.a.b.b_2
-    public final Object e() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager<Object>
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the unlocked check safe, and the inner
         // check ensures only one manager is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e.a.a.f.c.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -55,15 +55,15 @@ public abstract class SelectInjectableFragment extends Fragment implements e.a.b
     }
 
     @Override // androidx.fragment.app.Fragment
-    public c.u.b1.b_2 getDefaultViewModelProviderFactory() {
-        return d.g.a.e.t.d_2.M0(this, super.getDefaultViewModelProviderFactory());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentContext() {
         // Created once; any later base context is ignored.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.hasComponentContext = d.g.a.e.t.d_2.Z0(super.getContext());
+            this.hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class SelectInjectableFragment extends Fragment implements e.a.b
         if (!this.injected) {
             // The flag is set first, so injection runs at most once, even if it throws.
             this.injected = true;
-            ((SelectSubscriptionFragmentInjector) e()).injectSelectSubscriptionFragment((SelectSubscriptionFragment) this);
+            ((SelectSubscriptionFragmentInjector) generatedComponent()).injectSelectSubscriptionFragment((SelectSubscriptionFragment) this);
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class SelectInjectableFragment extends Fragment implements e.a.b
         ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching to a different activity fails this check, so retaining the fragment is not
         // supported.
-        d.g.a.e.t.d_2.D(contextWrapper == null || e.a.a.f.c.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }

@@ -12,9 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.brirafen.app.ui.subscriptions.UpgradePlusToSelectFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import d.g.a.e.t.d_2;
-import e.a.a.f.c.f_2;
-import e.a.b.b_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Ties this fragment to a lazily made component manager, hands out one wrapped context, and
@@ -25,7 +24,7 @@ public abstract class UpgradePlusToSelectFragmentBase extends Fragment implement
    /**
     * Volatile so that a thread seeing it non-null also sees it fully built.
     */
-   public volatile f_2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    
    public final Object componentManagerLock = new Object();
    
@@ -47,15 +46,15 @@ public abstract class UpgradePlusToSelectFragmentBase extends Fragment implement
    
    // Creates the component manager lazily, guarded by double-checked locking
    @Override
-   public final Object e() {
+   public final Object generatedComponent() {
       if (componentManager == null) {
          synchronized (componentManagerLock) {
             if (componentManager == null) {
-               componentManager = new f_2(this);
+               componentManager = new FragmentComponentManager(this);
             }
          }
       }
-      return componentManager.e();
+      return componentManager.generatedComponent();
    }
    
    /**
@@ -65,7 +64,7 @@ public abstract class UpgradePlusToSelectFragmentBase extends Fragment implement
    public final void initContextWrapper() {
       if (contextWrapper == null) {
          contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         hasBaseContext = d_2.Z0(super.getContext());
+         hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
    
@@ -74,7 +73,7 @@ public abstract class UpgradePlusToSelectFragmentBase extends Fragment implement
       // The flag is set before the call, so an injection that fails is not retried.
       if(!injected) {
          injected = true;
-         ((UpgradeToSelectCallback) e()).onUpgradeSelectFragment(
+         ((UpgradeToSelectCallback) generatedComponent()).onUpgradeSelectFragment(
                (UpgradePlusToSelectFragment) this);
       }
    }
@@ -92,8 +91,8 @@ public abstract class UpgradePlusToSelectFragmentBase extends Fragment implement
       super.onAttach(activity);
       // The condition holds only when no wrapper exists yet or the existing one wraps this same
       // activity.
-      d_2.D(contextWrapper == null
-            || f_2.b(contextWrapper) == activity,
+      dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
          "onAttach called multiple times with different Context! "
          + "Hilt Fragments should not be retained.");
       initContextWrapper();
@@ -119,6 +118,6 @@ public abstract class UpgradePlusToSelectFragmentBase extends Fragment implement
    
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return d_2.M0(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

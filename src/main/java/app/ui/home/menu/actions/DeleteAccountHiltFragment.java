@@ -12,16 +12,15 @@ import com.brirafen.app.ui.home.menu.DeleteAccountFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import c.u.ViewModelProvider;
-import d.g.a.e.t.d_2;
-import e.a.a.f.c.FragmentComponentManager;
-import e.a.b.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for DeleteAccountFragment that hooks it into the generated component and injects its fields
  * during attach.
  */
-public abstract class DeleteAccountHiltFragment extends Fragment implements GeneratedComponentManager {
+public abstract class DeleteAccountHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean contextCreated;
 
@@ -35,7 +34,7 @@ public abstract class DeleteAccountHiltFragment extends Fragment implements Gene
         if (contextWrapper == null) {
             Context ctx = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(ctx, this);
-            contextCreated = d_2.Z0(super.getContext());
+            contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,7 +52,7 @@ public abstract class DeleteAccountHiltFragment extends Fragment implements Gene
         ContextWrapper wrapper = contextWrapper;
         // A re-attach must come from the same activity, because the wrapper and the injected
         // fields are never rebuilt.
-        d_2.D(wrapper == null
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -90,7 +89,7 @@ public abstract class DeleteAccountHiltFragment extends Fragment implements Gene
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d_2.M0(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

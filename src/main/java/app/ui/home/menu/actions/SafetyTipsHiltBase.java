@@ -10,13 +10,12 @@ import androidx.fragment.app.Fragment;
 
 import com.brirafen.app.ui.home.menu.SafetyTipsFragment;
 
-import d.g.a.e.t.d_2;
-import e.a.a.f.c.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class SafetyTipsHiltBase extends Fragment implements e.a.b.b_2 {
+public abstract class SafetyTipsHiltBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -26,15 +25,15 @@ public abstract class SafetyTipsHiltBase extends Fragment implements e.a.b.b_2 {
     public boolean allowDetachedContext;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -47,22 +46,22 @@ public abstract class SafetyTipsHiltBase extends Fragment implements e.a.b.b_2 {
     }
 
     @Override
-    public c.u.b1.b_2 getDefaultViewModelProviderFactory() {
-        return d_2.M0(
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            allowDetachedContext = d_2.Z0(super.getContext());
+            allowDetachedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void injectMembers() {
         if (!injected) {
             injected = true;
-            ((SafetyTipsFragmentInjector) e()).inject((SafetyTipsFragment) this);
+            ((SafetyTipsFragmentInjector) generatedComponent()).inject((SafetyTipsFragment) this);
         }
     }
 
@@ -83,8 +82,8 @@ public abstract class SafetyTipsHiltBase extends Fragment implements e.a.b.b_2 {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        d_2.D(
-                contextWrapper == null || f_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();

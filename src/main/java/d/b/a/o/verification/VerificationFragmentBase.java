@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import c.u.b1;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.brirafen.app.ui.verification.VerificationFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-public abstract class VerificationFragmentBase extends Fragment implements e.a.b.b_2 {
+public abstract class VerificationFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
-    public volatile e.a.a.f.c.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injectedContext;
@@ -34,15 +34,15 @@ public abstract class VerificationFragmentBase extends Fragment implements e.a.b
 
     // Lazily creates the component manager with double-checked locking
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e.a.a.f.c.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -55,21 +55,21 @@ public abstract class VerificationFragmentBase extends Fragment implements e.a.b
     }
 
     @Override
-    public b1.b_2 getDefaultViewModelProviderFactory() {
-        return d.g.a.e.t.d_2.M0(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.injectedContext = d.g.a.e.t.d_2.Z0(super.getContext());
+            this.injectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((VerificationFragmentInjector) e()).inject((VerificationFragment) this);
+            ((VerificationFragmentInjector) generatedComponent()).inject((VerificationFragment) this);
         }
     }
 
@@ -91,10 +91,10 @@ public abstract class VerificationFragmentBase extends Fragment implements e.a.b
         boolean sameActivity = true;
         super.onAttach(activity);
         ContextWrapper currentWrapper = this.contextWrapper;
-        if (currentWrapper != null && e.a.a.f.c.f_2.b(currentWrapper) != activity) {
+        if (currentWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(currentWrapper) != activity) {
             sameActivity = false;
         }
-        d.g.a.e.t.d_2.D(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
