@@ -1,0 +1,16 @@
+// Stand-in for androidx.camera:camera-core (ImageCaptureException), which the registry does not
+// serve: why a capture failed, as one of ImageCapture's ERROR_ codes.
+package androidx.camera.core;
+
+public class ImageCaptureException extends Exception {
+    private final int imageCaptureError;
+
+    public ImageCaptureException(int imageCaptureError, String message, Throwable cause) {
+        super(message, cause);
+        this.imageCaptureError = imageCaptureError;
+    }
+
+    public int getImageCaptureError() {
+        return imageCaptureError;
+    }
+}
