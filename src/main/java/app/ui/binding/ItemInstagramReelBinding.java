@@ -10,14 +10,14 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds one ImageView, reelIcon, under a RelativeLayout root, which getRoot returns.
  */
-public final class ReelItemBinding implements ViewBinding {
+public final class ItemInstagramReelBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
   public final ImageView reelIcon;
 
-  public ReelItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView reelIcon) {
+  public ItemInstagramReelBinding(@NonNull RelativeLayout rootView, @NonNull ImageView reelIcon) {
     this.rootView = rootView;
     this.reelIcon = reelIcon;
   }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Every argument after the root is stored here, including the gradient ConstraintLayout.
  */
-public final class ImagePromptBinding implements ViewBinding {
+public final class ItemProfileImageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class ImagePromptBinding implements ViewBinding {
    * becomes promptText. imagePromptText and location are both TextView, and imageInvite and
    * profileImage are both ImageView, so positions must not be swapped.
    */
-  public ImagePromptBinding(@NonNull ConstraintLayout rootView,
+  public ItemProfileImageBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout gradient, @NonNull RelativeLayout imageHeader,
       @NonNull ImageView imageInvite, @NonNull RelativeLayout imagePromptLayout,
       @NonNull TextView imagePromptText, @NonNull TextView location,

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package com.brirafen.app.databinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Submit-application screen references; fields are final and set once in the constructor.
  */
-public final class SubmitApplicationBinding implements ViewBinding {
+public final class OnboardingFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class SubmitApplicationBinding implements ViewBinding {
    * progressBar and progressBarLoader have the same type, so swapping them in the call compiles
    * silently; keep declaration order.
    */
-  public SubmitApplicationBinding(@NonNull ConstraintLayout rootView,
+  public OnboardingFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull FragmentContainerView childNavHostFragment, @NonNull Guideline guideline,
       @NonNull ImageView image, @NonNull Button letsGoButtonInside,
       @NonNull ProgressBar progressBar, @NonNull ProgressBar progressBarLoader,

@@ -11,7 +11,7 @@ import com.nex3z.flowlayout.FlowLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-public final class FlowBinding implements ViewBinding {
+public final class ItemProfileBasicsBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -22,7 +22,7 @@ public final class FlowBinding implements ViewBinding {
    * Only the FlowLayout is kept, under the name flowLayout even though its parameter is
    * generalLinearLayout. image, layout and textViewHeader are not stored.
    */
-  public FlowBinding(@NonNull RelativeLayout rootView, @NonNull FlowLayout generalLinearLayout,
+  public ItemProfileBasicsBinding(@NonNull RelativeLayout rootView, @NonNull FlowLayout generalLinearLayout,
       @NonNull ImageView image, @NonNull LinearLayout layout,
       @NonNull TextView textViewHeader) {
     this.rootView = rootView;

@@ -20,7 +20,7 @@ import com.masoudss.lib.WaveformSeekBar;
  * Invite message binding with text, image and audio variants. Each variant has its own layout
  * field, so the caller can toggle them independently.
  */
-public final class InviteMessageBinding implements ViewBinding {
+public final class ItemRecievedInviteMessageBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final RelativeLayout imagePromptLayout;
     public final TextView imagePromptText;
@@ -51,7 +51,7 @@ public final class InviteMessageBinding implements ViewBinding {
      * Takes twenty-six positional arguments, several of which share types such as TextView,
      * ImageView and LinearLayout. A swapped pair compiles and binds the wrong view.
      */
-    public InviteMessageBinding(RelativeLayout rootView, RelativeLayout imagePromptLayout, TextView imagePromptText,
+    public ItemRecievedInviteMessageBinding(RelativeLayout rootView, RelativeLayout imagePromptLayout, TextView imagePromptText,
             ImageView imageView, TextView inviteAnswer, TextView inviteAudioQuestion, ShapeableImageView inviteImage,
             LinearLayout inviteMessageTopParent, ImageView invitePauseRecording, ImageView invitePlayRecording,
             TextView invitePromptAnswer, WaveformSeekBar inviteWaveformSeekBar, ConstraintLayout invitelayoutAudio,

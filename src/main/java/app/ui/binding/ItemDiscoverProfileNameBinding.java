@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Exposes the root, the age and name TextViews and toolbarThreeDots; every field is final.
  */
-public final class ProfileHeaderBinding implements ViewBinding {
+public final class ItemDiscoverProfileNameBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -29,7 +29,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
   /**
    * age and name are both TextViews, so swapping them compiles silently; keep the declared order.
    */
-  public ProfileHeaderBinding(@NonNull RelativeLayout rootView,
+  public ItemDiscoverProfileNameBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView age, @NonNull ConstraintLayout layout,
       @NonNull TextView name, @NonNull TableLayout tableLayout,
       @NonNull ImageView toolbarThreeDots) {

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds a card whose root is a CardView, with an inner layout, an invite icon and a text label.
  */
-public final class SettleDownBinding implements ViewBinding {
+public final class ItemProfileSettleDownBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -29,7 +29,7 @@ public final class SettleDownBinding implements ViewBinding {
    * imageView and questionText are not kept. imageView and settleDownInvite are both ImageViews,
    * so their positions must not be swapped.
    */
-  public SettleDownBinding(@NonNull CardView rootView, @NonNull ImageView imageView,
+  public ItemProfileSettleDownBinding(@NonNull CardView rootView, @NonNull ImageView imageView,
       @NonNull RelativeLayout layout, @NonNull TextView questionText,
       @NonNull ImageView settleDownInvite, @NonNull TextView settleDownText) {
     this.rootView = rootView;

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-public final class QuestionCardBinding implements ViewBinding {
+public final class ItemProfileIcebreakerBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -30,7 +30,7 @@ public final class QuestionCardBinding implements ViewBinding {
    * inviteImage holds icebreakerInvite, not imageView, and promptLayout holds layout. imageView is
    * not stored. answerText and textViewQuestion are both TextView, so order decides the mapping.
    */
-  public QuestionCardBinding(@NonNull CardView rootView, @NonNull TextView answerText,
+  public ItemProfileIcebreakerBinding(@NonNull CardView rootView, @NonNull TextView answerText,
       @NonNull ImageView icebreakerInvite, @NonNull ImageView imageView,
       @NonNull RelativeLayout layout, @NonNull TextView textViewQuestion) {
     this.rootView = rootView;

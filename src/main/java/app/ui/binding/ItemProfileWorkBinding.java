@@ -14,7 +14,7 @@ import com.nex3z.flowlayout.FlowLayout;
 /**
  * Holds a selection screen and keeps only its FlowLayout, from the com.nex3z library.
  */
-public final class WorkSelectionBinding implements ViewBinding {
+public final class ItemProfileWorkBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -25,7 +25,7 @@ public final class WorkSelectionBinding implements ViewBinding {
    * image, layout and textViewHeader are taken but not kept; only workLinearLayout stays
    * reachable.
    */
-  public WorkSelectionBinding(@NonNull RelativeLayout rootView, @NonNull ImageView image,
+  public ItemProfileWorkBinding(@NonNull RelativeLayout rootView, @NonNull ImageView image,
       @NonNull LinearLayout layout, @NonNull TextView textViewHeader,
       @NonNull FlowLayout workLinearLayout) {
     this.rootView = rootView;

@@ -11,14 +11,14 @@ import androidx.viewbinding.ViewBinding;
  * Add-prompts screen: a RelativeLayout root with one RecyclerView. Both fields are final and set
  * once.
  */
-public final class AddPromptsBinding implements ViewBinding {
+public final class ItemProfileAddDetailsBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
   public final RecyclerView recyclerViewAddPrompts;
 
-  public AddPromptsBinding(@NonNull RelativeLayout rootView,
+  public ItemProfileAddDetailsBinding(@NonNull RelativeLayout rootView,
       @NonNull RecyclerView recyclerViewAddPrompts) {
     this.rootView = rootView;
     this.recyclerViewAddPrompts = recyclerViewAddPrompts;

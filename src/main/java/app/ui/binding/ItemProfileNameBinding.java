@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-public final class CollegeBinding implements ViewBinding {
+public final class ItemProfileNameBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -24,7 +24,7 @@ public final class CollegeBinding implements ViewBinding {
    * textViewCollege becomes college and textViewDesignation becomes designation. All three are
    * TextView, so only their position tells them apart.
    */
-  public CollegeBinding(@NonNull RelativeLayout rootView, @NonNull TextView textViewCollege,
+  public ItemProfileNameBinding(@NonNull RelativeLayout rootView, @NonNull TextView textViewCollege,
       @NonNull TextView textViewDesignation, @NonNull TextView verified) {
     this.rootView = rootView;
     this.college = textViewCollege;

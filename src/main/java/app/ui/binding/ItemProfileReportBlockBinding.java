@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds the report sheet: block, report and back-to-top actions plus the get-verified row.
  */
-public final class ProfileReportBinding implements ViewBinding {
+public final class ItemProfileReportBlockBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -35,7 +35,7 @@ public final class ProfileReportBinding implements ViewBinding {
    * Every argument is kept. backToTop and block are adjacent TextViews, and the compiler cannot
    * catch a swap between them.
    */
-  public ProfileReportBinding(@NonNull RelativeLayout rootView, @NonNull TextView backToTop,
+  public ItemProfileReportBlockBinding(@NonNull RelativeLayout rootView, @NonNull TextView backToTop,
       @NonNull TextView block, @NonNull ConstraintLayout bottomReportParent,
       @NonNull LinearLayout layoutGetVerified, @NonNull TextView report) {
     this.rootView = rootView;
