@@ -189,11 +189,11 @@ class ChatAdapter(
                 }
                 tvTime.text = timeText
                 // With no listener there is nothing to call, so the call action is hidden.
-                holder.binding.textViewCall.visibility =
+                holder.binding.callText.visibility =
                     if (chatActionListener == null) View.GONE else View.VISIBLE
                 // The listener is set on every bind, so a recycled holder never keeps an earlier
                 // row's click.
-                holder.binding.textViewCall.setOnClickListener {
+                holder.binding.callText.setOnClickListener {
                     chatActionListener?.onCallClicked()
                 }
             }

@@ -79,7 +79,7 @@ class PerksAdapter(
                     plusTick.setImageResource(R.drawable.tick_grey)
                     // Light ticks and white text are used only when the app_name string equals one
                     // of the two listed names; any other name gets the black variants.
-                    if(context.getString(io.agora.rtc.R.string.app_name) == "Neetho" || context.getString(io.agora.rtc.R.string.app_name) == "Anbe"){
+                    if(context.getString(R.string.app_name) == "Neetho" || context.getString(R.string.app_name) == "Anbe"){
                         premiumTick.setImageResource(R.drawable.tick_white)
                         title.setTextColor(ContextCompat.getColor(context, R.color.white))
                         premiumMessage.setTextColor(ContextCompat.getColor(context, R.color.white))

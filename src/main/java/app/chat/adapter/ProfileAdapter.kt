@@ -196,11 +196,11 @@ class ProfileAdapter(val context: Context, val viewList: List<RecyclerViewType>,
                     listener.onImageClicked(profileImageRV.image)
                 }
                 if(profileImageRV.question != null && profileImageRV.question!!.isNotEmpty()) {
-                    profileHolderImage.binding.imagePromptLayout.visibility = View.VISIBLE
-                    profileHolderImage.binding.imagePromptText.text = profileImageRV.question
+                    profileHolderImage.binding.promptLayout.visibility = View.VISIBLE
+                    profileHolderImage.binding.promptText.text = profileImageRV.question
                 }
                 else {
-                    profileHolderImage.binding.imagePromptLayout.visibility = View.GONE
+                    profileHolderImage.binding.promptLayout.visibility = View.GONE
                 }
                 if(pos == profileHolderImage.adapterPosition) {
                     profileHolderImage.binding.gradient.setBackgroundResource(R.drawable.background_image_gradient_radius_25)
@@ -213,13 +213,13 @@ class ProfileAdapter(val context: Context, val viewList: List<RecyclerViewType>,
                 profileHolderImage.binding.location.text = profileImageRV.location
                 // The invite button shows only in edit mode. Once tapped, it hides itself until
                 // the next bind.
-                profileHolderImage.binding.imageInvite.visibility = if(isEditMode) View.VISIBLE else View.GONE
-                profileHolderImage.binding.imageInvite.setOnClickListener {
+                profileHolderImage.binding.inviteImage.visibility = if(isEditMode) View.VISIBLE else View.GONE
+                profileHolderImage.binding.inviteImage.setOnClickListener {
                     if(!messageBound) {
                         messageBound = true
                         listener.onSendInvite(profileImageRV.question ?: "", profileImageRV.image, MessageType.image_message.toString())
                     }
-                    profileHolderImage.binding.imageInvite.visibility = View.GONE
+                    profileHolderImage.binding.inviteImage.visibility = View.GONE
                 }
             }
 
@@ -227,7 +227,7 @@ class ProfileAdapter(val context: Context, val viewList: List<RecyclerViewType>,
                 val nameHolder = holder as ProfileNameViewHolder
                 val profileNameRV = viewList[position].profileNameRV!!
                 nameHolder.binding.verified.visibility = if(profileNameRV.isVerified) View.VISIBLE else View.GONE
-                nameHolder.binding.textViewDesignation.run {
+                nameHolder.binding.designation.run {
                     // Text is cleared first so a recycled view never shows the previous row's
                     // value. return@run leaves only this run block, not onBindViewHolder.
                     text = ""
@@ -238,7 +238,7 @@ class ProfileAdapter(val context: Context, val viewList: List<RecyclerViewType>,
                     text = profileNameRV.designation
                     visibility = View.VISIBLE
                 }
-                nameHolder.binding.textViewCollege.run {
+                nameHolder.binding.college.run {
                     text = ""
                     if(profileNameRV.collegeString.isNullOrEmpty()) {
                         visibility = View.GONE
@@ -265,7 +265,7 @@ class ProfileAdapter(val context: Context, val viewList: List<RecyclerViewType>,
                 val basics = viewList[position].basics!!
                 // Clears the rows from an earlier bind before adding new ones; otherwise a
                 // recycled holder would pile up duplicates.
-                flowHolder.binding.generalLinearLayout.removeAllViews()
+                flowHolder.binding.flowLayout.removeAllViews()
                 for (i in basics) {
                     val mInflater = LayoutInflater.from(context)
                     // Inflated with a null parent, so the root's layout_* attributes from the XML
@@ -276,7 +276,7 @@ class ProfileAdapter(val context: Context, val viewList: List<RecyclerViewType>,
                     val image = view.findViewById<View>(R.id.general_image) as ImageView
                     image.setImageDrawable(ResourcesCompat.getDrawable(context.resources, i.first, null))
                     textView.text = i.second
-                    flowHolder.binding.generalLinearLayout.addView(view)
+                    flowHolder.binding.flowLayout.addView(view)
                 }
             }
 
@@ -529,16 +529,16 @@ class ProfileAdapter(val context: Context, val viewList: List<RecyclerViewType>,
                 var messageBound = false
                 icebreakerAdapter.binding.questionText.text = icebreaker.question
                 icebreakerAdapter.binding.answerText.text = icebreaker.answer
-                icebreakerAdapter.binding.icebreakerInvite.run {
+                icebreakerAdapter.binding.inviteImage.run {
                     // Same edit-mode rule: visible with no padding, or hidden with 20 dp of bottom
                     // padding.
                     if(isEditMode) {
                         visibility = View.VISIBLE
-                        icebreakerAdapter.binding.layout.setPadding(0,0,0, 0)
+                        icebreakerAdapter.binding.promptLayout.setPadding(0,0,0, 0)
                     }
                     else {
                         visibility = View.GONE
-                        icebreakerAdapter.binding.layout.setPadding(0,0,0, dpToPx(
+                        icebreakerAdapter.binding.promptLayout.setPadding(0,0,0, dpToPx(
                             20,
                             this@ProfileAdapter.context
                         ))
@@ -549,7 +549,7 @@ class ProfileAdapter(val context: Context, val viewList: List<RecyclerViewType>,
                             // A null question or answer is sent as an empty string.
                             listener.onSendInvite(icebreaker.question ?: "", icebreaker.answer ?: "", MessageType.icebreaker.toString())
                         }
-                        icebreakerAdapter.binding.icebreakerInvite.visibility = View.GONE
+                        icebreakerAdapter.binding.inviteImage.visibility = View.GONE
                     }
                 }
             }

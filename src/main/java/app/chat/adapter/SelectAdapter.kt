@@ -211,7 +211,7 @@ class SelectAdapter(
                 )
 
                 holder.binding.username.text = name
-                holder.binding.userLocation.text = location
+                holder.binding.location.text = location
             }
         }
     }

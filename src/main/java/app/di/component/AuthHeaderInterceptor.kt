@@ -6,7 +6,7 @@ import app.util.helpers.AppHelpers
 import com.brirafen.app.data.dataStore.DataStore
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import io.agora.rtc.R
+import com.neetho.app.R
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException

@@ -34,8 +34,8 @@ public final class OptionClickListener implements View.OnClickListener {
          if (fragment.canSelect) {
             // Cleared first, so later taps on any row of this fragment are ignored.
             fragment.canSelect = false;
-            binding.optionText.setBackgroundResource(R.drawable.list_item_selected);
-            TextView optionText = binding.optionText;
+            binding.selectorTv.setBackgroundResource(R.drawable.list_item_selected);
+            TextView optionText = binding.selectorTv;
             Context context = fragment.requireContext();
             optionText.setTextColor(ContextCompat.getColor(context, R.color.white));
             IndexCallback callback = ((HomeViewModel) fragment.homeViewModel.getValue()).imageHelper;

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.neetho.app.R;
+
 /**
  * Holds the add-prompt card: prompt label and icon, the chosen image, replace and remove actions,
  * and a progress bar.
@@ -66,5 +68,62 @@ public final class AddPromptBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Finds each view of image_item_layout by id; the first one missing is named in the exception.
+   */
+  @NonNull
+  public static AddPromptBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.add_prompt_layout;
+      ConstraintLayout addPromptLayout = rootView.findViewById(id);
+      if (addPromptLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view_add_prompt;
+      ImageView imageViewAddPrompt = rootView.findViewById(id);
+      if (imageViewAddPrompt == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.removeimage_btn;
+      ImageButton removeimageBtn = rootView.findViewById(id);
+      if (removeimageBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.replaceimage_btn;
+      TextView replaceimageBtn = rootView.findViewById(id);
+      if (replaceimageBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.textview_add_prompt;
+      TextView textviewAddPrompt = rootView.findViewById(id);
+      if (textviewAddPrompt == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a ConstraintLayout.
+      return new AddPromptBinding((ConstraintLayout) rootView, addPromptLayout, image,
+          imageViewAddPrompt, progressBar, removeimageBtn, replaceimageBtn, textviewAddPrompt);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.neetho.app.R;
+
 public final class CallMissedBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
@@ -37,4 +39,49 @@ public final class CallMissedBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * Finds each view of partner_trivia_missed_call by id; the first one missing is named in the
+   * exception.
+   */
+  @NonNull
+  public static CallMissedBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.layout_missed;
+      ConstraintLayout layoutMissed = rootView.findViewById(id);
+      if (layoutMissed == null) {
+        break missingId;
+      }
+
+      id = R.id.message_partner_layout;
+      ConstraintLayout messagePartnerLayout = rootView.findViewById(id);
+      if (messagePartnerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.missed_call_time;
+      TextView missedCallTime = rootView.findViewById(id);
+      if (missedCallTime == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view;
+      TextView textView = rootView.findViewById(id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_call;
+      TextView textViewCall = rootView.findViewById(id);
+      if (textViewCall == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a ConstraintLayout.
+      return new CallMissedBinding((ConstraintLayout) rootView, layoutMissed, messagePartnerLayout,
+          missedCallTime, textView, textViewCall);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

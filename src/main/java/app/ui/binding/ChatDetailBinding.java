@@ -14,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.neetho.app.R;
+
 /**
  * Typed references into the chat detail screen. All fields are final, set only here, and annotated
  * as never null.
@@ -210,5 +212,278 @@ public final class ChatDetailBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Finds each view of chat_fragment by id; the first one missing is named in the exception.
+   */
+  @NonNull
+  public static ChatDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back_button;
+      ImageView backButton = rootView.findViewById(id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.chat_info_layout;
+      LinearLayout chatInfoLayout = rootView.findViewById(id);
+      if (chatInfoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.chat_reply_message;
+      TextView chatReplyMessage = rootView.findViewById(id);
+      if (chatReplyMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.chat_reply_name;
+      TextView chatReplyName = rootView.findViewById(id);
+      if (chatReplyName == null) {
+        break missingId;
+      }
+
+      id = R.id.chat_view_line;
+      View chatViewLine = rootView.findViewById(id);
+      if (chatViewLine == null) {
+        break missingId;
+      }
+
+      id = R.id.close_reply_layout;
+      ImageView closeReplyLayout = rootView.findViewById(id);
+      if (closeReplyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.connection_animation;
+      ImageView connectionAnimation = rootView.findViewById(id);
+      if (connectionAnimation == null) {
+        break missingId;
+      }
+
+      id = R.id.connection_message;
+      ConstraintLayout connectionMessage = rootView.findViewById(id);
+      if (connectionMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.connection_text;
+      TextView connectionText = rootView.findViewById(id);
+      if (connectionText == null) {
+        break missingId;
+      }
+
+      id = R.id.down_icon;
+      ImageView downIcon = rootView.findViewById(id);
+      if (downIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_view;
+      View emptyView = rootView.findViewById(id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      id = R.id.footer;
+      ConstraintLayout footer = rootView.findViewById(id);
+      if (footer == null) {
+        break missingId;
+      }
+
+      id = R.id.get_premium_layout;
+      LinearLayout getPremiumLayout = rootView.findViewById(id);
+      if (getPremiumLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      ConstraintLayout header = rootView.findViewById(id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.image_parent_relative;
+      ConstraintLayout imageParentRelative = rootView.findViewById(id);
+      if (imageParentRelative == null) {
+        break missingId;
+      }
+
+      id = R.id.layout;
+      ConstraintLayout layout = rootView.findViewById(id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_reply;
+      ConstraintLayout layoutReply = rootView.findViewById(id);
+      if (layoutReply == null) {
+        break missingId;
+      }
+
+      id = R.id.learn_more_button;
+      Button learnMoreButton = rootView.findViewById(id);
+      if (learnMoreButton == null) {
+        break missingId;
+      }
+
+      id = R.id.message_info;
+      TextView messageInfo = rootView.findViewById(id);
+      if (messageInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.partner_name;
+      TextView partnerName = rootView.findViewById(id);
+      if (partnerName == null) {
+        break missingId;
+      }
+
+      id = R.id.partner_profile_image;
+      ImageView partnerProfileImage = rootView.findViewById(id);
+      if (partnerProfileImage == null) {
+        break missingId;
+      }
+
+      id = R.id.play_trivia;
+      LinearLayout playTrivia = rootView.findViewById(id);
+      if (playTrivia == null) {
+        break missingId;
+      }
+
+      id = R.id.preferred_member_text;
+      TextView preferredMemberText = rootView.findViewById(id);
+      if (preferredMemberText == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.send_button;
+      ImageView sendButton = rootView.findViewById(id);
+      if (sendButton == null) {
+        break missingId;
+      }
+
+      id = R.id.send_message_et;
+      EditText sendMessageEt = rootView.findViewById(id);
+      if (sendMessageEt == null) {
+        break missingId;
+      }
+
+      id = R.id.send_message_tv;
+      TextView sendMessageTv = rootView.findViewById(id);
+      if (sendMessageTv == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_call_title;
+      TextView textViewCallTitle = rootView.findViewById(id);
+      if (textViewCallTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.three_dots;
+      ImageView threeDots = rootView.findViewById(id);
+      if (threeDots == null) {
+        break missingId;
+      }
+
+      id = R.id.user_image;
+      ImageView userImage = rootView.findViewById(id);
+      if (userImage == null) {
+        break missingId;
+      }
+
+      id = R.id.video_change_answer;
+      Button videoChangeAnswer = rootView.findViewById(id);
+      if (videoChangeAnswer == null) {
+        break missingId;
+      }
+
+      id = R.id.video_chat_icon;
+      ImageView videoChatIcon = rootView.findViewById(id);
+      if (videoChatIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.video_chat_parent;
+      LinearLayout videoChatParent = rootView.findViewById(id);
+      if (videoChatParent == null) {
+        break missingId;
+      }
+
+      id = R.id.video_close;
+      Button videoClose = rootView.findViewById(id);
+      if (videoClose == null) {
+        break missingId;
+      }
+
+      id = R.id.video_not_now;
+      Button videoNotNow = rootView.findViewById(id);
+      if (videoNotNow == null) {
+        break missingId;
+      }
+
+      id = R.id.video_text_bottom;
+      TextView videoTextBottom = rootView.findViewById(id);
+      if (videoTextBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.video_text_top;
+      TextView videoTextTop = rootView.findViewById(id);
+      if (videoTextTop == null) {
+        break missingId;
+      }
+
+      id = R.id.video_top;
+      RelativeLayout videoTop = rootView.findViewById(id);
+      if (videoTop == null) {
+        break missingId;
+      }
+
+      id = R.id.video_view_bottom;
+      LinearLayout videoViewBottom = rootView.findViewById(id);
+      if (videoViewBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.video_yes;
+      Button videoYes = rootView.findViewById(id);
+      if (videoYes == null) {
+        break missingId;
+      }
+
+      id = R.id.view;
+      View view = rootView.findViewById(id);
+      if (view == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a ConstraintLayout.
+      return new ChatDetailBinding((ConstraintLayout) rootView, backButton, chatInfoLayout,
+          chatReplyMessage, chatReplyName, chatViewLine, closeReplyLayout, connectionAnimation,
+          connectionMessage, connectionText, downIcon, emptyView, footer, getPremiumLayout, header,
+          imageParentRelative, layout, layoutReply, learnMoreButton, messageInfo, partnerName,
+          partnerProfileImage, playTrivia, preferredMemberText, progressBar, recyclerView,
+          sendButton, sendMessageEt, sendMessageTv, textViewCallTitle, threeDots, userImage,
+          videoChangeAnswer, videoChatIcon, videoChatParent, videoClose, videoNotNow,
+          videoTextBottom, videoTextTop, videoTop, videoViewBottom, videoYes, view);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -9,6 +10,8 @@ import androidx.cardview.widget.CardView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import com.neetho.app.R;
 
 public final class ItemProfileIcebreakerBinding implements ViewBinding {
   @NonNull
@@ -46,4 +49,49 @@ public final class ItemProfileIcebreakerBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * Inflates item_profile_icebreaker with no parent, so the caller attaches the root itself.
+   */
+  @NonNull
+  public static ItemProfileIcebreakerBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.item_profile_icebreaker, null, false);
+    int id;
+    missingId: {
+      id = R.id.answer_text;
+      TextView answerText = root.findViewById(id);
+      if (answerText == null) {
+        break missingId;
+      }
+
+      id = R.id.icebreaker_invite;
+      ImageView icebreakerInvite = root.findViewById(id);
+      if (icebreakerInvite == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      ImageView imageView = root.findViewById(id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.layout;
+      RelativeLayout layout = root.findViewById(id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_question;
+      TextView textViewQuestion = root.findViewById(id);
+      if (textViewQuestion == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's root is not a CardView.
+      return new ItemProfileIcebreakerBinding((CardView) root, answerText, icebreakerInvite,
+          imageView, layout, textViewQuestion);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

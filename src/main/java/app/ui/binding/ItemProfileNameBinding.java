@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import com.neetho.app.R;
 
 public final class ItemProfileNameBinding implements ViewBinding {
   @NonNull
@@ -38,4 +41,37 @@ public final class ItemProfileNameBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * Inflates item_profile_name with no parent, so the caller attaches the root itself.
+   */
+  @NonNull
+  public static ItemProfileNameBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.item_profile_name, null, false);
+    int id;
+    missingId: {
+      id = R.id.text_view_college;
+      TextView textViewCollege = root.findViewById(id);
+      if (textViewCollege == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_designation;
+      TextView textViewDesignation = root.findViewById(id);
+      if (textViewDesignation == null) {
+        break missingId;
+      }
+
+      id = R.id.verified;
+      TextView verified = root.findViewById(id);
+      if (verified == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's root is not a RelativeLayout.
+      return new ItemProfileNameBinding((RelativeLayout) root, textViewCollege,
+          textViewDesignation, verified);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.neetho.app.R;
+
 public final class LikedProfileBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
@@ -47,5 +49,56 @@ public final class LikedProfileBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Finds each view of linked_user by id; the first one missing is named in the exception.
+   */
+  @NonNull
+  public static LikedProfileBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.empty_view;
+      View emptyView = rootView.findViewById(id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      id = R.id.image_blob;
+      ImageView imageBlob = rootView.findViewById(id);
+      if (imageBlob == null) {
+        break missingId;
+      }
+
+      id = R.id.liked_profile_layout;
+      LinearLayout likedProfileLayout = rootView.findViewById(id);
+      if (likedProfileLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.liked_user_image;
+      ImageView likedUserImage = rootView.findViewById(id);
+      if (likedUserImage == null) {
+        break missingId;
+      }
+
+      id = R.id.sub_title;
+      TextView subTitle = rootView.findViewById(id);
+      if (subTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a FrameLayout.
+      return new LikedProfileBinding((FrameLayout) rootView, emptyView, imageBlob,
+          likedProfileLayout, likedUserImage, subTitle, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.neetho.app.R;
+
 public final class MessageItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
@@ -49,5 +51,63 @@ public final class MessageItemBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Finds each view of item_matched_user_view by id; the first one missing is named in the
+   * exception.
+   */
+  @NonNull
+  public static MessageItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.message_relative_layout;
+      RelativeLayout messageRelativeLayout = rootView.findViewById(id);
+      if (messageRelativeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.name_parent;
+      ConstraintLayout nameParent = rootView.findViewById(id);
+      if (nameParent == null) {
+        break missingId;
+      }
+
+      id = R.id.profile_image;
+      ImageView profileImage = rootView.findViewById(id);
+      if (profileImage == null) {
+        break missingId;
+      }
+
+      id = R.id.profile_message;
+      TextView profileMessage = rootView.findViewById(id);
+      if (profileMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.profile_name;
+      TextView profileName = rootView.findViewById(id);
+      if (profileName == null) {
+        break missingId;
+      }
+
+      id = R.id.read_unread_icon;
+      View readUnreadIcon = rootView.findViewById(id);
+      if (readUnreadIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.time_txt;
+      TextView timeTxt = rootView.findViewById(id);
+      if (timeTxt == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a LinearLayout.
+      return new MessageItemBinding((LinearLayout) rootView, messageRelativeLayout, nameParent,
+          profileImage, profileMessage, profileName, readUnreadIcon, timeTxt);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

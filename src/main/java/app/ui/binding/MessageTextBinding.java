@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.neetho.app.R;
+
 /**
  * The root is itself a TextView, so getRoot returns a TextView typed as View.
  */
@@ -25,5 +27,14 @@ public final class MessageTextBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * The root view is the message view itself.
+   */
+  @NonNull
+  public static MessageTextBinding bind(@NonNull View rootView) {
+    TextView message = (TextView) rootView;
+    return new MessageTextBinding((TextView) rootView, message);
   }
 }

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.neetho.app.R;
+
 public final class MissedCallBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
@@ -33,4 +35,43 @@ public final class MissedCallBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * Finds each view of own_trivia_missed_call by id; the first one missing is named in the
+   * exception.
+   */
+  @NonNull
+  public static MissedCallBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.chat_layout_initiator;
+      ConstraintLayout chatLayoutInitiator = rootView.findViewById(id);
+      if (chatLayoutInitiator == null) {
+        break missingId;
+      }
+
+      id = R.id.message_own_layout;
+      ConstraintLayout messageOwnLayout = rootView.findViewById(id);
+      if (messageOwnLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.missed_call_time;
+      TextView missedCallTime = rootView.findViewById(id);
+      if (missedCallTime == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_missed_call;
+      TextView textViewMissedCall = rootView.findViewById(id);
+      if (textViewMissedCall == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a ConstraintLayout.
+      return new MissedCallBinding((ConstraintLayout) rootView, chatLayoutInitiator,
+          messageOwnLayout, missedCallTime, textViewMissedCall);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

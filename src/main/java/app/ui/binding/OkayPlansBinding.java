@@ -44,7 +44,7 @@ public final class OkayPlansBinding implements ViewBinding {
   public final HorizontalScrollView nonWeeklyHorizontalScroll;
 
   @NonNull
-  public final NonWeeklyPlansBinding nonWeeklyLayout;
+  public final PlanSelectorBinding nonWeeklyLayout;
 
   @NonNull
   public final Button okayButton;
@@ -82,7 +82,7 @@ public final class OkayPlansBinding implements ViewBinding {
       @NonNull TextView disclaimerText, @NonNull View divider, @NonNull ImageView giftImage,
       @NonNull WeekPlansBinding layoutWeek, @NonNull ConstraintLayout messageLayout,
       @NonNull HorizontalScrollView nonWeeklyHorizontalScroll,
-      @NonNull NonWeeklyPlansBinding nonWeeklyLayout,
+      @NonNull PlanSelectorBinding nonWeeklyLayout,
       @NonNull Button okayButton, @NonNull ConstraintLayout perksScrollView,
       @NonNull PerksBinding perksView, @NonNull LinearLayout plansDetailsLayout,
       @NonNull LinearLayout plusLayout, @NonNull TextView plusTitle,

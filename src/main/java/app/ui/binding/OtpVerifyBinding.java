@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brirafen.app.utils.otp.OtpView;
+import com.neetho.app.R;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -80,4 +81,109 @@ public final class OtpVerifyBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * Finds each view of otp_fragment by id; the first one missing is named in the exception.
+   */
+  @NonNull
+  public static OtpVerifyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.field_layout;
+      ConstraintLayout fieldLayout = rootView.findViewById(id);
+      if (fieldLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.image_otp;
+      ImageView imageOtp = rootView.findViewById(id);
+      if (imageOtp == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_otp;
+      ConstraintLayout layoutOtp = rootView.findViewById(id);
+      if (layoutOtp == null) {
+        break missingId;
+      }
+
+      id = R.id.otp_container;
+      ConstraintLayout otpContainer = rootView.findViewById(id);
+      if (otpContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.otp_continue_btn;
+      TextView otpContinueBtn = rootView.findViewById(id);
+      if (otpContinueBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.otp_error_et;
+      OtpView otpErrorEt = rootView.findViewById(id);
+      if (otpErrorEt == null) {
+        break missingId;
+      }
+
+      id = R.id.otp_et;
+      OtpView otpEt = rootView.findViewById(id);
+      if (otpEt == null) {
+        break missingId;
+      }
+
+      id = R.id.otp_timer;
+      Chronometer otpTimer = rootView.findViewById(id);
+      if (otpTimer == null) {
+        break missingId;
+      }
+
+      id = R.id.otp_timer_layout;
+      ConstraintLayout otpTimerLayout = rootView.findViewById(id);
+      if (otpTimerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.phone_number_tv;
+      TextView phoneNumberTv = rootView.findViewById(id);
+      if (phoneNumberTv == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.resend_otp_tv;
+      TextView resendOtpTv = rootView.findViewById(id);
+      if (resendOtpTv == null) {
+        break missingId;
+      }
+
+      id = R.id.support;
+      TextView support = rootView.findViewById(id);
+      if (support == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_otp_desc;
+      TextView textViewOtpDesc = rootView.findViewById(id);
+      if (textViewOtpDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.wrong_otp_code;
+      TextView wrongOtpCode = rootView.findViewById(id);
+      if (wrongOtpCode == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a ConstraintLayout.
+      return new OtpVerifyBinding((ConstraintLayout) rootView, fieldLayout, imageOtp, layoutOtp,
+          otpContainer, otpContinueBtn, otpErrorEt, otpEt, otpTimer, otpTimerLayout, phoneNumberTv,
+          progressBar, resendOtpTv, support, textViewOtpDesc, wrongOtpCode);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.slider.RangeSlider;
+import com.neetho.app.R;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -132,4 +133,166 @@ public final class PreferenceFilterBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * Finds each view of select_sheet_dialog by id; the first one missing is named in the
+   * exception.
+   */
+  @NonNull
+  public static PreferenceFilterBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.age_layout;
+      ConstraintLayout ageLayout = rootView.findViewById(id);
+      if (ageLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.age_range;
+      TextView ageRange = rootView.findViewById(id);
+      if (ageRange == null) {
+        break missingId;
+      }
+
+      id = R.id.age_slider;
+      RangeSlider ageSlider = rootView.findViewById(id);
+      if (ageSlider == null) {
+        break missingId;
+      }
+
+      id = R.id.close;
+      ImageView close = rootView.findViewById(id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.country_layout;
+      RelativeLayout countryLayout = rootView.findViewById(id);
+      if (countryLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_country;
+      ImageView dialogCountry = rootView.findViewById(id);
+      if (dialogCountry == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_faith;
+      ImageView dialogFaith = rootView.findViewById(id);
+      if (dialogFaith == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_marital;
+      ImageView dialogMarital = rootView.findViewById(id);
+      if (dialogMarital == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_state;
+      ImageView dialogState = rootView.findViewById(id);
+      if (dialogState == null) {
+        break missingId;
+      }
+
+      id = R.id.faith_layout;
+      RelativeLayout faithLayout = rootView.findViewById(id);
+      if (faithLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.height_layout;
+      ConstraintLayout heightLayout = rootView.findViewById(id);
+      if (heightLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.height_range;
+      TextView heightRange = rootView.findViewById(id);
+      if (heightRange == null) {
+        break missingId;
+      }
+
+      id = R.id.height_slider;
+      RangeSlider heightSlider = rootView.findViewById(id);
+      if (heightSlider == null) {
+        break missingId;
+      }
+
+      id = R.id.marital_layout;
+      RelativeLayout maritalLayout = rootView.findViewById(id);
+      if (maritalLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.preference_country;
+      TextView preferenceCountry = rootView.findViewById(id);
+      if (preferenceCountry == null) {
+        break missingId;
+      }
+
+      id = R.id.preference_faith;
+      TextView preferenceFaith = rootView.findViewById(id);
+      if (preferenceFaith == null) {
+        break missingId;
+      }
+
+      id = R.id.preference_marital;
+      TextView preferenceMarital = rootView.findViewById(id);
+      if (preferenceMarital == null) {
+        break missingId;
+      }
+
+      id = R.id.preference_state;
+      TextView preferenceState = rootView.findViewById(id);
+      if (preferenceState == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.reset;
+      TextView reset = rootView.findViewById(id);
+      if (reset == null) {
+        break missingId;
+      }
+
+      id = R.id.save;
+      TextView save = rootView.findViewById(id);
+      if (save == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_layout;
+      NestedScrollView scrollLayout = rootView.findViewById(id);
+      if (scrollLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.state_layout;
+      RelativeLayout stateLayout = rootView.findViewById(id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.top_layout;
+      ConstraintLayout topLayout = rootView.findViewById(id);
+      if (topLayout == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a ConstraintLayout.
+      return new PreferenceFilterBinding((ConstraintLayout) rootView, ageLayout, ageRange,
+          ageSlider, close, countryLayout, dialogCountry, dialogFaith, dialogMarital, dialogState,
+          faithLayout, heightLayout, heightRange, heightSlider, maritalLayout, preferenceCountry,
+          preferenceFaith, preferenceMarital, preferenceState, progressBar, reset, save,
+          scrollLayout, stateLayout, topLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

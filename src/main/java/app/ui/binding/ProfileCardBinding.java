@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.neetho.app.R;
+
 public final class ProfileCardBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
@@ -42,4 +44,42 @@ public final class ProfileCardBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * Finds each view of select_item by id; the first one missing is named in the exception.
+   */
+  @NonNull
+  public static ProfileCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.gradient;
+      ConstraintLayout gradient = rootView.findViewById(id);
+      if (gradient == null) {
+        break missingId;
+      }
+
+      id = R.id.profile_image;
+      ImageView profileImage = rootView.findViewById(id);
+      if (profileImage == null) {
+        break missingId;
+      }
+
+      id = R.id.user_location;
+      TextView userLocation = rootView.findViewById(id);
+      if (userLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.user_name;
+      TextView username = rootView.findViewById(id);
+      if (username == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a RelativeLayout.
+      return new ProfileCardBinding((RelativeLayout) rootView, gradient, profileImage,
+          userLocation, username);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.neetho.app.R;
 
 /**
  * Typed references into the verification screen. Two fields hold other binding objects instead of
@@ -107,5 +108,140 @@ public final class VerificationBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Finds each view of fragment_verification by id; the first one missing is named in the
+   * exception.
+   */
+  @NonNull
+  public static VerificationBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back_button;
+      ImageView backButton = rootView.findViewById(id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_layout;
+      View bottomLayout = rootView.findViewById(id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+      VerificationButtonsBinding binding_bottomLayout = VerificationButtonsBinding.bind(bottomLayout);
+
+      id = R.id.gesture_avatar;
+      ShapeableImageView gestureAvatar = rootView.findViewById(id);
+      if (gestureAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.gesture_avatar_initial;
+      ShapeableImageView gestureAvatarInitial = rootView.findViewById(id);
+      if (gestureAvatarInitial == null) {
+        break missingId;
+      }
+
+      id = R.id.gesture_avatar_layout;
+      ConstraintLayout gestureAvatarLayout = rootView.findViewById(id);
+      if (gestureAvatarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.gesture_avatar_layout_initial;
+      ConstraintLayout gestureAvatarLayoutInitial = rootView.findViewById(id);
+      if (gestureAvatarLayoutInitial == null) {
+        break missingId;
+      }
+
+      id = R.id.header_layout;
+      ConstraintLayout headerLayout = rootView.findViewById(id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.heading;
+      TextView heading = rootView.findViewById(id);
+      if (heading == null) {
+        break missingId;
+      }
+
+      id = R.id.image_layout;
+      ConstraintLayout imageLayout = rootView.findViewById(id);
+      if (imageLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.layout;
+      ConstraintLayout layout = rootView.findViewById(id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_image;
+      LinearLayout layoutImage = rootView.findViewById(id);
+      if (layoutImage == null) {
+        break missingId;
+      }
+
+      id = R.id.own_avatar;
+      ShapeableImageView ownAvatar = rootView.findViewById(id);
+      if (ownAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.own_avatar_layout;
+      ConstraintLayout ownAvatarLayout = rootView.findViewById(id);
+      if (ownAvatarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView;
+      NestedScrollView scrollView = rootView.findViewById(id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.subheading;
+      TextView subheading = rootView.findViewById(id);
+      if (subheading == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.verification_guidelines_point_layout;
+      View verificationGuidelinesPointLayout = rootView.findViewById(id);
+      if (verificationGuidelinesPointLayout == null) {
+        break missingId;
+      }
+      PointsBinding binding_verificationGuidelinesPointLayout = PointsBinding.bind(verificationGuidelinesPointLayout);
+
+      id = R.id.verification_start;
+      ConstraintLayout verificationStart = rootView.findViewById(id);
+      if (verificationStart == null) {
+        break missingId;
+      }
+
+      id = R.id.verification_status_icon;
+      ImageView verificationStatusIcon = rootView.findViewById(id);
+      if (verificationStatusIcon == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a ConstraintLayout.
+      return new VerificationBinding((ConstraintLayout) rootView, backButton, binding_bottomLayout,
+          gestureAvatar, gestureAvatarInitial, gestureAvatarLayout, gestureAvatarLayoutInitial,
+          headerLayout, heading, imageLayout, layout, layoutImage, ownAvatar, ownAvatarLayout,
+          scrollView, subheading, title, binding_verificationGuidelinesPointLayout,
+          verificationStart, verificationStatusIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -38,11 +38,11 @@ public final class CallStartRunnable implements Runnable {
         }
         fragment.showProgress(false);
         CallScreenBinding binding3 = fragment.binding;
-        binding3.connectingView.setVisibility(View.GONE);
-        binding3.ringingView.setVisibility(View.GONE);
-        binding3.inCallView.setVisibility(View.VISIBLE);
+        binding3.outgoingCallView.setVisibility(View.GONE);
+        binding3.incomingCallView.setVisibility(View.GONE);
+        binding3.ongoingVideoCallView.setVisibility(View.VISIBLE);
         CallScreenBinding binding4 = fragment.binding;
-        Chronometer callTimer = binding4.callTimer;
+        Chronometer callTimer = binding4.videoCallTimer;
         // Counts down from the allowed call duration.
         callTimer.setBase(SystemClock.elapsedRealtime() + fragment.callDurationSeconds * 1000);
         callTimer.setOnChronometerTickListener(new CallTimerTickListener(callTimer, fragment));

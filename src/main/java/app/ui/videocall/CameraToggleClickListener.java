@@ -30,7 +30,7 @@ public final class CameraToggleClickListener implements View.OnClickListener {
         RtcEngine rtcEngine = fragment.mRtcEngine;
         rtcEngine.enableLocalVideo(fragment.cameraOff);
         CallScreenBinding binding = fragment.binding;
-        ImageView cameraToggle = binding.cameraToggle;
+        ImageView cameraToggle = binding.toggleCamera;
         Resources resources = fragment.getResources();
         int drawableId = fragment.cameraOff ? R.drawable.camera_on : R.drawable.camera_off;
         cameraToggle.setImageDrawable(ResourcesCompat.getDrawable(resources, drawableId, null));

@@ -28,7 +28,7 @@ public final class MicToggleClickListener implements View.OnClickListener {
         RtcEngine rtcEngine = fragment.mRtcEngine;
         rtcEngine.muteLocalAudioStream(!fragment.micMuted);
         CallScreenBinding binding = fragment.binding;
-        ImageView micToggle = binding.micToggle;
+        ImageView micToggle = binding.toggleMic;
         Resources resources = fragment.getResources();
         int drawableId = fragment.micMuted ? R.drawable.mic_on_small : R.drawable.mic_off_small;
         micToggle.setImageDrawable(ResourcesCompat.getDrawable(resources, drawableId, null));

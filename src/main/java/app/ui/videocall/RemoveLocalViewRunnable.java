@@ -15,7 +15,7 @@ public final class RemoveLocalViewRunnable implements Runnable {
     public final void run() {
         VideoCallFragment fragment = this.fragment;
         CallScreenBinding binding = fragment.binding;
-        binding.videoContainer.removeView(fragment.localVideoView);
+        binding.localVideoViewContainer.removeView(fragment.localVideoView);
         fragment.endCall();
     }
 }

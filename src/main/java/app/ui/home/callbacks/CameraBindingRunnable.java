@@ -36,7 +36,7 @@ public final class CameraBindingRunnable implements Runnable {
         CameraBinding cameraBinding = getVerifiedFragment.binding;
         Intrinsics.checkNotNull(cameraBinding);
         // Frames are shown in previewView, so the binding must be non-null when this runs.
-        preview.setSurfaceProvider(cameraBinding.previewView.getSurfaceProvider());
+        preview.setSurfaceProvider(cameraBinding.cameraPreview.getSurfaceProvider());
         Intrinsics.checkNotNullExpressionValue(preview, "Builder()\n              \u2026ovider)\n                }");
         // Stored on the fragment because TakePhotoClickListener reads it. Taps do nothing until
         // this is set.

@@ -34,8 +34,8 @@ public final class ChatCallPromptClickListener implements View.OnClickListener {
         // The call type comes from isAudioCall, e.g. "Are you interested in a\naudio call with
         // <name>?" with the line break kept.
         String prompt = chatFragment.getHomeViewModel().isAudioCall ? AppHelpers.appendAndBuild(AppHelpers.newStringBuilder("Are you interested in a\naudio call with "), chatFragment.getChatArgs().name, '?') : AppHelpers.appendAndBuild(AppHelpers.newStringBuilder("Are you interested in a\nvideo call with "), chatFragment.getChatArgs().name, '?');
-        chatDetailBinding.callPromptTitle.setText(prompt);
-        chatDetailBinding.callPromptSubtitle.setText("Private until you’re both ready.");
+        chatDetailBinding.videoTextTop.setText(prompt);
+        chatDetailBinding.videoTextBottom.setText("Private until you’re both ready.");
         // 8 is View.GONE and 0 is View.VISIBLE. Of the four layouts, only the confirm layout stays
         // shown.
         chatDetailBinding.callOptionsLayout.setVisibility(8);

@@ -39,7 +39,7 @@ public final class ChatScrollRunnable implements Runnable {
             // count - 1: 20 messages give index 19.
             if (chatAdapter.getItemCount() > 0) {
                 ChatDetailBinding binding = chatFragment.binding;
-                RecyclerView recyclerView = binding.chatRecyclerView;
+                RecyclerView recyclerView = binding.recyclerView;
                 chatAdapter = chatFragment.chatAdapter;
                 if (chatAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(str);

@@ -114,9 +114,9 @@ class VerifyOtpResultHandler(
                     fragment.homeViewModel.isOtpError = true
                     // The typed OTP is copied into errorOtp so it stays visible for 400 ms while
                     // otpEt is hidden.
-                    val clickedText = fragment.binding.otpEt.text.toString()
+                    val clickedText = fragment.binding.otpInput.text.toString()
                     fragment.binding.errorOtp.setText(clickedText)
-                    fragment.binding.otpEt.visibility = View.GONE
+                    fragment.binding.otpInput.visibility = View.GONE
                     fragment.binding.errorOtp.visibility = View.VISIBLE
                     // After 400 ms, both fields are cleared and otpEt is shown again.
                     fragment.lifecycleScope.launch {

@@ -20,15 +20,15 @@ public final class PremiumPlanClickListener2 implements View.OnClickListener {
         // the plan is applied.
         fragment.selectedPlan = AppHelpers.onPremiumPlanClick(fragment, "this$0", it, "it", it, 2);
         // Scroll so that the third plan card becomes visible
-        int left = fragment.binding.nonWeeklyLayout.plan3.root.getLeft();
+        int left = fragment.binding.nonWeeklyLayout.planThree.root.getLeft();
         // The left edge is read now, but the scroll runs later as a posted task after this handler
         // returns.
         fragment.binding.nonWeeklyScrollView.post(new PremiumNonWeeklyScrollRunnable(fragment, left));
         // Plans 1 and 2 are cleared first so that only plan 3 ends up selected.
-        fragment.unselectPlan(fragment.binding.nonWeeklyLayout.plan1);
-        fragment.unselectPlan(fragment.binding.nonWeeklyLayout.plan2);
-        fragment.selectPlan(fragment.binding.nonWeeklyLayout.plan3);
-        fragment.showPayStar(fragment.binding.nonWeeklyLayout.plan2.imagePayStar, true);
+        fragment.unselectPlan(fragment.binding.nonWeeklyLayout.planOne);
+        fragment.unselectPlan(fragment.binding.nonWeeklyLayout.planTwo);
+        fragment.selectPlan(fragment.binding.nonWeeklyLayout.planThree);
+        fragment.showPayStar(fragment.binding.nonWeeklyLayout.planTwo.imagePayStar, true);
         AppHelpers.applyPremiumPlan(fragment.selectedPlan, fragment, true, false, false);
     }
 }

@@ -27,14 +27,14 @@ public final class PremiumPlanClickListener3 implements View.OnClickListener {
         // Posted rather than called, so the scroll runs on a later UI-thread turn, after this
         // handler finishes.
         fragment._binding.scrollView.post(new PremiumScrollToTopRunnable(fragment));
-        PlanItemBinding plan1 = fragment._binding.nonWeeklyLayout.plan1;
+        PlanItemBinding plan1 = fragment._binding.nonWeeklyLayout.planOne;
         fragment.highlightPlan(plan1);
         // plan2 keeps its pay star whichever plan is picked here.
-        ImageView imagePayStar = fragment._binding.nonWeeklyLayout.plan2.imagePayStar;
+        ImageView imagePayStar = fragment._binding.nonWeeklyLayout.planTwo.imagePayStar;
         fragment.setPayStar(imagePayStar, true);
-        PlanItemBinding plan2 = fragment._binding.nonWeeklyLayout.plan2;
+        PlanItemBinding plan2 = fragment._binding.nonWeeklyLayout.planTwo;
         fragment.resetPlan(plan2);
-        PlanItemBinding plan3 = fragment._binding.nonWeeklyLayout.plan3;
+        PlanItemBinding plan3 = fragment._binding.nonWeeklyLayout.planThree;
         fragment.resetPlan(plan3);
         Outlines.refreshPlanSelection(fragment.selectedPlan, fragment, true, false, false);
     }

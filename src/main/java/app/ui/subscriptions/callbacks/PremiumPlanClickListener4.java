@@ -29,25 +29,25 @@ public final class PremiumPlanClickListener4 implements View.OnClickListener {
         // The binding is fetched again before each step. Every fetch throws if the fragment's view
         // has been destroyed.
         Intrinsics.checkNotNull(binding);
-        PlanItemBinding planItemBinding = binding.nonWeeklyLayout.plan1;
-        Intrinsics.checkNotNullExpressionValue(planItemBinding, "binding.nonWeeklyLayout.plan1");
+        PlanItemBinding planItemBinding = binding.nonWeeklyLayout.planOne;
+        Intrinsics.checkNotNullExpressionValue(planItemBinding, "binding.nonWeeklyLayout.planOne");
         this.fragment.deselectPlanView(planItemBinding);
         PlansDetailBinding binding2 = this.fragment.binding;
         Intrinsics.checkNotNull(binding2);
-        PlanItemBinding planItemBinding2 = binding2.nonWeeklyLayout.plan2;
-        Intrinsics.checkNotNullExpressionValue(planItemBinding2, "binding.nonWeeklyLayout.plan2");
+        PlanItemBinding planItemBinding2 = binding2.nonWeeklyLayout.planTwo;
+        Intrinsics.checkNotNullExpressionValue(planItemBinding2, "binding.nonWeeklyLayout.planTwo");
         // Only plan2 is highlighted. plan1 and plan3 are deselected, so only one card stays
         // selected.
         this.fragment.highlightPlanView(planItemBinding2);
         PlansDetailBinding binding3 = this.fragment.binding;
         Intrinsics.checkNotNull(binding3);
-        ImageView imageView = binding3.nonWeeklyLayout.plan2.imagePayStar;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.nonWeeklyLayout.plan2.imagePayStar");
+        ImageView imageView = binding3.nonWeeklyLayout.planTwo.imagePayStar;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.nonWeeklyLayout.planTwo.imagePayStar");
         this.fragment.setStarVisible(imageView, true);
         PlansDetailBinding binding4 = this.fragment.binding;
         Intrinsics.checkNotNull(binding4);
-        PlanItemBinding planItemBinding3 = binding4.nonWeeklyLayout.plan3;
-        Intrinsics.checkNotNullExpressionValue(planItemBinding3, "binding.nonWeeklyLayout.plan3");
+        PlanItemBinding planItemBinding3 = binding4.nonWeeklyLayout.planThree;
+        Intrinsics.checkNotNullExpressionValue(planItemBinding3, "binding.nonWeeklyLayout.planThree");
         this.fragment.deselectPlanView(planItemBinding3);
         // Runs last, after every card's style has been set.
         AppHelpers.applyPremiumSelection(this.fragment.selectedPlanType, this.fragment, true, false, false);

@@ -25,18 +25,18 @@ public final class SelectPlanClickListener implements View.OnClickListener {
         SelectSubscriptionFragment selectSubscriptionFragment2 = selectSubscriptionFragment;
         // Posted, so the scroll runs later on the UI thread, after this click handler returns.
         selectSubscriptionFragment2.binding.scrollView.post(new SelectScrollRunnable(selectSubscriptionFragment2));
-        PlanSummaryBinding planBinding = selectSubscriptionFragment.binding.nonWeeklyLayout.plan1;
-        Intrinsics.checkNotNullExpressionValue(planBinding, "binding.nonWeeklyLayout.plan1");
+        PlanSummaryBinding planBinding = selectSubscriptionFragment.binding.nonWeeklyLayout.planOne;
+        Intrinsics.checkNotNullExpressionValue(planBinding, "binding.nonWeeklyLayout.planOne");
         selectSubscriptionFragment.highlightPlan(planBinding);
-        ImageView imageView = selectSubscriptionFragment.binding.nonWeeklyLayout.plan2.imagePayStar;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.nonWeeklyLayout.plan2.imagePayStar");
+        ImageView imageView = selectSubscriptionFragment.binding.nonWeeklyLayout.planTwo.imagePayStar;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.nonWeeklyLayout.planTwo.imagePayStar");
         // This listener shows plan2's star even though plan1 is the one selected.
         selectSubscriptionFragment.setStarVisibility(imageView, true);
-        planBinding = selectSubscriptionFragment.binding.nonWeeklyLayout.plan2;
-        Intrinsics.checkNotNullExpressionValue(planBinding, "binding.nonWeeklyLayout.plan2");
+        planBinding = selectSubscriptionFragment.binding.nonWeeklyLayout.planTwo;
+        Intrinsics.checkNotNullExpressionValue(planBinding, "binding.nonWeeklyLayout.planTwo");
         selectSubscriptionFragment.resetPlanStyle(planBinding);
-        planBinding = selectSubscriptionFragment.binding.nonWeeklyLayout.plan3;
-        Intrinsics.checkNotNullExpressionValue(planBinding, "binding.nonWeeklyLayout.plan3");
+        planBinding = selectSubscriptionFragment.binding.nonWeeklyLayout.planThree;
+        Intrinsics.checkNotNullExpressionValue(planBinding, "binding.nonWeeklyLayout.planThree");
         selectSubscriptionFragment.resetPlanStyle(planBinding);
         // Reads selectedPlanIndex, so the assignment at the top must come before this call.
         AppHelpers.applySelectSelection(selectSubscriptionFragment.selectedPlanIndex, selectSubscriptionFragment, false, false, true);

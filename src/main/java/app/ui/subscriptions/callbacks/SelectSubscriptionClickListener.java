@@ -26,13 +26,13 @@ public final class SelectSubscriptionClickListener implements View.OnClickListen
         okayPlansBinding = selectSubscriptionFragment.binding;
         // plan3's left edge is read at click time; the scroll itself runs later from the view's
         // queue.
-        okayPlansBinding.nonWeeklyHorizontalScroll.post(new SelectSubscriptionNonWeeklyScrollRunnable(selectSubscriptionFragment, okayPlansBinding.nonWeeklyLayout.plan3.root.getLeft()));
+        okayPlansBinding.nonWeeklyHorizontalScroll.post(new SelectSubscriptionNonWeeklyScrollRunnable(selectSubscriptionFragment, okayPlansBinding.nonWeeklyLayout.planThree.root.getLeft()));
         // The other plans are reset before plan3 is highlighted.
-        selectSubscriptionFragment.resetPlanStyle(selectSubscriptionFragment.binding.nonWeeklyLayout.plan1);
-        selectSubscriptionFragment.resetPlanStyle(selectSubscriptionFragment.binding.nonWeeklyLayout.plan2);
-        selectSubscriptionFragment.highlightPlan(selectSubscriptionFragment.binding.nonWeeklyLayout.plan3);
+        selectSubscriptionFragment.resetPlanStyle(selectSubscriptionFragment.binding.nonWeeklyLayout.planOne);
+        selectSubscriptionFragment.resetPlanStyle(selectSubscriptionFragment.binding.nonWeeklyLayout.planTwo);
+        selectSubscriptionFragment.highlightPlan(selectSubscriptionFragment.binding.nonWeeklyLayout.planThree);
         // plan2's star stays visible whichever plan is chosen.
-        selectSubscriptionFragment.setStarVisibility(selectSubscriptionFragment.binding.nonWeeklyLayout.plan2.imagePayStar, true);
+        selectSubscriptionFragment.setStarVisibility(selectSubscriptionFragment.binding.nonWeeklyLayout.planTwo.imagePayStar, true);
         // Runs last so it reads the index stored above.
         AppHelpers.applySelectSelection(selectSubscriptionFragment.selectedPlanIndex, selectSubscriptionFragment, false, false, true);
     }

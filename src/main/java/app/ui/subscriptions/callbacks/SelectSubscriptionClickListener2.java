@@ -34,30 +34,30 @@ public final class SelectSubscriptionClickListener2 implements View.OnClickListe
     binding1.scrollView.post(new SelectScrollRunnable3(it));
     OkayPlansBinding binding2 = it.binding;
     Intrinsics.checkNotNull(binding2);
-    PlanSummaryBinding weekPlan1 = binding2.layoutWeek.weekplan1;
-    Intrinsics.checkNotNullExpressionValue(weekPlan1, "binding.layoutWeek.weekplan1");
+    PlanSummaryBinding weekPlan1 = binding2.layoutWeek.weekPlan1;
+    Intrinsics.checkNotNullExpressionValue(weekPlan1, "binding.layoutWeek.weekPlan1");
     // Card 1 is highlighted and cards 2–4 are reset, which leaves exactly one card marked.
     it.highlightPlan(weekPlan1);
     OkayPlansBinding binding3 = it.binding;
     Intrinsics.checkNotNull(binding3);
-    ImageView imagePayStar = binding3.layoutWeek.weekplan3.imagePayStar;
-    Intrinsics.checkNotNullExpressionValue(imagePayStar, "binding.layoutWeek.weekplan3.imagePayStar");
+    ImageView imagePayStar = binding3.layoutWeek.weekPlan3.imagePayStar;
+    Intrinsics.checkNotNullExpressionValue(imagePayStar, "binding.layoutWeek.weekPlan3.imagePayStar");
     // The star on card 3 stays visible whichever card is selected.
     it.setStarVisibility(imagePayStar, true);
     OkayPlansBinding binding4 = it.binding;
     Intrinsics.checkNotNull(binding4);
-    PlanSummaryBinding weekPlan2 = binding4.layoutWeek.weekplan2;
-    Intrinsics.checkNotNullExpressionValue(weekPlan2, "binding.layoutWeek.weekplan2");
+    PlanSummaryBinding weekPlan2 = binding4.layoutWeek.weekPlan2;
+    Intrinsics.checkNotNullExpressionValue(weekPlan2, "binding.layoutWeek.weekPlan2");
     it.resetPlanStyle(weekPlan2);
     OkayPlansBinding binding5 = it.binding;
     Intrinsics.checkNotNull(binding5);
-    PlanSummaryBinding weekPlan3 = binding5.layoutWeek.weekplan3;
-    Intrinsics.checkNotNullExpressionValue(weekPlan3, "binding.layoutWeek.weekplan3");
+    PlanSummaryBinding weekPlan3 = binding5.layoutWeek.weekPlan3;
+    Intrinsics.checkNotNullExpressionValue(weekPlan3, "binding.layoutWeek.weekPlan3");
     it.resetPlanStyle(weekPlan3);
     OkayPlansBinding binding6 = it.binding;
     Intrinsics.checkNotNull(binding6);
-    PlanSummaryBinding weekPlan4 = binding6.layoutWeek.weekplan4;
-    Intrinsics.checkNotNullExpressionValue(weekPlan4, "binding.layoutWeek.weekplan4");
+    PlanSummaryBinding weekPlan4 = binding6.layoutWeek.weekPlan4;
+    Intrinsics.checkNotNullExpressionValue(weekPlan4, "binding.layoutWeek.weekPlan4");
     it.resetPlanStyle(weekPlan4);
     AppHelpers.applySelectSelection(it.selectedPlanIndex, it, false, false, true);
   }

@@ -31,29 +31,29 @@ public final class SelectSubscriptionClickListener3 implements View.OnClickListe
       // a field access throws.
       OkayPlansBinding binding = fragment._binding;
       k_2.c(binding);
-      PlanSummaryBinding planSummaryBinding = binding.layoutWeek.weekplan1;
-      k_2.e(planSummaryBinding, "binding.layoutWeek.weekplan1");
+      PlanSummaryBinding planSummaryBinding = binding.layoutWeek.weekPlan1;
+      k_2.e(planSummaryBinding, "binding.layoutWeek.weekPlan1");
       // Only weekplan3 ends up selected; the other three cards are unselected.
       fragment.unselectPlan(planSummaryBinding);
       OkayPlansBinding binding2 = fragment._binding;
       k_2.c(binding2);
-      PlanSummaryBinding planSummaryBinding2 = binding2.layoutWeek.weekplan2;
-      k_2.e(planSummaryBinding2, "binding.layoutWeek.weekplan2");
+      PlanSummaryBinding planSummaryBinding2 = binding2.layoutWeek.weekPlan2;
+      k_2.e(planSummaryBinding2, "binding.layoutWeek.weekPlan2");
       fragment.unselectPlan(planSummaryBinding2);
       OkayPlansBinding binding3 = fragment._binding;
       k_2.c(binding3);
-      PlanSummaryBinding planSummaryBinding3 = binding3.layoutWeek.weekplan3;
-      k_2.e(planSummaryBinding3, "binding.layoutWeek.weekplan3");
+      PlanSummaryBinding planSummaryBinding3 = binding3.layoutWeek.weekPlan3;
+      k_2.e(planSummaryBinding3, "binding.layoutWeek.weekPlan3");
       fragment.selectPlan(planSummaryBinding3);
       OkayPlansBinding binding4 = fragment._binding;
       k_2.c(binding4);
-      ImageView imageView = binding4.layoutWeek.weekplan3.imagePayStar;
-      k_2.e(imageView, "binding.layoutWeek.weekplan3.imagePayStar");
+      ImageView imageView = binding4.layoutWeek.weekPlan3.imagePayStar;
+      k_2.e(imageView, "binding.layoutWeek.weekPlan3.imagePayStar");
       fragment.setStarVisibility(imageView, true);
       OkayPlansBinding binding5 = fragment._binding;
       k_2.c(binding5);
-      PlanSummaryBinding planSummaryBinding4 = binding5.layoutWeek.weekplan4;
-      k_2.e(planSummaryBinding4, "binding.layoutWeek.weekplan4");
+      PlanSummaryBinding planSummaryBinding4 = binding5.layoutWeek.weekPlan4;
+      k_2.e(planSummaryBinding4, "binding.layoutWeek.weekPlan4");
       fragment.unselectPlan(planSummaryBinding4);
       // Runs last so that every card is restyled before the selection is applied.
       AppHelpers.applySelectSelection(fragment.selectedPlan, fragment, false, false, true);

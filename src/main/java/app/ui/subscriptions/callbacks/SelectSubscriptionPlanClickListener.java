@@ -28,25 +28,25 @@ public final class SelectSubscriptionPlanClickListener implements View.OnClickLi
     it.selectedPlanIndex = AppHelpers.checkSelectViews(it, "this$0", v, "it", v, 1);
     OkayPlansBinding binding1 = it.binding;
     Intrinsics.checkNotNull(binding1);
-    PlanSummaryBinding plan1 = binding1.nonWeeklyLayout.plan1;
-    Intrinsics.checkNotNullExpressionValue(plan1, "binding.nonWeeklyLayout.plan1");
+    PlanSummaryBinding plan1 = binding1.nonWeeklyLayout.planOne;
+    Intrinsics.checkNotNullExpressionValue(plan1, "binding.nonWeeklyLayout.planOne");
     // plan2 is highlighted and plan1 and plan3 are reset, which leaves exactly one card marked.
     it.resetPlanStyle(plan1);
     OkayPlansBinding binding2 = it.binding;
     Intrinsics.checkNotNull(binding2);
-    PlanSummaryBinding plan2 = binding2.nonWeeklyLayout.plan2;
-    Intrinsics.checkNotNullExpressionValue(plan2, "binding.nonWeeklyLayout.plan2");
+    PlanSummaryBinding plan2 = binding2.nonWeeklyLayout.planTwo;
+    Intrinsics.checkNotNullExpressionValue(plan2, "binding.nonWeeklyLayout.planTwo");
     it.highlightPlan(plan2);
     OkayPlansBinding binding3 = it.binding;
     Intrinsics.checkNotNull(binding3);
-    ImageView imagePayStar = binding3.nonWeeklyLayout.plan2.imagePayStar;
-    Intrinsics.checkNotNullExpressionValue(imagePayStar, "binding.nonWeeklyLayout.plan2.imagePayStar");
+    ImageView imagePayStar = binding3.nonWeeklyLayout.planTwo.imagePayStar;
+    Intrinsics.checkNotNullExpressionValue(imagePayStar, "binding.nonWeeklyLayout.planTwo.imagePayStar");
     // The star shown here belongs to the selected card, plan2.
     it.setStarVisibility(imagePayStar, true);
     OkayPlansBinding binding4 = it.binding;
     Intrinsics.checkNotNull(binding4);
-    PlanSummaryBinding plan3 = binding4.nonWeeklyLayout.plan3;
-    Intrinsics.checkNotNullExpressionValue(plan3, "binding.nonWeeklyLayout.plan3");
+    PlanSummaryBinding plan3 = binding4.nonWeeklyLayout.planThree;
+    Intrinsics.checkNotNullExpressionValue(plan3, "binding.nonWeeklyLayout.planThree");
     it.resetPlanStyle(plan3);
     AppHelpers.applySelectSelection(it.selectedPlanIndex, it, false, false, true);
   }

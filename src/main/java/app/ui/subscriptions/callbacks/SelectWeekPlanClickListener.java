@@ -25,23 +25,23 @@ public final class SelectWeekPlanClickListener implements View.OnClickListener {
         SelectSubscriptionFragment selectSubscriptionFragment2 = selectSubscriptionFragment;
         // The x offset is read now and handed to the runnable, so the scroll targets weekplan4's
         // position at click time.
-        int left = selectSubscriptionFragment2.binding.layoutWeek.weekplan4.rootView.getLeft();
+        int left = selectSubscriptionFragment2.binding.layoutWeek.weekPlan4.rootView.getLeft();
         // Posted, so it runs after this handler returns, on the UI thread.
         selectSubscriptionFragment2.binding.weekScrollView.post(new SelectSubscriptionScrollRunnable(selectSubscriptionFragment2, left));
-        PlanSummaryBinding planBinding = selectSubscriptionFragment.binding.layoutWeek.weekplan1;
-        Intrinsics.checkNotNullExpressionValue(planBinding, "binding.layoutWeek.weekplan1");
+        PlanSummaryBinding planBinding = selectSubscriptionFragment.binding.layoutWeek.weekPlan1;
+        Intrinsics.checkNotNullExpressionValue(planBinding, "binding.layoutWeek.weekPlan1");
         selectSubscriptionFragment.resetPlanStyle(planBinding);
-        planBinding = selectSubscriptionFragment.binding.layoutWeek.weekplan2;
-        Intrinsics.checkNotNullExpressionValue(planBinding, "binding.layoutWeek.weekplan2");
+        planBinding = selectSubscriptionFragment.binding.layoutWeek.weekPlan2;
+        Intrinsics.checkNotNullExpressionValue(planBinding, "binding.layoutWeek.weekPlan2");
         selectSubscriptionFragment.resetPlanStyle(planBinding);
-        planBinding = selectSubscriptionFragment.binding.layoutWeek.weekplan3;
-        Intrinsics.checkNotNullExpressionValue(planBinding, "binding.layoutWeek.weekplan3");
+        planBinding = selectSubscriptionFragment.binding.layoutWeek.weekPlan3;
+        Intrinsics.checkNotNullExpressionValue(planBinding, "binding.layoutWeek.weekPlan3");
         selectSubscriptionFragment.resetPlanStyle(planBinding);
-        planBinding = selectSubscriptionFragment.binding.layoutWeek.weekplan4;
-        Intrinsics.checkNotNullExpressionValue(planBinding, "binding.layoutWeek.weekplan4");
+        planBinding = selectSubscriptionFragment.binding.layoutWeek.weekPlan4;
+        Intrinsics.checkNotNullExpressionValue(planBinding, "binding.layoutWeek.weekPlan4");
         selectSubscriptionFragment.highlightPlan(planBinding);
-        ImageView imageView = selectSubscriptionFragment.binding.layoutWeek.weekplan3.imagePayStar;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.layoutWeek.weekplan3.imagePayStar");
+        ImageView imageView = selectSubscriptionFragment.binding.layoutWeek.weekPlan3.imagePayStar;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.layoutWeek.weekPlan3.imagePayStar");
         // The star on weekplan3 is shown whichever plan is selected.
         selectSubscriptionFragment.setStarVisibility(imageView, true);
         // Depends on selectedPlanIndex having been set at the top of this method.

@@ -131,7 +131,7 @@ class SelectFilterFragment(
             }
         }
         // onClear is called before dismiss. onDismiss then restores the saved values.
-        binding!!.close.setOnClickListener {
+        binding!!.closeButton.setOnClickListener {
             if (callback !== null) {
                 callback!!.onClear()
             }
@@ -141,7 +141,7 @@ class SelectFilterFragment(
         // Only this handler copies the working ids and slider values into selectViewModel. Slider
         // index 0 is the lower thumb and index 1 the upper. stateList is kept too, so the states
         // fetched for a newly picked country survive the reopen.
-        binding!!.save.setOnClickListener {
+        binding!!.saveButton.setOnClickListener {
             selectViewModel.maxAge = faithId
             selectViewModel.minAge = statusId
             selectViewModel.page = countryId
@@ -159,30 +159,30 @@ class SelectFilterFragment(
 
         // Unlike picking a value, clearing with the cross writes null straight into
         // selectViewModel. The clear holds even if the sheet is closed without saving.
-        binding!!.dialogFaith.setOnClickListener {
+        binding!!.faithDialog.setOnClickListener {
             binding!!.faithPreference.text = ""
             faithId = null
             selectViewModel.maxAge = null
-            binding!!.dialogFaith.setImageResource(R.drawable.arrow_right_grey)
+            binding!!.faithDialog.setImageResource(R.drawable.arrow_right_grey)
         }
-        binding!!.dialogMarital.setOnClickListener {
+        binding!!.maritalDialog.setOnClickListener {
             binding!!.maritalPreference.text = ""
             statusId = null
             selectViewModel.minAge = null
-            binding!!.dialogMarital.setImageResource(R.drawable.arrow_right_grey)
+            binding!!.maritalDialog.setImageResource(R.drawable.arrow_right_grey)
         }
 
-        binding!!.dialogState.setOnClickListener {
+        binding!!.stateDialog.setOnClickListener {
             binding!!.statePreference.text = ""
             stateId = null
             selectViewModel.pageSize = null
-            binding!!.dialogState.setImageResource(R.drawable.arrow_right_grey)
+            binding!!.stateDialog.setImageResource(R.drawable.arrow_right_grey)
         }
 
         // Clearing the country also drops the stored state list and the state label. The state row
         // stays disabled until the loadStates(0) response arrives, because both Success and Error
         // re-enable it.
-        binding!!.dialogCountry.setOnClickListener {
+        binding!!.countryDialog.setOnClickListener {
             binding!!.countryPreference.text = ""
             countryId = null
             selectViewModel.setting?.stateList = null
@@ -190,8 +190,8 @@ class SelectFilterFragment(
             binding!!.stateLayout.isClickable = false
             binding!!.statePreference.text = ""
             loadStates(0)
-            binding!!.dialogState.setImageResource(R.drawable.arrow_right_grey)
-            binding!!.dialogCountry.setImageResource(R.drawable.arrow_right_grey)
+            binding!!.stateDialog.setImageResource(R.drawable.arrow_right_grey)
+            binding!!.countryDialog.setImageResource(R.drawable.arrow_right_grey)
         }
 
         // Lists passed in through the constructor replace the faiths, countries and statuses held
@@ -234,7 +234,7 @@ class SelectFilterFragment(
             val faith = selectViewModel.searchList?.faiths?.firstOrNull { it.id == selectViewModel.maxAge }
             if (faith != null) {
                 binding!!.faithPreference.text = faith.name
-                binding!!.dialogFaith.setImageResource(R.drawable.select_cross)
+                binding!!.faithDialog.setImageResource(R.drawable.select_cross)
             }
         }
 
@@ -243,7 +243,7 @@ class SelectFilterFragment(
             val status = selectViewModel.searchList?.statuses?.firstOrNull { it.id == selectViewModel.minAge }
             if (status != null) {
                 binding!!.maritalPreference.text = status.name
-                binding!!.dialogMarital.setImageResource(R.drawable.select_cross)
+                binding!!.maritalDialog.setImageResource(R.drawable.select_cross)
             }
         }
 
@@ -251,7 +251,7 @@ class SelectFilterFragment(
             val country = selectViewModel.searchList?.countries?.firstOrNull { it.id == selectViewModel.page }
             if (country != null) {
                 binding!!.countryPreference.text = country.name
-                binding!!.dialogCountry.setImageResource(R.drawable.select_cross)
+                binding!!.countryDialog.setImageResource(R.drawable.select_cross)
             }
         }
 
@@ -261,7 +261,7 @@ class SelectFilterFragment(
             val state = selectViewModel.setting?.stateList?.states?.firstOrNull { it.id == selectViewModel.pageSize }
             if (state != null) {
                 binding!!.statePreference.text = state.name
-                binding!!.dialogState.setImageResource(R.drawable.select_cross)
+                binding!!.stateDialog.setImageResource(R.drawable.select_cross)
             }
         }
 
@@ -375,8 +375,8 @@ class SelectFilterFragment(
             binding.statePreference.text = null
             loadStates(selectedCountry.id)
             binding.countryPreference.text = selectedCountry.name
-            binding.dialogCountry.setImageResource(R.drawable.select_cross)
-            binding.dialogState.setImageResource(R.drawable.arrow_right_grey)
+            binding.countryDialog.setImageResource(R.drawable.select_cross)
+            binding.stateDialog.setImageResource(R.drawable.arrow_right_grey)
             dialog.dismiss()
 
         }
@@ -414,7 +414,7 @@ class SelectFilterFragment(
                 val selectedFaith = selectViewModel.searchList?.faiths!![index]
                 faithId = selectedFaith.id
                 binding.faithPreference.text = selectedFaith.name
-                binding.dialogFaith.setImageResource(R.drawable.select_cross)
+                binding.faithDialog.setImageResource(R.drawable.select_cross)
                 dialog.dismiss()
             }
             showDialogSafely(dialog, childFragmentManager, "Faith")
@@ -435,7 +435,7 @@ class SelectFilterFragment(
                 val selectedStatus = selectViewModel.searchList?.statuses!![index]
                 statusId = selectedStatus.id
                 binding.maritalPreference.text = selectedStatus.name
-                binding.dialogMarital.setImageResource(R.drawable.select_cross)
+                binding.maritalDialog.setImageResource(R.drawable.select_cross)
                 dialog.dismiss()
             }
             showDialogSafely(dialog, childFragmentManager, "Relationship Status")
@@ -478,14 +478,14 @@ class SelectFilterFragment(
                 val selectedState = stateList?.states!![index]
                 stateId = selectedState.id
                 binding.statePreference.text = selectedState.name
-                binding.dialogState.setImageResource(R.drawable.select_cross)
+                binding.stateDialog.setImageResource(R.drawable.select_cross)
                 dialog.dismiss()
             }
             showDialogSafely(dialog, childFragmentManager, "State")
         }
 
         // Reset Click
-        binding.reset.setOnClickListener {
+        binding.resetButton.setOnClickListener {
             // Reset only changes the working ids, setting them to -1 rather than null, and blanks
             // the labels. Nothing reaches selectViewModel until save is pressed.
             val doneDialog = ConfirmFragment(
@@ -507,10 +507,10 @@ class SelectFilterFragment(
                     binding.maritalPreference.text = ""
                     binding.countryPreference.text = ""
                     binding.statePreference.text = ""
-                    binding.dialogFaith.setImageResource(R.drawable.arrow_right_grey)
-                    binding.dialogMarital.setImageResource(R.drawable.arrow_right_grey)
-                    binding.dialogState.setImageResource(R.drawable.arrow_right_grey)
-                    binding.dialogCountry.setImageResource(R.drawable.arrow_right_grey)
+                    binding.faithDialog.setImageResource(R.drawable.arrow_right_grey)
+                    binding.maritalDialog.setImageResource(R.drawable.arrow_right_grey)
+                    binding.stateDialog.setImageResource(R.drawable.arrow_right_grey)
+                    binding.countryDialog.setImageResource(R.drawable.arrow_right_grey)
                     loadStates(-1)
 
                 }

@@ -64,11 +64,11 @@ public final class AudioPlayPauseClickListener implements View.OnClickListener {
             // and the timer show.
             VoiceRecordingBinding voiceRecordingBinding = editAudioPromptFragment.binding;
             Intrinsics.checkNotNull(voiceRecordingBinding);
-            voiceRecordingBinding.playButton.setVisibility(View.GONE);
-            voiceRecordingBinding.recordButton.setVisibility(View.GONE);
-            voiceRecordingBinding.pauseButton.setVisibility(View.VISIBLE);
+            voiceRecordingBinding.playRecordingButton.setVisibility(View.GONE);
+            voiceRecordingBinding.startRecordingButton.setVisibility(View.GONE);
+            voiceRecordingBinding.pauseRecordingButton.setVisibility(View.VISIBLE);
             voiceRecordingBinding.recordHint.setVisibility(View.GONE);
-            voiceRecordingBinding.playbackTimerText.setVisibility(View.VISIBLE);
+            voiceRecordingBinding.playPauseTimer.setVisibility(View.VISIBLE);
         }
     }
 }

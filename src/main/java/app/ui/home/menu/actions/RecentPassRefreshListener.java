@@ -23,6 +23,6 @@ public final class RecentPassRefreshListener implements SwipeRefreshLayout.OnRef
         fragment.loadRecentPasses();
         DeactivatedAccountBinding binding = fragment.binding;
         // The spinner is stopped as soon as the load call returns, not when any result arrives.
-        binding.swipeRefreshLayout.setRefreshing(false);
+        binding.swipeRefresh.setRefreshing(false);
     }
 }

@@ -90,22 +90,22 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
         // Requires phoneCodeLabel to contain '+'. Without one, indexOf returns -1 and substring
         // throws. The code is taken from the '+' to the end, so "IN +91" yields "+91".
         fullPhoneNumber = "${homeViewModel.phoneCodeLabel.substring(homeViewModel.phoneCodeLabel.indexOf('+'))} ${homeViewModel.countryName}"
-        binding!!.phoneNumberTv.text = fullPhoneNumber
-        binding!!.phoneNumberTv.setOnClickListener {
+        binding!!.phoneNumber.text = fullPhoneNumber
+        binding!!.phoneNumber.setOnClickListener {
             navController.navigateUp()
         }
 
-        binding!!.otpContinueBtn.setOnClickListener {
+        binding!!.continueButton.setOnClickListener {
             submitOtp()
         }
 
-        binding!!.resendOtpTv.setOnClickListener(OtpClickListener(this))
+        binding!!.resendButton.setOnClickListener(OtpClickListener(this))
 
-        binding!!.support.visibility = if(homeViewModel.showSupport) View.VISIBLE else View.GONE
+        binding!!.supportText.visibility = if(homeViewModel.showSupport) View.VISIBLE else View.GONE
 
-        binding!!.wrongOtpCode.visibility  = if(homeViewModel.isFirstLaunch) View.VISIBLE else View.GONE
+        binding!!.wrongOtpText.visibility  = if(homeViewModel.isFirstLaunch) View.VISIBLE else View.GONE
 
-        binding!!.support.setOnClickListener(OtpIssueClickListener(this))
+        binding!!.supportText.setOnClickListener(OtpIssueClickListener(this))
 
 
 
@@ -128,7 +128,7 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
                     // the button, then hides the keyboard.
                     override fun onOTPReceived(otp: String) {
                         // set OTP to edit text
-                        binding!!.otpEt.text = SpannableStringBuilder(otp)
+                        binding!!.otpInput.text = SpannableStringBuilder(otp)
 
                         // auto submit the OTP to server to verify
                         submitOtp()
@@ -136,7 +136,7 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
                         val imm =
                             requireContext()
                                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                        imm.hideSoftInputFromWindow(binding!!.otpEt.getWindowToken(), 0)
+                        imm.hideSoftInputFromWindow(binding!!.otpInput.getWindowToken(), 0)
                     }
 
                     override fun onOTPTimeOut() {
@@ -154,13 +154,13 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
         }
 
         // Focus is requested first so showSoftInput has a focused view to attach the keyboard to.
-        binding!!.otpEt.requestFocus()
+        binding!!.otpInput.requestFocus()
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(binding!!.otpEt,InputMethodManager.SHOW_IMPLICIT)
+        imm.showSoftInput(binding!!.otpInput,InputMethodManager.SHOW_IMPLICIT)
 
 
 
-        binding!!.otpEt.addTextChangedListener(object : TextWatcher {
+        binding!!.otpInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // Vacant Implementation
             }
@@ -261,7 +261,7 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
                         // A true status means a new code was sent. The field is cleared, the
                         // first-launch hint is turned off, and the timer restarts.
                         if (response.data!!.status) {
-                            binding!!.otpEt.setText("")
+                            binding!!.otpInput.setText("")
                             homeViewModel.isFirstLaunch = false
                             // Clearing the deadline makes startResendTimer below set a fresh
                             // 60-second window after a successful resend, instead of reusing the
@@ -306,12 +306,12 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
 
 
     fun updateContinueButton() {
-        val otpField = binding!!.otpEt
+        val otpField = binding!!.otpInput
         // The button is enabled at four or more characters, but submitOtp only verifies when the
         // trimmed text is exactly 4 characters.
         val fieldOtpCompleted = otpField.text.length > 3
 
-        binding!!.otpContinueBtn.apply {
+        binding!!.continueButton.apply {
 
             if (fieldOtpCompleted) {
                 setBackgroundResource(R.drawable.background_accent_radius_100)
@@ -336,12 +336,12 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
 
     fun startResendTimer(){
 
-        binding!!.wrongOtpCode.visibility = if(homeViewModel.isFirstLaunch) View.VISIBLE else View.GONE
+        binding!!.wrongOtpText.visibility = if(homeViewModel.isFirstLaunch) View.VISIBLE else View.GONE
 
-        binding!!.resendOtpTv.visibility = View.GONE
-        binding!!.otpTimer.visibility = View.VISIBLE
+        binding!!.resendButton.visibility = View.GONE
+        binding!!.timer.visibility = View.VISIBLE
 
-        val counter = binding!!.otpTimer
+        val counter = binding!!.timer
         // timestamp lives in the activity-scoped HomeViewModel, so a recreated view resumes the
         // same countdown. 0L means no deadline is set yet. A new deadline is 60000 ms after the
         // current elapsedRealtime. For example, 500000 gives a base of 560000.
@@ -385,10 +385,10 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
 
         // Trimming keeps pasted or auto-filled whitespace out of the length check and out of the
         // verify request.
-        val otpEnteredByUser= binding!!.otpEt.text.toString().trim()
+        val otpEnteredByUser= binding!!.otpInput.text.toString().trim()
         val countryCode = homeViewModel.countryName
         val context = requireContext()
-        val otpField = binding!!.otpEt
+        val otpField = binding!!.otpInput
         // hide the keyboard before submitting
         try {
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -28,7 +28,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.brirafen.app.R
+import com.neetho.app.R
 import com.brirafen.app.viewmodels.HomeViewModel
 import com.brirafen.app.viewmodels.PhonePeViewModel
 import dagger.hilt.android.AndroidEntryPoint

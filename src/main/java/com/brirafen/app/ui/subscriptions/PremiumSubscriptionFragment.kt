@@ -255,28 +255,28 @@ class PremiumSubscriptionFragment : PremiumInjectableFragment(R.layout.fragment_
                 binding!!.layoutWeek.root.visibility = View.GONE
 
                 binding!!.nonWeeklyLayout.root.visibility = View.VISIBLE
-                binding!!.nonWeeklyLayout.plan1.planName.text = plansLabels[0].first
-                binding!!.nonWeeklyLayout.plan1.planPrice.text = plansLabels[0].second
-                binding!!.nonWeeklyLayout.plan2.planName.text = plansLabels[1].first
-                binding!!.nonWeeklyLayout.plan2.planPrice.text = plansLabels[1].second
-                binding!!.nonWeeklyLayout.plan3.planName.text = plansLabels[2].first
-                binding!!.nonWeeklyLayout.plan3.planPrice.text = plansLabels[2].second
-                setStarVisible(binding!!.nonWeeklyLayout.plan2.imagePayStar, true)
+                binding!!.nonWeeklyLayout.planOne.planName.text = plansLabels[0].first
+                binding!!.nonWeeklyLayout.planOne.planPrice.text = plansLabels[0].second
+                binding!!.nonWeeklyLayout.planTwo.planName.text = plansLabels[1].first
+                binding!!.nonWeeklyLayout.planTwo.planPrice.text = plansLabels[1].second
+                binding!!.nonWeeklyLayout.planThree.planName.text = plansLabels[2].first
+                binding!!.nonWeeklyLayout.planThree.planPrice.text = plansLabels[2].second
+                setStarVisible(binding!!.nonWeeklyLayout.planTwo.imagePayStar, true)
 
-                binding!!.nonWeeklyLayout.plan1.root.setOnClickListener(
+                binding!!.nonWeeklyLayout.planOne.root.setOnClickListener(
                         PremiumPlanClickListener3(this)
                 )
-                binding!!.nonWeeklyLayout.plan2.root.setOnClickListener(
+                binding!!.nonWeeklyLayout.planTwo.root.setOnClickListener(
                         PremiumPlanClickListener4(this)
                 )
-                binding!!.nonWeeklyLayout.plan3.root.setOnClickListener(
+                binding!!.nonWeeklyLayout.planThree.root.setOnClickListener(
                         PremiumPlanClickListener2(this)
                 )
 
                 selectedPlanType = 1
-                highlightPlanView(binding!!.nonWeeklyLayout.plan2)
-                deselectPlanView(binding!!.nonWeeklyLayout.plan1)
-                deselectPlanView(binding!!.nonWeeklyLayout.plan3)
+                highlightPlanView(binding!!.nonWeeklyLayout.planTwo)
+                deselectPlanView(binding!!.nonWeeklyLayout.planOne)
+                deselectPlanView(binding!!.nonWeeklyLayout.planThree)
 
                 notifyPlanSelected(selectedPlanType!!, true, false, false)
             }

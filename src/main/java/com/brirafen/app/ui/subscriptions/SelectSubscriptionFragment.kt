@@ -233,27 +233,27 @@ class SelectSubscriptionFragment : SelectInjectableFragment(R.layout.fragment_se
                 // four plan options. Fewer throws IndexOutOfBoundsException; extra entries are
                 // ignored.
                 val (week1, week2, week3, week4) = planOptions
-                binding!!.layoutWeek.weekplan1.planName.text = week1.first
-                binding!!.layoutWeek.weekplan1.planPrice.text = week1.second
-                binding!!.layoutWeek.weekplan2.planName.text = week2.first
-                binding!!.layoutWeek.weekplan2.planPrice.text = week2.second
-                binding!!.layoutWeek.weekplan3.planName.text = week3.first
-                binding!!.layoutWeek.weekplan3.planPrice.text = week3.second
-                binding!!.layoutWeek.weekplan4.planName.text = week4.first
-                binding!!.layoutWeek.weekplan4.planPrice.text = week4.second
+                binding!!.layoutWeek.weekPlan1.planName.text = week1.first
+                binding!!.layoutWeek.weekPlan1.planPrice.text = week1.second
+                binding!!.layoutWeek.weekPlan2.planName.text = week2.first
+                binding!!.layoutWeek.weekPlan2.planPrice.text = week2.second
+                binding!!.layoutWeek.weekPlan3.planName.text = week3.first
+                binding!!.layoutWeek.weekPlan3.planPrice.text = week3.second
+                binding!!.layoutWeek.weekPlan4.planName.text = week4.first
+                binding!!.layoutWeek.weekPlan4.planPrice.text = week4.second
 
-                setStarVisibility(binding!!.layoutWeek.weekplan3.imagePayStar, true)
+                setStarVisibility(binding!!.layoutWeek.weekPlan3.imagePayStar, true)
 
-                binding!!.layoutWeek.weekplan1.root.setOnClickListener { dispatchPlanEvent(0, true, false, false) }
-                binding!!.layoutWeek.weekplan2.root.setOnClickListener { dispatchPlanEvent(1, true, false, false) }
-                binding!!.layoutWeek.weekplan3.root.setOnClickListener { dispatchPlanEvent(2, true, false, false) }
-                binding!!.layoutWeek.weekplan4.root.setOnClickListener { dispatchPlanEvent(3, true, false, false) }
+                binding!!.layoutWeek.weekPlan1.root.setOnClickListener { dispatchPlanEvent(0, true, false, false) }
+                binding!!.layoutWeek.weekPlan2.root.setOnClickListener { dispatchPlanEvent(1, true, false, false) }
+                binding!!.layoutWeek.weekPlan3.root.setOnClickListener { dispatchPlanEvent(2, true, false, false) }
+                binding!!.layoutWeek.weekPlan4.root.setOnClickListener { dispatchPlanEvent(3, true, false, false) }
 
                 // The weekly default is the third card, which is also the one highlighted and
                 // starred. The earlier default of 1 is overwritten here.
                 selectedPlanIndex = 2
-                highlightPlan(binding!!.layoutWeek.weekplan3)
-                resetPlanStyle(binding!!.layoutWeek.weekplan1); resetPlanStyle(binding!!.layoutWeek.weekplan2); resetPlanStyle(binding!!.layoutWeek.weekplan4)
+                highlightPlan(binding!!.layoutWeek.weekPlan3)
+                resetPlanStyle(binding!!.layoutWeek.weekPlan1); resetPlanStyle(binding!!.layoutWeek.weekPlan2); resetPlanStyle(binding!!.layoutWeek.weekPlan4)
                 // The final flag distinguishes this automatic default from the tap handlers above,
                 // which pass false.
                 dispatchPlanEvent(selectedPlanIndex!!, false, false, true)
@@ -262,22 +262,22 @@ class SelectSubscriptionFragment : SelectInjectableFragment(R.layout.fragment_se
                 binding!!.nonWeeklyLayout.root.isVisible = true
                 // The non-weekly layout needs at least three plan options for the same reason.
                 val (p1, p2, p3) = planOptions
-                binding!!.nonWeeklyLayout.plan1.planName.text = p1.first
-                binding!!.nonWeeklyLayout.plan1.planPrice.text = p1.second
-                binding!!.nonWeeklyLayout.plan2.planName.text = p2.first
-                binding!!.nonWeeklyLayout.plan2.planPrice.text = p2.second
-                binding!!.nonWeeklyLayout.plan3.planName.text = p3.first
-                binding!!.nonWeeklyLayout.plan3.planPrice.text = p3.second
+                binding!!.nonWeeklyLayout.planOne.planName.text = p1.first
+                binding!!.nonWeeklyLayout.planOne.planPrice.text = p1.second
+                binding!!.nonWeeklyLayout.planTwo.planName.text = p2.first
+                binding!!.nonWeeklyLayout.planTwo.planPrice.text = p2.second
+                binding!!.nonWeeklyLayout.planThree.planName.text = p3.first
+                binding!!.nonWeeklyLayout.planThree.planPrice.text = p3.second
 
-                setStarVisibility(binding!!.nonWeeklyLayout.plan3.imagePayStar, true)
-                binding!!.nonWeeklyLayout.plan1.root.setOnClickListener { dispatchPlanEvent(0, false, false, false) }
-                binding!!.nonWeeklyLayout.plan2.root.setOnClickListener { dispatchPlanEvent(1, false, false, false) }
-                binding!!.nonWeeklyLayout.plan3.root.setOnClickListener { dispatchPlanEvent(2, false, false, false) }
+                setStarVisibility(binding!!.nonWeeklyLayout.planThree.imagePayStar, true)
+                binding!!.nonWeeklyLayout.planOne.root.setOnClickListener { dispatchPlanEvent(0, false, false, false) }
+                binding!!.nonWeeklyLayout.planTwo.root.setOnClickListener { dispatchPlanEvent(1, false, false, false) }
+                binding!!.nonWeeklyLayout.planThree.root.setOnClickListener { dispatchPlanEvent(2, false, false, false) }
 
                 // The non-weekly default is the middle card, unlike the weekly layout.
                 selectedPlanIndex = 1
-                highlightPlan(binding!!.nonWeeklyLayout.plan2)
-                resetPlanStyle(binding!!.nonWeeklyLayout.plan1); resetPlanStyle(binding!!.nonWeeklyLayout.plan3)
+                highlightPlan(binding!!.nonWeeklyLayout.planTwo)
+                resetPlanStyle(binding!!.nonWeeklyLayout.planOne); resetPlanStyle(binding!!.nonWeeklyLayout.planThree)
                 dispatchPlanEvent(selectedPlanIndex!!, false, false, true)
             }
 

@@ -23,7 +23,7 @@ public final class BindCameraRunnable implements Runnable {
     public final void run() {
         o2 preview = new o2.b_2().c();
         CameraCaptureBinding binding = fragment.binding;
-        preview.w(binding.previewView.getSurfaceProvider());
+        preview.w(binding.cameraPreview.getSurfaceProvider());
         fragment.imageCapture = new y1.e_2().c();
         o1 cameraSelector = o1.a;
         try {

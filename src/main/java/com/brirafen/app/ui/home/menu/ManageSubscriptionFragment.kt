@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import bindings.FragmentManageSubscriptionBinding
-import com.brirafen.app.R
+import com.neetho.app.R
 import com.brirafen.app.viewmodels.HomeViewModel
 import com.brirafen.app.viewmodels.ManageSubViewModel
 import dagger.hilt.android.AndroidEntryPoint
