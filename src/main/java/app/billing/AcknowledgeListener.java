@@ -2,10 +2,10 @@ package app.billing;
 
 import android.util.Log;
 
-import d.a.a.a.AcknowledgePurchaseResponseListener;
-import d.a.a.a.BillingResult;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
     public static final AcknowledgeListener INSTANCE = new AcknowledgeListener();
@@ -13,12 +13,12 @@ public final class AcknowledgeListener implements AcknowledgePurchaseResponseLis
     @Override
     public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         BillingManager billingManager = BillingManager.INSTANCE;
-        Intrinsics.f(billingResult, "billingResult");
-        if (billingResult.a_4 == 0) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        if (billingResult.getResponseCode() == 0) {
             System.out.println("Acknowledged the Payment");
             ActionCallback2 actionCallback2 = BillingManager.callback;
             if (actionCallback2 == null) {
-                Intrinsics.m("billingClientInterface");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClientInterface");
                 throw null;
             }
             actionCallback2.onAction();

@@ -6,5 +6,5 @@ package app.billing
 interface ActionCallback2 {
     fun onResult(result : Pair<String,String>)
     fun onAction()
-    fun onItemsLoaded(productDetailsList: List<d.a.a.a.l_2>)
+    fun onItemsLoaded(productDetailsList: List<com.android.billingclient.api.ProductDetails>)
 }

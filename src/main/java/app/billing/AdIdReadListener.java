@@ -2,8 +2,8 @@ package app.billing;
 
 import com.adjust.sdk.OnDeviceIdsRead;
 
-import i.u.b.Function1;
-import i.u.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdIdReadListener implements OnDeviceIdsRead {
     public final EventLogger eventLogger;
@@ -18,8 +18,8 @@ public final class AdIdReadListener implements OnDeviceIdsRead {
     public final void onGoogleAdIdRead(String str) {
         EventLogger eventLogger = this.eventLogger;
         Function1 callback = this.callback;
-        Intrinsics.f(eventLogger, "this$0");
-        Intrinsics.f(callback, "$callback");
+        Intrinsics.checkNotNullParameter(eventLogger, "this$0");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         eventLogger.screenCallback = callback;
         callback.invoke(str);
     }

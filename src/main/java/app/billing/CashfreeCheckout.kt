@@ -67,7 +67,7 @@ object CashfreeCheckout {
                         .setCFNativeCheckoutUITheme(nativeCheckoutTheme)
                         .build()
                 }
-            d.d.a.a.a.a().doPayment(context, cfDroppedCheckoutPayment)
+            com.cashfree.pg.api.CFPaymentGatewayService.getInstance().doPayment(context, cfDroppedCheckoutPayment)
         } catch (e: Exception) {
             e.printStackTrace()
         }

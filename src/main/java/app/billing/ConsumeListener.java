@@ -1,9 +1,9 @@
 package app.billing;
 
-import d.a.a.a.BillingResult;
-import d.a.a.a.ConsumeResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsumeListener implements ConsumeResponseListener {
     public static final ConsumeListener INSTANCE = new ConsumeListener();
@@ -11,11 +11,11 @@ public final class ConsumeListener implements ConsumeResponseListener {
     @Override
     public final void onConsumeResponse(BillingResult result, String message) {
         BillingManager billingManager = BillingManager.INSTANCE;
-        Intrinsics.f(result, "result");
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(message, "message");
         ActionCallback2 actionCallback2 = BillingManager.callback;
         if (actionCallback2 == null) {
-            Intrinsics.m("billingClientInterface");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClientInterface");
             throw null;
         }
         actionCallback2.onAction();

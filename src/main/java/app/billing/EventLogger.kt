@@ -14,8 +14,8 @@ import kotlinx.coroutines.runBlocking
 
 class EventLogger(val context: Context) {
     var firebaseAnalytics: FirebaseAnalytics? = null
-    private var facebookLogger: d.f.s0.v? =
-        d.f.s0.v(context, context.getString(R.string.facebook_app_id), null, null)
+    private var facebookLogger: com.facebook.appevents.AppEventsLogger? =
+        com.facebook.appevents.AppEventsLogger.newLogger(context, context.getString(R.string.facebook_app_id))
     private var advertisementId: String? = null
     var screenCallback: ((name: String) -> Unit)? = null
 
@@ -71,10 +71,10 @@ class EventLogger(val context: Context) {
             // When logToFacebook is false, Firebase gets the event without the bundle too.
             if (logToFacebook) {
                 firebaseAnalytics!!.logEvent(eventName, bundle)
-                facebookLogger!!.a_4.e(eventName, bundle)
+                facebookLogger!!.logEvent(eventName, bundle)
             } else {
                 firebaseAnalytics!!.logEvent(eventName, null)
-                facebookLogger!!.b(eventName)
+                facebookLogger!!.logEvent(eventName)
             }
         }
     }

@@ -2,9 +2,9 @@ package app.billing;
 
 import android.view.View;
 
-import i.Unit;
-import i.u.b.Function1;
-import i.u.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FooterClickListener implements View.OnClickListener {
     public final ImageAdapter adapter;
@@ -19,7 +19,7 @@ public final class FooterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImageAdapter adapter = this.adapter;
         int i = this.position;
-        Intrinsics.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Function1<Integer, Unit> callback = adapter.onPromptClick;
         if (callback != null) {
             callback.invoke(i);

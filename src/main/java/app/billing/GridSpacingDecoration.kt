@@ -9,7 +9,7 @@ class GridSpacingDecoration(
     private val spanCount: Int,
     private val edgeFirst: Boolean,
     private val spacing: Int
-) : RecyclerView.l() {
+) : RecyclerView.ItemDecoration() {
 
     // Edge First
     // left = spacing - column * spacing / spanCount
@@ -19,9 +19,9 @@ class GridSpacingDecoration(
     // left = column * spacing / spanCount
     // right = spacing - (column + 1) * spacing / spanCount
 
-    override fun f(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.y) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // With headerCount >= 0, a missing result (-1) always falls into the no-spacing branch.
-        val pos = (RecyclerView.K(view)?.f() ?: -1) - headerCount
+        val pos = parent.getChildAdapterPosition(view) - headerCount
         if (pos >= 0) {
             // spanCount must be non-zero.
             val column = pos % spanCount

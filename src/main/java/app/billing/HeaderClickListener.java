@@ -2,8 +2,8 @@ package app.billing;
 
 import android.view.View;
 
-import i.u.b.Function1;
-import i.u.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderClickListener implements View.OnClickListener {
     public final ImageAdapter adapter;
@@ -18,7 +18,7 @@ public final class HeaderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImageAdapter adapter = this.adapter;
         int i = this.position;
-        Intrinsics.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Function1 onReplaceClickListener = adapter.onRemoveClick;
         if (onReplaceClickListener != null) {
             onReplaceClickListener.invoke(i);

@@ -30,21 +30,20 @@ class ImageAdapter(
             if (!showPlaceholders) {
                 // The spinner stays until ImageLoadListener hides it on success or failure.
                 holder.binding.progressBar.visibility = View.VISIBLE
-                d.c.a.b_2.d(context).k().I(uri)
-                    .v(d.c.a.m.v.c.i_2(), d.c.a.m.v.c.z(dpToPx(20, context)))
-                    .i(R.drawable.background_grey_placeholder)
-                    .F(ImageLoadListener(this, holder)).E(holder.binding.image)
+                com.bumptech.glide.Glide.with(context).asDrawable().load(uri)
+                    .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(dpToPx(20, context)))
+                    .placeholder(R.drawable.background_grey_placeholder)
+                    .listener(ImageLoadListener(this, holder)).into(holder.binding.image)
             } else {
                 holder.binding.image.setImageDrawable(null)
                 holder.binding.progressBar.visibility = View.VISIBLE
             }
         } else {
             holder.binding.progressBar.visibility = View.GONE
-            val request = d.c.a.b_2.d(context).k().H(R.drawable.icon_add_new)
-                .r(d.c.a.m.v.c.z(20), true)
-                .s(d.c.a.m.v.c.m_2.b, d.c.a.m.v.c.j_2())
-            request.F = true
-            request.E(holder.binding.image)
+            val request = com.bumptech.glide.Glide.with(context).asDrawable().load(R.drawable.icon_add_new)
+                .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(20))
+                .centerInside()
+            request.into(holder.binding.image)
             holder.binding.replaceimageBtn.visibility = View.GONE
             holder.binding.removeimageBtn.visibility = View.GONE
         }

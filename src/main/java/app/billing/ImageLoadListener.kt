@@ -8,13 +8,13 @@ import android.view.View
  * fails.
  */
 class ImageLoadListener(val adapter: ImageAdapter, val holder: ImageAdapter.ImageViewHolder) :
-    d.c.a.q.e_2<Drawable> {
+    com.bumptech.glide.request.RequestListener<Drawable> {
 
-    override fun a(
-        resource: Drawable?,
-        model: Any?,
-        target: d.c.a.q.j.h_2<Drawable>?,
-        dataSource: d.c.a.m.a?,
+    override fun onResourceReady(
+        resource: Drawable,
+        model: Any,
+        target: com.bumptech.glide.request.target.Target<Drawable>?,
+        dataSource: com.bumptech.glide.load.DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // Only one button is revealed: remove when prompts are hidden, replace otherwise.
@@ -27,10 +27,10 @@ class ImageLoadListener(val adapter: ImageAdapter, val holder: ImageAdapter.Imag
         return false
     }
 
-    override fun b(
-        exception: d.c.a.m.t.r?,
+    override fun onLoadFailed(
+        exception: com.bumptech.glide.load.engine.GlideException?,
         model: Any?,
-        target: d.c.a.q.j.h_2<Drawable>?,
+        target: com.bumptech.glide.request.target.Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         holder.binding.progressBar.visibility = View.GONE

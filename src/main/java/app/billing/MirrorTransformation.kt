@@ -3,11 +3,11 @@ package app.billing
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
-import d.k.a.c0
+import com.squareup.picasso.Transformation
 
 // Flips the image horizontally
-class MirrorTransformation : c0 {
-    override fun a(source: Bitmap): Bitmap {
+class MirrorTransformation : Transformation {
+    override fun transform(source: Bitmap): Bitmap {
         val width = source.width
         val height = source.height
         val flipped = Bitmap.createBitmap(width, height, source.config)
@@ -26,7 +26,7 @@ class MirrorTransformation : c0 {
         return flipped
     }
 
-    override fun b(): String {
+    override fun key(): String {
         return "mirror"
     }
 }

@@ -2,8 +2,8 @@ package app.billing;
 
 import android.view.View;
 
-import i.u.b.Function1;
-import i.u.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OverflowClickListener implements View.OnClickListener {
     public final int position;
@@ -18,8 +18,8 @@ public final class OverflowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.position;
         ImageAdapter adapter = this.adapter;
-        Intrinsics.f(adapter, "this$0");
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         if (i >= adapter.images.size()) {
             Function1 onReplaceClickListener = adapter.onRemoveClick;

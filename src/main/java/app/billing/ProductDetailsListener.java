@@ -2,11 +2,11 @@ package app.billing;
 
 import android.util.Log;
 
-import d.a.a.a.BillingResult;
-import d.a.a.a.ProductDetails;
-import d.a.a.a.ProductDetailsResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +17,9 @@ public final class ProductDetailsListener implements ProductDetailsResponseListe
     @Override
     public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
         BillingManager billingManager = BillingManager.INSTANCE;
-        Intrinsics.f(billingResult, "billingResult");
-        Intrinsics.f(productDetailsList, "productDetailsList");
-        if (billingResult.a_4 == 0) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(productDetailsList, "productDetailsList");
+        if (billingResult.getResponseCode() == 0) {
             System.out.println("product list");
             System.out.println(productDetailsList);
             ArrayList<ProductDetails> productDetailsList2 = new ArrayList<>();
@@ -27,7 +27,7 @@ public final class ProductDetailsListener implements ProductDetailsResponseListe
             for (String str : BillingManager.productIds) {
                 ProductDetails productDetails2 = null;
                 for (ProductDetails productDetails : productDetailsList) {
-                    if (Intrinsics.a(productDetails.c, str)) {
+                    if (Intrinsics.areEqual(productDetails.getProductId(), str)) {
                         productDetails2 = productDetails;
                         break;
                     }
@@ -40,11 +40,11 @@ public final class ProductDetailsListener implements ProductDetailsResponseListe
             if (actionCallback2 != null) {
                 actionCallback2.onItemsLoaded(productDetailsList2);
             } else {
-                Intrinsics.m("billingClientInterface");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClientInterface");
                 throw null;
             }
         } else {
-            String stringBuilder = "initiatePurchase: " + billingResult.b;
+            String stringBuilder = "initiatePurchase: " + billingResult.getDebugMessage();
             Log.e("TAG", stringBuilder);
         }
     }

@@ -2,12 +2,12 @@ package app.billing;
 
 import com.android.billingclient.api.Purchase;
 
-import d.a.a.a.BillingResult;
-import d.a.a.a.PurchasesResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
-import i.Pair;
-import i.q.e_2;
-import i.u.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -18,8 +18,8 @@ public final class PurchaseHistoryListener implements PurchasesResponseListener 
     @Override
     public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchaseList) {
         BillingManager billingManager = BillingManager.INSTANCE;
-        Intrinsics.f(billingResult, "<anonymous parameter 0>");
-        Intrinsics.f(purchaseList, "purchaseList");
+        Intrinsics.checkNotNullParameter(billingResult, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(purchaseList, "purchaseList");
         BillingManager.previousPurchases = purchaseList;
 
         Iterator<Purchase> purchase = purchaseList.iterator();
@@ -27,16 +27,16 @@ public final class PurchaseHistoryListener implements PurchasesResponseListener 
             Purchase next = purchase.next();
             System.out.println(next);
             // A purchase without the "acknowledged" entry counts as acknowledged
-            if (!next.c.optBoolean("acknowledged", true)) {
+            if (!next.isAcknowledged()) {
                 ActionCallback2 actionCallback2 = BillingManager.callback;
                 if (actionCallback2 != null) {
-                    String purchaseToken = next.b();
-                    List<String> products = next.a();
-                    Intrinsics.e(products, "it.products");
-                    Object productId = e_2.m(products);
+                    String purchaseToken = next.getPurchaseToken();
+                    List<String> products = next.getProducts();
+                    Intrinsics.checkNotNullExpressionValue(products, "it.products");
+                    Object productId = CollectionsKt.first(products);
                     actionCallback2.onResult(new Pair<>(purchaseToken, productId));
                 } else {
-                    Intrinsics.m("billingClientInterface");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClientInterface");
                     throw null;
                 }
             }

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
 
-import d.a.a.a.BillingResult;
-import d.a.a.a.PurchasesUpdatedListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import i.Pair;
-import i.q.e_2;
-import i.u.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,16 +18,16 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
     @Override
     public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         BillingManager billingManager = BillingManager.INSTANCE;
-        Intrinsics.f(billingResult, "billingResult");
-        if (billingResult.a_4 != 0 || purchases == null) {
-            Log.e("PurchaseListenerError", billingResult.b);
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        if (billingResult.getResponseCode() != 0 || purchases == null) {
+            Log.e("PurchaseListenerError", billingResult.getDebugMessage());
             return;
         }
         ActionCallback2 callback = BillingManager.callback;
         if (callback == null) {
-            Intrinsics.m("billingClientInterface");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClientInterface");
             throw null;
         }
-        callback.onResult(new Pair<>(((Purchase) e_2.m(purchases)).b(), e_2.m(((Purchase) e_2.m(purchases)).a())));
+        callback.onResult(new Pair<>(((Purchase) CollectionsKt.first(purchases)).getPurchaseToken(), CollectionsKt.first(((Purchase) CollectionsKt.first(purchases)).getProducts())));
     }
 }

@@ -3,7 +3,7 @@ package app.billing;
 import android.view.View;
 import android.view.ViewGroup;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoveViewRunnable implements Runnable {
     public final ViewGroup rootView;
@@ -18,7 +18,7 @@ public final class RemoveViewRunnable implements Runnable {
     public final void run() {
         ViewGroup rootView = this.rootView;
         View view = this.view;
-        Intrinsics.f(rootView, "$rootView");
+        Intrinsics.checkNotNullParameter(rootView, "$rootView");
         rootView.removeView(view);
     }
 }

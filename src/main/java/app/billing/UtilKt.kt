@@ -1225,8 +1225,8 @@ fun PackageManager.isPackageInstalled(packageName: String): Boolean {
 }
 
 fun ImageView.loadImage(url: String?) {
-    d.c.a.b_2.d(context.applicationContext).k().I(url)
-        .r(d.c.a.m.v.c.i_2(), true).E(this)
+    com.bumptech.glide.Glide.with(context.applicationContext).asDrawable().load(url)
+        .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop()).into(this)
 }
 
 
@@ -1307,11 +1307,11 @@ fun sendEmail(
     )
 }
 
-fun c.q.b.v.showDialogSafely(fragmentManager: c.q.b.f0, tag: String) {
+fun androidx.fragment.app.DialogFragment.showDialogSafely(fragmentManager: androidx.fragment.app.FragmentManager, tag: String) {
     if (this.isAdded || this.isVisible) {
-        this.n()
+        this.dismiss()
     }
-    this.v(fragmentManager, tag)
+    this.show(fragmentManager, tag)
 }
 
 fun Fragment.showToast(message: String) {

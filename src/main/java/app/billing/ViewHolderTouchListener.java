@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewHolderTouchListener implements View.OnTouchListener {
     public final SwipeController controller;
@@ -20,8 +20,8 @@ public final class ViewHolderTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         SwipeController controller = this.controller;
         RecyclerView.ViewHolder viewHolder = this.viewHolder;
-        Intrinsics.f(controller, "this$0");
-        Intrinsics.f(viewHolder, "$viewHolder");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
         // 3 is ACTION_CANCEL, 1 is ACTION_UP
         controller.swiping = motionEvent.getAction() == 3 || motionEvent.getAction() == 1;
         if (!controller.swiping) {
@@ -30,11 +30,11 @@ public final class ViewHolderTouchListener implements View.OnTouchListener {
         View view2 = controller.contentView;
         if (view2 != null) {
             if (Math.abs(view2.getTranslationX()) >= controller.toPx(100)) {
-                controller.swipeListener.onSwiped(viewHolder.g());
+                controller.swipeListener.onSwiped(viewHolder.getAdapterPosition());
             }
             return false;
         }
-        Intrinsics.m("mView");
+        Intrinsics.throwUninitializedPropertyAccessException("mView");
         throw null;
     }
 }

@@ -23,7 +23,7 @@ public final class AudioPlayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SendReplyActivity sendReplyActivity = this.activity;
         int flag = SendReplyActivity.DEFAULT_FLAG;
-        i.u.c.k_2.f(sendReplyActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendReplyActivity, "this$0");
         // Without an audio file nothing plays, yet the play and pause controls still swap below.
         if (sendReplyActivity.audioFile != null) {
             MediaPlayer currentPlayer = sendReplyActivity.mediaPlayer;
@@ -34,36 +34,36 @@ public final class AudioPlayClickListener implements View.OnClickListener {
                 // Any failure in setting the source, preparing or starting is only printed, and
                 // the new player stays assigned.
                 try {
-                    i.u.c.k_2.c(newPlayer);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(newPlayer);
                     File file = sendReplyActivity.audioFile;
-                    i.u.c.k_2.c(file);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(file);
                     newPlayer.setDataSource(file.getPath());
                     MediaPlayer mediaPlayer = sendReplyActivity.mediaPlayer;
-                    i.u.c.k_2.c(mediaPlayer);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaPlayer);
                     mediaPlayer.prepare();
                     mediaPlayer = sendReplyActivity.mediaPlayer;
-                    i.u.c.k_2.c(mediaPlayer);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaPlayer);
                     mediaPlayer.setOnPreparedListener(new MediaPreparedListener(sendReplyActivity));
                     mediaPlayer = sendReplyActivity.mediaPlayer;
-                    i.u.c.k_2.c(mediaPlayer);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaPlayer);
                     mediaPlayer.start();
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
             } else {
-                i.u.c.k_2.c(currentPlayer);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(currentPlayer);
                 int duration = currentPlayer.getDuration();
                 MediaPlayer mediaPlayer = sendReplyActivity.mediaPlayer;
-                i.u.c.k_2.c(mediaPlayer);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(mediaPlayer);
                 // Time left in ms is duration minus position, e.g. 30000 - 12000 = 18000 for the
                 // progress timer.
                 long remaining = duration - mediaPlayer.getCurrentPosition();
                 CountDownTimer progressTimer = new ReplyProgressTimer(sendReplyActivity, remaining);
                 sendReplyActivity.countDownTimer = progressTimer;
-                i.u.c.k_2.c(progressTimer);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(progressTimer);
                 progressTimer.start();
                 MediaPlayer mediaPlayer2 = sendReplyActivity.mediaPlayer;
-                i.u.c.k_2.c(mediaPlayer2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(mediaPlayer2);
                 mediaPlayer2.start();
             }
         }

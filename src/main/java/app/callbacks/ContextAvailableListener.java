@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.brirafen.app.ui.SendReplyActivity;
 
-import c.a.i.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Sends the activity's ready callback the first time a context becomes available. The injected
  * flag keeps it to one call if contexts arrive again.
  */
-public class ContextAvailableListener implements b_2 {
+public class ContextAvailableListener implements OnContextAvailableListener {
     public final BaseActivity owner;
 
     public ContextAvailableListener(BaseActivity owner) {
@@ -18,11 +18,11 @@ public class ContextAvailableListener implements b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         BaseActivity owner = this.owner;
         if (!owner.injected) {
             owner.injected = true;
-            ((SendReplyReadyListener) owner.e())
+            ((SendReplyReadyListener) owner.generatedComponent())
                     .onSendReplyReady((SendReplyActivity) owner);
         }
     }

@@ -15,7 +15,7 @@ import com.yalantis.ucrop.UCrop;
  * Stores the cropped image, refreshes its row, then fetches remote config to choose the upload key
  * and IV, with a timer started alongside.
  */
-public final class CropResultHandler implements c.a.j.b_2 {
+public final class CropResultHandler implements androidx.activity.result.ActivityResultCallback {
     public final ImagesFragment fragment;
 
     public CropResultHandler(ImagesFragment imagesFragment) {
@@ -23,12 +23,12 @@ public final class CropResultHandler implements c.a.j.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onActivityResult(Object o) {
         ImagesFragment imagesFragment = this.fragment;
-        c.a.j.a result = (c.a.j.a) o;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         int flag = ImagesFragment.DEFAULT_FLAG;
-        i.u.c.k_2.f(imagesFragment, "this$0");
-        Intent intent = result.i;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
+        Intent intent = result.getData();
         if (intent != null) {
             Uri output = UCrop.getOutput(intent);
             if (output != null) {
@@ -51,22 +51,22 @@ public final class CropResultHandler implements c.a.j.b_2 {
                     imageAdapter.notifyItemChanged(imagesFragment.selectedPosition);
                     // The flag starts true and is shared by the timer and the config listener. The
                     // listener uploads only while it is still true.
-                    i.u.c.r makeApiCall = new i.u.c.r();
-                    makeApiCall.h = true;
+                    kotlin.jvm.internal.Ref.BooleanRef makeApiCall = new kotlin.jvm.internal.Ref.BooleanRef();
+                    makeApiCall.element = true;
                     CountDownTimer autoRetryTimer = new AutoRetryTimer(makeApiCall, imagesFragment, output);
                     autoRetryTimer.start();
-                    d.g.d.k0.f_2 remoteConfig = d.g.d.k0.f_2.b();
-                    i.u.c.k_2.e(remoteConfig, "getInstance()");
-                    d.g.d.k0.k_2.b_2 settingsBuilder = new d.g.d.k0.k_2.b_2();
-                    settingsBuilder.b(0L);
-                    d.g.d.k0.k_2 settings = settingsBuilder.a();
-                    i.u.c.k_2.e(settings, "Builder()\n            .s\u2026s(0)\n            .build()");
+                    com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
+                    com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder settingsBuilder = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder();
+                    settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+                    com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(settings, "Builder()\n            .s\u2026s(0)\n            .build()");
                     // Completion is handled by RemoteConfigCompleteListener, which gets the same
                     // flag, timer and output Uri.
-                    AppHelpers.setConfigSettings(remoteConfig, settings, remoteConfig.b).b(new RemoteConfigCompleteListener(makeApiCall, autoRetryTimer, remoteConfig, imagesFragment, output));
+                    AppHelpers.setConfigSettings(remoteConfig, settings).addOnCompleteListener(new RemoteConfigCompleteListener(makeApiCall, autoRetryTimer, remoteConfig, imagesFragment, output));
                     return;
                 }
-                i.u.c.k_2.m("photoAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");
                 throw null;
             }
         }

@@ -11,7 +11,7 @@ import java.io.File;
 /**
  * Passes the file chooser result to the web page's pending file callback.
  */
-public final class FileChooserResultHandler implements c.a.j.b_2 {
+public final class FileChooserResultHandler implements androidx.activity.result.ActivityResultCallback {
     public final WebViewFragment fragment;
 
     public FileChooserResultHandler(WebViewFragment webViewFragment) {
@@ -19,17 +19,17 @@ public final class FileChooserResultHandler implements c.a.j.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onActivityResult(Object o) {
         WebViewFragment webViewFragment = this.fragment;
-        c.a.j.a result = (c.a.j.a) o;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         WebViewFragment.Companion companion = WebViewFragment.Companion;
-        i.u.c.k_2.f(webViewFragment, "this$0");
-        if (result.i != null) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webViewFragment, "this$0");
+        if (result.getData() != null) {
             WebViewFragment.FileChooserHandler handler = webViewFragment.fileChooserHandler;
             if (handler != null) {
-                i.u.c.k_2.c(handler);
-                int resultCode = result.h;
-                Intent intent = result.i;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(handler);
+                int resultCode = result.getResultCode();
+                Intent intent = result.getData();
                 // A cancel (code 0) while a result is awaited only clears the flag, and the
                 // callback is not called.
                 if (resultCode == 0 && handler.awaitingResult) {
@@ -50,7 +50,7 @@ public final class FileChooserResultHandler implements c.a.j.b_2 {
                     // The callback gets null for a cancel that was not awaited or for other result
                     // codes.
                     ValueCallback<Uri> valueCallback = handler.filePathCallback;
-                    i.u.c.k_2.c(valueCallback);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(valueCallback);
                     valueCallback.onReceiveValue(uri);
                     handler.awaitingResult = false;
                 }

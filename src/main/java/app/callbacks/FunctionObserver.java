@@ -1,22 +1,22 @@
 package app.callbacks;
 
-import c.u.m0;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that passes each value it receives, unchanged, to the wrapped callback.
  */
-public final class FunctionObserver implements m0 {
-    public final i.u.b.l_2 function;
+public final class FunctionObserver implements Observer {
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FunctionObserver(i.u.b.l_2 callback) {
+    public FunctionObserver(kotlin.jvm.functions.Function1 callback) {
         this.function = callback;
     }
 
     @Override
-    public final void a(Object obj) {
-        i.u.b.l_2 callback = this.function;
+    public final void onChanged(Object obj) {
+        kotlin.jvm.functions.Function1 callback = this.function;
         int flag = ImagesFragment.DEFAULT_FLAG;
-        i.u.c.k_2.f(callback, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
     }
 }

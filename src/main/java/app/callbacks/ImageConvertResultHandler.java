@@ -10,7 +10,7 @@ import app.util.helpers.AppHelpers;
  * Handles a returned image Uri. HEIC and WebP are rewritten as JPEG, and every image then goes to
  * cropping.
  */
-public final class ImageConvertResultHandler implements c.a.j.b_2 {
+public final class ImageConvertResultHandler implements androidx.activity.result.ActivityResultCallback {
     public final ImagesFragment fragment;
 
     public ImageConvertResultHandler(ImagesFragment imagesFragment) {
@@ -18,11 +18,11 @@ public final class ImageConvertResultHandler implements c.a.j.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onActivityResult(Object o) {
         ImagesFragment imagesFragment = this.fragment;
         Uri uri = (Uri) o;
         int flag = ImagesFragment.DEFAULT_FLAG;
-        i.u.c.k_2.f(imagesFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
         // A null Uri, as on cancel, does nothing.
         if (uri != null) {
             String s = AppHelpers.stringBuilderOf("Mini Type ")
@@ -30,29 +30,29 @@ public final class ImageConvertResultHandler implements c.a.j.b_2 {
                     .toString();
             System.out.println((Object) s);
             ContentResolver contentResolver = imagesFragment.requireContext().getContentResolver();
-            i.u.c.k_2.e(contentResolver, "requireContext().contentResolver");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentResolver, "requireContext().contentResolver");
             // HEIC is checked before WebP. Each branch returns, so one conversion at most and a
             // single startCrop call.
             if (imagesFragment.isHeicType(uri, contentResolver)) {
                 Context requireContext = imagesFragment.requireContext();
-                i.u.c.k_2.e(requireContext, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 uri = imagesFragment.saveAsJpeg(requireContext, uri);
                 s = AppHelpers.concatUri("Converted Image :  ", uri);
                 System.out.println((Object) s);
-                i.u.c.k_2.c(uri);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(uri);
                 imagesFragment.startCrop(uri);
                 return;
             }
             // The resolver is fetched again for the WebP check.
             contentResolver = imagesFragment.requireContext().getContentResolver();
-            i.u.c.k_2.e(contentResolver, "requireContext().contentResolver");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentResolver, "requireContext().contentResolver");
             if (imagesFragment.isWebpType(uri, contentResolver)) {
                 Context requireContext2 = imagesFragment.requireContext();
-                i.u.c.k_2.e(requireContext2, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 uri = imagesFragment.saveAsJpeg(requireContext2, uri);
                 s = AppHelpers.concatUri("Converted Image :  ", uri);
                 System.out.println((Object) s);
-                i.u.c.k_2.c(uri);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(uri);
                 imagesFragment.startCrop(uri);
                 return;
             }

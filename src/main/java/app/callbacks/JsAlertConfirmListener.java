@@ -16,7 +16,7 @@ public final class JsAlertConfirmListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         JsResult jsResult = this.result;
-        i.u.c.k_2.f(jsResult, "$result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsResult, "$result");
         jsResult.confirm();
     }
 }

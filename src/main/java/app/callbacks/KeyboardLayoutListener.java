@@ -28,8 +28,8 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         // A one-element array lets the listener keep state between layout passes.
         int[] containerGravity = this.containerGravity;
         int flag = SendReplyActivity.DEFAULT_FLAG;
-        i.u.c.k_2.f(sendReplyActivity, "this$0");
-        i.u.c.k_2.f(containerGravity, "$containerGravity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendReplyActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(containerGravity, "$containerGravity");
         // keyboardGap is sharedCounter minus the root's bottom. Under 15% counts as closed; for
         // example, 2000 gives a 300 px threshold.
         int keyboardGap = UtilKt.sharedCounter - sendReplyActivity.getBinding().rootContainer.getBottom();
@@ -51,7 +51,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 layoutParams.height = top - UtilKt.dpToPx(40, sendReplyActivity);
                 sendReplyActivity.getBinding().imageContainer.setLayoutParams(layoutParams);
                 ShapeableImageView shapeableImageView = sendReplyActivity.getBinding().inviteImage;
-                i.u.c.k_2.e(shapeableImageView, "binding.inviteImage");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeableImageView, "binding.inviteImage");
                 sendReplyActivity.loadImage(shapeableImageView, sendReplyActivity.imageUrl);
             } else {
                 if (messageType == MessageType.icebreaker) {

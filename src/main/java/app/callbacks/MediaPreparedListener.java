@@ -20,12 +20,12 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
     public final void onPrepared(MediaPlayer mediaPlayer) {
         SendReplyActivity sendReplyActivity = this.activity;
         int flag = SendReplyActivity.DEFAULT_FLAG;
-        i.u.c.k_2.f(sendReplyActivity, "this$0");
-        i.u.c.k_2.f(mediaPlayer, "mPlayer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendReplyActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaPlayer, "mPlayer");
         long duration = mediaPlayer.getDuration();
         CountDownTimer progressTimer = new ReplyPlaybackProgressTimer(mediaPlayer, sendReplyActivity, duration);
         sendReplyActivity.countDownTimer = progressTimer;
-        i.u.c.k_2.c(progressTimer);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(progressTimer);
         progressTimer.start();
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * Rechecks every required permission against the context after the request returns, then opens the
  * picker or shows the settings dialog.
  */
-public final class PermissionResultHandler implements c.a.j.b_2 {
+public final class PermissionResultHandler implements androidx.activity.result.ActivityResultCallback {
     public final ImagesFragment fragment;
 
     public PermissionResultHandler(ImagesFragment imagesFragment) {
@@ -20,10 +20,10 @@ public final class PermissionResultHandler implements c.a.j.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onActivityResult(Object o) {
         ImagesFragment imagesFragment = this.fragment;
         int flag = ImagesFragment.DEFAULT_FLAG;
-        i.u.c.k_2.f(imagesFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
         List<String> permissions = imagesFragment.requiredPermissions;
         boolean allGranted = true;
         // An empty permission list counts as all granted, so the picker opens with no check.
@@ -32,7 +32,7 @@ public final class PermissionResultHandler implements c.a.j.b_2 {
             while (iterator.hasNext()) {
                 String permission = iterator.next();
                 // A non-zero result for any permission ends the loop and counts as denied.
-                if (c.k.c.a.a(imagesFragment.requireContext(), permission) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(imagesFragment.requireContext(), permission) != 0) {
                     allGranted = false;
                     break;
                 }
@@ -50,11 +50,11 @@ public final class PermissionResultHandler implements c.a.j.b_2 {
                 placeholderDialog.setMessage("Adding images requires storage permissions. Open settings to edit permissions.");
                 placeholderDialog.setButtonText("Open Settings");
                 placeholderDialog.onButtonClick = new OpenAppSettingsAction(placeholderDialog);
-                c.q.b.f0 childFragmentManager = imagesFragment.getChildFragmentManager();
-                i.u.c.k_2.e(childFragmentManager, "childFragmentManager");
+                androidx.fragment.app.FragmentManager childFragmentManager = imagesFragment.getChildFragmentManager();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 UtilKt.showBottomDialog(placeholderDialog, childFragmentManager, "Camera and Storage Dialog");
             } else {
-                i.u.c.k_2.m("geneicBottomDialog");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("geneicBottomDialog");
                 throw null;
             }
         }

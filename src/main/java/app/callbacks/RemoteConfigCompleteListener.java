@@ -9,14 +9,14 @@ import app.util.helpers.AppHelpers;
  * Runs when the remote config task completes and uploads the cropped image with the fetched key
  * and IV, or with fixed strings.
  */
-public final class RemoteConfigCompleteListener implements d.g.a.d.m.e_2 {
-    public final i.u.c.r apiCallFlag;
+public final class RemoteConfigCompleteListener implements com.google.android.gms.tasks.OnCompleteListener {
+    public final kotlin.jvm.internal.Ref.BooleanRef apiCallFlag;
     public final CountDownTimer timer;
-    public final d.g.d.k0.f_2 remoteConfig;
+    public final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
     public final ImagesFragment fragment;
     public final Uri outputUri;
 
-    public RemoteConfigCompleteListener(i.u.c.r makeApiCall, CountDownTimer countDownTimer, d.g.d.k0.f_2 firebaseRemoteConfig, ImagesFragment imagesFragment, Uri uri) {
+    public RemoteConfigCompleteListener(kotlin.jvm.internal.Ref.BooleanRef makeApiCall, CountDownTimer countDownTimer, com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig, ImagesFragment imagesFragment, Uri uri) {
         this.apiCallFlag = makeApiCall;
         this.timer = countDownTimer;
         this.remoteConfig = firebaseRemoteConfig;
@@ -25,31 +25,31 @@ public final class RemoteConfigCompleteListener implements d.g.a.d.m.e_2 {
     }
 
     @Override
-    public final void a(d.g.a.d.m.j_2 task) {
-        i.u.c.r makeApiCall = this.apiCallFlag;
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
+        kotlin.jvm.internal.Ref.BooleanRef makeApiCall = this.apiCallFlag;
         CountDownTimer countDownTimer = this.timer;
-        d.g.d.k0.f_2 firebaseRemoteConfig = this.remoteConfig;
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig = this.remoteConfig;
         ImagesFragment imagesFragment = this.fragment;
         Uri uri = this.outputUri;
         int flag = ImagesFragment.DEFAULT_FLAG;
-        i.u.c.k_2.f(makeApiCall, "$makeApiCall");
-        i.u.c.k_2.f(countDownTimer, "$firebaseCountDownTimer");
-        i.u.c.k_2.f(firebaseRemoteConfig, "$mFirebaseRemoteConfig");
-        i.u.c.k_2.f(imagesFragment, "this$0");
-        i.u.c.k_2.f(uri, "$outputImageUri");
-        i.u.c.k_2.f(task, "task");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(makeApiCall, "$makeApiCall");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countDownTimer, "$firebaseCountDownTimer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseRemoteConfig, "$mFirebaseRemoteConfig");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "$outputImageUri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
         // Acts only while the shared flag is still true, and cancels the timer before uploading.
-        if (makeApiCall.h) {
+        if (makeApiCall.element) {
             countDownTimer.cancel();
-            // Uses the config strings only when task.p() holds and both "aes" and "iv" are
+            // Uses the config strings only when task.isSuccessful() holds and both "aes" and "iv" are
             // non-empty. Otherwise control falls through to the fixed strings.
-            if (task.p()) {
+            if (task.isSuccessful()) {
                 if (AppHelpers.configStringLength(firebaseRemoteConfig, "aes", "mFirebaseRemoteConfig.getString(\"aes\")") > 0) {
                     if (AppHelpers.configStringLength(firebaseRemoteConfig, "iv", "mFirebaseRemoteConfig.getString(\"iv\")") > 0) {
                         String aesKey = firebaseRemoteConfig.c("aes");
-                        i.u.c.k_2.e(aesKey, "mFirebaseRemoteConfig.getString(\"aes\")");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(aesKey, "mFirebaseRemoteConfig.getString(\"aes\")");
                         String iv = firebaseRemoteConfig.c("iv");
-                        i.u.c.k_2.e(iv, "mFirebaseRemoteConfig.getString(\"iv\")");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iv, "mFirebaseRemoteConfig.getString(\"iv\")");
                         imagesFragment.uploadImage(uri, aesKey, iv, false);
                         return;
                     }

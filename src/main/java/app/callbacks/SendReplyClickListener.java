@@ -16,7 +16,7 @@ public final class SendReplyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SendReplyActivity sendReplyActivity = this.activity;
         int flag = SendReplyActivity.DEFAULT_FLAG;
-        i.u.c.k_2.f(sendReplyActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendReplyActivity, "this$0");
         // Empty input sends nothing. Text of only spaces or control characters passes this check
         // and is sent as an empty string.
         if (sendReplyActivity.getBinding().messageInput.getText().toString().length() != 0) {
@@ -30,7 +30,7 @@ public final class SendReplyClickListener implements View.OnClickListener {
             // Start first moves past leading characters up to 32, then end moves back over
             // trailing ones; e.g. "  hi \n" gives "hi".
             while (start <= end) {
-                boolean isBlank = i.u.c.k_2.h(text.charAt(!startFound ? start : end), 32) <= 0;
+                boolean isBlank = kotlin.jvm.internal.Intrinsics.compare(text.charAt(!startFound ? start : end), 32) <= 0;
                 if (!startFound) {
                     if (!isBlank) {
                         startFound = true;

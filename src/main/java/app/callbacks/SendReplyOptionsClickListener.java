@@ -18,7 +18,7 @@ public final class SendReplyOptionsClickListener implements View.OnClickListener
     public final void onClick(View view) {
         SendReplyActivity sendReplyActivity = this.activity;
         int flag = SendReplyActivity.DEFAULT_FLAG;
-        i.u.c.k_2.f(sendReplyActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendReplyActivity, "this$0");
         sendReplyActivity.pauseTimer();
         sendReplyActivity.pauseAudio();
     }

@@ -18,7 +18,7 @@ public final class UriArrayCallback implements ValueCallback {
     public final void onReceiveValue(Object o) {
         ValueCallback valueCallback = this.callback;
         Uri uri = (Uri) o;
-        i.u.c.k_2.f(valueCallback, "$filePathCallback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valueCallback, "$filePathCallback");
         valueCallback.onReceiveValue(uri != null ? new Uri[]{uri} : null);
     }
 }

@@ -20,8 +20,8 @@ public final class WebViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WebViewFragment webViewFragment = this.fragment;
         WebViewFragment.Companion companion = WebViewFragment.Companion;
-        i.u.c.k_2.f(webViewFragment, "this$0");
-        i.u.c.k_2.e(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webViewFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         webViewFragment.onActionClick();
     }

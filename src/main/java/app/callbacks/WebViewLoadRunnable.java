@@ -23,13 +23,13 @@ public final class WebViewLoadRunnable implements Runnable {
     public final void run() {
         WebViewFragment webViewFragment = this.fragment;
         WebView webView = this.webView;
-        i.u.c.k_2.f(webViewFragment, "this$0");
-        i.u.c.k_2.f(webView, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webViewFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "$this_apply");
         if (webViewFragment.useViewModelUrl) {
             // A null phoneCode loads nothing, yet the view model URL is still marked as loaded.
             if (((HomeViewModel) webViewFragment.viewModel.getValue()).phoneCode != null) {
                 String str = ((HomeViewModel) webViewFragment.viewModel.getValue()).phoneCode;
-                i.u.c.k_2.c(str);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(str);
                 webView.loadUrl(str);
             }
             WebViewFragment.markViewModelUrlLoaded(webViewFragment);

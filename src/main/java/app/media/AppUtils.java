@@ -10,8 +10,8 @@ import com.bumptech.glide.load.ImageHeaderParser;
 
 import d.c.a.m.OrientationReader;
 import d.c.a.m.TypeReader;
-import d.c.a.m.t.c0.ArrayPool;
-import d.c.a.m.v.c.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -46,7 +46,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 if (it.hasNext()) {
                     // A result other than 0 for any permission stops the loop and takes the dialog
                     // path.
-                    if (!(c.k.c.a.a(quabeLioFragment.requireContext(), it.next()) == 0)) {
+                    if (!(androidx.core.content.ContextCompat.checkSelfPermission(quabeLioFragment.requireContext(), it.next()) == 0)) {
                         z = false;
                         break;
                     }

@@ -71,7 +71,7 @@ public final class SelfieVerifyClickListener implements View.OnClickListener {
                 // A null view model throws NullPointerException before any upload starts.
                 Objects.requireNonNull(quabeLioViewModel);
                 Intrinsics.checkNotNullParameter(inappropriateImageResponse, "inappropriateImageResponse");
-                LiveData uploadLiveData = c.u.q.a(quabeLioViewModel.repository.uploadPhotos(inappropriateImageResponse), null, 0L, 3);
+                LiveData uploadLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(quabeLioViewModel.repository.uploadPhotos(inappropriateImageResponse));
                 LifecycleOwner viewLifecycleOwner = quabeLioFragment.getViewLifecycleOwner();
                 UploadPhotosCallback uploadPhotosCallback = new UploadPhotosCallback(quabeLioFragment);
                 // Observed with the view lifecycle, so the callback stops once the fragment's view

@@ -44,7 +44,7 @@ public final class SupportClickListener implements View.OnClickListener {
                 // the default locale.
                 String format = new SimpleDateFormat("dd-MMM-yyyy").format(Calendar.getInstance().getTime());
                 // A null ref id shows up as the text "null" in the body.
-                String str2 = (String) d.g.a.e.t.d_2.K1(null, new QuabeLioFragment.FetchRefId(quabeLioFragment, null), 1, null);
+                String str2 = (String) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new QuabeLioFragment.FetchRefId(quabeLioFragment, null));
                 // The leading blank lines leave room above the details for the user's message.
                 StringBuilder sb = AppHelpers.newBuilder("\n\n\n\nDo not erase the information below -\n");
                 sb.append(AppHelpers.newBuilder("\nApp version:  ").append(quabeLioFragment.getAppInfo().getAppVersion()).toString());

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.brirafen.app.utils.otp.OtpView;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpClickListener implements View.OnClickListener {
     public final OtpView otpView;
@@ -18,7 +18,7 @@ public final class OtpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OtpView otpView = this.otpView;
         int i = OtpView.defaultCount;
-        Intrinsics.f(otpView, "this$0");
+        Intrinsics.checkNotNullParameter(otpView, "this$0");
         // Keep the cursor at the end of the entered code
         Editable text = otpView.getText();
         if (text != null) {

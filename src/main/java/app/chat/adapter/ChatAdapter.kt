@@ -285,10 +285,10 @@ class ChatAdapter(
             // Any exception while loading the image or adjusting margins is swallowed, so the
             // image part may stay blank.
             try {
-                val request = d.k.a.t.d().e(message)
-                request.a()
-                request.e = true
-                request.d(binding.inviteImage, null)
+                val request = com.squareup.picasso.Picasso.get().load(message)
+                request.centerCrop()
+                request.fit()
+                request.into(binding.inviteImage)
                 // When an image has a prompt, the answer bubbles' side margins are set to 0. A
                 // recycled holder keeps those zero margins.
                 if (!question.isNullOrEmpty()) {

@@ -3,7 +3,7 @@ package app.chat.adapter;
 import android.view.View;
 
 import app.billing.UtilKt;
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the profile at a fixed adapter position in profiles, passing FALSE as the second argument.
@@ -21,8 +21,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RecentPassesAdapter owner = this.owner;
         int position = this.position;
-        Intrinsics.f(owner, "this$0");
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // The position is fixed when the listener is built, so profiles must still hold that index
         // when tapped.

@@ -3,7 +3,7 @@ package app.chat.adapter;
 import android.view.View;
 
 import app.billing.UtilKt;
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same as ChoiceClickListener except that viewProfile receives TRUE instead of FALSE.
@@ -21,8 +21,8 @@ public final class ChoiceSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RecentPassesAdapter owner = this.owner;
         int position = this.position;
-        Intrinsics.f(owner, "this$0");
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // The position is captured at bind time and must still be a valid index into profiles.
         owner.viewProfile.invoke(owner.profiles.get(position), Boolean.TRUE);

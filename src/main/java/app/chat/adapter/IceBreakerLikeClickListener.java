@@ -5,19 +5,19 @@ import android.view.View;
 import app.billing.UtilKt;
 import com.brirafen.app.data.model.IceBreaker;
 
-import i.u.c.Intrinsics;
-import i.u.c.r;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Sends an audio invite for an icebreaker, accepting one tap until the reset runs.
  */
 public final class IceBreakerLikeClickListener implements View.OnClickListener {
-    public final r liked;
+    public final BooleanRef liked;
     public final ProfileAdapter owner;
     public final IceBreaker icebreaker;
     public final ProfileAdapter.IcebreakerViewHolder holder;
 
-    public IceBreakerLikeClickListener(r liked, ProfileAdapter owner, IceBreaker icebreaker, ProfileAdapter.IcebreakerViewHolder holder) {
+    public IceBreakerLikeClickListener(BooleanRef liked, ProfileAdapter owner, IceBreaker icebreaker, ProfileAdapter.IcebreakerViewHolder holder) {
         this.liked = liked;
         this.owner = owner;
         this.icebreaker = icebreaker;
@@ -26,19 +26,19 @@ public final class IceBreakerLikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        r liked = this.liked;
+        BooleanRef liked = this.liked;
         ProfileAdapter owner = this.owner;
         IceBreaker icebreaker = this.icebreaker;
         ProfileAdapter.IcebreakerViewHolder holder = this.holder;
-        Intrinsics.f(liked, "$isIcebreakerLiked");
-        Intrinsics.f(owner, "this$0");
-        Intrinsics.f(icebreaker, "$icebreaker");
-        Intrinsics.f(holder, "this$1");
-        Intrinsics.e(view, "v");
+        Intrinsics.checkNotNullParameter(liked, "$isIcebreakerLiked");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(icebreaker, "$icebreaker");
+        Intrinsics.checkNotNullParameter(holder, "this$1");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         UtilKt.preventDoubleTap(view);
         // The guard is set before sending, so taps within the next 1000 ms are ignored.
-        if (!liked.h) {
-            liked.h = true;
+        if (!liked.element) {
+            liked.element = true;
             owner.listener.onSendAudioInvite(icebreaker.getQuestion(), icebreaker.getAnswer(), icebreaker.getAnswer_id());
             // Unlike the prompt like, the reset is always scheduled here, because nothing can skip
             // it.

@@ -1,28 +1,28 @@
 package app.chat.adapter;
 
-import i.u.c.Intrinsics;
-import i.u.c.r;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Clears the icebreaker like guard and re-enables its like button.
  */
 public final class IceBreakerResetRunnable implements Runnable {
-    public final r liked;
+    public final BooleanRef liked;
     public final ProfileAdapter.IcebreakerViewHolder holder;
 
-    public IceBreakerResetRunnable(r liked, ProfileAdapter.IcebreakerViewHolder holder) {
+    public IceBreakerResetRunnable(BooleanRef liked, ProfileAdapter.IcebreakerViewHolder holder) {
         this.liked = liked;
         this.holder = holder;
     }
 
     @Override
     public final void run() {
-        r liked = this.liked;
+        BooleanRef liked = this.liked;
         ProfileAdapter.IcebreakerViewHolder holder = this.holder;
-        Intrinsics.f(liked, "$isIcebreakerLiked");
-        Intrinsics.f(holder, "this$0");
+        Intrinsics.checkNotNullParameter(liked, "$isIcebreakerLiked");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         // Posted 1000 ms after an icebreaker like. It restores both the flag and the button state.
-        liked.h = false;
+        liked.element = false;
         holder.binding.likeButton.setEnabled(true);
     }
 }

@@ -2,7 +2,7 @@ package app.chat.adapter;
 
 import android.view.View;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the tapped button's position to onButtonClick.
@@ -20,7 +20,7 @@ public final class IndexClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SubscriptionButtonAdapter owner = this.owner;
         int position = this.position;
-        Intrinsics.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // The adapter position is passed unchanged, unlike PagerClickListener, which subtracts
         // two.
         owner.onButtonClick.invoke(position);

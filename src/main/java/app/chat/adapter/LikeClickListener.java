@@ -8,7 +8,7 @@ import android.view.View;
 import com.brirafen.app.data.response.home.chat.ChatMessage;
 import com.neetho.app.R;
 
-import c.k.c.d.m_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.billing.UtilKt;
 import app.ui.binding.PartnerMessageBinding;
@@ -55,12 +55,10 @@ public final class LikeClickListener implements View.OnClickListener {
         // and any other state shows like.
         if (Intrinsics.areEqual(message.getHas_receiver_liked(), Boolean.TRUE)) {
             Resources resources = this$0.context.getResources();
-            ThreadLocal<TypedValue> typedValueCache = m_2.a_4;
-            drawable.element = m_2.a.a(resources, R.drawable.like_grey, null);
+            drawable.element = ResourcesCompat.getDrawable(resources, R.drawable.like_grey, null);
         } else {
             Resources resources = this$0.context.getResources();
-            ThreadLocal<TypedValue> typedValueCache = m_2.a_4;
-            drawable.element = m_2.a.a(resources, R.drawable.like, null);
+            drawable.element = ResourcesCompat.getDrawable(resources, R.drawable.like, null);
         }
         partnerMessageBinding.animationView.setImageDrawable(drawable.element);
         // A null flag counts as not liked. So null becomes true, true becomes false, and false

@@ -89,11 +89,11 @@ class MatchAdapter(
                 with(userHolder) {
                     with(position) {
                         val linkedUser = linkedConnections[position]
-                        d.c.a.b_2.d(context).m(
+                        com.bumptech.glide.Glide.with(context).load(
                             linkedUser.avatar
                         )
-                            .v(d.c.a.m.v.c.i_2(), d.c.a.m.v.c.k_2())
-                            .E(binding.userImage)
+                            .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                            .into(binding.userImage)
                         // The icon is set in both directions so a recycled row never keeps another
                         // user's unread state.
                         if (linkedUser.unread) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.billing.UtilKt;
 import com.brirafen.app.data.response.home.chat.MatchedUser;
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a chat with the user and index captured when the row was bound.
@@ -25,9 +25,9 @@ public final class MatchClickListener implements View.OnClickListener {
         LinkedConnectionsAdapter owner = this.owner;
         MatchedUser user = this.user;
         int index = this.index;
-        Intrinsics.f(owner, "this$0");
-        Intrinsics.f(user, "$user");
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(user, "$user");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // The user and index are passed exactly as captured, so they stay paired even if the list
         // changes.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.billing.UtilKt;
 import com.brirafen.app.data.response.home.chat.Message;
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts a chat for a message row, using the message and index captured at bind time.
@@ -25,9 +25,9 @@ public final class MessageClickListener implements View.OnClickListener {
         MatchesAdapter owner = this.owner;
         Message message = this.message;
         int index = this.index;
-        Intrinsics.f(owner, "this$0");
-        Intrinsics.f(message, "$user");
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(message, "$user");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // The message and index are stored together, so the callback sees the same pair that was
         // bound.

@@ -238,25 +238,25 @@ class PagerAdapter(
                                     // The first transformation is added only when the profile has
                                     // an avatar. The second is added in every case and is
                                     // registered after it.
-                                    val transformationList = mutableListOf<d.k.a.c0>()
+                                    val transformationList = mutableListOf<com.squareup.picasso.Transformation>()
                                     likedProfile.avatar?.let {
-                                        transformationList.add(h.a.b.a.a(context, 25))
+                                        transformationList.add(jp.wasabeef.picasso.transformations.BlurTransformation(context, 25))
                                     }
-                                    transformationList.add(h.a.b.a.c_2(AppHelpers.dpToPx(16, context), 0))
+                                    transformationList.add(jp.wasabeef.picasso.transformations.RoundedCornersTransformation(AppHelpers.dpToPx(16, context), 0))
                                     // Uses the avatar when present, otherwise the first photo cast
                                     // to Image. A profile without an avatar must have at least one
                                     // photo, or photos[0] throws.
-                                    val requestCreator = d.k.a.t.d().e(
+                                    val requestCreator = com.squareup.picasso.Picasso.get().load(
                                         likedProfile.avatar ?: (likedProfile.photos[0] as Image).photo
                                     )
-                                    requestCreator.a()
-                                    requestCreator.e = true
+                                    requestCreator.centerCrop()
+                                    requestCreator.fit()
                                     transformationList.forEach { transformation ->
-                                        requestCreator.c_4.b(
+                                        requestCreator.transform(
                                             transformation
                                         )
                                     }
-                                    requestCreator.d(userProfileImage, null)
+                                    requestCreator.into(userProfileImage)
                                     return
                                 }
                             }
@@ -357,7 +357,7 @@ class PagerAdapter(
                                                         for (index in 1 until invitesList.size.coerceAtMost(4)) {
                                                             if (index < invitesList.size) {
                                                                 val imageView = android.widget.ImageView(context)
-                                                                imageView.background = c.k.c.d.m_2.a.a(
+                                                                imageView.background = androidx.core.content.res.ResourcesCompat.getDrawable(
                                                                     context.resources,
                                                                     R.drawable.background_white_radius_100,
                                                                     null
@@ -399,31 +399,31 @@ class PagerAdapter(
                                                                 // Each stacked avatar comes from photos[0] of its
                                                                 // invite, so every invite shown here must carry at
                                                                 // least one photo.
-                                                                val requestCreator = d.k.a.t.d().e(
+                                                                val requestCreator = com.squareup.picasso.Picasso.get().load(
                                                                     (invitesList[index].photos[0] as Image).photo
                                                                 )
-                                                                requestCreator.e(R.drawable.background_image_radius_15)
-                                                                requestCreator.c_4.b(
-                                                                    h.a.b.a.c_2(AppHelpers.dpToPx(36, context), 0)
+                                                                requestCreator.placeholder(R.drawable.background_image_radius_15)
+                                                                requestCreator.transform(
+                                                                    jp.wasabeef.picasso.transformations.RoundedCornersTransformation(AppHelpers.dpToPx(36, context), 0)
                                                                 )
-                                                                requestCreator.a()
-                                                                requestCreator.e = true
-                                                                requestCreator.d(imageView, null)
+                                                                requestCreator.centerCrop()
+                                                                requestCreator.fit()
+                                                                requestCreator.into(imageView)
                                                                 reviewLayout.addView(imageView)
                                                             }
                                                         }
                                                         // The first invite fills the large image. Invites 2
                                                         // to 4 appear only as stacked avatars, and any
                                                         // beyond the fourth are not drawn.
-                                                        val mainRequest = d.k.a.t.d().e(
+                                                        val mainRequest = com.squareup.picasso.Picasso.get().load(
                                                             mainInvite.photos[0]?.photo
                                                         )
-                                                        mainRequest.a()
-                                                        mainRequest.e = true
-                                                        mainRequest.c_4.b(
-                                                            h.a.b.a.c_2(AppHelpers.dpToPx(16, context), 0)
+                                                        mainRequest.centerCrop()
+                                                        mainRequest.fit()
+                                                        mainRequest.transform(
+                                                            jp.wasabeef.picasso.transformations.RoundedCornersTransformation(AppHelpers.dpToPx(16, context), 0)
                                                         )
-                                                        mainRequest.d(image, null)
+                                                        mainRequest.into(image)
                                                         // Counts above 25 show as "25+". The plural is used
                                                         // only above 1, so 0 and 1 both read "note". For
                                                         // example 3 gives "Tap to review 3 notes" and 40

@@ -3,7 +3,7 @@ package app.chat.adapter;
 import android.view.View;
 
 import app.billing.UtilKt;
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a like tap to likeClicked, using an index offset from the adapter position.
@@ -21,8 +21,8 @@ public final class PagerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LikesAndInvitesAdapter owner = this.owner;
         int position = this.position;
-        Intrinsics.f(owner, "this$0");
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // The callback gets the position minus two, so adapter position 2 maps to index 0 and
         // position 5 to 3.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brirafen.app.data.model.profile.ProfileImageRV;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the tapped profile image through the adapter listener.
@@ -22,8 +22,8 @@ public final class ProfileImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProfileAdapter owner = this.owner;
         ProfileImageRV image = this.image;
-        Intrinsics.f(owner, "this$0");
-        Intrinsics.f(image, "$profileImageRV");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(image, "$profileImageRV");
         // There is no guard here: every tap forwards the image value as it stands.
         owner.listener.onImageClicked(image.getImage());
     }

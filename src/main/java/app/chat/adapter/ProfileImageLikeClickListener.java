@@ -5,19 +5,19 @@ import android.view.View;
 import app.billing.UtilKt;
 import com.brirafen.app.data.model.profile.ProfileImageRV;
 
-import i.u.c.Intrinsics;
-import i.u.c.r;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Sends an invite for a profile image, guarded against repeat taps.
  */
 public final class ProfileImageLikeClickListener implements View.OnClickListener {
-    public final r liked;
+    public final BooleanRef liked;
     public final ProfileImageRV image;
     public final ProfileAdapter.ProfileImageViewHolder holder;
     public final ProfileAdapter owner;
 
-    public ProfileImageLikeClickListener(r liked, ProfileImageRV image, ProfileAdapter.ProfileImageViewHolder holder, ProfileAdapter owner) {
+    public ProfileImageLikeClickListener(BooleanRef liked, ProfileImageRV image, ProfileAdapter.ProfileImageViewHolder holder, ProfileAdapter owner) {
         this.liked = liked;
         this.image = image;
         this.holder = holder;
@@ -26,18 +26,18 @@ public final class ProfileImageLikeClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        r liked = this.liked;
+        BooleanRef liked = this.liked;
         ProfileImageRV image = this.image;
         ProfileAdapter.ProfileImageViewHolder holder = this.holder;
         ProfileAdapter owner = this.owner;
-        Intrinsics.f(liked, "$isImageLikeClicked");
-        Intrinsics.f(image, "$profileImageRV");
-        Intrinsics.f(holder, "this$0");
-        Intrinsics.f(owner, "this$1");
-        Intrinsics.e(view, "v");
+        Intrinsics.checkNotNullParameter(liked, "$isImageLikeClicked");
+        Intrinsics.checkNotNullParameter(image, "$profileImageRV");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$1");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         UtilKt.preventDoubleTap(view);
-        if (!liked.h) {
-            liked.h = true;
+        if (!liked.element) {
+            liked.element = true;
             String question = image.getQuestion();
             // Images without a question send nothing, yet they still go through the disable and
             // reset cycle below.

@@ -3,7 +3,7 @@ package app.chat.adapter;
 import android.view.View;
 
 import com.brirafen.app.data.model.Profile;
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a profile tap together with the current select-subscription flag.
@@ -24,8 +24,8 @@ public final class ProfileSubscriptionClickListener implements View.OnClickListe
         SelectAdapter owner = this.owner;
         Profile user = this.user;
         int index = this.index;
-        Intrinsics.f(owner, "this$0");
-        Intrinsics.f(user, "$user");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(user, "$user");
         // The user and index come from bind time. The subscription flag is read fresh on every
         // tap.
         owner.selectInterface.onProfileClicked(user, index, owner.selectList.getHas_select_subscription());

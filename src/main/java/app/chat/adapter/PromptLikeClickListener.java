@@ -8,19 +8,19 @@ import com.brirafen.app.data.model.AudioPrompt;
 
 import java.io.File;
 
-import i.u.c.Intrinsics;
-import i.u.c.r;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Sends an audio reply to a prompt, guarded so that one like is handled at a time.
  */
 public final class PromptLikeClickListener implements View.OnClickListener {
-    public final r liked;
+    public final BooleanRef liked;
     public final ProfileAdapter owner;
     public final ProfileAdapter.AudioPromptViewHolder holder;
     public final AudioPrompt prompt;
 
-    public PromptLikeClickListener(r liked, ProfileAdapter owner, ProfileAdapter.AudioPromptViewHolder holder, AudioPrompt prompt) {
+    public PromptLikeClickListener(BooleanRef liked, ProfileAdapter owner, ProfileAdapter.AudioPromptViewHolder holder, AudioPrompt prompt) {
         this.liked = liked;
         this.owner = owner;
         this.holder = holder;
@@ -29,20 +29,20 @@ public final class PromptLikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        r liked = this.liked;
+        BooleanRef liked = this.liked;
         ProfileAdapter owner = this.owner;
         ProfileAdapter.AudioPromptViewHolder holder = this.holder;
         AudioPrompt prompt = this.prompt;
-        Intrinsics.f(liked, "$isAudioLiked");
-        Intrinsics.f(owner, "this$0");
-        Intrinsics.f(holder, "this$1");
-        Intrinsics.f(prompt, "$audioPrompt");
-        Intrinsics.e(view, "v");
+        Intrinsics.checkNotNullParameter(liked, "$isAudioLiked");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$1");
+        Intrinsics.checkNotNullParameter(prompt, "$audioPrompt");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         UtilKt.preventDoubleTap(view);
         // The guard is set before any work, so repeat taps are ignored until LikeResetRunnable
         // clears it.
-        if (!liked.h) {
-            liked.h = true;
+        if (!liked.element) {
+            liked.element = true;
             ProfileAdapter.PlaybackTask playbackTask = owner.invitePlaybackTask;
             if (playbackTask != null) {
                 playbackTask.cancel();
@@ -58,13 +58,13 @@ public final class PromptLikeClickListener implements View.OnClickListener {
                 holder.bindAudioPrompt();
                 ProfileAdapter.ProfileAdapterListener profileAdapterListener = owner.listener;
                 String question = prompt.getQuestion();
-                Intrinsics.c(question);
+                Intrinsics.checkNotNull(question);
                 // question_id is sent as text, and question and audio_url must not be null.
                 String valueOf = String.valueOf(prompt.getQuestion_id());
                 String audio_url = prompt.getAudio_url();
-                Intrinsics.c(audio_url);
+                Intrinsics.checkNotNull(audio_url);
                 File promptAudioFile2 = owner.audioPromptHandler.getPromptAudioFile();
-                Intrinsics.c(promptAudioFile2);
+                Intrinsics.checkNotNull(promptAudioFile2);
                 profileAdapterListener.onSendAudioReply(question, valueOf, audio_url, promptAudioFile2);
                 holder.binding.likeButton.setEnabled(false);
                 // The button stays disabled for 1000 ms, and then the guard and the button are

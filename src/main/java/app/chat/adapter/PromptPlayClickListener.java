@@ -8,7 +8,7 @@ import com.brirafen.app.data.model.profile.AudioHandler;
 
 import java.io.File;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts or resumes playback of the audio prompt and swaps the play button for pause.
@@ -26,8 +26,8 @@ public final class PromptPlayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProfileAdapter owner = this.owner;
         ProfileAdapter.AudioPromptViewHolder holder = this.holder;
-        Intrinsics.f(owner, "this$0");
-        Intrinsics.f(holder, "this$1");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$1");
         // Nothing happens, and the buttons stay as they are, unless both the handler and its audio
         // file exist.
         if (owner.audioPromptHandler != null && owner.audioPromptHandler.getPromptAudioFile() != null) {
@@ -43,11 +43,11 @@ public final class PromptPlayClickListener implements View.OnClickListener {
                     holder.adapter.audioPromptHandler.setAudioPromptProgress(0.0f);
                     holder.adapter.audioPromptHandler.setMediaPlayer(new MediaPlayer());
                     MediaPlayer mediaPlayer = holder.adapter.audioPromptHandler.getMediaPlayer();
-                    Intrinsics.c(mediaPlayer);
+                    Intrinsics.checkNotNull(mediaPlayer);
                     MediaPlayer mediaPlayer2 = mediaPlayer;
                     try {
                         File promptAudioFile = holder.adapter.audioPromptHandler.getPromptAudioFile();
-                        Intrinsics.c(promptAudioFile);
+                        Intrinsics.checkNotNull(promptAudioFile);
                         // prepare() runs synchronously here, so start() follows it directly.
                         mediaPlayer2.setDataSource(promptAudioFile.getPath());
                         mediaPlayer2.prepare();
@@ -61,10 +61,10 @@ public final class PromptPlayClickListener implements View.OnClickListener {
                 } else {
                     AudioHandler audioHandler = holder.adapter.audioPromptHandler;
                     MediaPlayer mediaPlayer3 = audioHandler.getMediaPlayer();
-                    Intrinsics.c(mediaPlayer3);
+                    Intrinsics.checkNotNull(mediaPlayer3);
                     int duration = mediaPlayer3.getDuration();
                     MediaPlayer mediaPlayer4 = holder.adapter.audioPromptHandler.getMediaPlayer();
-                    Intrinsics.c(mediaPlayer4);
+                    Intrinsics.checkNotNull(mediaPlayer4);
                     // On resume the timer covers only the time left: a 30000 ms clip at 12000 ms
                     // gets an 18000 ms timer.
                     audioHandler.setCountDownTimer(new PromptProgressTimer(holder.adapter, holder, duration - mediaPlayer4.getCurrentPosition()));

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 
 import com.brirafen.app.data.model.profile.AudioHandler;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts a progress timer once the player reports it is prepared.
@@ -23,9 +23,9 @@ public final class PromptPreparedListener implements android.media.MediaPlayer.O
     public final void onPrepared(MediaPlayer mediaPlayer) {
         ProfileAdapter owner = this.owner;
         ProfileAdapter.AudioPromptViewHolder holder = this.holder;
-        Intrinsics.f(owner, "this$0");
-        Intrinsics.f(holder, "this$1");
-        Intrinsics.f(mediaPlayer, "mPlayer");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$1");
+        Intrinsics.checkNotNullParameter(mediaPlayer, "mPlayer");
         AudioHandler audioPromptHandler = owner.audioPromptHandler;
         // The timer spans the player's full duration in milliseconds and replaces whatever timer
         // the handler held before.

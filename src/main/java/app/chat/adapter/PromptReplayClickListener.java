@@ -2,7 +2,7 @@ package app.chat.adapter;
 
 import android.view.View;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restarts the prompt view from the holder.
@@ -17,7 +17,7 @@ public final class PromptReplayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProfileAdapter.AudioPromptViewHolder holder = this.holder;
-        Intrinsics.f(holder, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         // updatePlayback runs before bindAudioPrompt, the same order PromptLikeClickListener uses.
         holder.updatePlayback();
         holder.bindAudioPrompt();

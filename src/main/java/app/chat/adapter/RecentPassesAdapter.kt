@@ -33,7 +33,7 @@ class RecentPassesAdapter(
         try {
             Glide.with(context)
                 .load(if (profile.avatar != null) profile.avatar else (profile.photos[0] as Image).photo)
-                .transform(d.c.a.m.v.c.i_2(), d.c.a.m.v.c.k_2())
+                .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.CircleCrop())
                 .into(binding.profileImage)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -41,7 +41,7 @@ class RequestedProfilesAdapter(
                 val binding = holder.binding
                 Glide.with(context)
                     .load(if (profile.avatar != null) profile.avatar else (profile.photos[0] as Image?)?.photo)
-                    .transform(d.c.a.m.v.c.i_2(), d.c.a.m.v.c.k_2())
+                    .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.CircleCrop())
                     .into(binding.profileImage)
                 binding.profileName.text = profile.general_information.first_name.toString()
                 binding.profileLocation.text = profile.general_information.location?.summary

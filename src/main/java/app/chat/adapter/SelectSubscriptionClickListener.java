@@ -2,7 +2,7 @@ package app.chat.adapter;
 
 import android.view.View;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a subscription tap to selectInterface.
@@ -17,7 +17,7 @@ public final class SelectSubscriptionClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         SelectAdapter owner = this.owner;
-        Intrinsics.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // The flag is read from selectList on each tap, not when the listener is built.
         owner.selectInterface.onSubscriptionClicked(owner.selectList.getHas_select_subscription());
     }

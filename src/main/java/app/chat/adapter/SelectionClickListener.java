@@ -3,7 +3,7 @@ package app.chat.adapter;
 import android.view.View;
 
 import app.billing.UtilKt;
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a requested profile at a fixed position and passes TRUE as the second argument.
@@ -21,8 +21,8 @@ public final class SelectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RequestedProfilesAdapter owner = this.owner;
         int position = this.position;
-        Intrinsics.f(owner, "this$0");
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // The index refers to requests, not profiles, and must still be in range when tapped.
         owner.viewProfile.invoke(owner.requests.get(position), Boolean.TRUE);

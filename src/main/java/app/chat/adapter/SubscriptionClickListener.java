@@ -3,7 +3,7 @@ package app.chat.adapter;
 import android.view.View;
 
 import app.billing.UtilKt;
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks the route from the subscription flag read at tap time.
@@ -18,14 +18,14 @@ public final class SubscriptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MatchesAdapter owner = this.owner;
-        Intrinsics.f(owner, "this$0");
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // Subscribers go through goToLikesReceived. Everyone else goes through buySubscription.
         if (owner.combinedResponse.getHas_subscription()) {
-            owner.goToLikesReceived.c();
+            owner.goToLikesReceived.invoke();
         } else {
-            owner.buySubscription.c();
+            owner.buySubscription.invoke();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.lifecycle.events;
 
 import android.os.Bundle;
 
-import c.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import checkout.payment.CheckoutBase;
 
@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
  * Publishes each lifecycle callback as a LifecycleEvent. Setup callbacks publish after super and
  * teardown callbacks publish before it, so subscribers see the activity in its earlier state.
  */
-public abstract class BaseLifecycleActivity extends f_2 {
+public abstract class BaseLifecycleActivity extends AppCompatActivity {
     public LifecycleEventPublisher publisher;
     public BaseLifecycleActivity() {
         // Each activity gets its own single-thread executor.

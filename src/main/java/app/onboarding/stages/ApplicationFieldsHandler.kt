@@ -13,7 +13,7 @@ class ApplicationFieldsHandler(private val fragment: OnboardingFragment) : (Appl
         if (applicationFields != null) {
             val defaultIndex = OnboardingFragment.DEFAULT_INDEX
             // The profile value must be non-null here, or !! throws.
-            val profile = fragment.homeViewModel.profileLiveData.d()!!
+            val profile = fragment.homeViewModel.profileLiveData.value!!
             fragment.buildStages(applicationFields, profile)
             fragment.applicationFields = applicationFields
             OnboardingFragment.navigateToNextStage(fragment)

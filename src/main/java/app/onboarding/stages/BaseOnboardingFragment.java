@@ -58,7 +58,7 @@ public abstract class BaseOnboardingFragment extends Fragment implements Generat
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return d.g.a.e.t.d_2.M0(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -67,8 +67,8 @@ public abstract class BaseOnboardingFragment extends Fragment implements Generat
    public final void createContextWrapper() {
       if (contextWrapper == null) {
          Context context = super.getContext();
-         contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         isBaseContextAttached = d.g.a.e.t.d_2.Z0(super.getContext());
+         contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+         isBaseContextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -93,7 +93,7 @@ public abstract class BaseOnboardingFragment extends Fragment implements Generat
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The cloned inflater carries the fragment's component, so views inflated with it can reach
       // Hilt bindings.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -102,7 +102,7 @@ public abstract class BaseOnboardingFragment extends Fragment implements Generat
       ContextWrapper contextWrapper = this.contextWrapper;
       // Holds on first attach, when no wrapper exists, or when the activity matches the one behind
       // the current wrapper.
-      d.g.a.e.t.d_2.D(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+      dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       createContextWrapper();
       inject();

@@ -1,7 +1,7 @@
 package app.onboarding.stages
 
 import android.widget.DatePicker
-import com.brirafen.app.billing.toDisplayDate
+import app.billing.toDisplayDate
 import com.brirafen.app.ui.onBoarding.BasicInfoFragment
 
 /**

@@ -28,18 +28,18 @@ public final class FormSubmitClickListener implements View.OnClickListener {
       // While clicks are disabled, the tap is dropped without showing any dialog.
       if (fragment.clickEnabled) {
          UtilKt.preventDoubleTap(view);
-         boolean firstNameBlank = i.a0.a.p(fragment.getFirstName());
+         boolean firstNameBlank = kotlin.text.StringsKt.isBlank(fragment.getFirstName());
          boolean valid = false;
          // Falling out of this block means a required field failed. Each break skips the "All
          // fields are mandatory" dialog.
          validation: {
-            if (!firstNameBlank && !i.a0.a.p(fragment.getEmail())) {
+            if (!firstNameBlank && !kotlin.text.StringsKt.isBlank(fragment.getEmail())) {
                String gender = fragment.gender;
-               if (gender != null && gender.length() != 0 && !i.a0.a.p(fragment.getDob())) {
+               if (gender != null && gender.length() != 0 && !kotlin.text.StringsKt.isBlank(fragment.getDob())) {
                   SignupFormBinding binding = fragment.binding;
                   View locationContainer = binding.locationContainer;
                   // The location is only required while its input is shown
-                  if (locationContainer.getVisibility() != View.VISIBLE || !i.a0.a.p(fragment.getLocation())) {
+                  if (locationContainer.getVisibility() != View.VISIBLE || !kotlin.text.StringsKt.isBlank(fragment.getLocation())) {
                      String email = fragment.getEmail();
                      // The address must end in a dot followed by 2 to 4 letters, so a top-level
                      // domain longer than four letters is refused.

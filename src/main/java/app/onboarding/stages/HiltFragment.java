@@ -57,8 +57,7 @@ public abstract class HiltFragment extends androidx.fragment.app.Fragment implem
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return
-        d.g.a.e.t.d_2
-            .M0(
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
   }
@@ -69,8 +68,7 @@ public abstract class HiltFragment extends androidx.fragment.app.Fragment implem
     // A fragment reattached to a different activity keeps the old wrapper. The condition below
     // holds only when no wrapper exists yet or its activity is this one.
     ContextWrapper contextWrapper = this.contextWrapper;
-    d.g.a.e.t.d_2
-        .D(
+    dagger.hilt.internal.Preconditions.checkState(
             contextWrapper == null
                 || FragmentComponentManager
                 .findActivity(
@@ -111,8 +109,8 @@ public abstract class HiltFragment extends androidx.fragment.app.Fragment implem
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      hasEmbeddedContext = d.g.a.e.t.d_2.Z0(super.getContext());
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasEmbeddedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -138,6 +136,6 @@ public abstract class HiltFragment extends androidx.fragment.app.Fragment implem
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call clones the inflater over a fresh wrapper, so views inflated here get the
     // fragment's wrapped context.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
-import com.brirafen.app.billing.preventDoubleTap
+import app.billing.preventDoubleTap
 import app.ui.binding.SignupFormBinding
 import com.brirafen.app.ui.onBoarding.BasicInfoFragment
 

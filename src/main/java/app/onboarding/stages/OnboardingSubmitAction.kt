@@ -24,7 +24,7 @@ class OnboardingSubmitAction(
             }
             Status.ERROR -> {
                 fragment.binding!!.progressBarLoader.visibility = View.GONE
-                fragment.navController.h()
+                fragment.navController.navigateUp()
             }
             Status.SUCCESS -> {
                 fragment.binding!!.progressBarLoader.visibility = View.GONE
@@ -45,7 +45,7 @@ class OnboardingSubmitAction(
                 // faithIndex must index into faiths, and applicationFields must already be set, or
                 // this line throws.
                 profile.general_information.faith = fragment.applicationFields!!.faiths[faithIndex]
-                fragment.homeViewModel.profileLiveData.i(profile)
+                fragment.homeViewModel.profileLiveData.value = profile
             }
         }
     }

@@ -56,11 +56,11 @@ public final class PhotoUploadClickListener implements View.OnClickListener {
                     String photo = it.next().getPhoto();
                     // A photo with a null URL throws here rather than being skipped.
                     Intrinsics.checkNotNull(photo);
-                    if (i.a0.a.F(photo, "https", false, 2)) {
+                    if (kotlin.text.StringsKt.startsWith(photo, "https", false)) {
                         i3++;
                         // This can only trip if the count wraps past Integer.MAX_VALUE.
                         if (i3 < 0) {
-                            i.q.e_2.C();
+                            kotlin.collections.CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -90,7 +90,7 @@ public final class PhotoUploadClickListener implements View.OnClickListener {
                 Profile profile = d2;
                 // The photos are set on the profile before updateProfile reads it, so the update
                 // carries them.
-                profile.setPhotos(i.q.e_2.l(photoFragment.getPhotoViewModel().photos));
+                profile.setPhotos(kotlin.collections.CollectionsKt.toList(photoFragment.getPhotoViewModel().photos));
                 OnboardingViewModel onboardingViewModel = (OnboardingViewModel) photoFragment.homeViewModelLazy.getValue();
                 Profile d3 = photoFragment.getProfileStateViewModel().profileLiveData.getValue();
                 Intrinsics.checkNotNull(d3);
@@ -107,7 +107,7 @@ public final class PhotoUploadClickListener implements View.OnClickListener {
                         // The profile is republished only after logging. If dataStore or
                         // eventLogger is unset, the update is already sent but the stage is not
                         // saved.
-                        photoFragment.getProfileStateViewModel().profileLiveData.i(profile);
+                        photoFragment.getProfileStateViewModel().profileLiveData.setValue(profile);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("eventLogger");

@@ -10,7 +10,6 @@ import app.billing.LogScreenTask;
 
 import com.brirafen.app.ui.splashScreen.SplashActivity;
 
-import d.g.a.e.t.d_2;
 
 import java.util.Objects;
 
@@ -33,10 +32,10 @@ public final class NavigationTrackingListener implements NavController.OnDestina
         SplashActivity splashActivity = this.activity;
         EventLogger eventLogger = splashActivity.getEventLogger();
         // String.valueOf turns a null label into the text "null" instead of failing.
-        String screenName = String.valueOf(destination.l);
+        String screenName = String.valueOf(destination.getLabel());
         String className = destination.getDisplayName();
         System.out.println(className);
-        d_2.e1(d_2.a(Dispatchers.c), null, null, new LogScreenTask(eventLogger, screenName, className, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LogScreenTask(eventLogger, screenName, className, null));
         // Checked on every destination change, so the dialog is offered again after each
         // navigation while the state stays "disabled". Objects.equals tolerates a null state.
         if (Objects.equals(splashActivity.getHomeViewModel().profileState, "disabled")) {

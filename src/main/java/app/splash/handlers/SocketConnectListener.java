@@ -4,8 +4,6 @@ import com.brirafen.app.ui.splashScreen.SplashActivity;
 
 import io.socket.emitter.Emitter;
 
-import java.util.concurrent.ConcurrentLinkedQueue;
-
 public final class SocketConnectListener implements Emitter.Listener {
 
     public final SplashActivity activity;
@@ -24,11 +22,10 @@ public final class SocketConnectListener implements Emitter.Listener {
         // The disconnect handler may already have cleared the socket. In that case nothing is
         // registered.
         if (emitter != null) {
-            ConcurrentLinkedQueue<Emitter.Listener> listeners = emitter.callbacks.get("user_event");
             // Register the user event listener only once
-            if (!(listeners != null && !listeners.isEmpty())) {
+            if (!emitter.hasListeners("user_event")) {
                 Emitter socket = splashActivity.socket;
-                socket.c("user_event", new UnseenCountsListener(splashActivity));
+                socket.on("user_event", new UnseenCountsListener(splashActivity));
             }
         }
     }

@@ -4,7 +4,6 @@ import com.brirafen.app.ui.splashScreen.SplashActivity;
 
 import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
-import io.socket.thread.EventThread;
 
 public final class SocketDisconnectListener implements Emitter.Listener {
 
@@ -22,11 +21,11 @@ public final class SocketDisconnectListener implements Emitter.Listener {
         if (emitter != null) {
             // Every registered listener is dropped, this one included, before the socket reference
             // is cleared.
-            emitter.callbacks.clear();
+            emitter.off();
         }
         Socket socket = splashActivity.socket;
         if (socket != null) {
-            EventThread.a(new f.a.b.s(socket));
+            socket.disconnect();
         }
         // Later handlers see no socket until a new one is assigned.
         splashActivity.socket = null;

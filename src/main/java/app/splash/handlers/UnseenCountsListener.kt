@@ -3,18 +3,18 @@ package app.splash.handlers
 import com.brirafen.app.data.response.home.FirebaseTriggerEvents
 import com.brirafen.app.ui.splashScreen.SplashActivity
 
-import f.a.c.a.a_2
+import io.socket.emitter.Emitter.Listener
 
 import org.json.JSONObject
 
 internal class UnseenCountsListener(
     private val activity: SplashActivity,
-) : a_2 {
+) : Listener {
     /**
      * Expects os[0] to be a JSONObject holding both counts. A missing key or another type throws,
      * and the error is only logged, so no refresh is posted.
      */
-    override fun a(os: Array<Any?>) {
+    override fun call(vararg os: Any?) {
         try {
             val events = FirebaseTriggerEvents()
             val o = os[0]

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.binding.ThreeActionBinding
 import com.neetho.app.R
-import d.g.a.e.h.e_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * A three-row action sheet. Row texts default to empty, so an unset row shows blank. Each row's
@@ -22,7 +22,7 @@ class ActionSheetDialog(
         private var firstCallback:  (() -> Unit)? = null,
         private var secondCallback: (() -> Unit)? = null,
         private var thirdCallback: (() -> Unit)? = null,
-) : e_2() {
+) : BottomSheetDialogFragment() {
     /**
      * Non-null only between onViewCreated and onDestroyView; the !! reads below rely on that
      * window.

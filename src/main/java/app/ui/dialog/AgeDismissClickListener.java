@@ -17,6 +17,6 @@ public final class AgeDismissClickListener implements View.OnClickListener {
         DistanceFragment host = fragment;
         // The host here is a DistanceFragment. A repeated tap is blocked before its n() runs.
         UtilKt.preventDoubleTap(it);
-        host.n();
+        host.dismiss();
     }
 }

@@ -35,6 +35,6 @@ public final class AgeRangeApplyClickListener implements View.OnClickListener {
         // 18).
         AgeRange range = new AgeRange(maxAge, minAge);
         dialog.onAgeRangeSelected.invoke(range);
-        dialog.n();
+        dialog.dismiss();
     }
 }

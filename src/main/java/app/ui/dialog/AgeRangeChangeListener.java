@@ -8,7 +8,7 @@ import app.ui.binding.PreferenceFilterBinding;
  * Stores the slider's low and high ends, truncated to ints, as minAge and maxAge, and shows them
  * as text.
  */
-public final class AgeRangeChangeListener implements d.g.a.e.x.a {
+public final class AgeRangeChangeListener implements com.google.android.material.slider.BaseOnChangeListener {
     public final SelectSheetDialog dialog;
     public final RangeSlider slider;
     public final PreferenceFilterBinding binding;
@@ -19,8 +19,8 @@ public final class AgeRangeChangeListener implements d.g.a.e.x.a {
         this.binding = preferenceFilterBinding;
     }
 
-    @Override // d.g.a.e.x.a
-    public final void a(Object rangeSlider, float value, boolean fromUser) {
+    @Override // com.google.android.material.slider.BaseOnChangeListener
+    public final void onValueChange(Object rangeSlider, float value, boolean fromUser) {
         dialog.minAge = (int) slider.getValues().get(0).floatValue();
         dialog.maxAge = (int) slider.getValues().get(1).floatValue();
         String min = String.valueOf((int) slider.getValues().get(0).floatValue());

@@ -6,7 +6,7 @@ import com.google.android.material.slider.RangeSlider;
  * Shows the slider ends truncated to ints. For example, 55.0 shows "55 Yrs" and 56.0 shows "55+
  * Yrs".
  */
-public final class AgeRangeSliderListener implements d.g.a.e.x.a {
+public final class AgeRangeSliderListener implements com.google.android.material.slider.BaseOnChangeListener {
     public final AgeSelectorDialog dialog;
     public final RangeSlider slider;
 
@@ -15,8 +15,8 @@ public final class AgeRangeSliderListener implements d.g.a.e.x.a {
         this.slider = rangeSlider;
     }
 
-    @Override // d.g.a.e.x.a
-    public final void a(Object rangeSlider, float value, boolean fromUser) {
+    @Override // com.google.android.material.slider.BaseOnChangeListener
+    public final void onValueChange(Object rangeSlider, float value, boolean fromUser) {
         dialog.binding.minAgeText.setText(String.valueOf((int) slider.getValues().get(0).floatValue()));
         dialog.binding.maxAgeText.setText((int) slider.getValues().get(1).floatValue() > 55 ? "55+ Yrs"
                 : (int) slider.getValues().get(1).floatValue() + " Yrs");

@@ -75,6 +75,6 @@ public final class ApplyFiltersClickListener implements View.OnClickListener {
         if (callback != null) {
             callback.onClear();
         }
-        host.n();
+        host.dismiss();
     }
 }

@@ -15,13 +15,13 @@ class BottomSheetShowListener(private val di: SelectSheetDialog) : DialogInterfa
 		val bottomSheetInternal : View? = d.findViewById(R.id.design_bottom_sheet)
 		if (bottomSheetInternal != null) {
 			val behaviour = BottomSheetBehavior.from(bottomSheetInternal)
-			behaviour.I = false
+			behaviour.isDraggable = false
 			val layoutParams = bottomSheetInternal.layoutParams
 			// The sheet view is made full height before expanding, so the expanded state fills the
 			// window.
 			layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
 			bottomSheetInternal.layoutParams = layoutParams
-			behaviour.m(BottomSheetBehavior.STATE_EXPANDED)
+			behaviour.state = BottomSheetBehavior.STATE_EXPANDED
 		}
 	}
 }

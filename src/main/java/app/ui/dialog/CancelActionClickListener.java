@@ -18,14 +18,14 @@ public final class CancelActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActionSheetDialog owner = this.owner;
         int flags = ActionSheetDialog.NO_FLAGS;
-        i.u.c.Intrinsics.checkNotNullParameter(owner, "this$0");
-        i.u.c.Intrinsics.checkNotNullExpressionValue(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // A null callback is skipped. n() still runs, and only after the callback returns.
-        i.u.b.Function0<i.Unit> callback = owner.thirdCallback;
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback = owner.thirdCallback;
         if (callback != null) {
             callback.invoke();
         }
-        owner.n();
+        owner.dismiss();
     }
 }

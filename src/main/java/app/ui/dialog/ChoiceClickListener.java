@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.billing.UtilKt;
 import com.neetho.app.R;
-import i.u.b.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Marks the row selected and white before notifying onItemSelected with its position. A null
@@ -28,13 +28,13 @@ public final class ChoiceClickListener implements View.OnClickListener {
         UtilKt.onViewClicked(view);
         textView.setSelected(true);
         Resources resources = textView.getResources();
-        textView.setTextColor(c.k.c.d.m_2.b_2.a(resources, R.color.white, null));
+        textView.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.white, null));
         Function1 callback = fragment.onItemSelected;
         if (callback != null) {
             callback.invoke(position);
         }
         // Launched after the callback returns, so onItemSelected has already run by the time this
         // starts.
-        d.g.a.e.t.d_2.e1(c.u.q.b(fragment), null, null, new ItemSelectedCoroutine(fragment, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ItemSelectedCoroutine(fragment, null));
     }
 }

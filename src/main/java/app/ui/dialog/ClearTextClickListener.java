@@ -22,13 +22,13 @@ public final class ClearTextClickListener implements View.OnClickListener {
         SelectFilterFragment fragment = this.fragment;
         PreferenceFilterBinding preferenceFilterBinding = this.$this_with;
         int flags = SelectFilterFragment.DEFAULT_FLAGS;
-        i.u.c.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        i.u.c.Intrinsics.checkNotNullParameter(preferenceFilterBinding, "$this_with");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferenceFilterBinding, "$this_with");
         if (fragment.initialized) {
-            i.u.c.Intrinsics.checkNotNullExpressionValue(view, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
             app.billing.UtilKt.preventDoubleTap(view);
             PreferenceFilterBinding preferenceFilterBinding2 = fragment.binding;
-            i.u.c.Intrinsics.checkNotNull(preferenceFilterBinding2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(preferenceFilterBinding2);
             CharSequence text = preferenceFilterBinding2.statePreference.getText();
             boolean isEmpty = true;
             // Null or zero-length text counts as empty.

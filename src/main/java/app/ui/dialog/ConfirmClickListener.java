@@ -18,8 +18,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ConnectDialog owner = this.owner;
         int flags = ConnectDialog.NO_FLAGS;
-        i.u.c.Intrinsics.checkNotNullParameter(owner, "this$0");
-        i.u.c.Intrinsics.checkNotNullExpressionValue(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // sendMessageAction is not null-checked, and unlike the other action listeners no n() call
         // follows.

@@ -3,8 +3,8 @@ package app.ui.dialog;
 import android.view.View;
 
 import app.billing.UtilKt;
-import i.Unit;
-import i.u.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs confirmAction if it is set. n() is called afterwards either way, so a null action still
@@ -24,6 +24,6 @@ public final class ConfirmClickListener2 implements View.OnClickListener {
         if (action != null) {
             action.invoke();
         }
-        dialog.n();
+        dialog.dismiss();
     }
 }

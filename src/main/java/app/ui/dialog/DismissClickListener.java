@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.view.View;
 
 import app.billing.UtilKt;
-import c.q.b.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Closes the premium dialog without running any callback.
@@ -19,10 +19,10 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DialogFragment dialogFragment = this.fragment;
         int defaultValue = PremiumDialogFragment.DEFAULT_VALUE;
-        i.u.c.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
-        i.u.c.Intrinsics.checkNotNullExpressionValue(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // After the double-tap guard, only o(false, false, false) is called here.
-        dialogFragment.o(false, false, false);
+        dialogFragment.dismiss();
     }
 }

@@ -17,6 +17,6 @@ public final class DismissClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         UtilKt.onViewClicked(view);
-        dialog.o(false, false, false);
+        dialog.dismiss();
     }
 }

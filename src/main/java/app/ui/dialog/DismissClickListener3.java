@@ -17,6 +17,6 @@ public final class DismissClickListener3 implements View.OnClickListener {
         AgeFragment host = fragment;
         // Blocks a repeated tap before the host's n() runs.
         UtilKt.preventDoubleTap(it);
-        host.n();
+        host.dismiss();
     }
 }

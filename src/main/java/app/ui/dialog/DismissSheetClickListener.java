@@ -15,10 +15,10 @@ public final class DismissSheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The HeightSheet is held through its base type because only n() is needed.
-        d.g.a.e.h.e_2 fragment = this.fragment;
-        i.u.c.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        i.u.c.Intrinsics.checkNotNullExpressionValue(view, "it");
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment fragment = this.fragment;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         app.billing.UtilKt.preventDoubleTap(view);
-        fragment.n();
+        fragment.dismiss();
     }
 }

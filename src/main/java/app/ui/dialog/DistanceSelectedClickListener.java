@@ -17,11 +17,11 @@ public final class DistanceSelectedClickListener implements View.OnClickListener
     public final void onClick(View it) {
         DistanceFragment host = fragment;
         UtilKt.preventDoubleTap(it);
-        i.u.b.l_2<Integer, i.o> onDistanceSet = host.onDistanceSet;
+        kotlin.jvm.functions.Function1<Integer, i.o> onDistanceSet = host.onDistanceSet;
         DistanceBinding binding = host.binding;
         // The slider's float value is truncated to an int, and the callback runs before the host's
         // n().
         onDistanceSet.invoke((int) binding.distanceSlider.getValue());
-        host.n();
+        host.dismiss();
     }
 }

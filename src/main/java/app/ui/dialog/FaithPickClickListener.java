@@ -27,12 +27,12 @@ public final class FaithPickClickListener implements View.OnClickListener {
         SelectFilterFragment fragment = this.fragment;
         PreferenceFilterBinding preferenceFilterBinding = this.$this_with;
         int flags = SelectFilterFragment.DEFAULT_FLAGS;
-        i.u.c.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        i.u.c.Intrinsics.checkNotNullParameter(preferenceFilterBinding, "$this_with");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferenceFilterBinding, "$this_with");
         // Taps before the fragment is initialized are ignored entirely, and the double-tap guard
         // is skipped too.
         if (fragment.initialized) {
-            i.u.c.Intrinsics.checkNotNullExpressionValue(view, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
             app.billing.UtilKt.preventDoubleTap(view);
             ListPickerDialog genericListDialog = fragment.getGenericListDialog();
             genericListDialog.iconRes = R.drawable.blob_faith;
@@ -43,7 +43,7 @@ public final class FaithPickClickListener implements View.OnClickListener {
             if (selectSearchList != null && (faiths = selectSearchList.getFaiths()) != null) {
                 // Names keep the order returned by getFaiths(). The item callback gets the
                 // fragment, the binding and this dialog.
-                list = new ArrayList<>(d.g.a.e.t.d_2.G(faiths, 10));
+                list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(faiths, 10));
                 for (Faith faith : (Iterable<Faith>) faiths) {
                     list.add(faith.getName());
                 }
@@ -52,11 +52,11 @@ public final class FaithPickClickListener implements View.OnClickListener {
             }
             // If the search list or its faith list is null, this throws instead of showing an
             // empty picker.
-            i.u.c.Intrinsics.checkNotNull(list);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(list);
             genericListDialog.setItems(list);
             genericListDialog.onItemClick = new SelectFilterFragment$FaithPickCallback(fragment, preferenceFilterBinding, genericListDialog);
-            c.q.b.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-            i.u.c.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+            androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             app.billing.UtilKt.showDialogSafely(genericListDialog, childFragmentManager, "Faith");
         }
     }

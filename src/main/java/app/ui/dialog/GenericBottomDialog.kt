@@ -9,14 +9,14 @@ import android.view.Window
 import android.view.WindowManager
 import app.ui.binding.MessageDialogBinding2
 import com.neetho.app.R
-import d.g.a.e.h.e_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class GenericBottomDialog(
     var title: String = "",
     var message: String = "",
     var buttonText: String = "",
     private var onButtonClick: (() -> Unit)? = null
-) : e_2() {
+) : BottomSheetDialogFragment() {
     private var binding: MessageDialogBinding2? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import com.google.android.material.slider.RangeSlider;
 import app.ui.binding.HeightRangeDialogBinding;
 
 // Listener for the height RangeSlider in the height filter sheet
-public final class HeightRangeSliderListener implements d.g.a.e.x.a {
+public final class HeightRangeSliderListener implements com.google.android.material.slider.BaseOnChangeListener {
     public final RangeSlider slider;
     public final HeightFilterFragment fragment;
 
@@ -16,7 +16,7 @@ public final class HeightRangeSliderListener implements d.g.a.e.x.a {
     }
 
     @Override
-    public final void a(Object s, float v, boolean b) {
+    public final void onValueChange(Object s, float v, boolean b) {
         RangeSlider range = (RangeSlider) s;
         RangeSlider source = slider;
         HeightFilterFragment host = fragment;

@@ -6,7 +6,7 @@ import com.google.android.material.slider.RangeSlider;
 import app.ui.binding.PreferenceFilterBinding;
 
 // Listener for the height RangeSlider in the select filter sheet
-public final class HeightSliderListener implements d.g.a.e.x.a {
+public final class HeightSliderListener implements com.google.android.material.slider.BaseOnChangeListener {
     public final RangeSlider slider;
     public final SelectFilterFragment fragment;
     public final PreferenceFilterBinding binding;
@@ -18,7 +18,7 @@ public final class HeightSliderListener implements d.g.a.e.x.a {
     }
 
     @Override
-    public final void a(Object s, float v, boolean b) {
+    public final void onValueChange(Object s, float v, boolean b) {
         RangeSlider range = (RangeSlider) s;
         RangeSlider source = slider;
         SelectFilterFragment host = fragment;

@@ -60,9 +60,9 @@ class ImageZoomDialog : DialogFragment(R.layout.image_zoom_dialog) {
 		binding =
 			ZoomImageBinding(root, root, zoomImage)
 		binding!!.root.setOnClickListener(DismissClickListener(this))
-		d.c.a.b_2.d(requireContext())
-			.m(imageUrl)
-			.E(binding!!.zoomImage)
+		com.bumptech.glide.Glide.with(requireContext())
+			.load(imageUrl)
+			.into(binding!!.zoomImage)
 		binding!!.zoomImage.setOnTouchListener(TouchStateListener(this))
 		// Drops the window's own background so nothing is drawn around the image.
 		dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.view.View;
 
 /**
- * Starts RateAppLaunchCoroutine on the scope from c.u.q.b(dialog). Every click starts another one.
+ * Starts RateAppLaunchCoroutine on the scope from androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dialog). Every click starts another one.
  */
 public final class LaunchClickListener implements View.OnClickListener {
     public final RateAppDialog dialog;
@@ -14,6 +14,6 @@ public final class LaunchClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        c.u.q.b(dialog).b(new RateAppLaunchCoroutine(dialog, null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dialog).launchWhenCreated(new RateAppLaunchCoroutine(dialog, null));
     }
 }

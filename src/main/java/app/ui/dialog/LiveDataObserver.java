@@ -1,7 +1,7 @@
 package app.ui.dialog;
 
-import c.u.Observer;
-import i.u.b.Function1;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Function1 to an Observer, passing each value through unchanged.
@@ -13,7 +13,7 @@ public final class LiveDataObserver implements Observer {
         this.function = callback;
     }
 
-    @Override // c.u.Observer
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         function.invoke(obj);
     }

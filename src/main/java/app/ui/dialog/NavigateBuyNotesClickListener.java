@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import c.q.b.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import com.neetho.app.R;
 
 /**
- * Navigates to the extra-notes purchase destination and then calls o(false, false, false).
+ * Navigates to the extra-notes purchase destination and then dismisses the dialog.
  */
 public final class NavigateBuyNotesClickListener implements View.OnClickListener {
     public final PremiumDialogFragment fragment;
@@ -23,17 +23,17 @@ public final class NavigateBuyNotesClickListener implements View.OnClickListener
     public final void onClick(View view) {
         DialogFragment dialogFragment = this.fragment;
         int defaultValue = PremiumDialogFragment.DEFAULT_VALUE;
-        i.u.c.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
-        i.u.c.Intrinsics.checkNotNullExpressionValue(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         app.billing.UtilKt.preventDoubleTap(view);
-        i.u.c.Intrinsics.checkParameterIsNotNull(dialogFragment, "$this$findNavController");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dialogFragment, "$this$findNavController");
         // Throws IllegalStateException if this fragment is not hosted under a NavHostFragment with
         // a nav controller.
         NavController findNavController = NavHostFragment.findNavController(dialogFragment);
-        i.u.c.Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
-        // Navigates with an empty argument bundle, before o(false, false, false) is called on this
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
+        // Navigates with an empty argument bundle, before dismiss() is called on this
         // fragment.
         findNavController.navigate((int) R.id.start_buy_extra_notes, new Bundle(), null);
-        dialogFragment.o(false, false, false);
+        dialogFragment.dismiss();
     }
 }

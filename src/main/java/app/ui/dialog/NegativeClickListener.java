@@ -3,8 +3,8 @@ package app.ui.dialog;
 import android.view.View;
 
 import app.billing.UtilKt;
-import i.Unit;
-import i.u.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs negativeAction if it is set, then n(). A null action skips only the invoke.
@@ -23,6 +23,6 @@ public final class NegativeClickListener implements View.OnClickListener {
         if (action != null) {
             action.invoke();
         }
-        sheet.n();
+        sheet.dismiss();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.ui.binding.ActionMessageBinding
 import com.neetho.app.R
-import d.g.a.e.h.e_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Message, label and callback are plain fields read when the view is built.
@@ -18,7 +18,7 @@ class OneButtonDialogFragment(
     var message: String = "",
     var buttonText: String = "",
     var onButtonClick: (() -> Unit)? = null,
-): e_2() {
+): BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,8 +3,8 @@ package app.ui.dialog;
 import android.view.View;
 
 import app.billing.UtilKt;
-import i.Unit;
-import i.u.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs positiveAction if it is set, then n(). A null action still reaches n().
@@ -23,6 +23,6 @@ public final class PositiveClickListener implements View.OnClickListener {
         if (action != null) {
             action.invoke();
         }
-        dialog.n();
+        dialog.dismiss();
     }
 }

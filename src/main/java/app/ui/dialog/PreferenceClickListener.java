@@ -21,11 +21,11 @@ public final class PreferenceClickListener implements View.OnClickListener {
         SelectFilterFragment fragment = this.fragment;
         PreferenceFilterBinding preferenceFilterBinding = this.$this_with;
         int flags = SelectFilterFragment.DEFAULT_FLAGS;
-        i.u.c.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        i.u.c.Intrinsics.checkNotNullParameter(preferenceFilterBinding, "$this_with");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferenceFilterBinding, "$this_with");
         // Taps before the fragment is initialized are ignored, with no double-tap guard applied.
         if (fragment.initialized) {
-            i.u.c.Intrinsics.checkNotNullExpressionValue(view, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
             app.billing.UtilKt.preventDoubleTap(view);
             // Passes the binding captured at construction, not fragment.binding.
             fragment.showCountryDialog(preferenceFilterBinding);

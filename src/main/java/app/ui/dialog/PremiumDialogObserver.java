@@ -1,23 +1,23 @@
 package app.ui.dialog;
 
-import c.u.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards each observed value unchanged to the wrapped function. The function is null-checked on
  * every change.
  */
 public final class PremiumDialogObserver implements Observer {
-    public final i.u.b.Function1 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public PremiumDialogObserver(i.u.b.Function1 callback) {
+    public PremiumDialogObserver(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onChanged(Object value) {
-        i.u.b.Function1 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         int defaultValue = PremiumDialogFragment.DEFAULT_VALUE;
-        i.u.c.Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }
 }

@@ -17,15 +17,15 @@ public final class PrimaryActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActionSheetDialogFragment fragment = this.fragment;
         int defaultValue = ActionSheetDialogFragment.DEFAULT_VALUE;
-        i.u.c.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        i.u.c.Intrinsics.checkNotNullExpressionValue(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         app.billing.UtilKt.preventDoubleTap(view);
         // The callback may be null. n() is called either way, and only after the callback has
         // returned.
-        i.u.b.Function0<i.Unit> callback = fragment.secondActionCallback;
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback = fragment.secondActionCallback;
         if (callback != null) {
             callback.invoke();
         }
-        fragment.n();
+        fragment.dismiss();
     }
 }

@@ -3,8 +3,8 @@ package app.ui.dialog;
 import android.view.View;
 
 import app.billing.UtilKt;
-import i.Unit;
-import i.u.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs primaryAction if it is set, then n(). n() runs even when no action is set.
@@ -23,6 +23,6 @@ public final class PrimaryClickListener implements View.OnClickListener {
         if (action != null) {
             action.invoke();
         }
-        dialog.n();
+        dialog.dismiss();
     }
 }

@@ -15,6 +15,6 @@ public final class RateAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Uri uri = Uri.parse("market://details?id=" + dialog.requireActivity().getPackageName());
         dialog.startActivity(new Intent("android.intent.action.VIEW", uri));
-        dialog.o(false, false, false);
+        dialog.dismiss();
     }
 }

@@ -22,14 +22,14 @@ import app.ui.binding.RateAppBinding
 import com.brirafen.app.data.dataStore.DataStore
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.neetho.app.R
-import d.g.a.e.h.e_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RateAppDialog(private var argument: String? = null) : e_2() {
+class RateAppDialog(private var argument: String? = null) : BottomSheetDialogFragment() {
     private var binding: RateAppBinding? = null
 
     @Inject

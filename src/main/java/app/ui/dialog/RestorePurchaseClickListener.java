@@ -21,12 +21,12 @@ public final class RestorePurchaseClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         PremiumDialogFragment fragment = this.fragment;
         int defaultValue = PremiumDialogFragment.DEFAULT_VALUE;
-        i.u.c.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        i.u.c.Intrinsics.checkNotNullExpressionValue(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // Every tap issues a new restore request and registers a new observer on its result.
-        LiveData restoreData = c.u.q.a(((PremiumDialogViewModel) fragment.premiumViewModel.getValue()).repository.restorePurchase(), null, 0L, 3);
-        c.u.LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+        LiveData restoreData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(((PremiumDialogViewModel) fragment.premiumViewModel.getValue()).repository.restorePurchase());
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
         RestorePurchaseCallback callback = new RestorePurchaseCallback(fragment);
         // Observation is tied to the view lifecycle, so results that arrive after the view is
         // destroyed are not delivered.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import c.u.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import com.brirafen.app.viewmodels.SelectDialogViewModel;
 
 /**
@@ -20,7 +20,7 @@ public final class RestorePurchaseClickListener2 implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        LiveData data = c.u.q.a(((SelectDialogViewModel) dialog.viewModelLazy.getValue()).repository.restorePurchase(), null, 0L, 3);
+        LiveData data = androidx.lifecycle.FlowLiveDataConversions.asLiveData(((SelectDialogViewModel) dialog.viewModelLazy.getValue()).repository.restorePurchase());
         LifecycleOwner viewLifecycleOwner = dialog.getViewLifecycleOwner();
         RestorePurchaseCallback callback = new RestorePurchaseCallback(dialog);
         data.observe(viewLifecycleOwner, new RestorePurchaseObserver(callback));

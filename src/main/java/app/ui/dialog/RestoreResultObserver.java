@@ -1,23 +1,23 @@
 package app.ui.dialog;
 
-import c.u.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Passes every restore result unchanged to the wrapped function, which is null-checked on each
  * change.
  */
 public final class RestoreResultObserver implements Observer {
-    public final i.u.b.Function1 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public RestoreResultObserver(i.u.b.Function1 callback) {
+    public RestoreResultObserver(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onChanged(Object value) {
-        i.u.b.Function1 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         int defaultValue = PremiumDialogFragment.DEFAULT_VALUE;
-        i.u.c.Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }
 }

@@ -1,46 +1,32 @@
 package app.ui.dialog;
 
-import android.content.Intent;
-
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
-import c.q.b.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
- * Nothing happens unless request.b() is true. When it is, o(false, false, false) runs on both
- * branches.
+ * Nothing happens unless the request succeeded. When it did, the review flow is launched and the
+ * dialog dismissed.
  */
-public final class ReviewFlowCompleteListener implements d.g.a.f.a.h.a {
-    public final d.g.a.f.a.h.r request;
-    public final d.g.a.f.a.f.f_2 reviewManager;
+public final class ReviewFlowCompleteListener implements com.google.android.gms.tasks.OnCompleteListener {
+    public final com.google.android.gms.tasks.Task request;
+    public final com.google.android.play.core.review.ReviewManager reviewManager;
     public final FragmentActivity activity;
     public final RateAppDialog dialog;
 
-    public ReviewFlowCompleteListener(d.g.a.f.a.h.r task, d.g.a.f.a.f.f_2 reviewManager, FragmentActivity fragmentActivity, RateAppDialog rateAppDialog) {
+    public ReviewFlowCompleteListener(com.google.android.gms.tasks.Task task, com.google.android.play.core.review.ReviewManager reviewManager, FragmentActivity fragmentActivity, RateAppDialog rateAppDialog) {
         this.request = task;
         this.reviewManager = reviewManager;
         this.activity = fragmentActivity;
         this.dialog = rateAppDialog;
     }
 
-    @Override // d.g.a.f.a.h.a
-    public final void a(d.g.a.f.a.h.r result) {
-        if (request.b()) {
-            ReviewInfo info = (ReviewInfo) result.a();
-            if (info.b()) {
-                new d.g.a.f.a.h.r<>().d(null);
-            } else {
-                // Starts the Play Core wrapper activity with three extras: the confirmation
-                // intent, the activity's current system UI visibility, and a result receiver tied
-                // to a new completion source.
-                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", info.a());
-                intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                d.g.a.f.a.h.n_2 completionSource = new d.g.a.f.a.h.n_2<>();
-                intent.putExtra("result_receiver", new d.g.a.f.a.f.e_2(reviewManager.b, completionSource));
-                activity.startActivity(intent);
-            }
-            dialog.o(false, false, false);
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(com.google.android.gms.tasks.Task result) {
+        if (request.isSuccessful()) {
+            ReviewInfo info = (ReviewInfo) result.getResult();
+            // Starts the Play review flow for this activity.
+            reviewManager.launchReviewFlow(activity, info);
+            dialog.dismiss();
         }
     }
 }

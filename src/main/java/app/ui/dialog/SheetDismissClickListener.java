@@ -18,6 +18,6 @@ public final class SheetDismissClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         UtilKt.onViewClicked(view);
-        fragment.o(false, false, false);
+        fragment.dismiss();
     }
 }

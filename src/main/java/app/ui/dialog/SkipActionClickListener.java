@@ -18,14 +18,14 @@ public final class SkipActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProfileDisabledDialogFragment owner = this.owner;
         int defaultValue = ProfileDisabledDialogFragment.DEFAULT_VALUE;
-        i.u.c.Intrinsics.checkNotNullParameter(owner, "this$0");
-        i.u.c.Intrinsics.checkNotNullExpressionValue(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // A null callback is skipped. n() still runs, and only after the callback has returned.
-        i.u.b.Function0<i.Unit> callback = owner.onActionClick;
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback = owner.onActionClick;
         if (callback != null) {
             callback.invoke();
         }
-        owner.n();
+        owner.dismiss();
     }
 }

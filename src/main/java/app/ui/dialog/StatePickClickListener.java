@@ -27,12 +27,12 @@ public final class StatePickClickListener implements View.OnClickListener {
         SelectFilterFragment fragment = this.fragment;
         PreferenceFilterBinding preferenceFilterBinding = this.$this_with;
         int flags = SelectFilterFragment.DEFAULT_FLAGS;
-        i.u.c.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        i.u.c.Intrinsics.checkNotNullParameter(preferenceFilterBinding, "$this_with");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferenceFilterBinding, "$this_with");
         // Taps before initialization are ignored, so the double-tap guard does not run for them
         // either.
         if (fragment.initialized) {
-            i.u.c.Intrinsics.checkNotNullExpressionValue(view, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
             app.billing.UtilKt.preventDoubleTap(view);
             String countryLog = "Temp country id " + fragment.countryId;
             System.out.println((Object) countryLog);
@@ -53,15 +53,15 @@ public final class StatePickClickListener implements View.OnClickListener {
                     if (genericBottomDialog == null) {
                         // Reading the unassigned dialog field throws
                         // UninitializedPropertyAccessException rather than returning null.
-                        i.u.c.Intrinsics.throwUninitializedPropertyAccessException("genericBottomDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("genericBottomDialog");
                         throw null;
                     }
                     genericBottomDialog.setTitle("State");
                     genericBottomDialog.setMessage("Pick a Country preference to select\nState.");
                     genericBottomDialog.setButtonText("Pick now");
                     genericBottomDialog.onButtonClick = new SelectFilterFragment$ResetCallback(fragment, preferenceFilterBinding, genericBottomDialog);
-                    c.q.b.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                    i.u.c.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+                    androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     app.billing.UtilKt.showDialogSafely(genericBottomDialog, childFragmentManager, "Reset Preferences");
                     return;
                 }
@@ -69,15 +69,15 @@ public final class StatePickClickListener implements View.OnClickListener {
                 OneButtonDialogFragment oneButtonDialogFragment = fragment.helper;
                 if (oneButtonDialogFragment == null) {
                     // This field also throws if it was never assigned.
-                    i.u.c.Intrinsics.throwUninitializedPropertyAccessException("noStateShowDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("noStateShowDialog");
                     throw null;
                 }
-                i.u.c.Intrinsics.checkNotNullParameter("There are no states in the selected country.", "<set-?>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter("There are no states in the selected country.", "<set-?>");
                 oneButtonDialogFragment.message = "There are no states in the selected country.";
-                i.u.c.Intrinsics.checkNotNullParameter("Okay", "<set-?>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter("Okay", "<set-?>");
                 oneButtonDialogFragment.buttonText = "Okay";
-                c.q.b.FragmentManager childFragmentManager2 = fragment.getChildFragmentManager();
-                i.u.c.Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "childFragmentManager");
+                androidx.fragment.app.FragmentManager childFragmentManager2 = fragment.getChildFragmentManager();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "childFragmentManager");
                 app.billing.UtilKt.showDialogSafely(oneButtonDialogFragment, childFragmentManager2, "No state present");
                 return;
             }
@@ -90,19 +90,19 @@ public final class StatePickClickListener implements View.OnClickListener {
             if (stateList2 != null) {
                 Iterable stateItems = stateList2.getStates();
                 if (stateItems != null) {
-                    stateNames = new ArrayList<>(d.g.a.e.t.d_2.G(stateItems, 10));
+                    stateNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(stateItems, 10));
                     for (State state : (Iterable<State>) stateItems) {
                         stateNames.add(state.getName());
                     }
                 }
             }
             // Throws if no list was built. Names keep the order of getStates().
-            i.u.c.Intrinsics.checkNotNull(stateNames);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(stateNames);
             genericListDialog.setItems(stateNames);
             // The item callback receives the fragment, the captured binding and this dialog.
             genericListDialog.onItemClick = new SelectFilterFragment$StatePickCallback(fragment, preferenceFilterBinding, genericListDialog);
-            c.q.b.FragmentManager childFragmentManager3 = fragment.getChildFragmentManager();
-            i.u.c.Intrinsics.checkNotNullExpressionValue(childFragmentManager3, "childFragmentManager");
+            androidx.fragment.app.FragmentManager childFragmentManager3 = fragment.getChildFragmentManager();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager3, "childFragmentManager");
             app.billing.UtilKt.showDialogSafely(genericListDialog, childFragmentManager3, "Country");
         }
     }

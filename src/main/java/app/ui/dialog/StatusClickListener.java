@@ -41,7 +41,7 @@ public final class StatusClickListener implements View.OnClickListener {
         // With no search list or no statuses loaded, the dialog gets null items instead of an
         // empty list.
         if (searchList != null && (statusesList = searchList.getStatuses()) != null) {
-            ArrayList<String> nameList = new ArrayList<>(d.g.a.e.t.d_2.G(statusesList, 10));
+            ArrayList<String> nameList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(statusesList, 10));
             for (Statuse item : statusesList) {
                 nameList.add(item.getName());
             }
@@ -55,7 +55,7 @@ public final class StatusClickListener implements View.OnClickListener {
         dialog.onItemClick = new SelectFilterFragment.StatusSelectedListener(host, views, dialog);
 
         // Show dialog
-        c.q.b.f0 fm = host.getChildFragmentManager();
+        androidx.fragment.app.FragmentManager fm = host.getChildFragmentManager();
         // The dialog is shown on the child fragment manager under the tag "Status".
         UtilKt.showDialogSafely(
                 dialog,

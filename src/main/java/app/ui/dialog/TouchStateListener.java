@@ -25,7 +25,7 @@ public final class TouchStateListener implements View.OnTouchListener {
                     dialog.singleTouch = false;
                 }
             } else if (dialog.singleTouch) {
-                dialog.o(false, false, false);
+                dialog.dismiss();
             }
         } else {
             dialog.singleTouch = true;

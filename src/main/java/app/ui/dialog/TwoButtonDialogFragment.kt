@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Guideline
 import app.ui.binding.DialogBinding
 import com.neetho.app.R
-import d.g.a.e.h.e_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Title, message, button labels and callbacks are plain fields read when the view is built.
@@ -23,7 +23,7 @@ class TwoButtonDialogFragment(
     var rightButtonText: String = "",
     var onLeftClick: (() -> Unit)? = null,
     var onRightClick: (() -> Unit)? = null,
-): e_2() {
+): BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

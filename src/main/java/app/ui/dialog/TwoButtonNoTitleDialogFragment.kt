@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.ui.binding.ConfirmDialogBinding
 import com.neetho.app.R
-import d.g.a.e.h.e_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * largeMessage picks the message size: 22sp when true, 18sp otherwise.
@@ -23,7 +23,7 @@ class TwoButtonNoTitleDialogFragment(
     var rightButtonText: String = "",
     var onLeftClick: (() -> Unit)? = null,
     var onRightClick: (() -> Unit)? = null,
-): e_2() {
+): BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

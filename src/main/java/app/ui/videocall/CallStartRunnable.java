@@ -9,7 +9,7 @@ import app.ui.binding.CallScreenBinding;
 
 import com.brirafen.app.ui.home.videocall.VideoCallFragment;
 
-import d.k.a.x;
+import com.squareup.picasso.RequestCreator;
 
 public final class CallStartRunnable implements Runnable {
     public final VideoCallFragment fragment;
@@ -21,20 +21,20 @@ public final class CallStartRunnable implements Runnable {
     @Override
     public final void run() {
         VideoCallFragment fragment = this.fragment;
-        d.c.a.h_2<Drawable> remoteImageRequest = (d.c.a.h_2) d.c.a.b_2.d(fragment.requireContext()).m(fragment.remoteImageUrl)
-                .v(new d.c.a.m.v.c.i_2(), new h.a.a.a.b_2(25));
+        com.bumptech.glide.RequestBuilder<Drawable> remoteImageRequest = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(fragment.requireContext()).load(fragment.remoteImageUrl)
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new jp.wasabeef.glide.transformations.BlurTransformation(25));
         CallScreenBinding binding = fragment.binding;
-        remoteImageRequest.E(binding.remoteVideoDark);
+        remoteImageRequest.into(binding.remoteVideoDark);
         if (fragment.localImageUrl.length() != 0 && !fragment.localImageUrl.equals("null")) {
-            x localImageRequest = d.k.a.t.d().e(fragment.localImageUrl);
-            h.a.b.a.a blur = new h.a.b.a.a(fragment.requireActivity(), 25);
-            localImageRequest.c_4.b(blur);
-            localImageRequest.a();
-            localImageRequest.e = true;
+            RequestCreator localImageRequest = com.squareup.picasso.Picasso.get().load(fragment.localImageUrl);
+            jp.wasabeef.picasso.transformations.BlurTransformation blur = new jp.wasabeef.picasso.transformations.BlurTransformation(fragment.requireActivity(), 25);
+            localImageRequest.transform(blur);
+            localImageRequest.centerCrop();
+            localImageRequest.fit();
             CallScreenBinding binding2 = fragment.binding;
-            localImageRequest.d(binding2.localVideoDark, null);
+            localImageRequest.into(binding2.localVideoDark);
         } else {
-            d.g.a.e.t.d_2.e1(c.u.q.b(fragment), null, null, new FetchLocalImageTask(fragment, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchLocalImageTask(fragment, null));
         }
         fragment.showProgress(false);
         CallScreenBinding binding3 = fragment.binding;

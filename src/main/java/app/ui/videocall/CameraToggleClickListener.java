@@ -12,7 +12,7 @@ import app.billing.UtilKt;
 import com.brirafen.app.ui.home.videocall.VideoCallFragment;
 import com.neetho.app.R;
 
-import d.k.a.x;
+import com.squareup.picasso.RequestCreator;
 
 import io.agora.rtc.RtcEngine;
 
@@ -38,13 +38,13 @@ public final class CameraToggleClickListener implements View.OnClickListener {
         View localVideoDark = binding2.localVideoDark;
         localVideoDark.setVisibility(!fragment.cameraOff ? View.VISIBLE : View.GONE);
         try {
-            x request = d.k.a.t.d().e(fragment.localImageUrl);
-            h.a.b.a.a blur = new h.a.b.a.a(fragment.requireActivity(), 25);
-            request.c_4.b(blur);
-            request.a();
-            request.e = true;
+            RequestCreator request = com.squareup.picasso.Picasso.get().load(fragment.localImageUrl);
+            jp.wasabeef.picasso.transformations.BlurTransformation blur = new jp.wasabeef.picasso.transformations.BlurTransformation(fragment.requireActivity(), 25);
+            request.transform(blur);
+            request.centerCrop();
+            request.fit();
             CallScreenBinding binding3 = fragment.binding;
-            request.d(binding3.localVideoDark, null);
+            request.into(binding3.localVideoDark);
         } catch (Exception e) {
             // A failed placeholder image load does not affect the call.
         }

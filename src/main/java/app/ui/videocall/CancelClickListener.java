@@ -17,6 +17,6 @@ public final class CancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VideoCallFragment fragment = this.fragment;
         UtilKt.preventDoubleClick(view);
-        fragment.getNavController().h();
+        fragment.getNavController().navigateUp();
     }
 }

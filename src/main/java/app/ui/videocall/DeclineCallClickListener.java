@@ -31,9 +31,9 @@ public final class DeclineCallClickListener implements View.OnClickListener {
         pairs[0] = new Pair<>("ref", ref);
         HashMap params = MapsKt.hashMapOf(pairs);
         VideoCallViewModel viewModel = fragment.getViewModel();
-        LiveData result = c.u.q.a(viewModel.repository.declineCall(params), null, 0L, 3);
+        LiveData result = androidx.lifecycle.FlowLiveDataConversions.asLiveData(viewModel.repository.declineCall(params));
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
         result.observe(viewLifecycleOwner, new DeclineCallObserver(VideoCallFragment.DeclineCallResultHandler.INSTANCE));
-        fragment.getNavController().h();
+        fragment.getNavController().navigateUp();
     }
 }

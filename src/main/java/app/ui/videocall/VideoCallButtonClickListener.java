@@ -24,7 +24,7 @@ public final class VideoCallButtonClickListener implements View.OnClickListener 
         if (fragment.permissionsGranted) {
             VideoCallViewModel viewModel = fragment.getViewModel();
             String channelName = fragment.getArgs().channelName;
-            LiveData status = c.u.q.a(viewModel.repository.checkChannelStatus(channelName), null, 0L, 3);
+            LiveData status = androidx.lifecycle.FlowLiveDataConversions.asLiveData(viewModel.repository.checkChannelStatus(channelName));
             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
             VideoCallFragment.ChannelStatusHandler handler = new VideoCallFragment.ChannelStatusHandler(fragment);
             status.observe(viewLifecycleOwner, new ChannelStatusObserver(handler));

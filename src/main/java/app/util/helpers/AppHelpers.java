@@ -37,10 +37,9 @@ import com.brirafen.app.ui.subscriptions.SelectSubscriptionFragment;
 
 import app.ui.dialog.GenericBottomDialog;
 import app.billing.UtilKt;
-import d.g.a.d.m.j_2;
-import d.g.d.k0.e_2;
-import d.g.d.k0.f_2;
-import d.g.d.k0.k_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,7 +65,7 @@ public class AppHelpers {
         // getValue initializes the lazy on first use. A value that is not a ViewModelStoreOwner
         // throws ClassCastException.
         ViewModelStore _this_ = ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
-        Intrinsics.e(_this_, name);
+        Intrinsics.checkNotNullExpressionValue(_this_, name);
         return _this_;
     }
 
@@ -160,7 +159,7 @@ public class AppHelpers {
         // as "null". With three arguments and count 2, a third %s gets "null". A negative count
         // throws NegativeArraySizeException.
         String _this_ = String.format(format, Arrays.copyOf(objArr, count));
-        Intrinsics.e(_this_, name);
+        Intrinsics.checkNotNullExpressionValue(_this_, name);
         return _this_;
     }
 
@@ -197,12 +196,12 @@ public class AppHelpers {
     }
 
     public static void showRelativeLayoutError(final RelativeLayout relativeLayout, final String name, final ApiResponse.Error error, final Context context, final RelativeLayout layout) {
-        Intrinsics.e(relativeLayout, name);
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, name);
         UtilKt.showOfflinePopup(context, layout, error.getErrorResponse().getMessage());
     }
 
     public static void showConstraintLayoutError(final ConstraintLayout constraintLayout, final String name, final ApiResponse.Error error, final Context context, final ConstraintLayout layout) {
-        Intrinsics.e(constraintLayout, name);
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, name);
         UtilKt.showOfflinePopup(context, layout, error.getErrorResponse().getMessage());
     }
 
@@ -228,7 +227,7 @@ public class AppHelpers {
 
     public static void showResourceSnackbar(final ViewProfileFragment fragment, final int resId, final String name, final Context context, final ConstraintLayout layout) {
         String _this_ = fragment.getResources().getString(resId);
-        Intrinsics.e(_this_, name);
+        Intrinsics.checkNotNullExpressionValue(_this_, name);
         UtilKt.showOfflinePopup(context, layout, _this_);
     }
 
@@ -250,7 +249,7 @@ public class AppHelpers {
         // outlive this fragment. requireActivity throws IllegalStateException when the fragment is
         // detached.
         ViewModelStore _this_ = fragment.requireActivity().getViewModelStore();
-        Intrinsics.e(_this_, name);
+        Intrinsics.checkNotNullExpressionValue(_this_, name);
         return _this_;
     }
 
@@ -271,19 +270,19 @@ public class AppHelpers {
         // Uses the activity's extras so that view models built with them match the activity-scoped
         // store.
         CreationExtras _this_ = fragment.requireActivity().getDefaultViewModelCreationExtras();
-        Intrinsics.e(_this_, name);
+        Intrinsics.checkNotNullExpressionValue(_this_, name);
         return _this_;
     }
 
     public static View inflateView(final Context context, final int resId, final ViewGroup viewGroup, final boolean attachToRoot, final String name) {
         View _this_ = LayoutInflater.from(context).inflate(resId, viewGroup, attachToRoot);
-        Intrinsics.e(_this_, name);
+        Intrinsics.checkNotNullExpressionValue(_this_, name);
         return _this_;
     }
 
-    public static j_2 runTask(final f_2 remoteConfigClient, final k_2 callback, final Executor executor) {
-        d.g.a.d.e.o.a.c(executor, new e_2(remoteConfigClient, callback));
-        return remoteConfigClient.a();
+    public static Task runTask(final FirebaseRemoteConfig remoteConfigClient, final FirebaseRemoteConfigSettings callback) {
+        remoteConfigClient.setConfigSettingsAsync(callback);
+        return remoteConfigClient.fetchAndActivate();
     }
 
     public static void applyPlusSelection(final Integer num, final PlusSubscriptionFragment fragment, final boolean limited, final boolean saved, final boolean deleted) {
@@ -293,8 +292,8 @@ public class AppHelpers {
     }
 
     public static Integer checkBuyViews(final BuySubscriptionFragment fragment, final String name, final View view, final String name2, final View view2, final int position) {
-        Intrinsics.f(fragment, name);
-        Intrinsics.e(view, name2);
+        Intrinsics.checkNotNullParameter(fragment, name);
+        Intrinsics.checkNotNullExpressionValue(view, name2);
         UtilKt.preventDoubleTap(view2);
         // Returns position unchanged so the call can be used inline.
         return position;
@@ -306,8 +305,8 @@ public class AppHelpers {
     }
 
     public static Integer checkPlusViews(final PlusSubscriptionFragment fragment, final String name, final View view, final String name2, final View view2, final int position) {
-        Intrinsics.f(fragment, name);
-        Intrinsics.e(view, name2);
+        Intrinsics.checkNotNullParameter(fragment, name);
+        Intrinsics.checkNotNullExpressionValue(view, name2);
         UtilKt.preventDoubleTap(view2);
         return position;
     }
@@ -318,8 +317,8 @@ public class AppHelpers {
     }
 
     public static Integer checkPremiumViews(final PremiumSubscriptionFragment fragment, final String name, final View view, final String name2, final View view2, final int position) {
-        Intrinsics.f(fragment, name);
-        Intrinsics.e(view, name2);
+        Intrinsics.checkNotNullParameter(fragment, name);
+        Intrinsics.checkNotNullExpressionValue(view, name2);
         UtilKt.preventDoubleTap(view2);
         return position;
     }
@@ -359,9 +358,9 @@ public class AppHelpers {
         navController.navigate(destinationId, _this_, navOptions);
     }
 
-    public static int lengthOf(final f_2 remoteConfigClient, final String name, final String name2) {
-        String _this_ = remoteConfigClient.c(name);
-        Intrinsics.e(_this_, name2);
+    public static int lengthOf(final FirebaseRemoteConfig remoteConfigClient, final String name, final String name2) {
+        String _this_ = remoteConfigClient.getString(name);
+        Intrinsics.checkNotNullExpressionValue(_this_, name2);
         return _this_.length();
     }
 
@@ -374,9 +373,9 @@ public class AppHelpers {
     }
 
     public static void requireNonNullPairs(final String str, final String str2, final String str3, final String str4, final String str5, final String str6) {
-        Intrinsics.f(str, str2);
-        Intrinsics.f(str3, str4);
-        Intrinsics.f(str5, str6);
+        Intrinsics.checkNotNullParameter(str, str2);
+        Intrinsics.checkNotNullParameter(str3, str4);
+        Intrinsics.checkNotNullParameter(str5, str6);
     }
 
     public static String readName(final JsonReader reader) throws IOException {
@@ -395,7 +394,7 @@ public class AppHelpers {
     }
 
     public static String appendRecyclerValue(final RecyclerView recyclerView, final StringBuilder sb) {
-        sb.append(recyclerView.A());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 
@@ -406,8 +405,8 @@ public class AppHelpers {
         return new r(builder, itemSource);
     }
 
-    public static String appendValue(final d.g.e.e0.a textSource, final StringBuilder sb) {
-        sb.append(textSource.B());
+    public static String appendValue(final com.google.gson.stream.JsonReader textSource, final StringBuilder sb) {
+        sb.append(textSource.toString().substring(textSource.getClass().getSimpleName().length()));
         return sb.toString();
     }
 
@@ -454,7 +453,7 @@ public class AppHelpers {
      * parcelled values with this loader. Without it, Parcelable values of cls may fail to load.
      */
     public static boolean bundleHasKey(final Bundle bundle, final String key, final Class cls, final String name) {
-        Intrinsics.f(bundle, key);
+        Intrinsics.checkNotNullParameter(bundle, key);
         bundle.setClassLoader(cls.getClassLoader());
         return bundle.containsKey(name);
     }
@@ -477,7 +476,7 @@ public class AppHelpers {
     public static ViewModelProvider.Factory defaultViewModelFactory(final Fragment fragment, final String name) {
         // Uses the activity's factory, to pair with the activity-scoped store and extras above.
         ViewModelProvider.Factory _this_ = fragment.requireActivity().getDefaultViewModelProviderFactory();
-        Intrinsics.e(_this_, name);
+        Intrinsics.checkNotNullExpressionValue(_this_, name);
         return _this_;
     }
 

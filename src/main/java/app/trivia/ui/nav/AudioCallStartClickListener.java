@@ -31,13 +31,13 @@ public final class AudioCallStartClickListener implements View.OnClickListener {
         // The handler receives the write result through TriviaAudioCallSuccessAdapter, so it is
         // built before the write.
         FirebaseCallStateHandler callStateHandler = new FirebaseCallStateHandler(this_apply, triviaAudioCallFragment);
-        d.g.d.y.h_2 firebaseRoot = triviaAudioCallFragment.firebaseRoot;
+        com.google.firebase.database.DatabaseReference firebaseRoot = triviaAudioCallFragment.firebaseRoot;
         // A missing firebaseRoot throws before anything is written.
         if (firebaseRoot == null) {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseRoot");
             throw null;
         }
         // Marks this side's call as started, depending on who sent the invite
-        firebaseRoot.f(triviaAudioCallFragment.getCallArgs().isInitiator ? "has_initiator_started_call" : "has_receiver_started_call").i(Boolean.TRUE).f(new TriviaAudioCallSuccessAdapter(callStateHandler));
+        firebaseRoot.child(triviaAudioCallFragment.getCallArgs().isInitiator ? "has_initiator_started_call" : "has_receiver_started_call").setValue(Boolean.TRUE).addOnSuccessListener(new TriviaAudioCallSuccessAdapter(callStateHandler));
     }
 }

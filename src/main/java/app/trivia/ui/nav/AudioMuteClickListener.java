@@ -35,7 +35,7 @@ public final class AudioMuteClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(videoCallBinding);
             // The icon is chosen from isMuted before it is flipped below, so the flip has to stay
             // last.
-            videoCallBinding.toggleMic.setImageDrawable(c.k.c.d.m_2.a.a(triviaAudioCallFragment.getResources(), triviaAudioCallFragment.isMuted ? R.drawable.trivia_mute_on : R.drawable.trivia_mute, null));
+            videoCallBinding.toggleMic.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(triviaAudioCallFragment.getResources(), triviaAudioCallFragment.isMuted ? R.drawable.trivia_mute_on : R.drawable.trivia_mute, null));
             triviaAudioCallFragment.isMuted = !triviaAudioCallFragment.isMuted;
             return;
         }

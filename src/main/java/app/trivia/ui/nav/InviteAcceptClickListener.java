@@ -33,6 +33,6 @@ public final class InviteAcceptClickListener implements View.OnClickListener {
         TriviaInviteViewModel triviaInviteViewModel = triviaInviteFragment.getViewModel();
         Objects.requireNonNull(triviaInviteViewModel);
         // Observing with the view lifecycle owner stops updates once the view is destroyed.
-        c.u.q.a(triviaInviteViewModel.repository.acceptTriviaInvite(map), null, 0L, 3).observe(triviaInviteFragment.getViewLifecycleOwner(), new InviteObserver(new InviteAcceptCallback(triviaInviteFragment)));
+        androidx.lifecycle.FlowLiveDataConversions.asLiveData(triviaInviteViewModel.repository.acceptTriviaInvite(map)).observe(triviaInviteFragment.getViewLifecycleOwner(), new InviteObserver(new InviteAcceptCallback(triviaInviteFragment)));
     }
 }

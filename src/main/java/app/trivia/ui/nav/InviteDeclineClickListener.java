@@ -38,6 +38,6 @@ public final class InviteDeclineClickListener implements View.OnClickListener {
         HashMap map = MapsKt.hashMapOf(new Pair<>("conversation_id", triviaInviteFragment.getInviteArgs().conversationId), new Pair<>("request_id", triviaInviteFragment.getInviteArgs().requestId));
         TriviaInviteViewModel triviaInviteViewModel = triviaInviteFragment.getViewModel();
         Objects.requireNonNull(triviaInviteViewModel);
-        c.u.q.a(triviaInviteViewModel.repository.declineTriviaInvite(map), null, 0L, 3).observe(triviaInviteFragment.getViewLifecycleOwner(), new InviteDeclineObserver(new InviteDeclineCallback(triviaInviteFragment)));
+        androidx.lifecycle.FlowLiveDataConversions.asLiveData(triviaInviteViewModel.repository.declineTriviaInvite(map)).observe(triviaInviteFragment.getViewLifecycleOwner(), new InviteDeclineObserver(new InviteDeclineCallback(triviaInviteFragment)));
     }
 }

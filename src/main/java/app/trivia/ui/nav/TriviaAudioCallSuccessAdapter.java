@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Forwards each value it receives, unchanged, to the wrapped callback.
  */
-public final class TriviaAudioCallSuccessAdapter implements d.g.a.d.m.g_2 {
+public final class TriviaAudioCallSuccessAdapter implements com.google.android.gms.tasks.OnSuccessListener {
 
     public final Function1 callback;
 
@@ -14,7 +14,7 @@ public final class TriviaAudioCallSuccessAdapter implements d.g.a.d.m.g_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onSuccess(Object value) {
         Function1 function = this.callback;
         function.invoke(value);
     }

@@ -44,7 +44,7 @@ public final class TriviaOptionClickListener implements View.OnClickListener {
                 this_apply.imageViewPartner.setVisibility(0);
             }
             // The answer is passed on only after the option has been marked.
-            triviaAnswersAdapter.listener.j(item);
+            triviaAnswersAdapter.listener.onAnswerSelected(item);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.home.callbacks;
 import android.view.View;
 
 import app.billing.UtilKt;
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the fragment's link through openUrl once the double-tap guard has run.
@@ -15,8 +15,8 @@ public final class ActionClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       DiscoverFragment fragment = this.host;
       int zero = DiscoverFragment.ZERO;
-      Intrinsics.f(fragment, "this$0");
-      Intrinsics.e(view, "it");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      Intrinsics.checkNotNullExpressionValue(view, "it");
       UtilKt.preventDoubleTap(view);
       fragment.openUrl();
    }

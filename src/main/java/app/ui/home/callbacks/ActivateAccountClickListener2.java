@@ -20,8 +20,8 @@ public final class ActivateAccountClickListener2 implements View.OnClickListener
     public final void onClick(View view) {
         DiscoverFragment this$0 = this.owner;
         int i3 = DiscoverFragment.m;
-        i.u.c.k_2.f(this$0, "this$0");
-        i.u.c.k_2.e(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         GenericBottomDialog genericBottomDialog = this$0.activateAccountDialog;
         if (genericBottomDialog != null) {
@@ -30,15 +30,15 @@ public final class ActivateAccountClickListener2 implements View.OnClickListener
             genericBottomDialog.setButtonText("Yes");
             // A new ActivateAccountAction is attached on every tap, replacing the previous one.
             genericBottomDialog.onButtonClick = new ActivateAccountAction(this$0);
-            c.q.b.f0 childFragmentManager = this$0.getChildFragmentManager();
-            i.u.c.k_2.e(childFragmentManager, "childFragmentManager");
+            androidx.fragment.app.FragmentManager childFragmentManager = this$0.getChildFragmentManager();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             // Shown on the child fragment manager under the tag "Activate Account Dialog".
             UtilKt.showDialogSafely(genericBottomDialog, childFragmentManager, "Activate Account Dialog");
             return;
         }
         // Reached only when activateAccountDialog is null. The throw null then raises
         // NullPointerException.
-        i.u.c.k_2.m("activateAccountDialog");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activateAccountDialog");
         throw null;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.home.callbacks;
 
 import app.util.helpers.AppHelpers;
-import d.g.a.d.m.OnFailureListener;
-import i.u.c.Intrinsics;
+import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no state, so one shared instance serves every registration; failures are logged with a
@@ -13,7 +13,7 @@ public final class AuthFailureListener implements OnFailureListener {
 
    @Override
    public final void onFailure(Exception exception) {
-      Intrinsics.f(exception, "it");
+      Intrinsics.checkNotNullParameter(exception, "it");
       AppHelpers.logErrorWithBuilder(exception, new StringBuilder().append("firebaseAuthSignIn: "), "TAG");
    }
 }

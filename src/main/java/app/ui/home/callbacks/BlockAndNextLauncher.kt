@@ -12,7 +12,7 @@ internal class BlockAndNextLauncher(
         // The request body carries only the "ref" key. refId is also passed on separately so the
         // local lists can be filtered after success.
         val params = java.util.HashMap(mapOf<String, String>("ref" to refId))
-        fragment.lifecycleScope.b {
+        fragment.lifecycleScope.launchWhenCreated {
             fragment.blockAndNextSuspend(params, refId)
         }
     }

@@ -72,7 +72,7 @@ internal suspend fun ChatFragment.blockAndNextSuspend(params: java.util.HashMap<
                             refId != it.ref_id
                         }.toMutableList()
                 }
-                navController.h()
+                navController.navigateUp()
             }
         }
     })

@@ -4,15 +4,15 @@ import android.util.Log;
 
 import app.ui.binding.CameraBinding;
 
-import c.e.b.CameraSelector;
-import c.e.b.ImageCapture;
-import c.e.b.Preview;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
 
-import c.e.c.ProcessCameraProvider;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.brirafen.app.ui.home.GetVerifiedFragment;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a front-camera preview and image capture to the fragment's view lifecycle.

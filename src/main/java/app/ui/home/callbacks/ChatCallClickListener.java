@@ -6,7 +6,7 @@ import app.billing.UtilKt;
 
 import com.brirafen.app.ui.home.ChatFragment;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the subscription screen on tap, but only while the fragment's showErrors flag is set.

@@ -10,7 +10,7 @@ import app.util.helpers.AppHelpers;
 
 import com.brirafen.app.ui.home.ChatFragment;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the chat's call panel to the confirmation step, with an audio or video prompt.

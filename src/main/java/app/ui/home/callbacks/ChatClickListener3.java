@@ -21,9 +21,9 @@ public final class ChatClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         ChatFragment fragment = this.fragment;
         int i2 = ChatFragment.m;
-        i.u.c.k_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.showErrors) {
-            i.u.c.k_2.e(view, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
             UtilKt.preventDoubleTap(view);
             fragment.openTrivia();
         }

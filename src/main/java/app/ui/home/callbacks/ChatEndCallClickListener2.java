@@ -6,7 +6,7 @@ import app.billing.UtilKt;
 
 import com.brirafen.app.ui.home.ChatFragment;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens trivia on tap, but only while the chat fragment's showErrors flag is set.

@@ -1,12 +1,12 @@
 package app.ui.home.callbacks;
 
-import c.u.Observer;
+import androidx.lifecycle.Observer;
 
 import com.brirafen.app.ui.home.ChatFragment;
 
-import i.u.b.Function1;
+import kotlin.jvm.functions.Function1;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that passes every emitted value directly to the wrapped function.
@@ -18,7 +18,7 @@ public final class ChatObserver implements Observer {
         this.function = function;
     }
 
-    @Override // c.u.Observer
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Function1 function = this.function;
         int marker = ChatFragment.clinitMarker;

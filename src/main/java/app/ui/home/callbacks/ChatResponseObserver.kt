@@ -2,7 +2,7 @@ package app.ui.home.callbacks
 
 import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.ui.home.ChatFragment
-import com.brirafen.app.billing.showOfflinePopup
+import app.billing.showOfflinePopup
 import com.neetho.app.R
 import java.io.File
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.billing.UtilKt;
 import com.brirafen.app.ui.home.ChatFragment;
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts a call at most once while canStartCall holds; the flag is cleared before toggleCall, and
@@ -17,8 +17,8 @@ public final class ChatSendClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       ChatFragment fragment = this.host;
       int initialCount = ChatFragment.initialCount;
-      Intrinsics.f(fragment, "this$0");
-      Intrinsics.e(view, "it");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      Intrinsics.checkNotNullExpressionValue(view, "it");
       UtilKt.preventDoubleTap(view);
       if (fragment.canStartCall) {
          fragment.canStartCall = false;

@@ -2,11 +2,11 @@ package app.ui.home.callbacks;
 
 import com.brirafen.app.ui.home.ChatFragment;
 
-import d.g.a.d.m.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import i.u.b.Function1;
+import kotlin.jvm.functions.Function1;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success listener that passes the task result straight to the wrapped function. Failures never
@@ -19,7 +19,7 @@ public final class ChatSuccessListener implements OnSuccessListener {
         this.function = function;
     }
 
-    @Override // d.g.a.d.m.OnSuccessListener
+    @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object result) {
         Function1 function = this.function;
         int marker = ChatFragment.clinitMarker;

@@ -4,8 +4,8 @@ import com.brirafen.app.ui.home.ChatFragment
 
 class ChatUpdateHandler(
     private val fragment: ChatFragment
-) : (d.g.d.u.d_2) -> Unit {
-    override fun invoke(snapshot: d.g.d.u.d_2) {
+) : (com.google.firebase.auth.AuthResult) -> Unit {
+    override fun invoke(snapshot: com.google.firebase.auth.AuthResult) {
         // Skipped while binding is null, so list setup never runs without a view.
         if (fragment.binding != null) fragment.setupChatList()
     }

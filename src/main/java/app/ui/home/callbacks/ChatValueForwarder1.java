@@ -5,18 +5,18 @@ import com.brirafen.app.ui.home.ChatFragment;
 /**
  * Forwards each value it receives to the wrapped function unchanged, null included.
  */
-public final class ChatValueForwarder1 implements c.u.m0 {
-    public final i.u.b.l_2 function;
+public final class ChatValueForwarder1 implements androidx.lifecycle.Observer {
+    public final kotlin.jvm.functions.Function1 function;
 
-    public ChatValueForwarder1(i.u.b.l_2 function) {
+    public ChatValueForwarder1(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final void a(Object obj) {
-        i.u.b.l_2 function = this.function;
+    public final void onChanged(Object obj) {
+        kotlin.jvm.functions.Function1 function = this.function;
         int i2 = ChatFragment.m;
-        i.u.c.k_2.f(function, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 }

@@ -18,8 +18,8 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DiscoverFragment this$0 = this.owner;
         int i2 = DiscoverFragment.m;
-        i.u.c.k_2.f(this$0, "this$0");
-        i.u.c.k_2.e(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         this$0.openUrl();
     }

@@ -1133,7 +1133,7 @@ class DiscoverFragment :
                 navController.navigate(R.id.start_verification, args, null)
             }else{
                 val content = homeViewModel.language ?: ""
-                if (selfieVerifyDialog.isVisible) selfieVerifyDialog.n()
+                if (selfieVerifyDialog.isVisible) selfieVerifyDialog.dismiss()
                 val dialog = photoLimitDialog
                 dialog.setTitle("Oops!")
                 dialog.setButtonText("Ok")

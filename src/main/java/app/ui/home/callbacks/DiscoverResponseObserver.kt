@@ -1,8 +1,8 @@
 package app.ui.home.callbacks
 
 import com.brirafen.app.data.model.ApiResponse
-import com.brirafen.app.billing.showDialogSafely
-import com.brirafen.app.billing.showOfflinePopup
+import app.billing.showDialogSafely
+import app.billing.showOfflinePopup
 import com.google.gson.JsonObject
 import com.neetho.app.R
 

@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 
 import app.billing.UtilKt;
 import com.neetho.app.R;
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens profile editing with an empty bundle; taps are ignored while canNavigate is false.
@@ -19,17 +19,17 @@ public final class EditProfileClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       MenuFragment fragment = this.host;
       int initialPosition = MenuFragment.INITIAL_POSITION;
-      Intrinsics.f(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       if (fragment.canNavigate) {
-         Intrinsics.e(view, "it");
+         Intrinsics.checkNotNullExpressionValue(view, "it");
          UtilKt.preventDoubleTap(view);
          NavController navController = fragment.navController;
          // navController must be set before the click; otherwise this branch always ends in an
          // exception.
          if (navController != null) {
-            navController.e(R.id.start_edit_profile, new Bundle(), null);
+            navController.navigate(R.id.start_edit_profile, new Bundle(), null);
          } else {
-            Intrinsics.m("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
          }
       }

@@ -4,16 +4,13 @@ import com.brirafen.app.data.response.home.FirebaseTriggerEvents
 import com.brirafen.app.ui.home.HomeFragment
 import java.util.Date
 
-class FirebaseTriggerListener(private val host: HomeFragment) : d.g.d.y.r {
+class FirebaseTriggerListener(private val host: HomeFragment) : com.google.firebase.database.ValueEventListener {
 
 
-    override fun b(snapshot: d.g.d.y.c_2) {
+    override fun onDataChange(snapshot: com.google.firebase.database.DataSnapshot) {
         val POSITION = HomeFragment.POSITION
         val event =
-            d.g.d.y.v.x0.o.a.b(
-                snapshot.a_4.i.getValue(),
-                FirebaseTriggerEvents::class.java
-            ) ?: return
+            snapshot.getValue(FirebaseTriggerEvents::class.java) ?: return
 
         // Counts of zero or below leave the cached invites untouched.
         if (event.unseen_request_and_likes > 0) {
@@ -44,7 +41,7 @@ class FirebaseTriggerListener(private val host: HomeFragment) : d.g.d.y.r {
         }
     }
 
-    override fun a(error: d.g.d.y.d_2) {
+    override fun onCancelled(error: com.google.firebase.database.DatabaseError) {
 
     }
 }

@@ -25,6 +25,6 @@ public final class GetVerifiedNavigationListener implements View.OnClickListener
         GetVerifiedFragment getVerifiedFragment = this.fragment;
         UtilKt.preventDoubleTap(view);
         NavController findNavController = NavHostFragment.findNavController(getVerifiedFragment);
-        findNavController.h();
+        findNavController.navigateUp();
     }
 }

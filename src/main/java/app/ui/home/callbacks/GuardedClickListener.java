@@ -18,9 +18,9 @@ public final class GuardedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AccountFragment this$0 = this.owner;
         int i3 = AccountFragment.m;
-        i.u.c.k_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.clicksEnabled) {
-            i.u.c.k_2.e(view, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
             UtilKt.preventDoubleTap(view);
             this$0.handleClick();
         }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Forwards each value given to a() unchanged to the wrapped function.
  */
-public final class HomeLiveDataObserver implements d.g.a.d.m.g_2 {
+public final class HomeLiveDataObserver implements com.google.android.gms.tasks.OnSuccessListener {
     public final Function1 function;
 
     public HomeLiveDataObserver(Function1 function) {
@@ -13,7 +13,7 @@ public final class HomeLiveDataObserver implements d.g.a.d.m.g_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         this.function.invoke(obj);
     }
 }

@@ -19,7 +19,7 @@ class HomePremiumPlansCallback(
      * An empty list is ignored and leaves premiumList unchanged. Billing is reinitialised only
      * when subscriptionAndNotes is already loaded.
      */
-    override fun onItemsLoaded(skuList: MutableList<d.a.a.a.l_2>) {
+    override fun onItemsLoaded(skuList: MutableList<com.android.billingclient.api.ProductDetails>) {
         if (skuList.isNotEmpty()) {
             fragment.homeViewModel.premiumList = skuList
             println("Premium List : ${fragment.homeViewModel.premiumList}")

@@ -6,7 +6,7 @@ import app.ui.binding.InvitesBinding;
 
 import com.brirafen.app.viewmodels.HomeViewModel;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swipe-to-refresh handler for the invites list. The spinner is cleared right away, not when the

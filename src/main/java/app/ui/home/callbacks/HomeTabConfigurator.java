@@ -16,7 +16,7 @@ import app.ui.binding.TabItemBinding;
  * Builds each home tab's custom view from its position. Positions 0 to 3 get fixed icons, and any
  * other position, negative included, gets the profile tab.
  */
-public final class HomeTabConfigurator implements d.g.a.e.a0.f_2.b_2 {
+public final class HomeTabConfigurator implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     public final HomeFragment fragment;
 
     public HomeTabConfigurator(HomeFragment fragment) {
@@ -24,16 +24,16 @@ public final class HomeTabConfigurator implements d.g.a.e.a0.f_2.b_2 {
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         HomeFragment fragment = this.fragment;
         int i2 = HomeFragment.m;
-        i.u.c.k_2.f(fragment, "this$0");
-        i.u.c.k_2.f(tab, "tab");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
         LayoutInflater layoutInflater = fragment.getLayoutInflater();
         // Inflated with no parent and not attached, so the view can be handed to the tab
         // afterwards.
         TabItemBinding bind = TabItemBinding.bind(layoutInflater.inflate(R.layout.custom_tab_with_badge, null, false));
-        i.u.c.k_2.e(bind, "inflate(layoutInflater)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bind, "inflate(layoutInflater)");
         ConstraintLayout constraintLayout = null;
         // Position order is 0 discover, 1 select, 2 invites, 3 matches, and anything else is
         // profile.
@@ -41,30 +41,28 @@ public final class HomeTabConfigurator implements d.g.a.e.a0.f_2.b_2 {
             if (position != 1) {
                 if (position != 2) {
                     if (position != 3) {
-                        Object lock = c.k.c.a.a_4;
-                        bind.icon.setImageDrawable(c.k.c.a.b_2.b(fragment.requireContext(), R.drawable.selector_profile));
+                        bind.icon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(), R.drawable.selector_profile));
                         bind.badge.setText("!");
-                        bind.badge.setBackground(c.k.c.a.b_2.b(fragment.requireContext(), R.drawable.tab_text_background));
+                        bind.badge.setBackground(androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(), R.drawable.tab_text_background));
                         View view = bind.badge;
-                        i.u.c.k_2.e(view, "tabBadge");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "tabBadge");
                         // The "!" badge is hidden (GONE) unless the view model reports a profile
                         // alert.
                         view.setVisibility(!fragment.getViewModel().hasProfileAlert() ? 8 : 0);
                         constraintLayout = bind.root;
                     } else {
-                        Object lock = c.k.c.a.a_4;
-                        bind.icon.setImageDrawable(c.k.c.a.b_2.b(fragment.requireContext(), R.drawable.selector_matches));
+                        bind.icon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(), R.drawable.selector_matches));
                         // The background is cleared first, so with no ownInfo the badge keeps no
                         // background.
                         bind.badge.setBackground(null);
                         OwnInfo ownInfo = fragment.getViewModel().ownInfo;
                         if (ownInfo != null) {
-                            bind.badge.setBackground(c.k.c.a.b_2.b(fragment.requireContext(), R.drawable.tab_text_background));
+                            bind.badge.setBackground(androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(), R.drawable.tab_text_background));
                             // The text is capped at 50, so a count of 50 shows "50" and 51 shows
                             // "50+".
                             bind.badge.setText(ownInfo.getTotal_connections_count() <= 50 ? String.valueOf(ownInfo.getTotal_connections_count()) : "50+");
                             View view2 = bind.badge;
-                            i.u.c.k_2.e(view2, "tabBadge");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "tabBadge");
                             // Zero or negative counts hide the badge. With null ownInfo,
                             // visibility stays as inflated.
                             view2.setVisibility(ownInfo.getTotal_connections_count() <= 0 ? 8 : 0);
@@ -72,15 +70,14 @@ public final class HomeTabConfigurator implements d.g.a.e.a0.f_2.b_2 {
                         constraintLayout = bind.root;
                     }
                 } else {
-                    Object lock = c.k.c.a.a_4;
-                    bind.icon.setImageDrawable(c.k.c.a.b_2.b(fragment.requireContext(), R.drawable.selector_invites));
+                    bind.icon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(), R.drawable.selector_invites));
                     bind.badge.setBackground(null);
                     OwnInfo ownInfo2 = fragment.getViewModel().ownInfo;
                     if (ownInfo2 != null) {
-                        bind.badge.setBackground(c.k.c.a.b_2.b(fragment.requireContext(), R.drawable.tab_text_background));
+                        bind.badge.setBackground(androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(), R.drawable.tab_text_background));
                         bind.badge.setText(ownInfo2.getTotal_invites_count() <= 50 ? String.valueOf(ownInfo2.getTotal_invites_count()) : "50+");
                         View view3 = bind.badge;
-                        i.u.c.k_2.e(view3, "tabBadge");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "tabBadge");
                         // Same capping as matches: 7 shows "7", 120 shows "50+", and 0 hides the
                         // badge.
                         view3.setVisibility(ownInfo2.getTotal_invites_count() <= 0 ? 8 : 0);
@@ -88,17 +85,14 @@ public final class HomeTabConfigurator implements d.g.a.e.a0.f_2.b_2 {
                     constraintLayout = bind.root;
                 }
             } else {
-                Object lock = c.k.c.a.a_4;
-                bind.icon.setImageDrawable(c.k.c.a.b_2.b(fragment.requireContext(), R.drawable.selector_select));
+                bind.icon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(), R.drawable.selector_select));
                 constraintLayout = bind.root;
             }
         } else {
-            Object lock = c.k.c.a.a_4;
-            bind.icon.setImageDrawable(c.k.c.a.b_2.b(fragment.requireContext(), R.drawable.selector_discover));
+            bind.icon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(), R.drawable.selector_discover));
             constraintLayout = bind.root;
         }
         // Every branch sets constraintLayout, so the tab never receives the initial null.
-        tab.e = constraintLayout;
-        tab.b();
+        tab.setCustomView(constraintLayout);
     }
 }

@@ -6,7 +6,7 @@ import com.brirafen.app.data.response.home.DiscoverResponse;
 import com.brirafen.app.data.response.home.OwnInfo;
 import com.neetho.app.R;
 import app.navigation.directions.BuySubscriptionDirections;
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -62,15 +62,15 @@ public final class InviteSendTask implements Runnable {
         String imageUrl = this.imageUrl;
         String promptId = this.promptId;
         int zero = DiscoverFragment.ZERO;
-        Intrinsics.f(discoverfragment, "this$0");
-        Intrinsics.f(messageType, "$messageType");
-        Intrinsics.c(ref);
-        Intrinsics.c(replyMessage);
-        Intrinsics.c(answerId);
-        Intrinsics.c(questionId);
-        Intrinsics.c(audioUrl);
-        Intrinsics.c(imageUrl);
-        Intrinsics.c(promptId);
+        Intrinsics.checkNotNullParameter(discoverfragment, "this$0");
+        Intrinsics.checkNotNullParameter(messageType, "$messageType");
+        Intrinsics.checkNotNull(ref);
+        Intrinsics.checkNotNull(replyMessage);
+        Intrinsics.checkNotNull(answerId);
+        Intrinsics.checkNotNull(questionId);
+        Intrinsics.checkNotNull(audioUrl);
+        Intrinsics.checkNotNull(imageUrl);
+        Intrinsics.checkNotNull(promptId);
         OwnInfo ownInfo = discoverfragment.getHomeViewModel().ownInfo;
 
         // Sending is allowed when notes remain or a subscription is active; a null ownInfo counts
@@ -97,7 +97,7 @@ public final class InviteSendTask implements Runnable {
                 if (response != null) {
                     List<Profile> profiles = response.getUsers();
                     if (profiles != null) {
-                        Profile profile = i.q.e_2.y(profiles);
+                        Profile profile = kotlin.collections.CollectionsKt.first(profiles);
                     }
                 }
             }
@@ -135,21 +135,21 @@ public final class InviteSendTask implements Runnable {
             // the profile reload start.
             discoverfragment.statusArray.add(body);
             discoverfragment.likedRefIds.add(ref);
-            c.u.q.b(discoverfragment).b(new NoteDialogSendSuspend(discoverfragment, body, null));
+            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(discoverfragment).launchWhenCreated(new NoteDialogSendSuspend(discoverfragment, body, null));
             discoverfragment.loadProfiles(true);
             // The returned job is kept in likeJob.
-            discoverfragment.likeJob = c.u.q.b(discoverfragment).b(new DiscoverNoteDialogCoroutine(discoverfragment, null));
+            discoverfragment.likeJob = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(discoverfragment).launchWhenCreated(new DiscoverNoteDialogCoroutine(discoverfragment, null));
         } else {
             OwnInfo popupInfo = discoverfragment.getHomeViewModel().ownInfo;
             // The subscription screen opens only when ownInfo exists, its extra-invites popup flag
             // is off and the user is not premium; otherwise, including a null ownInfo, the
             // extra-notes screen opens.
-            c.x.o directions = popupInfo != null && !popupInfo.getShow_buy_extra_invites_popup()
+            androidx.navigation.NavDirections directions = popupInfo != null && !popupInfo.getShow_buy_extra_invites_popup()
                     && !discoverfragment.getHomeViewModel().isPremiumUser
                     ? new BuySubscriptionDirections(1)
-                    : new c.x.a(R.id.start_buy_extra_notes);
+                    : new androidx.navigation.ActionOnlyNavDirections(R.id.start_buy_extra_notes);
 
-            discoverfragment.getNavController().g(directions);
+            discoverfragment.getNavController().navigate(directions);
         }
     }
 }

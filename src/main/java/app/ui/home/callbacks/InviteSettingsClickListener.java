@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.billing.UtilKt;
 import com.neetho.app.R;
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the preferences screen with an empty argument bundle once the double-tap guard has run.
@@ -17,10 +17,10 @@ public final class InviteSettingsClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       DiscoverFragment fragment = this.host;
       int zero = DiscoverFragment.ZERO;
-      Intrinsics.f(fragment, "this$0");
-      Intrinsics.e(view, "it");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      Intrinsics.checkNotNullExpressionValue(view, "it");
       UtilKt.preventDoubleTap(view);
-      fragment.getNavController().e(R.id.startPreferencesFragment, new Bundle(), null);
+      fragment.getNavController().navigate(R.id.startPreferencesFragment, new Bundle(), null);
    }
 
    public InviteSettingsClickListener(DiscoverFragment host) {

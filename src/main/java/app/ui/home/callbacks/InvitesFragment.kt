@@ -20,7 +20,7 @@ import app.billing.dpToPx
 import app.billing.showOfflinePopup
 import app.ui.binding.InvitesBinding
 import app.chat.adapter.LikesAndInvitesAdapter
-import c.k.j.t0
+import androidx.core.view.WindowInsetsControllerCompat
 import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.data.response.home.InvitesResponse
 import com.brirafen.app.viewmodels.HomeViewModel
@@ -54,7 +54,7 @@ class InvitesFragment : HiltHostFragment(R.layout.invites_fragment) {
         requireActivity().window.run {
             // binding is set in onViewCreated and cleared in onDestroyView, so this relies on
             // resume happening while the view exists.
-            t0(this, binding!!.root).let { it.a.b(true) }
+            WindowInsetsControllerCompat(this, binding!!.root).let { it.isAppearanceLightStatusBars = true }
             statusBarColor = ResourcesCompat.getColor(resources, R.color.white, null)
         }
         // Lists are reloaded on every resume, using the cache in loadData where possible.
@@ -99,7 +99,7 @@ class InvitesFragment : HiltHostFragment(R.layout.invites_fragment) {
             }
 
             override fun onFailure() {
-                binding?.nestedScroll?.B(0, 0)
+                binding?.nestedScroll?.smoothScrollTo(0, 0)
             }
 
             // Puts the list back into its shimmer state. If the view still exists it reloads.
@@ -263,11 +263,11 @@ class InvitesFragment : HiltHostFragment(R.layout.invites_fragment) {
                     )
                     // This runs only when the call returns non-null. Its value forms the
                     // events/<id> path whose unseen_request_and_likes entry is set to 0.
-                    homeViewModel.firebaseAuth.c()?.let { myUserId ->
+                    homeViewModel.firebaseAuth.uid?.let { myUserId ->
 
-                        d.g.d.y.k_2.b().c().h().f("events/$myUserId")
-                            .f("unseen_request_and_likes")
-                            .i(0)
+                        com.google.firebase.database.FirebaseDatabase.getInstance().reference.root.child("events/$myUserId")
+                            .child("unseen_request_and_likes")
+                            .setValue(0)
                     }
                 }
             }

@@ -49,13 +49,13 @@ class InvitesObserver(private val host: ViewProfileFragment) : (ApiResponse<Invi
                     resource.data.pending_invitations_count
                 host.homeViewModel.ownInfo?.likes_received_count =
                     resource.data.likes_received_count
-                // The first invite is shown. With none, nothing is shown and navController.h()
+                // The first invite is shown. With none, nothing is shown and navController.navigateUp()
                 // runs instead.
                 if (host.homeViewModel.invitesResponse!!.invites.isNotEmpty()) {
                     host.currentProfile = host.homeViewModel.invitesResponse!!.invites.first()
                     host.showCurrentProfile()
                 } else {
-                    host.navController.h()
+                    host.navController.navigateUp()
                 }
             }
         }

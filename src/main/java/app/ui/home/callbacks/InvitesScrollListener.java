@@ -55,7 +55,7 @@ public final class InvitesScrollListener implements View.OnScrollChangeListener 
                 if (nextCursor != null) {
                     HashMap params = MapsKt.hashMapOf(new Pair<>("nextCursor", nextCursor));
                     InvitesViewModel invitesViewModel = invitesFragment.getInvitesViewModel();
-                    LiveData liveData = c.u.q.a(invitesViewModel.repository.getLikesList(params), null, 0L, 3);
+                    LiveData liveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(invitesViewModel.repository.getLikesList(params));
                     LifecycleOwner viewLifecycleOwner = invitesFragment.getViewLifecycleOwner();
                     InvitesResponseHandler invitesResponseHandler = new InvitesResponseHandler(invitesFragment);
                     // Results are tied to the view lifecycle owner, so they stop arriving once the

@@ -18,10 +18,10 @@ public final class LaunchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DiscoverFragment this$0 = this.owner;
         int i2 = DiscoverFragment.m;
-        i.u.c.k_2.f(this$0, "this$0");
-        i.u.c.k_2.e(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // The earlier photoJob reference is overwritten here on every tap.
-        this$0.photoJob = d.g.a.e.t.d_2.e1(c.u.q.b(this$0), null, null, new ConnectProfileCoroutine2(this$0, null), 3, null);
+        this$0.photoJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$0), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectProfileCoroutine2(this$0, null));
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.home.callbacks;
 
-import c.a.j.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
-import c.k.c.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.brirafen.app.ui.home.HomeFragment;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public final class LocationPermissionCallback implements ActivityResultCallback 
         this.homeFragment = homeFragment;
     }
 
-    @Override // c.a.j.ActivityResultCallback
+    @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object result) {
         HomeFragment homeFragment = this.homeFragment;
         Map permissions = (Map) result;

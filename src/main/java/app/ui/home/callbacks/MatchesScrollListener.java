@@ -85,7 +85,7 @@ public final class MatchesScrollListener implements View.OnScrollChangeListener 
                 params[0] = new Pair<>("page", page);
                 // The query has a single entry, for example page=3.
                 HashMap query = MapsKt.hashMapOf(params);
-                LiveData matches = c.u.q.a(matchesViewModel.repository.getMatches(query), null, 0L, 3);
+                LiveData matches = androidx.lifecycle.FlowLiveDataConversions.asLiveData(matchesViewModel.repository.getMatches(query));
                 LifecycleOwner viewLifecycleOwner = this$0.getViewLifecycleOwner();
                 MatchesPageResultHandler resultHandler = new MatchesPageResultHandler(this$0);
                 // Delivery follows the view lifecycle; every page request adds another observer.

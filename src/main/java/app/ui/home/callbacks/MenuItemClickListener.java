@@ -3,7 +3,7 @@ package app.ui.home.callbacks;
 import android.view.View;
 
 import app.billing.UtilKt;
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the action stored in the menu item after the double-tap guard; the item is fixed at
@@ -16,10 +16,10 @@ public final class MenuItemClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       MenuItem2 menuItem = this.menuItem;
       int initialPosition = MenuFragment.INITIAL_POSITION;
-      Intrinsics.f(menuItem, "$menuItem");
-      Intrinsics.e(view, "it");
+      Intrinsics.checkNotNullParameter(menuItem, "$menuItem");
+      Intrinsics.checkNotNullExpressionValue(view, "it");
       UtilKt.preventDoubleTap(view);
-      menuItem.menuAction.c();
+      menuItem.menuAction.invoke();
    }
 
    public MenuItemClickListener(MenuItem2 menuItem) {

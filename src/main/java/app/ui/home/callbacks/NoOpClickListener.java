@@ -3,7 +3,7 @@ package app.ui.home.callbacks;
 import android.view.View;
 
 import app.billing.UtilKt;
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only applies the double-tap guard; the click triggers no other action.
@@ -13,7 +13,7 @@ public final class NoOpClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      Intrinsics.e(view, "it");
+      Intrinsics.checkNotNullExpressionValue(view, "it");
       UtilKt.preventDoubleTap(view);
    }
 }

@@ -1,7 +1,7 @@
 package app.ui.home.callbacks
 
 import com.brirafen.app.data.model.ApiResponse
-import com.brirafen.app.billing.showOfflinePopup
+import app.billing.showOfflinePopup
 import com.neetho.app.R
 
 class PassAndNextObserver(

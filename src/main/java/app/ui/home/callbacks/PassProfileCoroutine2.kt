@@ -1,6 +1,6 @@
 package app.ui.home.callbacks
 
-import com.brirafen.app.billing.showDialogSafely
+import app.billing.showDialogSafely
 import com.brirafen.app.data.dataStore.DataStore
 
 class PassProfileCoroutine2(private val fragment: DiscoverFragment) {

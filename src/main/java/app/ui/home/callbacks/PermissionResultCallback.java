@@ -2,8 +2,8 @@ package app.ui.home.callbacks;
 
 import app.billing.UtilKt;
 import app.ui.dialog.GenericBottomDialog;
-import c.q.b.FragmentManager;
-import i.u.c.Intrinsics;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -14,15 +14,15 @@ import java.util.Map;
  * Handles the camera and storage permission result for selfie verification; the outcome comes from
  * checking fragment.permissions again, not from the result map.
  */
-public final class PermissionResultCallback implements c.a.j.b_2 {
+public final class PermissionResultCallback implements androidx.activity.result.ActivityResultCallback {
    public final MenuFragment owner;
 
    @Override
-   public final void a(Object result) {
+   public final void onActivityResult(Object result) {
       MenuFragment fragment = this.owner;
       Map results = (Map)result;
       int initialPosition = MenuFragment.INITIAL_POSITION;
-      Intrinsics.f(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       List<String> permissions = fragment.permissions;
       boolean isCollection = permissions instanceof Collection;
       boolean allGranted;
@@ -41,7 +41,7 @@ public final class PermissionResultCallback implements c.a.j.b_2 {
             String permission = iterator.next();
             // Any nonzero result marks that permission as missing and stops the loop at that
             // entry.
-            if (c.k.c.a.a(fragment.requireContext(), permission) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), permission) != 0) {
                allGranted = false;
                break;
             }
@@ -62,10 +62,10 @@ public final class PermissionResultCallback implements c.a.j.b_2 {
             dialog.setButtonText("Open Settings");
             dialog.onButtonClick = new OpenAppSettingsAction(dialog);
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-            Intrinsics.e(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             UtilKt.showDialogSafely(dialog, childFragmentManager, "Camera and Storage Dialog");
          } else {
-            Intrinsics.m("geneicBottomDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("geneicBottomDialog");
             throw null;
          }
       }

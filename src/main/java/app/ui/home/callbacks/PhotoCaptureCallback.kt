@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
-import androidx.fragment.R
+import androidx.navigation.fragment.NavHostFragment
 import com.brirafen.app.ui.home.GetVerifiedFragment
 import java.io.File
 
@@ -19,7 +19,7 @@ internal class PhotoCaptureCallback(
         val msg = "Photo capture succeeded: ${Uri.fromFile(file)}"
         val homeViewModel = fragment.homeViewModel
         val args = fragment.args
-        R.id.h(fragment).h()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 
     /**

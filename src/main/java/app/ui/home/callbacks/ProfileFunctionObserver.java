@@ -1,10 +1,10 @@
 package app.ui.home.callbacks;
 
-import c.u.Observer;
+import androidx.lifecycle.Observer;
 
-import i.u.b.Function1;
+import kotlin.jvm.functions.Function1;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that forwards every emitted value, unchanged, to the wrapped function.
@@ -16,7 +16,7 @@ public final class ProfileFunctionObserver implements Observer {
         this.function = function;
     }
 
-    @Override // c.u.Observer
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Function1 function = this.function;
         int marker = InvitesFragment.clinitMarker;

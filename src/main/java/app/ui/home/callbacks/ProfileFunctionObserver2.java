@@ -1,12 +1,12 @@
 package app.ui.home.callbacks;
 
-import c.u.Observer;
+import androidx.lifecycle.Observer;
 
 import com.brirafen.app.ui.home.ViewProfileFragment;
 
-import i.u.b.Function1;
+import kotlin.jvm.functions.Function1;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that hands each emitted value straight to the wrapped function, with no filtering.
@@ -18,7 +18,7 @@ public final class ProfileFunctionObserver2 implements Observer {
         this.function = function;
     }
 
-    @Override // c.u.Observer
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Function1 function = this.function;
         int marker = ViewProfileFragment.clinitMarker;

@@ -4,11 +4,10 @@ import android.view.View;
 
 import app.billing.UtilKt;
 
-import c.u.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import d.g.a.e.t.d_2;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On tap, builds a PassProfileCoroutine2 in the fragment's lifecycle scope and keeps the result in
@@ -29,6 +28,6 @@ public final class ProfileJobClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // Each tap overwrites profileJob, so only the latest result stays referenced.
-        discoverFragment.profileJob = d_2.e1(LifecycleOwnerKt.getLifecycleScope(discoverFragment), null, null, new PassProfileCoroutine2(discoverFragment, null), 3, null);
+        discoverFragment.profileJob = kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(discoverFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PassProfileCoroutine2(discoverFragment, null));
     }
 }

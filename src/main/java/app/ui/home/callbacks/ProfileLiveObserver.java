@@ -1,20 +1,20 @@
 package app.ui.home.callbacks;
 
-import c.u.m0;
-import i.u.b.Function1;
-import i.u.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for the menu screen that forwards each value unchanged to the stored callback.
  */
-public final class ProfileLiveObserver implements m0 {
+public final class ProfileLiveObserver implements Observer {
    public final Function1 callback;
 
    @Override
-   public final void a(Object value) {
+   public final void onChanged(Object value) {
       Function1 callback = this.callback;
       int initialPosition = MenuFragment.INITIAL_POSITION;
-      Intrinsics.f(callback, "$tmp0");
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(value);
    }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.billing.UtilKt;
 import com.brirafen.app.ui.home.ViewProfileFragment;
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launches PassProfileCoroutine for the fragment after the double-tap guard; unlike
@@ -17,10 +17,10 @@ public final class ProfileLoadClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       ViewProfileFragment fragment = this.host;
       int initMarker = ViewProfileFragment.INIT_MARKER;
-      Intrinsics.f(fragment, "this$0");
-      Intrinsics.e(view, "it");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      Intrinsics.checkNotNullExpressionValue(view, "it");
       UtilKt.preventDoubleTap(view);
-      d.g.a.e.t.d_2.e1(c.u.q.b(fragment), null, null, new PassProfileCoroutine(fragment, null), 3, null);
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PassProfileCoroutine(fragment, null));
    }
 
    public ProfileLoadClickListener(ViewProfileFragment host) {

@@ -6,10 +6,10 @@ import app.billing.showDialogSafely
 import app.billing.showOfflinePopup
 import app.util.helpers.AppHelpers
 
-class ProfileStateObserver(private val host: DiscoverFragment) : (ApiResponse<d.g.e.q>) -> Unit {
+class ProfileStateObserver(private val host: DiscoverFragment) : (ApiResponse<com.google.gson.JsonObject>) -> Unit {
 
 
-    override fun invoke(state: ApiResponse<d.g.e.q>) {
+    override fun invoke(state: ApiResponse<com.google.gson.JsonObject>) {
         when (state) {
             is ApiResponse.Error -> {
 
@@ -52,7 +52,7 @@ class ProfileStateObserver(private val host: DiscoverFragment) : (ApiResponse<d.
                 host.customProgressBar.setState(false, false, false)
                 // profileState is stored before refreshView so the refresh sees the new value.
                 host.homeViewModel.profileState =
-                    state.data!!.q("profile_state").n()
+                    state.data!!.get("profile_state").asString
                 host.refreshView()
             }
         }

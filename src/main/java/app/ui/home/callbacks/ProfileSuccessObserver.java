@@ -1,20 +1,20 @@
 package app.ui.home.callbacks;
 
-import c.u.m0;
-import i.u.b.Function1;
-import i.u.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that passes every value it receives straight to the callback set at construction.
  */
-public final class ProfileSuccessObserver implements m0 {
+public final class ProfileSuccessObserver implements Observer {
    public final Function1 callback;
 
    @Override
-   public final void a(Object value) {
+   public final void onChanged(Object value) {
       Function1 callback = this.callback;
       int initialPosition = MenuFragment.INITIAL_POSITION;
-      Intrinsics.f(callback, "$tmp0");
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(value);
    }
 

@@ -1,21 +1,21 @@
 package app.ui.home.callbacks;
 
-import c.u.m0;
+import androidx.lifecycle.Observer;
 import com.brirafen.app.ui.home.ReportAccountFragment;
-import i.u.b.Function1;
-import i.u.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for the report screen that forwards each value unchanged to the stored callback.
  */
-public final class ReportAccountObserver implements m0 {
+public final class ReportAccountObserver implements Observer {
    public final Function1 callback;
 
    @Override
-   public final void a(Object value) {
+   public final void onChanged(Object value) {
       Function1 callback = this.callback;
       int initMarker = ReportAccountFragment.INIT_MARKER;
-      Intrinsics.f(callback, "$tmp0");
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(value);
    }
 

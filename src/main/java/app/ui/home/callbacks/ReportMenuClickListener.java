@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.billing.UtilKt;
 import app.ui.dialog.ActionSheetDialogFragment;
-import c.q.b.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import com.brirafen.app.ui.home.ViewProfileFragment;
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the report and block action sheet; taps are ignored while canReport is false.
@@ -18,9 +18,9 @@ public final class ReportMenuClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       ViewProfileFragment fragment = this.host;
       int initMarker = ViewProfileFragment.INIT_MARKER;
-      Intrinsics.f(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       if (fragment.canReport) {
-         Intrinsics.e(view, "it");
+         Intrinsics.checkNotNullExpressionValue(view, "it");
          UtilKt.preventDoubleTap(view);
          // All texts and callbacks are assigned again on every open, so settings from earlier uses
          // never carry over; an unset dialog ends in an exception.
@@ -32,10 +32,10 @@ public final class ReportMenuClickListener implements View.OnClickListener {
             dialog.secondActionCallback = new ViewProfileReloadAction(fragment);
             dialog.setThirdActionText("Cancel");
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-            Intrinsics.e(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             UtilKt.showDialogSafely(dialog, childFragmentManager, "Action bottom sheet dialog");
          } else {
-            Intrinsics.m("actionBottomSheetDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("actionBottomSheetDialog");
             throw null;
          }
       }

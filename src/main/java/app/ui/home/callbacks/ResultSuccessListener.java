@@ -1,19 +1,19 @@
 package app.ui.home.callbacks;
 
-import d.g.a.d.m.g_2;
-import i.u.b.Function1;
-import i.u.c.Intrinsics;
+import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success listener that forwards each result unchanged to the stored callback.
  */
-public final class ResultSuccessListener implements g_2 {
+public final class ResultSuccessListener implements OnSuccessListener {
    public final Function1 callback;
 
    @Override
-   public final void a(Object value) {
+   public final void onSuccess(Object value) {
       Function1 callback = this.callback;
-      Intrinsics.f(callback, "$tmp0");
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(value);
    }
 

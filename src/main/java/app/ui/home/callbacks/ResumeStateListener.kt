@@ -7,7 +7,7 @@ class ResumeStateListener(private val fragment: DiscoverFragment) : ActionCallba
         // The scroll-to-top flag is set before the navController call, so it is already pending
         // afterwards.
         fragment.scrollToTopPending = true
-        fragment.navController.h()
+        fragment.navController.navigateUp()
     }
 
 }

@@ -21,7 +21,7 @@ class SelectPlansCallback(
      * An empty list is ignored. Plan selection mirrors HomePremiumPlansCallback but reads the
      * subscription plan sets instead of the plus sets.
      */
-    override fun onItemsLoaded(skuList: MutableList<d.a.a.a.l_2>) {
+    override fun onItemsLoaded(skuList: MutableList<com.android.billingclient.api.ProductDetails>) {
         if (skuList.isNotEmpty()) {
             fragment.homeViewModel.selectList = skuList
             println("Select List : ${fragment.homeViewModel.selectList}")

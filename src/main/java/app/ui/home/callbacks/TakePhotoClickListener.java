@@ -9,13 +9,13 @@ import app.ui.videocall.ImageUtilsKt;
 
 import app.util.helpers.AppHelpers;
 
-import c.e.b.ImageCapture;
+import androidx.camera.core.ImageCapture;
 
-import c.k.c.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.brirafen.app.ui.home.GetVerifiedFragment;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Calendar;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.billing.UtilKt;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles search on tap, but only while isToggleEnabled is set on the account fragment.

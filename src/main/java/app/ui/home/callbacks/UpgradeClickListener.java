@@ -6,7 +6,7 @@ import androidx.navigation.NavController;
 
 import app.util.helpers.AppHelpers;
 import com.neetho.app.R;
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the upgrade screen with isFromSelectButtonClick set to true; taps are ignored while
@@ -19,7 +19,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       MenuFragment fragment = this.host;
       int initialPosition = MenuFragment.INITIAL_POSITION;
-      Intrinsics.f(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       if (fragment.canNavigate) {
          NavController navController = fragment.navController;
          // navController must be set before the click; otherwise this branch always ends in an
@@ -27,7 +27,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
          if (navController != null) {
             AppHelpers.navigateWithBooleanArg("isFromSelectButtonClick", true, navController, R.id.upgrade_subscription, null);
          } else {
-            Intrinsics.m("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
          }
       }

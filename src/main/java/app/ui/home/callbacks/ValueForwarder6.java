@@ -3,17 +3,17 @@ package app.ui.home.callbacks;
 /**
  * Passes each received value to the wrapped function unchanged, null included.
  */
-public final class ValueForwarder6 implements c.u.m0 {
-    public final i.u.b.l_2 function;
+public final class ValueForwarder6 implements androidx.lifecycle.Observer {
+    public final kotlin.jvm.functions.Function1 function;
 
-    public ValueForwarder6(i.u.b.l_2 function) {
+    public ValueForwarder6(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final void a(Object obj) {
-        i.u.b.l_2 function = this.function;
-        i.u.c.k_2.f(function, "$tmp0");
+    public final void onChanged(Object obj) {
+        kotlin.jvm.functions.Function1 function = this.function;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 }

@@ -3,18 +3,18 @@ package app.ui.home.callbacks;
 /**
  * Passes each value it receives to the wrapped function unchanged, null included.
  */
-public final class ValueForwarder7 implements c.u.m0 {
-    public final i.u.b.l_2 function;
+public final class ValueForwarder7 implements androidx.lifecycle.Observer {
+    public final kotlin.jvm.functions.Function1 function;
 
-    public ValueForwarder7(i.u.b.l_2 function) {
+    public ValueForwarder7(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final void a(Object obj) {
-        i.u.b.l_2 function = this.function;
+    public final void onChanged(Object obj) {
+        kotlin.jvm.functions.Function1 function = this.function;
         int i2 = AccountFragment.m;
-        i.u.c.k_2.f(function, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 }

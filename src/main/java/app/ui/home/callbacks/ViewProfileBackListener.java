@@ -6,7 +6,7 @@ import androidx.navigation.NavController;
 
 import app.billing.UtilKt;
 import com.brirafen.app.ui.home.ViewProfileFragment;
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button on the profile screen; the double-tap guard runs before any navigation happens.
@@ -18,16 +18,16 @@ public final class ViewProfileBackListener implements View.OnClickListener {
    public final void onClick(View view) {
       ViewProfileFragment fragment = this.host;
       int initMarker = ViewProfileFragment.INIT_MARKER;
-      Intrinsics.f(fragment, "this$0");
-      Intrinsics.e(view, "it");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      Intrinsics.checkNotNullExpressionValue(view, "it");
       UtilKt.preventDoubleTap(view);
       NavController navController = fragment.navController;
       // navController must be set before the click; otherwise this branch always ends in an
       // exception.
       if (navController != null) {
-         navController.h();
+         navController.navigateUp();
       } else {
-         Intrinsics.m("navController");
+         Intrinsics.throwUninitializedPropertyAccessException("navController");
          throw null;
       }
    }

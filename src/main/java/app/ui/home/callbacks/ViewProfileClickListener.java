@@ -4,13 +4,12 @@ import android.view.View;
 
 import app.billing.UtilKt;
 
-import c.u.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.brirafen.app.ui.home.ViewProfileFragment;
 
-import d.g.a.e.t.d_2;
 
-import i.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On each tap, builds a new MatchProfileCoroutine.
@@ -31,6 +30,6 @@ public final class ViewProfileClickListener implements View.OnClickListener {
         UtilKt.preventDoubleTap(view);
         // Uses the fragment's own lifecycle scope, not the view lifecycle's scope. A new coroutine
         // object is created for every tap.
-        d_2.e1(LifecycleOwnerKt.getLifecycleScope(viewProfileFragment), null, null, new MatchProfileCoroutine(viewProfileFragment, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewProfileFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MatchProfileCoroutine(viewProfileFragment, null));
     }
 }

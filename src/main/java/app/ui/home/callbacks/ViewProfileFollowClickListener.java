@@ -22,6 +22,6 @@ public final class ViewProfileFollowClickListener implements View.OnClickListene
         ViewProfileFragment viewProfileFragment = this.fragment;
         UtilKt.preventDoubleTap(view);
         viewProfileFragment.requestCount++;
-        d.g.a.e.t.d_2.e1(c.u.q.b(viewProfileFragment), null, null, new ConnectProfileCoroutine(viewProfileFragment, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewProfileFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectProfileCoroutine(viewProfileFragment, null));
     }
 }

@@ -8,7 +8,7 @@ import com.neetho.app.R;
 
 import app.billing.UtilKt;
 import app.ui.dialog.ListDialogFragment;
-import i.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,18 +22,18 @@ public final class CountryCodeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        k_2.f(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         if (this.fragment.isContinueEnabled) {
-            k_2.e(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             UtilKt.preventDoubleTap(it);
             List<PhoneCode> countryCodes = this.fragment.getPhoneViewModel().countryCodes;
             ListDialogFragment listDialog = this.fragment.genericListDialog;
             if (listDialog == null) {
-                k_2.m("genericListDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("genericListDialog");
                 throw null;
             }
             listDialog.showEmphasis = true;
-            ArrayList<String> items = new ArrayList<>(d.g.a.e.t.d_2.G(countryCodes, 10));
+            ArrayList<String> items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(countryCodes, 10));
             for (PhoneCode next : countryCodes) {
                 String str = " " + UtilKt.countryFlagEmoji(next.getCountry_short_name()) + " " + next.getName() + " @(" + next.getCode() + ')';
                 items.add(str);
@@ -42,8 +42,8 @@ public final class CountryCodeClickListener implements View.OnClickListener {
             listDialog.setTitle("Country Code");
             listDialog.iconRes = R.drawable.blob_countrycode;
             listDialog.onItemClick = new CountryCodeSelectedHandler(this.fragment, countryCodes);
-            c.q.b.f0 childFragmentManager = this.fragment.getChildFragmentManager();
-            k_2.e(childFragmentManager, "childFragmentManager");
+            androidx.fragment.app.FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             UtilKt.showDialogSafely(listDialog, childFragmentManager, "PhoneCodesDialog");
         }
     }

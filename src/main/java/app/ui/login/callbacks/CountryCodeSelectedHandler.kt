@@ -1,6 +1,6 @@
 package app.ui.login.callbacks
 
-import com.brirafen.app.billing.countryFlagEmoji
+import app.billing.countryFlagEmoji
 import com.brirafen.app.data.response.login.PhoneCode
 import com.brirafen.app.ui.login.PhoneNumberFragment
 

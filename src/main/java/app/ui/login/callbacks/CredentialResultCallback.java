@@ -7,9 +7,9 @@ import com.google.android.gms.auth.api.credentials.Credential;
 
 import java.util.HashMap;
 
-import i.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CredentialResultCallback implements c.a.j.b_2 {
+public final class CredentialResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final PhoneNumberFragment fragment;
 
     public CredentialResultCallback(PhoneNumberFragment fragment) {
@@ -17,19 +17,19 @@ public final class CredentialResultCallback implements c.a.j.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
-        c.a.j.a activityResult = (c.a.j.a) result;
-        k_2.f(this.fragment, "this$0");
-        if (activityResult.h == -1) {
+    public final void onActivityResult(Object result) {
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        if (activityResult.getResultCode() == -1) {
             Credential credential = null;
-            Intent data = activityResult.i;
+            Intent data = activityResult.getData();
             if (data != null) {
                 credential = (Credential) data.getParcelableExtra("com.google.android.gms.credentials.Credential");
             }
-            k_2.c(credential);
+            Intrinsics.checkNotNull(credential);
             HashMap<String, Object> map = new HashMap<>();
-            map.put("phone_number", credential.h);
-            map.put("combined_number", credential.h);
+            map.put("phone_number", credential.getId());
+            map.put("combined_number", credential.getId());
             this.fragment.submitPhoneNumber(map);
         }
     }

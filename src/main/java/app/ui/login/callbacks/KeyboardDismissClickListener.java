@@ -3,7 +3,7 @@ package app.ui.login.callbacks;
 import android.view.View;
 
 import app.billing.UtilKt;
-import i.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardDismissClickListener implements View.OnClickListener {
     public static final KeyboardDismissClickListener INSTANCE = new KeyboardDismissClickListener();
@@ -13,7 +13,7 @@ public final class KeyboardDismissClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View it) {
-        k_2.e(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         UtilKt.preventDoubleTap(it);
     }
 }

@@ -1,20 +1,20 @@
 package app.ui.login.callbacks;
 
-import c.u.m0;
-import i.u.b.l_2;
-import i.u.c.k_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LiveDataObserver implements m0 {
-    public final l_2 function;
+public final class LiveDataObserver implements Observer {
+    public final Function1 function;
 
-    public LiveDataObserver(l_2 function) {
+    public LiveDataObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final void a(Object obj) {
-        l_2 function = this.function;
-        k_2.f(function, "$tmp0");
+    public final void onChanged(Object obj) {
+        Function1 function = this.function;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 }

@@ -2,10 +2,10 @@ package app.ui.login.callbacks;
 
 import android.util.Log;
 
-import d.g.a.d.m.f_2;
-import i.u.c.k_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LogFailureListener implements f_2 {
+public final class LogFailureListener implements OnFailureListener {
     public static final LogFailureListener INSTANCE = new LogFailureListener();
 
     public LogFailureListener() {
@@ -13,9 +13,9 @@ public final class LogFailureListener implements f_2 {
 
     @Override
     public final void onFailure(Exception it) {
-        k_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         String message = it.getMessage();
-        k_2.c(message);
+        Intrinsics.checkNotNull(message);
         Log.i("OTP", message);
     }
 }

@@ -30,20 +30,20 @@ public final class LoginButtonClickListener implements View.OnClickListener {
         UtilKt.preventDoubleTap(view);
         Window window = fragment.requireActivity().getWindow();
         LoginBinding binding = fragment.binding;
-        new c.k.j.t0(window, binding.rootView).a.b(true);
-        fragment.requireActivity().getWindow().setStatusBarColor(c.k.c.d.m_2.b_2.a(fragment.getResources(), R.color.white, null));
+        new androidx.core.view.WindowInsetsControllerCompat(window, binding.rootView).setAppearanceLightStatusBars(true);
+        fragment.requireActivity().getWindow().setStatusBarColor(androidx.core.content.res.ResourcesCompat.getColor(fragment.getResources(), R.color.white, null));
         // Mutable holder shared by reference with the timer and the completion listener, so a
         // change made by one is seen by the other.
         Ref.BooleanRef makeApiCall = new Ref.BooleanRef();
         makeApiCall.element = true;
         CountDownTimer firebaseCountDownTimer = new LoginFirebaseCountDownTimer(makeApiCall, fragment);
         firebaseCountDownTimer.start();
-        d.g.d.k0.f_2 firebaseRemoteConfig = d.g.d.k0.f_2.b();
-        d.g.d.k0.k_2.b_2 builder = new d.g.d.k0.k_2.b_2();
-        builder.b(0L);
-        d.g.d.k0.k_2 settings = builder.a();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder builder = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder();
+        builder.setMinimumFetchIntervalInSeconds(0L);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings settings = builder.build();
         // The listener sends the login session once the remote config task completes
-        AppHelpers.runTask(firebaseRemoteConfig, settings, firebaseRemoteConfig.b).b(new LoginRemoteConfigCompleteListener(makeApiCall, firebaseCountDownTimer, firebaseRemoteConfig, fragment));
+        AppHelpers.runTask(firebaseRemoteConfig, settings).addOnCompleteListener(new LoginRemoteConfigCompleteListener(makeApiCall, firebaseCountDownTimer, firebaseRemoteConfig, fragment));
         // Runs right after the listener is attached, without waiting for the config task.
         AppHelpers.navigateTo(fragment.getNavController(), R.id.sendOtp, null);
     }

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Ref;
  * Sends the login session once, using remote keys when both are present and the built-in pair
  * otherwise.
  */
-public final class LoginRemoteConfigCompleteListener implements d.g.a.d.m.e_2 {
+public final class LoginRemoteConfigCompleteListener implements com.google.android.gms.tasks.OnCompleteListener {
     public final Ref.BooleanRef makeApiCall;
     public final CountDownTimer firebaseCountDownTimer;
-    public final d.g.d.k0.f_2 remoteConfig;
+    public final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
     public final LoginFragment fragment;
 
-    public LoginRemoteConfigCompleteListener(Ref.BooleanRef makeApiCall, CountDownTimer firebaseCountDownTimer, d.g.d.k0.f_2 remoteConfig, LoginFragment fragment) {
+    public LoginRemoteConfigCompleteListener(Ref.BooleanRef makeApiCall, CountDownTimer firebaseCountDownTimer, com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig, LoginFragment fragment) {
         this.makeApiCall = makeApiCall;
         this.firebaseCountDownTimer = firebaseCountDownTimer;
         this.remoteConfig = remoteConfig;
@@ -25,10 +25,10 @@ public final class LoginRemoteConfigCompleteListener implements d.g.a.d.m.e_2 {
     }
 
     @Override
-    public final void a(d.g.a.d.m.j_2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         Ref.BooleanRef makeApiCall = this.makeApiCall;
         CountDownTimer firebaseCountDownTimer = this.firebaseCountDownTimer;
-        d.g.d.k0.f_2 remoteConfig = this.remoteConfig;
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         LoginFragment fragment = this.fragment;
         // Any exception here is printed and swallowed, and in that case no session is sent.
         try {
@@ -36,7 +36,7 @@ public final class LoginRemoteConfigCompleteListener implements d.g.a.d.m.e_2 {
             // gives no further callbacks.
             if (makeApiCall.element) {
                 firebaseCountDownTimer.cancel();
-                if (task.p()) {
+                if (task.isSuccessful()) {
                     String key_aes = remoteConfig.c("aes");
                     boolean hasKeys = true;
                     // Both "aes" and "iv" must be non-empty. A non-empty aes with an empty iv

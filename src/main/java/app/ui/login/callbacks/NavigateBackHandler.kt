@@ -7,6 +7,6 @@ class NavigateBackHandler(
 ) : () -> Unit {
     override fun invoke() {
         // Only calls the fragment's navController. No fragment state changes here.
-        fragment.navController.h()
+        fragment.navController.navigateUp()
     }
 }

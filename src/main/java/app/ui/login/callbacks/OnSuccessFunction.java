@@ -1,20 +1,20 @@
 package app.ui.login.callbacks;
 
-import d.g.a.d.m.g_2;
-import i.u.b.l_2;
-import i.u.c.k_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class OnSuccessFunction implements g_2 {
-    public final l_2 function;
+public final class OnSuccessFunction implements OnSuccessListener {
+    public final Function1 function;
 
-    public OnSuccessFunction(l_2 function) {
+    public OnSuccessFunction(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final void a(Object obj) {
-        l_2 function = this.function;
-        k_2.f(function, "$tmp0");
+    public final void onSuccess(Object obj) {
+        Function1 function = this.function;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 

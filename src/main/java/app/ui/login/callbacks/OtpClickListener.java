@@ -5,7 +5,7 @@ import android.view.View;
 import com.brirafen.app.ui.login.OtpFragment;
 
 import app.billing.UtilKt;
-import i.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpClickListener implements View.OnClickListener {
     public final OtpFragment fragment;
@@ -16,9 +16,9 @@ public final class OtpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        k_2.f(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         if (this.fragment.showErrorDialog) {
-            k_2.e(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             UtilKt.preventDoubleTap(it);
             this.fragment.submitOtp();
         }

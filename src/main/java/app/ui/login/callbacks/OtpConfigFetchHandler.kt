@@ -2,8 +2,8 @@ package app.ui.login.callbacks
 
 import com.brirafen.app.ui.login.OtpFragment
 import app.util.helpers.AppHelpers
-import d.g.d.k0.f_2
-import d.g.d.k0.k_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlin.jvm.internal.Ref
 
 class OtpConfigFetchHandler(
@@ -17,14 +17,13 @@ class OtpConfigFetchHandler(
             val timerFlag = Ref.BooleanRef().apply { element = true }
             val timer = OtpResendTimer(timerFlag, fragment)
             timer.start()                                                               //Start the resend timer
-            val remoteConfig = f_2.b()
-            val configSettings = k_2.b_2()
-            configSettings.b(0)
+            val remoteConfig = FirebaseRemoteConfig.getInstance()
+            val configSettings = FirebaseRemoteConfigSettings.Builder()
+            configSettings.setMinimumFetchIntervalInSeconds(0)
             AppHelpers.runTask(
                 remoteConfig,
-                configSettings.a(),
-                remoteConfig.b
-            ).b(OtpRemoteConfigCompleteListener(timerFlag, timer, remoteConfig, fragment))  //Attach OtpRemoteConfigCompleteListener
+                configSettings.build()
+            ).addOnCompleteListener(OtpRemoteConfigCompleteListener(timerFlag, timer, remoteConfig, fragment))  //Attach OtpRemoteConfigCompleteListener
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import com.brirafen.app.ui.login.OtpFragment;
 
 import app.billing.UtilKt;
-import i.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpNavigateClickListener implements View.OnClickListener {
     public final OtpFragment fragment;
@@ -18,16 +18,16 @@ public final class OtpNavigateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        k_2.f(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         if (this.fragment.showErrorDialog) {
-            k_2.e(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             UtilKt.preventDoubleTap(it);
             NavController navController = this.fragment.navController;
             if (navController == null) {
-                k_2.m("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
-            navController.h();
+            navController.navigateUp();
         }
     }
 }

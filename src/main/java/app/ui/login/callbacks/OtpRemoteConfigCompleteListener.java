@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Ref;
 /**
  * Requests the OTP once, using remote keys when both are present and the built-in pair otherwise.
  */
-public final class OtpRemoteConfigCompleteListener implements d.g.a.d.m.e_2 {
+public final class OtpRemoteConfigCompleteListener implements com.google.android.gms.tasks.OnCompleteListener {
     public final Ref.BooleanRef makeApiCall;
     public final CountDownTimer firebaseCountDownTimer;
-    public final d.g.d.k0.f_2 remoteConfig;
+    public final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
     public final OtpFragment otpFragment;
 
-    public OtpRemoteConfigCompleteListener(Ref.BooleanRef makeApiCall, CountDownTimer firebaseCountDownTimer, d.g.d.k0.f_2 remoteConfig, OtpFragment otpFragment) {
+    public OtpRemoteConfigCompleteListener(Ref.BooleanRef makeApiCall, CountDownTimer firebaseCountDownTimer, com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig, OtpFragment otpFragment) {
         this.makeApiCall = makeApiCall;
         this.firebaseCountDownTimer = firebaseCountDownTimer;
         this.remoteConfig = remoteConfig;
@@ -25,18 +25,18 @@ public final class OtpRemoteConfigCompleteListener implements d.g.a.d.m.e_2 {
     }
 
     @Override
-    public final void a(d.g.a.d.m.j_2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         Ref.BooleanRef makeApiCall = this.makeApiCall;
         CountDownTimer firebaseCountDownTimer = this.firebaseCountDownTimer;
-        d.g.d.k0.f_2 remoteConfig = this.remoteConfig;
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         OtpFragment fragment = this.otpFragment;
         // Acts only while the shared flag is still true. The timer is cancelled first so it gives
         // no further callbacks.
         if (makeApiCall.element) {
             firebaseCountDownTimer.cancel();
-            // Remote values are used only when task.p() is true and both "aes" and "iv" are
+            // Remote values are used only when task.isSuccessful() is true and both "aes" and "iv" are
             // non-empty. Otherwise both are replaced.
-            if (task.p() && AppHelpers.lengthOf(remoteConfig, "aes", "mFirebaseRemoteConfig.getString(\"aes\")") > 0 && AppHelpers.lengthOf(remoteConfig, "iv", "mFirebaseRemoteConfig.getString(\"iv\")") > 0) {
+            if (task.isSuccessful() && AppHelpers.lengthOf(remoteConfig, "aes", "mFirebaseRemoteConfig.getString(\"aes\")") > 0 && AppHelpers.lengthOf(remoteConfig, "iv", "mFirebaseRemoteConfig.getString(\"iv\")") > 0) {
                 String aesKey = remoteConfig.c("aes");
                 String ivKey = remoteConfig.c("iv");
                 // The third argument is false for remote keys and true for the fallback pair.

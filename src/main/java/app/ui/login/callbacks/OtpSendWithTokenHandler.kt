@@ -1,7 +1,7 @@
 package app.ui.login.callbacks
 
 import com.brirafen.app.ui.login.OtpFragment
-import d.g.d.t.d_2
+import com.google.firebase.appcheck.AppCheckToken
 import java.util.HashMap
 
 class OtpSendWithTokenHandler(
@@ -10,11 +10,11 @@ class OtpSendWithTokenHandler(
     private val phone: String,
     private val countryCode: String,
     private val resend: Boolean
-) : (d_2) -> Unit {
-    override fun invoke(token: d_2) {
+) : (AppCheckToken) -> Unit {
+    override fun invoke(token: AppCheckToken) {
         // Stores the token in the caller's params map in place, then sends with the phone,
         // countryCode and resend passed in.
-        params["app_check_device_token"] = token.a()
+        params["app_check_device_token"] = token.token
         fragment.sendOtp(
             params,
             phone,

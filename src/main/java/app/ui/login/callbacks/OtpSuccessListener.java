@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Forwards the single result object to the Kotlin function unchanged, nulls included.
  */
-public final class OtpSuccessListener implements d.g.a.d.m.g_2 {
+public final class OtpSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final Function1 function;
 
     public OtpSuccessListener(Function1 function) {
@@ -13,7 +13,7 @@ public final class OtpSuccessListener implements d.g.a.d.m.g_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         Function1 function = this.function;
         function.invoke(obj);
     }

@@ -4,10 +4,10 @@ import com.brirafen.app.ui.login.OtpFragment;
 
 import java.util.HashMap;
 
-import d.g.a.d.m.f_2;
-import i.u.c.k_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class OtpVerifyFailureListener implements f_2 {
+public final class OtpVerifyFailureListener implements OnFailureListener {
     public final String aesIv;
     public final String aesKey;
     public final boolean allowRetry;
@@ -24,11 +24,11 @@ public final class OtpVerifyFailureListener implements f_2 {
 
     @Override
     public final void onFailure(Exception it) {
-        k_2.f(this.params, "$params");
-        k_2.f(this.fragment, "this$0");
-        k_2.f(this.aesKey, "$aes_key");
-        k_2.f(this.aesIv, "$aes_iv");
-        k_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(this.params, "$params");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.aesKey, "$aes_key");
+        Intrinsics.checkNotNullParameter(this.aesIv, "$aes_iv");
+        Intrinsics.checkNotNullParameter(it, "it");
         it.printStackTrace();
         this.params.put("app_check_device_token", "");
         this.fragment.sendOtp(this.params, this.aesKey, this.aesIv, this.allowRetry);

@@ -6,19 +6,19 @@ import com.brirafen.app.data.response.login.VerifyOtpResponse
 import com.brirafen.app.ui.login.OtpFragment
 import app.util.helpers.AppHelpers
 import com.neetho.app.R
-import c.n.c.j.d_2
+import androidx.datastore.preferences.core.Preferences
 
 class OtpVerifyResponseHandler(
     private val fragment: OtpFragment,
     private val response: VerifyOtpResponse
-) : (d_2) -> Unit {
+) : (Preferences) -> Unit {
 
     /**
-     * All of the work below is skipped when b(DataStore.AUTH_TOKEN) returns null.
+     * All of the work below is skipped when the AUTH_TOKEN entry is null.
      */
-    override fun invoke(authTokenFlag: d_2) {
+    override fun invoke(authTokenFlag: Preferences) {
         // Checking if the user is authenticated
-        if (authTokenFlag.b(DataStore.AUTH_TOKEN) != null) {
+        if (authTokenFlag[DataStore.AUTH_TOKEN] != null) {
 
             // homeViewModel is filled before navigating so the next destination can read these
             // values. Several fields go to differently named properties: auth_token to refCode,
@@ -110,7 +110,7 @@ class OtpVerifyResponseHandler(
                     if (currentDestination == null || currentDestination.id != R.id.onboardingFragment) {
 
 
-                        fragment.eventLogger.facebookLogger?.b("fb_mobile_complete_registration")
+                        fragment.eventLogger.facebookLogger?.logEvent("fb_mobile_complete_registration")
                         AppHelpers.navigateWithBooleanArg(
                             "use_firebase_face_recognition",
                             fragment.homeViewModel.isActive!!,
@@ -125,7 +125,7 @@ class OtpVerifyResponseHandler(
                     // logs the same registration event.
                     val currentDestination = fragment.navController.currentDestination
                     if (currentDestination == null || currentDestination.id != R.id.homeFragment) {
-                        fragment.eventLogger.facebookLogger?.b("fb_mobile_complete_registration")
+                        fragment.eventLogger.facebookLogger?.logEvent("fb_mobile_complete_registration")
                         AppHelpers.navigateTo(fragment.navController, R.id.start_home_fragment, null)
                         fragment.binding.progressBar.visibility = View.GONE
                     }

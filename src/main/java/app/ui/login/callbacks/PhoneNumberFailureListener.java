@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * On failure to get the App Check token, the phone number is still sent.
  */
-public final class PhoneNumberFailureListener implements d.g.a.d.m.f_2 {
+public final class PhoneNumberFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public final HashMap<String, Object> params;
     public final PhoneNumberFragment fragment;
     public final String aesKey;

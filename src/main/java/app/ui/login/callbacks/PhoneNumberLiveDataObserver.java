@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Forwards each observed value to the Kotlin function unchanged, nulls included.
  */
-public final class PhoneNumberLiveDataObserver implements c.u.m0 {
+public final class PhoneNumberLiveDataObserver implements androidx.lifecycle.Observer {
     public final Function1 function;
 
     public PhoneNumberLiveDataObserver(Function1 function) {
@@ -13,7 +13,7 @@ public final class PhoneNumberLiveDataObserver implements c.u.m0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Function1 function = this.function;
         function.invoke(obj);
     }

@@ -1,6 +1,6 @@
 package app.ui.login.callbacks
 
-import com.brirafen.app.billing.showOfflinePopup
+import app.billing.showOfflinePopup
 import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.data.response.login.PhoneCodeResponse
 import com.brirafen.app.ui.login.PhoneNumberFragment

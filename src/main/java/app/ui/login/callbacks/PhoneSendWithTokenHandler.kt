@@ -1,7 +1,7 @@
 package app.ui.login.callbacks
 
 import com.brirafen.app.ui.login.PhoneNumberFragment
-import d.g.d.t.d_2
+import com.google.firebase.appcheck.AppCheckToken
 import java.util.HashMap
 
 class PhoneSendWithTokenHandler(
@@ -10,12 +10,12 @@ class PhoneSendWithTokenHandler(
     private val phone: String,
     private val countryCode: String,
     private val resend: Boolean
-) : (d_2) -> Unit {
+) : (AppCheckToken) -> Unit {
 
-    override fun invoke(token: d_2) {
+    override fun invoke(token: AppCheckToken) {
         // Writes app_check_device_token into the caller's map in place, so every sendOtp call here
         // carries it.
-        params["app_check_device_token"] = token.a()
+        params["app_check_device_token"] = token.token
         fragment.sendOtp(
             params,
             phone,

@@ -10,51 +10,51 @@ import com.neetho.app.R;
 /**
  * Opens the web view with the terms page when showTerms is true, and the privacy page otherwise.
  */
-public final class RemoteConfigTermsListener implements d.g.a.d.m.e_2 {
+public final class RemoteConfigTermsListener implements com.google.android.gms.tasks.OnCompleteListener {
     public final boolean showTerms;
-    public final d.g.d.k0.f_2 remoteConfig;
+    public final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
     public final LoginFragment fragment;
 
-    public RemoteConfigTermsListener(boolean showTerms, d.g.d.k0.f_2 remoteConfig, LoginFragment fragment) {
+    public RemoteConfigTermsListener(boolean showTerms, com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig, LoginFragment fragment) {
         this.showTerms = showTerms;
         this.remoteConfig = remoteConfig;
         this.fragment = fragment;
     }
 
     @Override
-    public final void a(d.g.a.d.m.j_2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         boolean showTerms = this.showTerms;
-        d.g.d.k0.f_2 remoteConfig = this.remoteConfig;
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         LoginFragment fragment = this.fragment;
-        // When task.p() is true, the resource string is a remote config key whose value is the
+        // When task.isSuccessful() is true, the resource string is a remote config key whose value is the
         // URL.
-        if (task.p()) {
+        if (task.isSuccessful()) {
             if (showTerms) {
                 String url = remoteConfig.c(fragment.getString(R.string.termsofuse));
                 NavController navController = fragment.getNavController();
                 Bundle bundle = new Bundle();
                 bundle.putString("url", url);
                 // Every branch passes its URL under the bundle key "url".
-                navController.e(R.id.webView, bundle, null);
+                navController.navigate(R.id.webView, bundle, null);
                 return;
             }
             String url2 = remoteConfig.c(fragment.getString(R.string.privacy_policy));
             NavController navController2 = fragment.getNavController();
             Bundle bundle2 = new Bundle();
             bundle2.putString("url", url2);
-            navController2.e(R.id.webView, bundle2, null);
+            navController2.navigate(R.id.webView, bundle2, null);
         } else if (showTerms) {
             String string = fragment.getString(R.string.terms);
             NavController navController3 = fragment.getNavController();
             Bundle bundle3 = new Bundle();
             bundle3.putString("url", string);
-            navController3.e(R.id.webView, bundle3, null);
+            navController3.navigate(R.id.webView, bundle3, null);
         } else {
             String string2 = fragment.getString(R.string.privacy);
             NavController navController4 = fragment.getNavController();
             Bundle bundle4 = new Bundle();
             bundle4.putString("url", string2);
-            navController4.e(R.id.webView, bundle4, null);
+            navController4.navigate(R.id.webView, bundle4, null);
         }
     }
 }

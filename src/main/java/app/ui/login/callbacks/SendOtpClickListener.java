@@ -27,9 +27,9 @@ public final class SendOtpClickListener implements View.OnClickListener {
         if (fragment.sendEnabled) {
             UtilKt.preventDoubleTap(view);
             String dial_code = fragment.getViewModel().dialCode;
-            String iso = dial_code.substring(i.a0.a.q(fragment.getViewModel().dialCode, '+', 0, false, 6));
+            String iso = dial_code.substring(kotlin.text.StringsKt.indexOf(fragment.getViewModel().dialCode, '+', 0, false));
             PhoneNumberBinding binding = fragment.binding;
-            String phoneNumber = i.a0.a.M(binding.phoneNumberEt.getText().toString()).toString();
+            String phoneNumber = kotlin.text.StringsKt.trim(binding.phoneNumberEt.getText().toString()).toString();
             // Checks run in order: empty, then length, then format, and each failure shows its own
             // toast.
             if (phoneNumber.length() == 0) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
-import com.brirafen.app.billing.showDialogSafely
+import app.billing.showDialogSafely
 import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.data.response.login.VerifyOtpResponse
 import com.brirafen.app.ui.login.OtpFragment

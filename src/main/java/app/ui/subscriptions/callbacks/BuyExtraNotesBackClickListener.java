@@ -31,7 +31,7 @@ public final class BuyExtraNotesBackClickListener implements View.OnClickListene
     // navController must be set before any click. If it is not, the click throws
     // UninitializedPropertyAccessException.
     if (navController != null) {
-      navController.h();
+      navController.navigateUp();
     } else {
       Intrinsics.throwUninitializedPropertyAccessException("navController");
       throw null;

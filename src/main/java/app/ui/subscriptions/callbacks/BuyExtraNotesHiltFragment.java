@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.brirafen.app.ui.subscriptions.BuyExtraNotesFragment;
 
-import d.g.a.e.t.d_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -50,8 +49,8 @@ public abstract class BuyExtraNotesHiltFragment extends Fragment implements Gene
         // The wrapper is built only once. Later calls keep the first wrapper and the flag read
         // alongside it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.isUnderHiltParent = d_2.Z0(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isUnderHiltParent = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +75,7 @@ public abstract class BuyExtraNotesHiltFragment extends Fragment implements Gene
         if (attachedContext == null || FragmentComponentManager.findActivity(attachedContext) == activity) {
             sameActivity = true;
         }
-        d_2.D(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }
@@ -92,7 +91,7 @@ public abstract class BuyExtraNotesHiltFragment extends Fragment implements Gene
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the returned inflater get a context that wraps this fragment.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public void injectOnce() {
@@ -105,7 +104,7 @@ public abstract class BuyExtraNotesHiltFragment extends Fragment implements Gene
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d_2.M0(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public BuyExtraNotesHiltFragment() {

@@ -1,6 +1,6 @@
 package app.ui.subscriptions.callbacks
 
-import com.brirafen.app.billing.showOfflinePopup
+import app.billing.showOfflinePopup
 import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.data.response.subscriptions.SubscriptionAndNotesResponse
 import com.brirafen.app.ui.subscriptions.BuyExtraNotesFragment

@@ -36,10 +36,10 @@ internal class BuyExtraNotesStateHandler(
 
             is ApiResponse.Success -> {
                 fragment.binding.progressBar.visibility = View.GONE
-                // Throws NullPointerException on a Success with null data, and navController.h()
+                // Throws NullPointerException on a Success with null data, and navController.navigateUp()
                 // is then never reached.
                 fragment.homeViewModel.updateOwnInfo(state.data!!)
-                fragment.navController.h()
+                fragment.navController.navigateUp()
             }
         }
     }

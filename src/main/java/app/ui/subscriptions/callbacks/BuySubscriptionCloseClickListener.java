@@ -41,6 +41,6 @@ public final class BuySubscriptionCloseClickListener implements View.OnClickList
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        navController.h();
+        navController.navigateUp();
     }
 }

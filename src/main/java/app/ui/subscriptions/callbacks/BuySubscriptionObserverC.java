@@ -2,7 +2,7 @@ package app.ui.subscriptions.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import i.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -19,7 +19,7 @@ public final class BuySubscriptionObserverC implements Observer {
    @Override
    public final void onChanged(Object obj) {
       Function1 callback = this.callback;
-      k_2.f(callback, "$tmp0");
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(obj);
    }
 }

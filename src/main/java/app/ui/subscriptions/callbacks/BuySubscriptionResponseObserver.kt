@@ -34,7 +34,7 @@ class BuySubscriptionResponseObserver(private val fragment: BuySubscriptionFragm
                 fragment.homeViewModel.invitesResponse = null;
                 fragment.homeViewModel.combinedMatches = null;
                 fragment.homeViewModel.isEmpty = true
-                fragment.navController.h()
+                fragment.navController.navigateUp()
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.subscriptions.callbacks
 
 import android.view.View
-import com.brirafen.app.billing.showOfflinePopup
+import app.billing.showOfflinePopup
 import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.data.response.home.OwnInfo
 import com.brirafen.app.data.response.subscriptions.SubscriptionAndNotesResponse

@@ -79,7 +79,7 @@ public final class PlusSubscriptionPurchaseListener implements View.OnClickListe
             Intrinsics.checkNotNull(skuList);
             // Find the product details whose id matches the selected plan
             Iterator iterator = skuList.iterator();
-            d.a.a.a.l_2 productDetails;
+            com.android.billingclient.api.ProductDetails productDetails;
             String productId;
             List<SubscriptionItem> items;
             // The selected item is looked up again on every pass. If no product id matches,
@@ -88,23 +88,23 @@ public final class PlusSubscriptionPurchaseListener implements View.OnClickListe
               if (!iterator.hasNext()) {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
               }
-              productDetails = (d.a.a.a.l_2)iterator.next();
-              productId = productDetails.c;
+              productDetails = (com.android.billingclient.api.ProductDetails)iterator.next();
+              productId = productDetails.getProductId();
               items = it.subscriptionItems;
             } while (!Intrinsics.areEqual(productId, ((SubscriptionItem)AppHelpers.listGet(it.selectedPlan, items)).getProduct_id()));
 
-            d.a.a.a.l_2.a pricingPhase = productDetails.a();
+            com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails pricingPhase = productDetails.getOneTimePurchaseOfferDetails();
             String currency = null;
             Long priceMicros;
             if (pricingPhase != null) {
-              priceMicros = pricingPhase.a;
+              priceMicros = pricingPhase.getPriceAmountMicros();
             } else {
               priceMicros = null;
             }
 
-            d.a.a.a.l_2.a currencyPhase = productDetails.a();
+            com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails currencyPhase = productDetails.getOneTimePurchaseOfferDetails();
             if (currencyPhase != null) {
-              currency = currencyPhase.b;
+              currency = currencyPhase.getPriceCurrencyCode();
             }
 
             // If no price is available, priceAndCurrency keeps whatever value it had before.

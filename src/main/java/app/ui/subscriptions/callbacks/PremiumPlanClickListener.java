@@ -10,7 +10,7 @@ import app.billing.UtilKt;
 import app.util.helpers.AppHelpers;
 import com.brirafen.app.data.response.subscriptions.SubscriptionItem;
 import com.brirafen.app.ui.subscriptions.PremiumSubscriptionFragment;
-import d.a.a.a.l_2;
+import com.android.billingclient.api.ProductDetails;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,7 +65,7 @@ public final class PremiumPlanClickListener implements View.OnClickListener {
                     premiumOrder.observe(premiumSubscriptionFragment2.getViewLifecycleOwner(), new PremiumSubscriptionFourthObserver(cashFreePaymentObserver));
                 }
             } else {
-                Collection<l_2> productDetailsList = premiumSubscriptionFragment.skuDetailsList;
+                Collection<ProductDetails> productDetailsList = premiumSubscriptionFragment.skuDetailsList;
                 // With no product entries loaded yet, this click only triggers a query and starts
                 // no purchase.
                 if (productDetailsList == null || productDetailsList.isEmpty()) {
@@ -73,14 +73,14 @@ public final class PremiumPlanClickListener implements View.OnClickListener {
                 } else {
                     productDetailsList = premiumSubscriptionFragment.skuDetailsList;
                     if (productDetailsList != null) {
-                        for (l_2 skuDetails : productDetailsList) {
+                        for (ProductDetails skuDetails : productDetailsList) {
                             // Matches against the plan at selectedPlanType in subscriptionPlans,
                             // not the list used on the order path.
-                            if (Intrinsics.areEqual(skuDetails.c, ((SubscriptionItem) AppHelpers.getItemAt(premiumSubscriptionFragment.selectedPlanType, premiumSubscriptionFragment.subscriptionPlans)).getProduct_id())) {
-                                l_2.a priceInfo = skuDetails.a();
-                                final Long price = priceInfo != null ? priceInfo.a : null;
-                                priceInfo = skuDetails.a();
-                                final String currencyCode = priceInfo != null ? priceInfo.b : null;
+                            if (Intrinsics.areEqual(skuDetails.getProductId(), ((SubscriptionItem) AppHelpers.getItemAt(premiumSubscriptionFragment.selectedPlanType, premiumSubscriptionFragment.subscriptionPlans)).getProduct_id())) {
+                                ProductDetails.OneTimePurchaseOfferDetails priceInfo = skuDetails.getOneTimePurchaseOfferDetails();
+                                final Long price = priceInfo != null ? priceInfo.getPriceAmountMicros() : null;
+                                priceInfo = skuDetails.getOneTimePurchaseOfferDetails();
+                                final String currencyCode = priceInfo != null ? priceInfo.getPriceCurrencyCode() : null;
                                 // Long division truncates, so 4,990,000 becomes "4". A null
                                 // currency is stored as the text "null".
                                 if (price != null) {

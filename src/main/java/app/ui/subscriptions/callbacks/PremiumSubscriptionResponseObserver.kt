@@ -35,7 +35,7 @@ class PremiumSubscriptionResponseObserver(private val fragment: PremiumSubscript
             is ApiResponse.Success -> {
                 fragment.binding!!.progressBar.visibility = View.GONE
                 // errorMessage receives null before the purchase event is logged.
-                fragment.homeViewModel.errorMessage.k(null)
+                fragment.homeViewModel.errorMessage.postValue(null)
                 fragment.logPurchaseEvent()
             }
         }

@@ -3,7 +3,7 @@ package app.ui.subscriptions.callbacks;
 import com.brirafen.app.ui.subscriptions.PremiumSubscriptionFragment;
 
 import app.ui.binding.PlansDetailBinding;
-import i.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scrolls the weekly strip to the absolute x offset fixed at construction, with y held at 0.
@@ -22,9 +22,9 @@ public final class PremiumSubscriptionScrollRunnable2 implements Runnable {
    public final void run() {
       PremiumSubscriptionFragment fragment = this.fragment;
       int i = this.scrollX;
-      k_2.f(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       PlansDetailBinding binding = fragment._binding;
-      k_2.c(binding);
+      Intrinsics.checkNotNull(binding);
       // _binding must still be set when this runs, or this field access throws
       // NullPointerException.
       binding.weeklyHorizontalScroll.scrollTo(i, 0);

@@ -19,6 +19,6 @@ public final class SelectNavigateBackListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         NavController navController = this.fragment.navController;
-        navController.h();
+        navController.navigateUp();
     }
 }

@@ -11,7 +11,7 @@ import app.billing.UtilKt;
 import app.util.helpers.AppHelpers;
 import com.brirafen.app.data.response.subscriptions.SubscriptionItem;
 import com.brirafen.app.ui.subscriptions.SelectSubscriptionFragment;
-import d.a.a.a.l_2;
+import com.android.billingclient.api.ProductDetails;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,22 +65,22 @@ public final class SelectPurchaseClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            Collection<l_2> collection = this.fragment.skuDetailsList;
+            Collection<ProductDetails> collection = this.fragment.skuDetailsList;
             // If no product details are loaded yet, a query is started and this click is dropped.
             // A later tap is needed to buy.
             if (collection == null || collection.isEmpty()) {
                 BillingManager.instance.queryProductDetails();
                 return;
             }
-            Iterable<l_2> iterable = this.fragment.skuDetailsList;
+            Iterable<ProductDetails> iterable = this.fragment.skuDetailsList;
             if (iterable != null) {
-                for (l_2 productDetails : iterable) {
+                for (ProductDetails productDetails : iterable) {
                     // Picks the first entry whose c equals the product id of the selected plan.
-                    if (Intrinsics.areEqual(productDetails.c, ((SubscriptionItem) AppHelpers.listGet(this.fragment.selectedPlanIndex, this.fragment.subscriptionPlans)).getProduct_id())) {
-                        l_2.a priceInfo = productDetails.a();
-                        Long priceMicros = priceInfo != null ? priceInfo.a : null;
-                        l_2.a priceInfo2 = productDetails.a();
-                        String currencyCode = priceInfo2 != null ? priceInfo2.b : null;
+                    if (Intrinsics.areEqual(productDetails.getProductId(), ((SubscriptionItem) AppHelpers.listGet(this.fragment.selectedPlanIndex, this.fragment.subscriptionPlans)).getProduct_id())) {
+                        ProductDetails.OneTimePurchaseOfferDetails priceInfo = productDetails.getOneTimePurchaseOfferDetails();
+                        Long priceMicros = priceInfo != null ? priceInfo.getPriceAmountMicros() : null;
+                        ProductDetails.OneTimePurchaseOfferDetails priceInfo2 = productDetails.getOneTimePurchaseOfferDetails();
+                        String currencyCode = priceInfo2 != null ? priceInfo2.getPriceCurrencyCode() : null;
                         // If no value is present, selectedPrice keeps whatever it held before.
                         if (priceMicros != null) {
                             // Integer division keeps whole units only: 4990000 / 1000000 gives

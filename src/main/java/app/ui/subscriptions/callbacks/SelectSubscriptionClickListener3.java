@@ -8,7 +8,7 @@ import com.brirafen.app.ui.subscriptions.SelectSubscriptionFragment;
 import app.ui.binding.OkayPlansBinding;
 import app.ui.binding.PlanSummaryBinding;
 import app.util.helpers.AppHelpers;
-import i.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Selects the third week plan and resets the other plan cards
 public final class SelectSubscriptionClickListener3 implements View.OnClickListener {
@@ -30,30 +30,30 @@ public final class SelectSubscriptionClickListener3 implements View.OnClickListe
       // _binding is read again before every card. It must stay non-null for the whole handler, or
       // a field access throws.
       OkayPlansBinding binding = fragment._binding;
-      k_2.c(binding);
+      Intrinsics.checkNotNull(binding);
       PlanSummaryBinding planSummaryBinding = binding.layoutWeek.weekplan1;
-      k_2.e(planSummaryBinding, "binding.layoutWeek.weekplan1");
+      Intrinsics.checkNotNullExpressionValue(planSummaryBinding, "binding.layoutWeek.weekplan1");
       // Only weekplan3 ends up selected; the other three cards are unselected.
       fragment.unselectPlan(planSummaryBinding);
       OkayPlansBinding binding2 = fragment._binding;
-      k_2.c(binding2);
+      Intrinsics.checkNotNull(binding2);
       PlanSummaryBinding planSummaryBinding2 = binding2.layoutWeek.weekplan2;
-      k_2.e(planSummaryBinding2, "binding.layoutWeek.weekplan2");
+      Intrinsics.checkNotNullExpressionValue(planSummaryBinding2, "binding.layoutWeek.weekplan2");
       fragment.unselectPlan(planSummaryBinding2);
       OkayPlansBinding binding3 = fragment._binding;
-      k_2.c(binding3);
+      Intrinsics.checkNotNull(binding3);
       PlanSummaryBinding planSummaryBinding3 = binding3.layoutWeek.weekplan3;
-      k_2.e(planSummaryBinding3, "binding.layoutWeek.weekplan3");
+      Intrinsics.checkNotNullExpressionValue(planSummaryBinding3, "binding.layoutWeek.weekplan3");
       fragment.selectPlan(planSummaryBinding3);
       OkayPlansBinding binding4 = fragment._binding;
-      k_2.c(binding4);
+      Intrinsics.checkNotNull(binding4);
       ImageView imageView = binding4.layoutWeek.weekplan3.imagePayStar;
-      k_2.e(imageView, "binding.layoutWeek.weekplan3.imagePayStar");
+      Intrinsics.checkNotNullExpressionValue(imageView, "binding.layoutWeek.weekplan3.imagePayStar");
       fragment.setStarVisibility(imageView, true);
       OkayPlansBinding binding5 = fragment._binding;
-      k_2.c(binding5);
+      Intrinsics.checkNotNull(binding5);
       PlanSummaryBinding planSummaryBinding4 = binding5.layoutWeek.weekplan4;
-      k_2.e(planSummaryBinding4, "binding.layoutWeek.weekplan4");
+      Intrinsics.checkNotNullExpressionValue(planSummaryBinding4, "binding.layoutWeek.weekplan4");
       fragment.unselectPlan(planSummaryBinding4);
       // Runs last so that every card is restyled before the selection is applied.
       AppHelpers.applySelectSelection(fragment.selectedPlan, fragment, false, false, true);

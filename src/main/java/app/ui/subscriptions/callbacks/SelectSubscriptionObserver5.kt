@@ -22,7 +22,7 @@ class SelectSubscriptionObserver5(private val fragment: SelectSubscriptionFragme
                 fragment.binding.progressBar.visibility = View.GONE
                 // This runs on the home view model's purchaseStatus before onPurchaseSuccess; keep
                 // that order.
-                fragment.homeFragmentViewModel.purchaseStatus.k(null)
+                fragment.homeFragmentViewModel.purchaseStatus.postValue(null)
                 fragment.onPurchaseSuccess()
             }
 

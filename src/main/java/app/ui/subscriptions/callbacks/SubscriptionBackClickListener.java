@@ -31,7 +31,7 @@ public final class SubscriptionBackClickListener implements View.OnClickListener
     // navController must be set before any click. If it is not, the click throws
     // UninitializedPropertyAccessException.
     if (navController != null) {
-      navController.h();
+      navController.navigateUp();
     } else {
       Intrinsics.throwUninitializedPropertyAccessException("navController");
       throw null;

@@ -8,7 +8,7 @@ import app.billing.BillingManager;
 import app.util.helpers.AppHelpers;
 import com.brirafen.app.data.response.subscriptions.SubscriptionItem;
 import com.brirafen.app.ui.subscriptions.SubscriptionFragment;
-import d.a.a.a.l_2;
+import com.android.billingclient.api.ProductDetails;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,14 +46,14 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             } else {
                 Intrinsics.checkNotNull(iterable);
 
-                l_2.a priceInfo;
+                ProductDetails.OneTimePurchaseOfferDetails priceInfo;
                 for (Iterator it = iterable.iterator(); it.hasNext(); ) {
-                    l_2 skuDetails = (l_2)it.next();
-                    if (Intrinsics.areEqual(skuDetails.c, ((SubscriptionItem) AppHelpers.getItemAt(subscriptionFragment.selectedIndex, subscriptionFragment.subscriptionItems)).getProduct_id())) {
-                        priceInfo = skuDetails.a();
-                        final Long price = priceInfo != null ? priceInfo.a : null;
-                        priceInfo = skuDetails.a();
-                        String currency = priceInfo != null ? priceInfo.b : null;
+                    ProductDetails skuDetails = (ProductDetails)it.next();
+                    if (Intrinsics.areEqual(skuDetails.getProductId(), ((SubscriptionItem) AppHelpers.getItemAt(subscriptionFragment.selectedIndex, subscriptionFragment.subscriptionItems)).getProduct_id())) {
+                        priceInfo = skuDetails.getOneTimePurchaseOfferDetails();
+                        final Long price = priceInfo != null ? priceInfo.getPriceAmountMicros() : null;
+                        priceInfo = skuDetails.getOneTimePurchaseOfferDetails();
+                        String currency = priceInfo != null ? priceInfo.getPriceCurrencyCode() : null;
                         // Long division truncates, so 4,990,000 becomes "4". A null currency
                         // becomes the text "null".
                         if (price != null) {

@@ -2,7 +2,7 @@ package app.ui.subscriptions.callbacks
 
 import app.billing.ActionCallback2
 import com.brirafen.app.ui.subscriptions.UpgradeSubscriptionFragment
-import d.a.a.a.l_2
+import com.android.billingclient.api.ProductDetails
 import java.util.Currency
 
 class SubscriptionPurchaseListener(private val upgradeFragment: UpgradeSubscriptionFragment): ActionCallback2{
@@ -11,14 +11,14 @@ class SubscriptionPurchaseListener(private val upgradeFragment: UpgradeSubscript
         upgradeFragment.purchaseInProgress = false
         // purchaseInProgress is cleared before the value stored by onResult is passed to
         // purchaseResult.
-        upgradeFragment.purchaseResult.i(upgradeFragment.purchaseData.d())
+        upgradeFragment.purchaseResult.value = upgradeFragment.purchaseData.value
     }
 
     override fun onResult(purchaseData: Pair<String, String>) {
-        upgradeFragment.purchaseData.i(purchaseData)
+        upgradeFragment.purchaseData.value = purchaseData
     }
 
-    override fun onItemsLoaded(skuList: List<l_2>) {
+    override fun onItemsLoaded(skuList: List<ProductDetails>) {
         upgradeFragment.skuDetails = skuList
 
         val planItems = upgradeFragment.planItems
@@ -26,7 +26,7 @@ class SubscriptionPurchaseListener(private val upgradeFragment: UpgradeSubscript
         // Prices are matched to items by index, so skuList must follow the order and length of
         // items. A bad index, an unknown currency code or a missing field falls into the catch and
         // shows the raw amount.
-        planItems.i(upgradeFragment.items.mapIndexed { index, subscriptionListItem ->
+        planItems.value = (upgradeFragment.items.mapIndexed { index, subscriptionListItem ->
             Pair(
                 if (subscriptionListItem.period == 1)
                     "${subscriptionListItem.period}  ${if (subscriptionListItem.product_id.contains("week")) "Week" else "Month"}"
@@ -36,9 +36,9 @@ class SubscriptionPurchaseListener(private val upgradeFragment: UpgradeSubscript
                 else
                     try {
                         if (upgradeFragment.userInfo.show_recurring_google_productids) {
-                             upgradeFragment.skuDetails!![index].h?.get(0)?.a?.a?.get(0)?.a.toString()
+                             upgradeFragment.skuDetails!![index].subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice.toString()
                         } else
-                            ("${Currency.getInstance(upgradeFragment.skuDetails!![index].a()?.b).symbol} ${(upgradeFragment.skuDetails!![index].a()?.a?.div(1000000))}")
+                            ("${Currency.getInstance(upgradeFragment.skuDetails!![index].oneTimePurchaseOfferDetails?.priceCurrencyCode).symbol} ${(upgradeFragment.skuDetails!![index].oneTimePurchaseOfferDetails?.priceAmountMicros?.div(1000000))}")
                     } catch (e: Exception) {
                         e.printStackTrace()
                         subscriptionListItem.amount.toString()

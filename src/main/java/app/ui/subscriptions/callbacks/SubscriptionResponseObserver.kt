@@ -3,7 +3,7 @@ package app.ui.subscriptions.callbacks
 import android.view.View
 import app.navigation.directions.BuySubscriptionDirections
 import app.navigation.directions.UpgradeSubscription
-import com.brirafen.app.billing.showOfflinePopup
+import app.billing.showOfflinePopup
 import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.data.response.subscriptions.SubscriptionAndNotesResponse
 import com.brirafen.app.ui.subscriptions.SubscriptionFragment
@@ -50,7 +50,7 @@ internal class SubscriptionResponseObserver(
                 fragment.binding.progressBar.visibility = View.GONE
                 // Stored on homeViewModel before any navigation call runs.
                 fragment.homeViewModel.subscriptionAndNotes = state.data
-                fragment.navController.h()
+                fragment.navController.navigateUp()
                 // isBuyFlow is checked first, so it wins when both flags are true. With neither
                 // set, the upgrade direction with true is used.
                 val action = when {

@@ -52,7 +52,7 @@ class SubscriptionSuccessHandler(
                     val decimal = BigDecimal(fragment.amount.first)
                     val instance = Currency.getInstance(fragment.amount.second)
                     // A null purchaseLogger skips this call without an error.
-                    fragment.eventLogger.purchaseLogger?.c(decimal, instance)
+                    fragment.eventLogger.purchaseLogger?.logPurchase(decimal, instance)
                 } catch (e: Exception) {
                     AppHelpers.logException(e, "logPurchaseEvent")
                 }

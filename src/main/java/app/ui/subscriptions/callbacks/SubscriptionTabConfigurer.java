@@ -47,7 +47,6 @@ public final class SubscriptionTabConfigurer implements TabLayoutMediator.TabCon
     textView.setText(titles[index]);
     imageView.setImageResource(tabDrawables[index]);
     // Use the inflated view as the tab's custom view and refresh it
-    tab.e = inflate;
-    tab.b();
+    tab.setCustomView(inflate);
   }
 }

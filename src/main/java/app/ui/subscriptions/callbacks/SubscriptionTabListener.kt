@@ -6,19 +6,19 @@ import com.google.android.material.tabs.TabLayout
 /**
  * Moves the pager to the chosen tab and selects the matching subscription plan.
  */
-class SubscriptionTabListener(private val fragment: SubscriptionFragment) : TabLayout.d_2 {
+class SubscriptionTabListener(private val fragment: SubscriptionFragment) : TabLayout.OnTabSelectedListener {
     /**
      * Each branch sets currentSubscriptionId and exactly one of the three selected flags; keep
      * these in step when adding a tab.
      */
-    override fun c(tab: TabLayout.g_2?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let {
-            fragment.binding!!.viewPager.c(tab.d, false)
+            fragment.binding!!.viewPager.setCurrentItem(tab.position, false)
             // Without plans enabled the tabs are gold, plus and deluxe; with plans only plus and deluxe
             if (!fragment.preferenceManager.isPlansEnabled) {
-                // A d value with no branch leaves the previous id and flags unchanged, yet
+                // A position with no branch leaves the previous id and flags unchanged, yet
                 // currentSubscription still runs.
-                when (tab.d) {
+                when (tab.position) {
                     0 -> {
                         fragment.goldSubscription()
                         fragment.currentSubscriptionId = fragment.goldSubscriptionId
@@ -44,8 +44,8 @@ class SubscriptionTabListener(private val fragment: SubscriptionFragment) : TabL
                     }
                 }
             } else {
-                // Here a d of 0 means plus, not gold, so gold is never selected in this branch.
-                when (tab.d) {
+                // Here a position of 0 means plus, not gold, so gold is never selected in this branch.
+                when (tab.position) {
                     0 -> {
                         fragment.plusSubscription()
                         fragment.currentSubscriptionId = fragment.plusSubscriptionId
@@ -68,6 +68,6 @@ class SubscriptionTabListener(private val fragment: SubscriptionFragment) : TabL
         }
     }
 
-    override fun a(tab: TabLayout.g_2?) {}
-    override fun b(tab: TabLayout.g_2?) {}
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 }

@@ -16,6 +16,6 @@ public final class UpgradePlusToPremiumBackClickListener implements View.OnClick
 
     @Override
     public final void onClick(View it) {
-        this.fragment.navController.h();
+        this.fragment.navController.navigateUp();
     }
 }

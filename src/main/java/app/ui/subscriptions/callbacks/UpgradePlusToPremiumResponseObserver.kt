@@ -43,7 +43,7 @@ class UpgradePlusToPremiumResponseObserver(private val fragment: UpgradePlusToPr
 
                 }
                 else {
-                    fragment.navController.h()
+                    fragment.navController.navigateUp()
                     AppHelpers.navigateWithIntArg(
                         "position", 1, fragment.navController, R.id.buy_subscription, null
                     )

@@ -29,6 +29,6 @@ public final class UpgradePlusToSelectClickListener implements View.OnClickListe
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        navController.h();
+        navController.navigateUp();
     }
 }

@@ -21,7 +21,7 @@ class UpgradePlusToSelectObserver3(private val fragment: UpgradePlusToSelectFrag
             is ApiResponse.Success<*> -> {
                 fragment.binding.progress.visibility = View.GONE
                 // This runs on purchaseStatus before onPurchaseSuccess; keep that order.
-                fragment.viewModel.purchaseStatus.k(null)
+                fragment.viewModel.purchaseStatus.postValue(null)
                 fragment.onPurchaseSuccess()
             }
 

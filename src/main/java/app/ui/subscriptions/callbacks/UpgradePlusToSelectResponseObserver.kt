@@ -32,7 +32,7 @@ class UpgradePlusToSelectResponseObserver(private val fragment: UpgradePlusToSel
                     // skipped.
                     fragment.viewModel.subscriptionCallback?.onCompleted()
                 } else {
-                    fragment.navController.h()
+                    fragment.navController.navigateUp()
                     val bundle = Bundle()
                     // The key "isFromSelectButtonClick" must match what the upgrade_subscription
                     // destination reads.

@@ -29,6 +29,6 @@ public final class UpgradePlusToSelectSecondClickListener implements View.OnClic
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        navController.h();
+        navController.navigateUp();
     }
 }

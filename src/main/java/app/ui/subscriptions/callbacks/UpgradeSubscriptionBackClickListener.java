@@ -6,7 +6,7 @@ import androidx.navigation.NavController;
 
 import com.brirafen.app.ui.subscriptions.UpgradeSubscriptionFragment;
 
-import i.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpgradeSubscriptionBackClickListener implements View.OnClickListener {
    
@@ -19,14 +19,14 @@ public final class UpgradeSubscriptionBackClickListener implements View.OnClickL
    @Override
    public final void onClick(View view) {
       UpgradeSubscriptionFragment fragment = this.fragment;
-      k_2.f(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       NavController navController = fragment.navController;
       // navController must be set before any click arrives. Otherwise this always ends in an
       // exception, since throw null raises NullPointerException.
       if(navController!=null) {
-         navController.h();
+         navController.navigateUp();
       } else {
-         k_2.m("navController");
+         Intrinsics.throwUninitializedPropertyAccessException("navController");
          throw null;
       }
    }

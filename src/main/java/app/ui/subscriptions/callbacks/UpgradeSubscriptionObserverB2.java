@@ -3,15 +3,15 @@ package app.ui.subscriptions.callbacks;
 /**
  * Passes every observed value unchanged to the wrapped function.
  */
-public final class UpgradeSubscriptionObserverB2 implements c.u.m0 {
-    public final i.u.b.l_2 function;
+public final class UpgradeSubscriptionObserverB2 implements androidx.lifecycle.Observer {
+    public final kotlin.jvm.functions.Function1 function;
 
-    public UpgradeSubscriptionObserverB2(i.u.b.l_2 function) {
+    public UpgradeSubscriptionObserverB2(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
-    @Override // c.u.m0
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         this.function.invoke(obj);
     }
 }

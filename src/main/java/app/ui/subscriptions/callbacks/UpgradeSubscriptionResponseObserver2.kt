@@ -1,7 +1,7 @@
 package app.ui.subscriptions.callbacks
 
 import android.view.View
-import com.brirafen.app.billing.showOfflinePopup
+import app.billing.showOfflinePopup
 import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.data.response.subscriptions.SubscriptionAndNotesResponse
 import com.brirafen.app.ui.subscriptions.UpgradeSubscriptionFragment
@@ -52,7 +52,7 @@ internal class UpgradeSubscriptionResponseObserver2(
                     // paymentHelper is null.
                     fragment.homeViewModel.paymentHelper?.onCompleted()
                 } else {
-                    fragment.navController.h()
+                    fragment.navController.navigateUp()
                     // The destination receives isFromSelectButtonClick set to true; the final
                     // argument is passed as null.
                     AppHelpers.navigateWithBooleanArg(

@@ -1,7 +1,7 @@
 package app.ui.subscriptions.callbacks
 
 import android.view.View
-import com.brirafen.app.billing.showOfflinePopup
+import app.billing.showOfflinePopup
 import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.ui.subscriptions.UpgradeSubscriptionFragment
 import app.util.helpers.AppHelpers
@@ -46,7 +46,7 @@ internal class UpgradeSubscriptionStateHandler(
 
             is ApiResponse.Success -> {
                 fragment.binding.progressBar.visibility = View.GONE
-                fragment.homeViewModel.errorMessage.k(null)
+                fragment.homeViewModel.errorMessage.postValue(null)
                 fragment.onUpgradeCompleted()
             }
         }

@@ -12,7 +12,7 @@ import com.brirafen.app.data.response.subscriptions.VerifyGooglePayment
 
 import java.util.HashMap
 
-import k.m0
+import okhttp3.ResponseBody
 
 /**
  * Each method returns a new LiveData per call, and the repository flow runs only while that
@@ -32,7 +32,7 @@ class BuyExtraNotesViewModel(
     /** ---------------------------
      *  2️⃣ CONFIRM CASHFREE PAYMENT
      *  ---------------------------- */
-    fun confirmPayment(params: HashMap<String, String>): LiveData<ApiResponse<m0>> {
+    fun confirmPayment(params: HashMap<String, String>): LiveData<ApiResponse<ResponseBody>> {
         // Each observed call runs its own request, so observe the returned LiveData once per
         // payment confirmation.
         return repository.confirmCashfreePayment(params).asLiveData()

@@ -25,11 +25,11 @@ import com.google.firebase.auth.FirebaseAuth
 
 import app.billing.ActionCallback
 import app.billing.PaymentCallback
-import com.brirafen.app.billing.countryFlagEmoji
+import app.billing.countryFlagEmoji
 import app.network.connectivity.NetworkRefreshListener
 import app.network.connectivity.ReplyPlaybackListener
 import app.onboarding.stages.IndexCallback
-import d.a.a.a.l_2
+import com.android.billingclient.api.ProductDetails
 
 import java.io.File
 import java.util.ArrayList
@@ -108,13 +108,13 @@ class HomeViewModel(
     var subscriptionAndNotes: SubscriptionAndNotesResponse? = null
     var subscriptionItems: List<SubscriptionItem> = emptyList()
     var isSaving = false
-    var reportList: MutableList<l_2> = ArrayList()
+    var reportList: MutableList<ProductDetails> = ArrayList()
 
     var premiumItems: List<SubscriptionItem> = emptyList()
-    var premiumList: MutableList<l_2> = ArrayList()
+    var premiumList: MutableList<ProductDetails> = ArrayList()
 
     var selectItems: List<SubscriptionItem> = emptyList()
-    var selectList: MutableList<l_2> = ArrayList()
+    var selectList: MutableList<ProductDetails> = ArrayList()
 
     var inappropriateImageResponse: InappropriateImageResponse? = null
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.asLiveData
 import com.brirafen.app.data.Repository
 import com.brirafen.app.data.model.ApiResponse
 
-import k.m0
+import okhttp3.ResponseBody
 
 class MatchesViewModel(
     private val repository: Repository
@@ -16,7 +16,7 @@ class MatchesViewModel(
     /**
      * The request runs only once the returned LiveData is observed.
      */
-    fun markChatRead(refId: String): LiveData<ApiResponse<m0?>> {
+    fun markChatRead(refId: String): LiveData<ApiResponse<ResponseBody?>> {
         return repository.markChatRead(refId).asLiveData()
     }
 

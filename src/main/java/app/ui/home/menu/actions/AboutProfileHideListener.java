@@ -27,10 +27,10 @@ public final class AboutProfileHideListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditProfileFragment this$0 = this.fragment;
         int defaultPosition = EditProfileFragment.DEFAULT_POSITION;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Taps while the fragment is not active are ignored, with no state change or navigation.
         if (this$0.isActive) {
-            Intrinsics.e(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             UtilKt.preventDoubleTap(view);
             // Cleared before navigating, so the flag is already false when the destination starts.
             this$0.getHomeViewModel().aboutProfileVisible = false;
@@ -40,7 +40,7 @@ public final class AboutProfileHideListener implements View.OnClickListener {
             } else {
                 // Reached only if navController was never set; the click then ends in an
                 // exception.
-                Intrinsics.m("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
         }

@@ -27,10 +27,10 @@ public final class AboutProfileShowListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditProfileFragment this$0 = this.fragment;
         int defaultPosition = EditProfileFragment.DEFAULT_POSITION;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Taps are ignored while the fragment is not active.
         if (this$0.isActive) {
-            Intrinsics.e(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             UtilKt.preventDoubleTap(view);
             this$0.getHomeViewModel().aboutProfileVisible = false;
             NavController navController = this$0.navController;
@@ -38,7 +38,7 @@ public final class AboutProfileShowListener implements View.OnClickListener {
                 AppHelpers.navigateWithBooleanArg("showAboutProfile", true, navController, R.id.start_general_info_fragment, null);
             } else {
                 // If navController was never set, the click ends in an exception.
-                Intrinsics.m("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
         }

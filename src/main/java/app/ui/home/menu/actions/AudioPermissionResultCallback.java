@@ -6,21 +6,21 @@ import com.brirafen.app.ui.home.menu.EditAudioPromptFragment;
 
 import app.billing.UtilKt;
 import app.ui.dialog.GenericBottomDialog;
-import i.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Map;
 
-public final class AudioPermissionResultCallback implements c.a.j.b_2 {
+public final class AudioPermissionResultCallback implements androidx.activity.result.ActivityResultCallback {
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         EditAudioPromptFragment fragment = this.fragment;
         Map<String, Boolean> permissionResults = (Map) obj;
         int i = EditAudioPromptFragment.classInit;
-        k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Log.d("IsPermissionAllowed", permissionResults.values().toString());
-        k_2.e(permissionResults, "permissionResults");
+        Intrinsics.checkNotNullExpressionValue(permissionResults, "permissionResults");
         // Any denied permission sends the user to the settings dialog
         boolean anyDenied = false;
         if (!permissionResults.isEmpty()) {
@@ -35,7 +35,7 @@ public final class AudioPermissionResultCallback implements c.a.j.b_2 {
         if (anyDenied) {
             GenericBottomDialog genericBottomDialog = fragment.permissionDialog;
             if (genericBottomDialog == null) {
-                k_2.m("permissionDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("permissionDialog");
                 throw null;
             }
             genericBottomDialog.setTitle("Audio Permission");
@@ -43,8 +43,8 @@ public final class AudioPermissionResultCallback implements c.a.j.b_2 {
             genericBottomDialog.setButtonText("Open Settings");
             genericBottomDialog.onButtonClick = new OpenAppSettings(genericBottomDialog);
 
-            c.q.b.f0 childFragmentManager = fragment.getChildFragmentManager();
-            k_2.e(childFragmentManager, "childFragmentManager");
+            androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             UtilKt.showDialogSafely(genericBottomDialog, childFragmentManager, "Permission Dialog");
 
 

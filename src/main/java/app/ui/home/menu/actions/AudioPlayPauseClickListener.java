@@ -58,7 +58,7 @@ public final class AudioPlayPauseClickListener implements View.OnClickListener {
                     mediaPlayer2.start();
                 }
                 // The state is set to PAUSE, which matches the pause button shown below.
-                editAudioPromptFragment.recordingState.i(RecordingState.PAUSE);
+                editAudioPromptFragment.recordingState.setValue(RecordingState.PAUSE);
             }
             // The button swap runs on both branches, so play, record and the hint hide while pause
             // and the timer show.

@@ -48,8 +48,8 @@ class AudioPromptSaveHandler(private val fragment: EditAudioPromptFragment, priv
                 }
                 // Completion values are read from the response body by field name rather than from
                 // a typed response class.
-                fragment.viewModel.percentageComplete = (response.data!! as d.g.e.q).q("percentage_profile_complete").f()
-                fragment.viewModel.profileCompleteWithoutSelfie = (response.data!! as d.g.e.q).q("profile_complete_without_selfie").f()
+                fragment.viewModel.percentageComplete = (response.data!! as com.google.gson.JsonObject).get("percentage_profile_complete").asInt
+                fragment.viewModel.profileCompleteWithoutSelfie = (response.data!! as com.google.gson.JsonObject).get("profile_complete_without_selfie").asInt
                 if (fragment.viewModel.ownInfo != null) {
                     // has_audio_prompt is set without looking at audioPrompt.element.
                     fragment.viewModel.ownInfo!!.has_audio_prompt = true

@@ -23,6 +23,6 @@ public final class DeleteAccountNavClickListener implements View.OnClickListener
         // Called before the navigation call on every click.
         UtilKt.preventDoubleClick(view);
         NavController navController = fragment.navController;
-        navController.h();
+        navController.navigateUp();
     }
 }

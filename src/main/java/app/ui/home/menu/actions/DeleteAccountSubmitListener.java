@@ -28,18 +28,18 @@ public final class DeleteAccountSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         DeleteAccountFragment this$0 = this.fragment;
         int defaultPosition = DeleteAccountFragment.DEFAULT_POSITION;
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // -1 means no reason has been selected yet.
         if (this$0.selectedReasonId != -1) {
             DeleteAccountBinding deleteAccountBinding = this$0.binding;
-            Intrinsics.c(deleteAccountBinding);
+            Intrinsics.checkNotNull(deleteAccountBinding);
             // The optional message is read at tap time; text typed after the dialog opens is not
             // captured.
             this$0.feedbackText = deleteAccountBinding.optionalMessage.getText().toString();
             String string = this$0.getString(R.string.delete_account_message);
-            Intrinsics.e(string, "getString(R.string.delete_account_message)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.delete_account_message)");
             this$0.confirmationMessage = string;
             GenericBottomDialog genericBottomDialog = this$0.genericBottomDialog;
             if (genericBottomDialog != null) {
@@ -49,11 +49,11 @@ public final class DeleteAccountSubmitListener implements View.OnClickListener {
                 // Deletion runs only from the dialog button, never directly from this tap.
                 genericBottomDialog.onButtonClick = new DeleteAccountAction(this$0);
                 FragmentManager childFragmentManager = this$0.getChildFragmentManager();
-                Intrinsics.e(childFragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 UtilKt.showDialogSafely(genericBottomDialog, childFragmentManager, "Delete Account");
                 return;
             }
-            Intrinsics.m("genericBottomDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("genericBottomDialog");
             throw null;
         }
         // The same dialog instance is reused, so title, message and button text are overwritten on
@@ -64,11 +64,11 @@ public final class DeleteAccountSubmitListener implements View.OnClickListener {
             genericBottomDialog2.setMessage("Please choose an option before tapping 'Delete Permanently'.");
             genericBottomDialog2.setButtonText("Ok");
             FragmentManager childFragmentManager2 = this$0.getChildFragmentManager();
-            Intrinsics.e(childFragmentManager2, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "childFragmentManager");
             UtilKt.showDialogSafely(genericBottomDialog2, childFragmentManager2, "Delete Account Reason");
             return;
         }
-        Intrinsics.m("genericBottomDialog");
+        Intrinsics.throwUninitializedPropertyAccessException("genericBottomDialog");
         throw null;
     }
 }

@@ -35,13 +35,13 @@ public final class DeleteReasonClickListener implements View.OnClickListener {
         List list = this.reasons;
         int position = this.position;
         ReasonAdapter this$1 = this.adapter;
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(list, "$list");
-        Intrinsics.f(this$1, "this$1");
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$list");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // Stores only the reason id; DeleteAccountSubmitListener treats -1 as nothing chosen.
         this$0.selectedReasonId = ((DeleteReason) list.get(position)).getId();
-        this$1.h.b();
+        this$1.notifyDataSetChanged();
     }
 }

@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import com.brirafen.app.data.enums.RecordingState;
 import com.brirafen.app.ui.home.menu.EditAudioPromptFragment;
 
-import i.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditAudioPreparedListener implements MediaPlayer.OnPreparedListener {
 
@@ -16,19 +16,19 @@ public final class EditAudioPreparedListener implements MediaPlayer.OnPreparedLi
         EditAudioPromptFragment fragment = this.fragment;
         MediaPlayer player = this.player;
         int i = EditAudioPromptFragment.classInit;
-        k_2.f(fragment, "this$0");
-        k_2.f(player, "$this_apply");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(player, "$this_apply");
         // Total duration in milliseconds
         MediaPlayer mediaPlayer1 = fragment.mediaPlayer;
-        k_2.c(mediaPlayer1);
+        Intrinsics.checkNotNull(mediaPlayer1);
         long totalDuration = mediaPlayer1.getDuration();
         CountDownTimer authReqCountDownTimer = new AudioPromptTimer(fragment, totalDuration);
         fragment.playbackTimer = authReqCountDownTimer;
-        k_2.c(authReqCountDownTimer);
+        Intrinsics.checkNotNull(authReqCountDownTimer);
         authReqCountDownTimer.start();
 
         player.start();
-        fragment.recordingState.i(RecordingState.PAUSE);
+        fragment.recordingState.setValue(RecordingState.PAUSE);
     }
 
     public final EditAudioPromptFragment fragment;

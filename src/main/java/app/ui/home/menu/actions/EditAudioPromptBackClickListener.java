@@ -5,7 +5,7 @@ import android.view.View;
 import com.brirafen.app.ui.home.menu.EditAudioPromptFragment;
 
 import app.billing.UtilKt;
-import i.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditAudioPromptBackClickListener implements View.OnClickListener {
   public final EditAudioPromptFragment fragment;
@@ -14,13 +14,13 @@ public final class EditAudioPromptBackClickListener implements View.OnClickListe
   public final void onClick(final View view) {
     EditAudioPromptFragment this$0 = fragment;
     int DEFAULT_FLAG = EditAudioPromptFragment.DEFAULT_FLAG;
-    k_2.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-    k_2.e(view, "it");
+    Intrinsics.checkNotNullExpressionValue(view, "it");
     UtilKt.preventDoubleTap(view);
     // Runs after preventDoubleTap; navController must be non-null at click time, or this throws
     // NullPointerException.
-    this$0.navController.h();
+    this$0.navController.navigateUp();
   }
 
   public EditAudioPromptBackClickListener(EditAudioPromptFragment fragment) {

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.brirafen.app.ui.home.menu.EditAudioPromptFragment;
 
-import i.q.e_2;
-import i.u.c.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class EditAudioPromptPermissionClickListener implements View.OnClic
   public final void onClick(final View view) {
     EditAudioPromptFragment this$0 = fragment;
     int DEFAULT_FLAG = EditAudioPromptFragment.DEFAULT_FLAG;
-    k_2.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     int sdk = Build.VERSION.SDK_INT;
     // API 33 and up checks READ_MEDIA_AUDIO; older levels check READ_EXTERNAL_STORAGE instead.
@@ -27,8 +27,8 @@ public final class EditAudioPromptPermissionClickListener implements View.OnClic
 
     // Both this permission and RECORD_AUDIO must be granted; && skips the second check when the
     // first fails.
-    boolean allGranted = c.k.c.a.a(this$0.requireContext(), permission) == android.content.pm.PackageManager.PERMISSION_GRANTED &&
-            c.k.c.a.a(this$0.requireContext(), android.Manifest.permission.RECORD_AUDIO) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    boolean allGranted = androidx.core.content.ContextCompat.checkSelfPermission(this$0.requireContext(), permission) == android.content.pm.PackageManager.PERMISSION_GRANTED &&
+            androidx.core.content.ContextCompat.checkSelfPermission(this$0.requireContext(), android.Manifest.permission.RECORD_AUDIO) == android.content.pm.PackageManager.PERMISSION_GRANTED;
 
     System.out.println(allGranted);
 
@@ -39,12 +39,12 @@ public final class EditAudioPromptPermissionClickListener implements View.OnClic
     } else {
             List permissions;
       if (sdk >= Build.VERSION_CODES.TIRAMISU) {
-                permissions = e_2.v(new String[]{
+                permissions = CollectionsKt.mutableListOf(new String[]{
                         android.Manifest.permission.RECORD_AUDIO,
                         android.Manifest.permission.READ_MEDIA_AUDIO
                 });
       } else {
-                permissions = e_2.v(new String[]{
+                permissions = CollectionsKt.mutableListOf(new String[]{
                         android.Manifest.permission.RECORD_AUDIO,
                         android.Manifest.permission.READ_EXTERNAL_STORAGE
                 });
@@ -57,10 +57,10 @@ public final class EditAudioPromptPermissionClickListener implements View.OnClic
       }
 
       if (!permissions.isEmpty()) {
-        c.a.j.c_2 launcher = this$0.permissionLauncher;
+        androidx.activity.result.ActivityResultLauncher launcher = this$0.permissionLauncher;
         // With no launcher the click requests nothing and gives no feedback.
         if (launcher != null) {
-          launcher.a(permissions.toArray(new String[0]), null);
+          launcher.launch(permissions.toArray(new String[0]), null);
         }
       }
     }

@@ -1,7 +1,7 @@
 package app.ui.home.menu.actions;
 
-import c.u.Observer;
-import i.u.b.Function1;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * LiveData observer that forwards each emitted value, null included, unchanged to the callback.

@@ -7,21 +7,21 @@ import androidx.navigation.NavController;
 import com.brirafen.app.ui.home.menu.EditProfileFragment;
 
 import app.billing.UtilKt;
-import i.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditProfileNavClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditProfileFragment fragment = this.fragment;
         int i2 = EditProfileFragment.DEFAULT_POSITION;
-        k_2.f(fragment, "this$0");
-        k_2.e(view, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         NavController navController = fragment.navController;
         if (navController != null) {
-            navController.h();
+            navController.navigateUp();
         } else {
-            k_2.m("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
     }

@@ -1,21 +1,21 @@
 package app.ui.home.menu.actions;
 
 import com.brirafen.app.ui.home.menu.EditProfileFragment;
-import i.u.b.l_2;
-import i.u.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class EditProfileObserver2 implements c.u.m0 {
+public final class EditProfileObserver2 implements androidx.lifecycle.Observer {
     @Override
-    public final void a(Object obj) {
-        l_2 callback = this.callback;
+    public final void onChanged(Object obj) {
+        Function1 callback = this.callback;
         int i2 = EditProfileFragment.DEFAULT_POSITION;
-        k_2.f(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
     }
 
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public EditProfileObserver2(l_2 callback) {
+    public EditProfileObserver2(Function1 callback) {
         this.callback = callback;
     }
 }

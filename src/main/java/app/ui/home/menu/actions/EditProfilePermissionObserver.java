@@ -31,7 +31,7 @@ public final class EditProfilePermissionObserver implements ActivityResultCallba
         EditProfileFragment this$0 = this.fragment;
         Map<String, Boolean> results = it;
         int defaultPosition = EditProfileFragment.DEFAULT_POSITION;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         List<String> list = this$0.requiredPermissions;
         boolean isCollection = list instanceof Collection;
         // Stays true only if every required permission is granted
@@ -69,11 +69,11 @@ public final class EditProfilePermissionObserver implements ActivityResultCallba
             genericBottomDialog.setButtonText("Open Settings");
             genericBottomDialog.onButtonClick = new AppSettingsOpener(genericBottomDialog);
             FragmentManager childFragmentManager = this$0.getChildFragmentManager();
-            Intrinsics.e(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             UtilKt.showDialogSafely(genericBottomDialog, childFragmentManager, "Camera and Storage Dialog");
             return;
         }
-        Intrinsics.m("geneicBottomDialog");
+        Intrinsics.throwUninitializedPropertyAccessException("geneicBottomDialog");
         throw null;
     }
 }

@@ -7,7 +7,7 @@ import com.brirafen.app.ui.home.menu.EditProfileFragment;
 
 import app.billing.UtilKt;
 import app.ui.binding.ProfileEditBinding;
-import i.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -21,12 +21,12 @@ public final class EditProfileStorageClickListener implements View.OnClickListen
         EditProfileFragment fragment = this.fragment;
         ProfileEditBinding binding = this.binding;
         int i2 = EditProfileFragment.DEFAULT_POSITION;
-        k_2.f(fragment, "this$0");
-        k_2.f(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         if (!fragment.isActive) {
             return;
         }
-        k_2.e(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         if (binding.hideFirstNameSwitch.isChecked()) {
             if (fragment.getHomeViewModel().isVerified()) {
@@ -45,7 +45,7 @@ public final class EditProfileStorageClickListener implements View.OnClickListen
                     if (!(requiredPermissions instanceof Collection) || !requiredPermissions.isEmpty()) {
                         Iterator<String> it = requiredPermissions.iterator();
                         while (it.hasNext()) {
-                            if (c.k.c.a.a(fragment.requireContext(), it.next()) != 0) {
+                            if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), it.next()) != 0) {
                                 isGranted = false;
                                 break;
                             }
@@ -56,9 +56,9 @@ public final class EditProfileStorageClickListener implements View.OnClickListen
                         fragment.showSelfieVerifyResult();
                     } else {
                         fragment.isSaving = false;
-                        c.a.j.c_2 permissionLauncher = fragment.permissionLauncher;
+                        androidx.activity.result.ActivityResultLauncher permissionLauncher = fragment.permissionLauncher;
                         if (permissionLauncher != null) {
-                            permissionLauncher.a(fragment.requiredPermissions.toArray(new String[0]), null);
+                            permissionLauncher.launch(fragment.requiredPermissions.toArray(new String[0]), null);
                         }
                     }
                 }

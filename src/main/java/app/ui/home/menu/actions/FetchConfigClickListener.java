@@ -33,12 +33,12 @@ public final class FetchConfigClickListener implements View.OnClickListener {
         // The timer starts before the task is submitted, so it is already running when the
         // completion listener gets it.
         timer.start();
-        d.g.d.k0.f_2 instance = d.g.d.k0.f_2.b();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig instance = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
-        d.g.d.k0.k_2.b_2 settingsBuilder = new d.g.d.k0.k_2.b_2();
-        settingsBuilder.b(0L);
-        d.g.d.k0.k_2 settings = settingsBuilder.a();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder settingsBuilder = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings settings = settingsBuilder.build();
         Intrinsics.checkNotNullExpressionValue(settings, "Builder()\n            .s\u2026s(0)\n            .build()");
-        AppHelpers.runTask(instance, settings, instance.b).b(new RemoteConfigCompleteListener(finished, timer, instance, editAudioPromptFragment));
+        AppHelpers.runTask(instance, settings).addOnCompleteListener(new RemoteConfigCompleteListener(finished, timer, instance, editAudioPromptFragment));
     }
 }

@@ -1,24 +1,24 @@
 package app.ui.home.menu.actions;
 
-import c.u.m0;
+import androidx.lifecycle.Observer;
 
-import i.u.b.l_2;
-import i.u.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FunctionObserver implements m0 {
-  public final l_2 callback;
+public final class FunctionObserver implements Observer {
+  public final Function1 callback;
 
   /**
    * Forwards each value given to a() unchanged to callback.
    */
   @Override
-  public final void a(final Object obj) {
-    l_2 callback$tmp0 = callback;
-    k_2.f(callback$tmp0, "$tmp0");
+  public final void onChanged(final Object obj) {
+    Function1 callback$tmp0 = callback;
+    Intrinsics.checkNotNullParameter(callback$tmp0, "$tmp0");
     callback$tmp0.invoke(obj);
   }
 
-  public FunctionObserver(l_2 callback) {
+  public FunctionObserver(Function1 callback) {
     this.callback = callback;
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.brirafen.app.ui.home.menu.GeneralInfoFragment;
 
 import app.billing.UtilKt;
-import i.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GeneralInfoBackClickListener implements View.OnClickListener {
   public final GeneralInfoFragment fragment;
@@ -14,13 +14,13 @@ public final class GeneralInfoBackClickListener implements View.OnClickListener 
   public final void onClick(final View view) {
     GeneralInfoFragment this$0 = fragment;
     int DEFAULT_FLAG = GeneralInfoFragment.DEFAULT_FLAG;
-    k_2.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-    k_2.e(view, "it");
+    Intrinsics.checkNotNullExpressionValue(view, "it");
     UtilKt.preventDoubleTap(view);
     // navController is read at click time and must be non-null then; a null field throws
     // NullPointerException.
-    this$0.navController.h();
+    this$0.navController.navigateUp();
   }
 
   public GeneralInfoBackClickListener(GeneralInfoFragment fragment) {

@@ -2,26 +2,26 @@ package app.ui.home.menu.actions;
 
 import com.brirafen.app.ui.home.menu.GeneralInfoFragment;
 
-import c.u.m0;
+import androidx.lifecycle.Observer;
 
-import i.u.b.l_2;
-import i.u.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class GeneralInfoFunctionObserver implements m0 {
-  public final l_2 callback;
+public final class GeneralInfoFunctionObserver implements Observer {
+  public final Function1 callback;
 
   /**
    * Every value delivered to a() is passed unchanged to callback; the observer keeps no state.
    */
   @Override
-  public final void a(final Object obj) {
-    l_2 callback$tmp0 = callback;
+  public final void onChanged(final Object obj) {
+    Function1 callback$tmp0 = callback;
     int DEFAULT_FLAG = GeneralInfoFragment.DEFAULT_FLAG;
-    k_2.f(callback$tmp0, "$tmp0");
+    Intrinsics.checkNotNullParameter(callback$tmp0, "$tmp0");
     callback$tmp0.invoke(obj);
   }
 
-  public GeneralInfoFunctionObserver(l_2 callback) {
+  public GeneralInfoFunctionObserver(Function1 callback) {
     this.callback = callback;
   }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import java.util.List;
 
 import app.billing.UtilKt;
-import i.Pair;
-import i.u.b.Function0;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the action for the help center entry at a fixed position.
@@ -28,6 +28,6 @@ public final class HelpCenterItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UtilKt.preventDoubleClick(view);
         // Each entry pairs a title with the action to run on click.
-        ((Function0) ((Pair) helpCenterList.get(position)).second).invoke();
+        ((Function0) ((Pair) helpCenterList.get(position)).getSecond()).invoke();
     }
 }

@@ -29,9 +29,9 @@ public final class IceBreakerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         IcebreakerQuestion iceBreakerQuestion = this.iceBreakerQuestion;
         IceBreakersListFragment this$0 = this.fragment;
-        Intrinsics.f(iceBreakerQuestion, "$iceBreakerQuestion");
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(iceBreakerQuestion, "$iceBreakerQuestion");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         int questionId = iceBreakerQuestion.getQuestion_id();
         String questionText = iceBreakerQuestion.getQuestion();
@@ -39,12 +39,12 @@ public final class IceBreakerClickListener implements View.OnClickListener {
         // This is the position the list screen was opened with, passed through so the editor
         // receives it.
         int position = ((IceBreakersListArgs) this$0.args.getValue()).position;
-        Intrinsics.f(questionText, "question");
-        Intrinsics.f("", "answer");
-        Intrinsics.f(hintText, "hint");
-        Intrinsics.f(questionText, "question");
-        Intrinsics.f("", "answer");
-        Intrinsics.f(hintText, "hint");
+        Intrinsics.checkNotNullParameter(questionText, "question");
+        Intrinsics.checkNotNullParameter("", "answer");
+        Intrinsics.checkNotNullParameter(hintText, "hint");
+        Intrinsics.checkNotNullParameter(questionText, "question");
+        Intrinsics.checkNotNullParameter("", "answer");
+        Intrinsics.checkNotNullParameter(hintText, "hint");
         NavController navController = this$0.navController;
         if (navController != null) {
             // Key names must match what the start_edit_ice_breaker destination reads; answer is
@@ -59,7 +59,7 @@ public final class IceBreakerClickListener implements View.OnClickListener {
             return;
         }
         // Reached only if navController was never set; the click then ends in an exception.
-        Intrinsics.m("navController");
+        Intrinsics.throwUninitializedPropertyAccessException("navController");
         throw null;
     }
 }

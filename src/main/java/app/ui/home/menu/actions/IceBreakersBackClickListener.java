@@ -24,16 +24,16 @@ public final class IceBreakersBackClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         IceBreakersListFragment this$0 = this.fragment;
         int defaultPosition = IceBreakersListFragment.DEFAULT_POSITION;
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         NavController navController = this$0.navController;
         if (navController != null) {
-            navController.h();
+            navController.navigateUp();
         } else {
             // navController must be set before any tap; if it is still null, the click ends in an
             // exception.
-            Intrinsics.m("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
     }

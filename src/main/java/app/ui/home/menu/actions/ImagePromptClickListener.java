@@ -13,36 +13,36 @@ import com.brirafen.app.ui.home.menu.ImagePromptListFragment;
 
 import java.util.List;
 
-import i.u.c.k_2;
-import i.u.c.u;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class ImagePromptClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImagePromptListFragment fragment = this.fragment;
         int position = this.position;
-        u imagePromptList = this.imagePromptList;
+        ObjectRef imagePromptList = this.imagePromptList;
         ImagePrompts iceBreakerQuestion = this.iceBreakerQuestion;
-        k_2.f(fragment, "this$0");
-        k_2.f(imagePromptList, "$imagePromptList");
-        k_2.f(iceBreakerQuestion, "$iceBreakerQuestion");
-        k_2.e(view, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(imagePromptList, "$imagePromptList");
+        Intrinsics.checkNotNullParameter(iceBreakerQuestion, "$iceBreakerQuestion");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         HomeHeaderBinding homeHeaderBinding = fragment.binding;
-        k_2.c(homeHeaderBinding);
+        Intrinsics.checkNotNull(homeHeaderBinding);
         homeHeaderBinding.progressBar.setVisibility(View.VISIBLE);
         fragment.selectedPosition = position;
-        List<ImagePrompts> imagePrompt = (List) imagePromptList.h;
+        List<ImagePrompts> imagePrompt = (List) imagePromptList.element;
         HomeHeaderBinding homeHeaderBinding2 = fragment.binding;
-        k_2.c(homeHeaderBinding2);
+        Intrinsics.checkNotNull(homeHeaderBinding2);
         RecyclerView recyclerView = homeHeaderBinding2.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(new ImagePromptAdapter(fragment, imagePrompt));
         homeHeaderBinding2 = fragment.binding;
-        k_2.c(homeHeaderBinding2);
-        RecyclerView.e_2 adapter = homeHeaderBinding2.recyclerView.getAdapter();
+        Intrinsics.checkNotNull(homeHeaderBinding2);
+        RecyclerView.Adapter adapter = homeHeaderBinding2.recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.h.b();
+            adapter.notifyDataSetChanged();
         }
         String promptId = iceBreakerQuestion.getId() != null ? String.valueOf(iceBreakerQuestion.getId()) : "0";
         String promptName = iceBreakerQuestion.getId() != null ? iceBreakerQuestion.getName().toString() : "";
@@ -50,9 +50,9 @@ public final class ImagePromptClickListener implements View.OnClickListener {
         fragment.getViewModel().imagePrompts.get(fragment.getArgs().position).setPrompt(promptName);
         NavController navController = fragment.navController;
         if (navController != null) {
-            navController.h();
+            navController.navigateUp();
         } else {
-            k_2.m("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
     }
@@ -60,10 +60,10 @@ public final class ImagePromptClickListener implements View.OnClickListener {
 
     public final ImagePromptListFragment fragment;
     public final int position;
-    public final u imagePromptList;
+    public final ObjectRef imagePromptList;
     public final ImagePrompts iceBreakerQuestion;
 
-    public ImagePromptClickListener(ImagePromptListFragment imagePromptListFragment, int position, u imagePromptList, ImagePrompts imagePrompts) {
+    public ImagePromptClickListener(ImagePromptListFragment imagePromptListFragment, int position, ObjectRef imagePromptList, ImagePrompts imagePrompts) {
         this.fragment = imagePromptListFragment;
         this.position = position;
         this.imagePromptList = imagePromptList;

@@ -3,7 +3,7 @@ package app.ui.home.menu.actions;
 import android.view.View;
 
 import app.billing.UtilKt;
-import i.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemActionClickListener implements View.OnClickListener {
   public final FieldItem item;
@@ -11,12 +11,12 @@ public final class ItemActionClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View view) {
     FieldItem $item = item;
-    k_2.f($item, "$item");
+    Intrinsics.checkNotNullParameter($item, "$item");
 
-    k_2.e(view, "it");
+    Intrinsics.checkNotNullExpressionValue(view, "it");
     UtilKt.preventDoubleTap(view);
     // Acts on the item captured at construction, after preventDoubleTap has run on the view.
-    $item.onClick.c();
+    $item.onClick.invoke();
   }
 
   public ItemActionClickListener(FieldItem item) {

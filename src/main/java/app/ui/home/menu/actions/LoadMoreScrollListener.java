@@ -43,7 +43,7 @@ public final class LoadMoreScrollListener implements View.OnScrollChangeListener
                     throw null;
                 }
                 requestedProfilesAdapter.hasMore = false;
-                requestedProfilesAdapter.h.b();
+                requestedProfilesAdapter.notifyDataSetChanged();
                 return;
             }
             // Only non-empty cursors are sent. Two empty but non-null cursors still make a
@@ -65,7 +65,7 @@ public final class LoadMoreScrollListener implements View.OnScrollChangeListener
             LifecycleOwner viewLifecycleOwner = requestedFragment.getViewLifecycleOwner();
             // A new observer is attached on every qualifying scroll event, bound to the view
             // lifecycle.
-            data.e(viewLifecycleOwner, new RequestedDialogObserver(new RecentPassResultHandler(requestedFragment)));
+            data.observe(viewLifecycleOwner, new RequestedDialogObserver(new RecentPassResultHandler(requestedFragment)));
         }
     }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.brirafen.app.ui.home.menu.PreferenceMultiSelectDialog;
 
-import i.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiSelectDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        c.q.b.v dialog = this.dialog;
+        androidx.fragment.app.DialogFragment dialog = this.dialog;
         int i = PreferenceMultiSelectDialog.classInit;
-        k_2.f(dialog, "this$0");
-        dialog.o(false, false, false);
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.dismiss();
     }
 
 

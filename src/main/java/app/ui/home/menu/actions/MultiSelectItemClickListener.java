@@ -43,7 +43,7 @@ public final class MultiSelectItemClickListener implements View.OnClickListener 
                 dialog.items.set(index, new Pair(((Pair) dialog.items.get(index)).getFirst(), Boolean.FALSE));
             }
             dialog.items.set(0, new Pair(((Pair) dialog.items.get(0)).getFirst(), Boolean.valueOf(!((Boolean) ((Pair) dialog.items.get(0)).getSecond()).booleanValue())));
-            viewHolder.h.b();
+            viewHolder.notifyDataSetChanged();
             return;
         }
         // Any other item flips on its own, and item 0 is then recomputed from the whole list.
@@ -58,7 +58,7 @@ public final class MultiSelectItemClickListener implements View.OnClickListener 
             }
         }
         dialog.items.set(0, new Pair(firstKey, Boolean.valueOf(isSelected)));
-        viewHolder.h.c(position, 1, null);
-        viewHolder.h(0);
+        viewHolder.notifyItemChanged(position);
+        viewHolder.notifyItemChanged(0);
     }
 }

@@ -9,7 +9,7 @@ import com.neetho.app.R;
 import java.util.List;
 
 import app.billing.UtilKt;
-import i.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferenceItemClickListener implements View.OnClickListener {
   public final PreferencesFragment fragment;
@@ -23,12 +23,12 @@ public final class PreferenceItemClickListener implements View.OnClickListener {
     PreferencesFragment this$0 = fragment;
     List $preferencesList = preferenceList;
     int $position = position;
-    k_2.f(this$0, "this$0");
-    k_2.f($preferencesList, "$preferencesList");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter($preferencesList, "$preferencesList");
 
     // Nothing happens, not even preventDoubleTap, while showErrorMessages is false.
     if (this$0.showErrorMessages) {
-      k_2.e(view, "it");
+      Intrinsics.checkNotNullExpressionValue(view, "it");
       UtilKt.preventDoubleTap(view);
       // position must index the list at click time; the list is held by reference, so later edits
       // are seen.
@@ -36,9 +36,9 @@ public final class PreferenceItemClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // Always 1, independent of which item was clicked.
         bundle.putInt("position", 1);
-        this$0.navController.e(R.id.buy_subscription, bundle, null);
+        this$0.navController.navigate(R.id.buy_subscription, bundle, null);
       } else {
-        ((PreferenceItem) $preferencesList.get($position)).setPreference.c();
+        ((PreferenceItem) $preferencesList.get($position)).setPreference.invoke();
       }
     }
   }

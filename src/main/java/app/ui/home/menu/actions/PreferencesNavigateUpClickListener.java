@@ -28,7 +28,7 @@ public final class PreferencesNavigateUpClickListener implements View.OnClickLis
         UtilKt.preventDoubleTap(view);
         NavController navController = preferencesFragment.navController;
         if (navController != null) {
-            navController.h();
+            navController.navigateUp();
         } else {
             // The stored controller must be set before any tap. Otherwise the click throws instead
             // of staying on the screen.

@@ -6,7 +6,7 @@ import com.brirafen.app.ui.home.menu.RecentPassFragment;
 
 import app.billing.UtilKt;
 import app.ui.dialog.GenericBottomDialog;
-import c.q.b.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Shows the reactivation prompt using the single dialog instance held by the fragment.

@@ -2,26 +2,26 @@ package app.ui.home.menu.actions;
 
 import com.brirafen.app.ui.home.menu.RecentPassFragment;
 
-import c.u.m0;
+import androidx.lifecycle.Observer;
 
-import i.u.b.l_2;
-import i.u.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RecentPassLambdaObserver implements m0 {
-  public final l_2 callback;
+public final class RecentPassLambdaObserver implements Observer {
+  public final Function1 callback;
 
   /**
    * Each value given to a() goes unchanged to callback; the observer stores nothing else.
    */
   @Override
-  public final void a(final Object obj) {
-    l_2 callback$tmp0 = callback;
+  public final void onChanged(final Object obj) {
+    Function1 callback$tmp0 = callback;
     int DEFAULT_FLAG = RecentPassFragment.DEFAULT_FLAG;
-    k_2.f(callback$tmp0, "$tmp0");
+    Intrinsics.checkNotNullParameter(callback$tmp0, "$tmp0");
     callback$tmp0.invoke(obj);
   }
 
-  public RecentPassLambdaObserver(l_2 callback) {
+  public RecentPassLambdaObserver(Function1 callback) {
     this.callback = callback;
   }
 }

@@ -20,6 +20,6 @@ public final class RecentPassNavClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NavController navController = fragment.navController;
-        navController.h();
+        navController.navigateUp();
     }
 }

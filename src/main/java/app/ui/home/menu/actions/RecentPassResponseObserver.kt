@@ -38,8 +38,8 @@ class RecentPassResponseObserver(
             is ApiResponse.Success -> {
                 recentPassFragment.binding.progressBar.visibility = View.GONE
                 // Throws if the success data is null or of another type.
-                val data = response.data!! as d.g.e.q
-                recentPassFragment.homeViewModel.profileState = data.q("profile_state").n()
+                val data = response.data!! as com.google.gson.JsonObject
+                recentPassFragment.homeViewModel.profileState = data.get("profile_state").asString
                 // Both view-model fields are set before updateRecentPassViews runs, so the views
                 // see the new values.
                 recentPassFragment.homeViewModel.isVisible = true

@@ -5,7 +5,7 @@ import android.view.View;
 import com.brirafen.app.ui.home.menu.RecentPassFragment;
 
 import app.ui.binding.DeactivatedAccountBinding;
-import i.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecentPassScrollClickListener implements View.OnClickListener {
   public final RecentPassFragment fragment;
@@ -14,13 +14,13 @@ public final class RecentPassScrollClickListener implements View.OnClickListener
   public final void onClick(final View view) {
     RecentPassFragment this$0 = fragment;
     int DEFAULT_FLAG = RecentPassFragment.DEFAULT_FLAG;
-    k_2.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     // binding is read at click time, so this listener relies on the fragment's binding being set
     // then.
     DeactivatedAccountBinding deactivatedAccountBinding = this$0.binding;
-    k_2.c(deactivatedAccountBinding);
-    deactivatedAccountBinding.nestedScroll.B(0, 0);
+    Intrinsics.checkNotNull(deactivatedAccountBinding);
+    deactivatedAccountBinding.nestedScroll.smoothScrollTo(0, 0);
   }
 
   public RecentPassScrollClickListener(RecentPassFragment fragment) {

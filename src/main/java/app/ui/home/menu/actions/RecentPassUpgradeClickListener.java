@@ -7,7 +7,7 @@ import com.brirafen.app.ui.home.menu.RecentPassFragment;
 import com.neetho.app.R;
 
 import app.billing.UtilKt;
-import i.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecentPassUpgradeClickListener implements View.OnClickListener {
   public final RecentPassFragment fragment;
@@ -16,16 +16,16 @@ public final class RecentPassUpgradeClickListener implements View.OnClickListene
   public final void onClick(final View view) {
     RecentPassFragment this$0 = fragment;
     int DEFAULT_FLAG = RecentPassFragment.DEFAULT_FLAG;
-    k_2.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     // Only reacts when isSubscribed is true; otherwise the click does nothing, not even
     // preventDoubleTap.
     if (this$0.isSubscribed) {
-      k_2.e(view, "it");
+      Intrinsics.checkNotNullExpressionValue(view, "it");
       UtilKt.preventDoubleTap(view);
       Bundle bundle = new Bundle();
       bundle.putInt("position", 1);
       // position is always 1 here.
-      this$0.navController.e(R.id.buy_subscription, bundle, null);
+      this$0.navController.navigate(R.id.buy_subscription, bundle, null);
     }
   }
 

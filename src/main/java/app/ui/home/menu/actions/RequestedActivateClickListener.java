@@ -26,8 +26,8 @@ public final class RequestedActivateClickListener implements View.OnClickListene
     public final void onClick(View view) {
         RequestedFragment this$0 = this.fragment;
         int defaultPosition = RequestedFragment.DEFAULT_POSITION;
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // The dialog is reused and refilled on every tap; if it was never set, the click ends in
         // an exception.
@@ -38,11 +38,11 @@ public final class RequestedActivateClickListener implements View.OnClickListene
             genericBottomDialog.setButtonText("Yes");
             genericBottomDialog.onButtonClick = new ActivateAccountAction(this$0);
             FragmentManager childFragmentManager = this$0.getChildFragmentManager();
-            Intrinsics.e(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             UtilKt.showDialogSafely(genericBottomDialog, childFragmentManager, "Activate Account Dialog");
             return;
         }
-        Intrinsics.m("activateAccountDialog");
+        Intrinsics.throwUninitializedPropertyAccessException("activateAccountDialog");
         throw null;
     }
 }

@@ -22,14 +22,14 @@ public final class RequestedBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RequestedFragment this$0 = this.fragment;
         int defaultPosition = RequestedFragment.DEFAULT_POSITION;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         NavController navController = this$0.navController;
         if (navController != null) {
-            navController.h();
+            navController.navigateUp();
         } else {
             // navController must be set before the first tap; when it is null, the handler throws
             // instead of ignoring the click.
-            Intrinsics.m("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
     }

@@ -6,19 +6,19 @@ import androidx.navigation.NavController;
 
 import com.brirafen.app.ui.home.menu.RequestedFragment;
 
-import i.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestedNavClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RequestedFragment fragment = this.fragment;
         int i = RequestedFragment.classInit;
-        k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         NavController navController = fragment.navController;
         if (navController != null) {
-            navController.h();
+            navController.navigateUp();
         } else {
-            k_2.m("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
     }

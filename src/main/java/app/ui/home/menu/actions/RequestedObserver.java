@@ -22,7 +22,7 @@ public final class RequestedObserver implements Observer {
     public final void onChanged(Object obj) {
         Function1 tmp0 = this.callback;
         int defaultPosition = RequestedFragment.DEFAULT_POSITION;
-        Intrinsics.f(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(obj);
     }
 }

@@ -4,20 +4,20 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.binding.RequestsBinding;
 import com.brirafen.app.ui.home.menu.RequestedFragment;
-import i.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RequestedRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class RequestedRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         RequestedFragment fragment = this.fragment;
         int i = RequestedFragment.classInit;
-        k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.nextPageKey = null;
         fragment.lastPageKey = null;
         fragment.loadRequests();
         RequestsBinding binding = fragment.binding;
-        k_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.swipeRefresh.setRefreshing(false);
     }
 

@@ -5,17 +5,17 @@ import android.view.View;
 import app.ui.binding.RequestsBinding;
 import com.brirafen.app.ui.home.menu.RequestedFragment;
 
-import i.u.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestedScrollClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RequestedFragment fragment = this.fragment;
         int i = RequestedFragment.classInit;
-        k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         RequestsBinding requestsBinding = fragment.binding;
-        k_2.c(requestsBinding);
-        requestsBinding.nestedScroll.B(0, 0);
+        Intrinsics.checkNotNull(requestsBinding);
+        requestsBinding.nestedScroll.smoothScrollTo(0, 0);
     }
 
 

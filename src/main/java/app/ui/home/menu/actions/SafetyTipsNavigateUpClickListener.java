@@ -30,6 +30,6 @@ public final class SafetyTipsNavigateUpClickListener implements View.OnClickList
         UtilKt.preventDoubleTap(view);
         NavController navController = NavHostFragment.findNavController(safetyTipsFragment);
         Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
-        navController.h();
+        navController.navigateUp();
     }
 }

@@ -44,10 +44,10 @@ public final class SaveGeneralInfoClickListener implements View.OnClickListener 
         Profile selfProfileData = selfProfileResponse.getUser();
         Objects.requireNonNull(generalInfoFragmentViewModel);
         Intrinsics.checkNotNullParameter(selfProfileData, "userProfile");
-        LiveData data = c.u.q.a(generalInfoFragmentViewModel.repository.saveSelfProfile(selfProfileData), null, 0L, 3);
+        LiveData data = androidx.lifecycle.FlowLiveDataConversions.asLiveData(generalInfoFragmentViewModel.repository.saveSelfProfile(selfProfileData));
         LifecycleOwner viewLifecycleOwner = generalInfoFragment.getViewLifecycleOwner();
         // The save result is observed for the view's lifetime and passed to
         // SaveGeneralInfoCallback.
-        data.e(viewLifecycleOwner, new GeneralInfoFunctionObserver(new SaveGeneralInfoCallback(generalInfoFragment)));
+        data.observe(viewLifecycleOwner, new GeneralInfoFunctionObserver(new SaveGeneralInfoCallback(generalInfoFragment)));
     }
 }

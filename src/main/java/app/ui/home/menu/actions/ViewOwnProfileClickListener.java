@@ -60,7 +60,7 @@ public final class ViewOwnProfileClickListener implements View.OnClickListener {
             bundle.putInt("invitesProfilePosition", -1);
             bundle.putBoolean("isFromSelect", false);
             bundle.putInt("position", 0);
-            navController.e(R.id.start_view_profile, bundle, null);
+            navController.navigate(R.id.start_view_profile, bundle, null);
         }
     }
 }

@@ -243,7 +243,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
                 // flag.
                 if (it.messageKey != null) {
                     firebaseRoot.child(it.messageKey!!).child("has_receiver_liked")
-                        .i(it.has_receiver_liked)
+                        .setValue(it.has_receiver_liked)
                     val params = HashMap<String, Any>()
                     params["firebase_message_id"] = it.messageKey!!
 
@@ -299,9 +299,9 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
         ).attachToRecyclerView(binding!!.recyclerView)
         binding!!.closeReplyLayout.setOnClickListener({ clearReply() })
 
-        firebaseRoot = FirebaseDatabase.getInstance().reference.h().child("conversations")
+        firebaseRoot = FirebaseDatabase.getInstance().reference.root.child("conversations")
             .child(conversationId.toString())
-        firebaseRoot.c(false)
+        firebaseRoot.keepSynced(false)
         // The query covers the whole conversation node with no limit.
         firebaseQuery = firebaseRoot
 
@@ -309,7 +309,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
         var lastDate: String? = null
         firebaseChildEventListener = object : ChildEventListener {
 
-            override fun d(dataSnapshot: DataSnapshot, previousChildName: String?) {
+            override fun onChildAdded(dataSnapshot: DataSnapshot, previousChildName: String?) {
                 println("onChildAdded:- $dataSnapshot")
 
                 // A snapshot that cannot be read as a ChatMessage is dropped without being added.
@@ -384,7 +384,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
 
             }
 
-            override fun c(
+            override fun onChildMoved(
                 snapshot: DataSnapshot, previousChildName: String?
             ) {
             }
@@ -396,7 +396,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
                 )
             }
 
-            override fun b(
+            override fun onChildChanged(
                 snapshot: DataSnapshot, previousChildName: String?
             ) {
                 val chatMessage = snapshot.getValue(ChatMessage::class.java)
@@ -688,7 +688,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
                     messages[messages.size - 1].content.toString()
             }
         }
-        navController.h()
+        navController.navigateUp()
     }
 
     private fun sendTypedMessage() {
@@ -745,7 +745,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
                 // cleared inside sendChatParams, so a failed write leaves the typed text in place.
                 // binding is checked because the view may have been destroyed while the write was
                 // pending.
-                firebaseRoot.child(chatId!!).i(messageMap).addOnSuccessListener {
+                firebaseRoot.child(chatId!!).setValue(messageMap).addOnSuccessListener {
                     if (binding != null) {
                         lifecycleScope.launch {
                             sendChatParams(this@ChatFragment, chatText, chatId)
@@ -800,7 +800,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
         }
         Glide.with(requireContext())
             .load(args.partnerAvatar)
-            .transform(d.c.a.m.v.c.i_2(), d.c.a.m.v.c.k_2())
+            .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.CircleCrop())
             .into(binding!!.userImage)
         binding!!.userImage.setOnClickListener {
         }
@@ -811,7 +811,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
             binding!!.chatInfoLayout.visibility = View.VISIBLE
             Glide.with(requireContext())
                 .load(args.partnerAvatar)
-                .transform(d.c.a.m.v.c.i_2(), d.c.a.m.v.c.k_2())
+                .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.CircleCrop())
                 .into(binding!!.partnerProfileImage)
             binding!!.partnerProfileImage.setOnClickListener {
             }
@@ -856,8 +856,8 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
                     binding!!.connectionText.text = "Hang in there"
                     Glide.with(requireContext())
                         .asGif()
-                        .H(R.drawable.loader)
-                        .o(true)
+                        .load(R.drawable.loader)
+                        .skipMemoryCache(true)
                         .into(binding!!.connectionAnimation)
                     binding!!.connectionMessage.visibility = View.VISIBLE
                     binding!!.connectionText.visibility = View.VISIBLE
@@ -1066,7 +1066,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
                     firebaseQuery.removeEventListener(firebaseChildEventListener)
                 }
                 if (::valueEventListener.isInitialized) {
-                    firebaseQuery.d(valueEventListener)
+                    firebaseQuery.removeEventListener(valueEventListener)
                 }
             }
         }
@@ -1076,9 +1076,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
         super.onResume()
         WindowInsetsControllerCompat(
             requireActivity().window, binding!!.root
-        ).a.b(
-            true
-        )
+        ).isAppearanceLightStatusBars = true
         // The status bar color is applied on every resume, not only when the view is created.
         requireActivity().window.statusBarColor = ResourcesCompat.getColor(
             resources,

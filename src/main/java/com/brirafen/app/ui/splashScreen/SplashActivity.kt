@@ -27,12 +27,12 @@ import app.ui.dialog.GenericBottomDialog
 import app.ui.dialog.ProfileDisabledDialogFragment
 import app.billing.AppInfoProvider
 import app.billing.EventLogger
-import app.shared.core.util.displayMetrics
-import app.shared.core.util.sendEmail
-import app.shared.core.util.sharedCounter
-import app.shared.core.util.sharedIndex
-import app.shared.core.util.showDialog
-import app.shared.core.util.toFlagEmoji
+import app.billing.displayMetrics
+import app.billing.sendEmail
+import app.billing.sharedCounter
+import app.billing.sharedIndex
+import app.billing.showDialog
+import app.billing.toFlagEmoji
 import com.adjust.sdk.Adjust
 import com.brirafen.app.data.dataStore.DataStore
 import com.brirafen.app.data.model.Profile
@@ -547,9 +547,8 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
 
         // Any exception here is printed and onCreate goes on.
         try {
-            d.d.a.a.a.a().apply {
-                b.setCheckoutCallback(this@SplashActivity)
-                c.setCallback(this@SplashActivity)
+            com.cashfree.pg.api.CFPaymentGatewayService.getInstance().apply {
+                setCheckoutCallback(this@SplashActivity)
             }
 
         } catch (e: Exception) {

@@ -16,6 +16,6 @@ public final class BackButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NavController navController = fragment.navController;
-        navController.h();
+        navController.navigateUp();
     }
 }

@@ -2,9 +2,9 @@ package d.b.a.o.verification;
 
 import android.util.Log;
 
-import c.e.b.o1;
-import c.e.b.o2;
-import c.e.b.y1;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.Preview;
+import androidx.camera.core.ImageCapture;
 
 import com.brirafen.app.ui.verification.GetGestureVerifiedFragment;
 
@@ -12,24 +12,24 @@ import app.ui.binding.CameraCaptureBinding;
 
 public final class BindCameraRunnable implements Runnable {
     public final GetGestureVerifiedFragment fragment;
-    public final c.e.c.c_2 cameraProvider;
+    public final androidx.camera.lifecycle.ProcessCameraProvider cameraProvider;
 
-    public BindCameraRunnable(GetGestureVerifiedFragment fragment, c.e.c.c_2 cameraProvider) {
+    public BindCameraRunnable(GetGestureVerifiedFragment fragment, androidx.camera.lifecycle.ProcessCameraProvider cameraProvider) {
         this.fragment = fragment;
         this.cameraProvider = cameraProvider;
     }
 
     @Override
     public final void run() {
-        o2 preview = new o2.b_2().c();
+        Preview preview = new Preview.Builder().build();
         CameraCaptureBinding binding = fragment.binding;
-        preview.w(binding.previewView.getSurfaceProvider());
-        fragment.imageCapture = new y1.e_2().c();
-        o1 cameraSelector = o1.a;
+        preview.setSurfaceProvider(binding.previewView.getSurfaceProvider());
+        fragment.imageCapture = new ImageCapture.Builder().build();
+        CameraSelector cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA;
         try {
             // Rebind the preview and capture use cases to the front camera
-            cameraProvider.c();
-            cameraProvider.a(fragment.getViewLifecycleOwner(), cameraSelector, preview, fragment.imageCapture);
+            cameraProvider.unbindAll();
+            cameraProvider.bindToLifecycle(fragment.getViewLifecycleOwner(), cameraSelector, preview, fragment.imageCapture);
         } catch (Exception e) {
             Log.e("TAG", "Use case binding failed", e);
         }

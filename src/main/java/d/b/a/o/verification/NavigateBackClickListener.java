@@ -20,6 +20,6 @@ public final class NavigateBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UtilKt.hideKeyboard(view);
         NavController controller = NavHostFragment.findNavController(fragment);
-        controller.h();
+        controller.navigateUp();
     }
 }

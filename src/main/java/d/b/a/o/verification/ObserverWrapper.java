@@ -1,16 +1,16 @@
 package d.b.a.o.verification;
 
-import c.u.m0;
+import androidx.lifecycle.Observer;
 
-public final class ObserverWrapper implements m0 {
-    public final i.u.b.l_2 function;
+public final class ObserverWrapper implements Observer {
+    public final kotlin.jvm.functions.Function1 function;
 
-    public ObserverWrapper(i.u.b.l_2 function) {
+    public ObserverWrapper(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         function.invoke(o);
     }
 }

@@ -28,7 +28,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
             List<String> permissions = fragment.requiredPermissions;
             boolean allGranted = true;
             for (String permission : permissions) {
-                if (c.k.c.a.a(fragment.requireContext(), permission) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), permission) != 0) {
                     allGranted = false;
                     break;
                 }
@@ -38,9 +38,9 @@ public final class PermissionRequestClickListener implements View.OnClickListene
                 fragment.startVerification();
             } else {
                 fragment.permissionsGranted = false;
-                c.a.j.c_2 permissionLauncher = fragment.permissionLauncher;
+                androidx.activity.result.ActivityResultLauncher permissionLauncher = fragment.permissionLauncher;
                 if (permissionLauncher != null) {
-                    permissionLauncher.a(fragment.requiredPermissions.toArray(new String[0]), null);
+                    permissionLauncher.launch(fragment.requiredPermissions.toArray(new String[0]), null);
                 }
             }
         }

@@ -2,7 +2,7 @@ package d.b.a.o.verification;
 
 import androidx.navigation.NavController;
 
-import c.q.b.f0;
+import androidx.fragment.app.FragmentManager;
 
 import com.brirafen.app.ui.verification.VerificationFragment;
 import com.neetho.app.R;
@@ -13,7 +13,7 @@ import app.util.helpers.AppHelpers;
 
 import java.util.List;
 
-public final class PermissionResultCallback implements c.a.j.b_2 {
+public final class PermissionResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final VerificationFragment fragment;
 
     public PermissionResultCallback(VerificationFragment fragment) {
@@ -21,11 +21,11 @@ public final class PermissionResultCallback implements c.a.j.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onActivityResult(Object o) {
         List<String> permissions = fragment.requiredPermissions;
         boolean allGranted = true;
         for (String permission : permissions) {
-            if (c.k.c.a.a(fragment.requireContext(), permission) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), permission) != 0) {
                 allGranted = false;
                 break;
             }
@@ -41,7 +41,7 @@ public final class PermissionResultCallback implements c.a.j.b_2 {
             permissionDialog.setMessageText("Getting verified requires camera and storage permissions. Open settings to edit permissions.");
             permissionDialog.setButtonText("Open Settings");
             permissionDialog.buttonClickListener = new OpenSettingsListener(permissionDialog);
-            f0 childFragmentManager = fragment.getChildFragmentManager();
+            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             UtilKt.showDialog(permissionDialog, childFragmentManager, "Camera and Storage Dialog");
         }
     }

@@ -6,13 +6,13 @@ import com.brirafen.app.ui.verification.VerificationFragment;
 
 import app.util.helpers.AppHelpers;
 
-public final class RemoteConfigCompleteListener implements d.g.a.d.m.e_2 {
-    public final i.u.c.r makeApiCall;
+public final class RemoteConfigCompleteListener implements com.google.android.gms.tasks.OnCompleteListener {
+    public final kotlin.jvm.internal.Ref.BooleanRef makeApiCall;
     public final CountDownTimer firebaseCountDownTimer;
-    public final d.g.d.k0.f_2 mFirebaseRemoteConfig;
+    public final com.google.firebase.remoteconfig.FirebaseRemoteConfig mFirebaseRemoteConfig;
     public final VerificationFragment fragment;
 
-    public RemoteConfigCompleteListener(i.u.c.r makeApiCall, CountDownTimer firebaseCountDownTimer, d.g.d.k0.f_2 mFirebaseRemoteConfig, VerificationFragment fragment) {
+    public RemoteConfigCompleteListener(kotlin.jvm.internal.Ref.BooleanRef makeApiCall, CountDownTimer firebaseCountDownTimer, com.google.firebase.remoteconfig.FirebaseRemoteConfig mFirebaseRemoteConfig, VerificationFragment fragment) {
         this.makeApiCall = makeApiCall;
         this.firebaseCountDownTimer = firebaseCountDownTimer;
         this.mFirebaseRemoteConfig = mFirebaseRemoteConfig;
@@ -20,11 +20,11 @@ public final class RemoteConfigCompleteListener implements d.g.a.d.m.e_2 {
     }
 
     @Override
-    public final void a(d.g.a.d.m.j_2 task) {
-        if (makeApiCall.h) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
+        if (makeApiCall.element) {
             firebaseCountDownTimer.cancel();
             // Use the fetched key and IV when both are present, otherwise the built-in fallback
-            if (task.p() && AppHelpers.configStringLength(mFirebaseRemoteConfig, "aes", "mFirebaseRemoteConfig.getString(\"aes\")") > 0
+            if (task.isSuccessful() && AppHelpers.configStringLength(mFirebaseRemoteConfig, "aes", "mFirebaseRemoteConfig.getString(\"aes\")") > 0
                     && AppHelpers.configStringLength(mFirebaseRemoteConfig, "iv", "mFirebaseRemoteConfig.getString(\"iv\")") > 0) {
                 String aesKey = mFirebaseRemoteConfig.c("aes");
                 String iv = mFirebaseRemoteConfig.c("iv");

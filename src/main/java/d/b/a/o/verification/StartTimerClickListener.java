@@ -21,16 +21,16 @@ public final class StartTimerClickListener implements View.OnClickListener {
             fragment.binding.content.primaryButton.setVisibility(8);
             fragment.binding.content.secondaryButton.setVisibility(8);
             fragment.binding.content.hintView.setVisibility(8);
-            i.u.c.r makeApiCall = new i.u.c.r();
-            makeApiCall.h = true;
+            kotlin.jvm.internal.Ref.BooleanRef makeApiCall = new kotlin.jvm.internal.Ref.BooleanRef();
+            makeApiCall.element = true;
             CountDownTimer firebaseCountDownTimer = new RemoteConfigTimer(makeApiCall, fragment);
             firebaseCountDownTimer.start();
-            d.g.d.k0.f_2 mFirebaseRemoteConfig = d.g.d.k0.f_2.b();
-            d.g.d.k0.k_2.b_2 settingsBuilder = new d.g.d.k0.k_2.b_2();
-            settingsBuilder.b(0L);
-            d.g.d.k0.k_2 configSettings = settingsBuilder.a();
-            AppHelpers.applySettingsAndFetch(mFirebaseRemoteConfig, configSettings, mFirebaseRemoteConfig.b)
-                    .b(new RemoteConfigCompleteListener(makeApiCall, firebaseCountDownTimer, mFirebaseRemoteConfig, fragment));
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig mFirebaseRemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+            com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder settingsBuilder = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder();
+            settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+            com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
+            AppHelpers.applySettingsAndFetch(mFirebaseRemoteConfig, configSettings)
+                    .addOnCompleteListener(new RemoteConfigCompleteListener(makeApiCall, firebaseCountDownTimer, mFirebaseRemoteConfig, fragment));
         }
     }
 }

@@ -3,7 +3,7 @@ package d.b.a.o.verification;
 import android.content.Context;
 import android.view.View;
 
-import c.e.b.y1;
+import androidx.camera.core.ImageCapture;
 
 import com.brirafen.app.ui.verification.GetGestureVerifiedFragment;
 
@@ -24,14 +24,14 @@ public final class TakePhotoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UtilKt.hideKeyboard(view);
-        y1 imageCapture = fragment.imageCapture;
+        ImageCapture imageCapture = fragment.imageCapture;
         if (imageCapture != null) {
             Context context = fragment.requireContext();
             // Photo file named after the current time in milliseconds
             File photoFile = ImageUtilsKt.createFile(context, Calendar.getInstance().getTimeInMillis() + ".jpg");
-            y1.n_2 outputOptions = new y1.n_2(photoFile, null, null, null, null, null);
+            ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions(photoFile, null, null, null, null, null);
             try {
-                imageCapture.A(outputOptions, c.k.c.a.b(fragment.requireContext()), new PhotoSavedCallback(photoFile, fragment));
+                imageCapture.takePicture(outputOptions, androidx.core.content.ContextCompat.getMainExecutor(fragment.requireContext()), new PhotoSavedCallback(photoFile, fragment));
             } catch (Exception e) {
                 AppHelpers.logError(e, AppHelpers.newBuilder("takePhoto: "), "TAG");
             }

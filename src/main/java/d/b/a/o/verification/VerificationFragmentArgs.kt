@@ -8,7 +8,7 @@ import app.util.helpers.AppHelpers
  */
 data class VerificationFragmentArgs(
     val selfieVerifyQuabeLio: Boolean = false
-) : c.x.e_2 {
+) : androidx.navigation.NavArgs {
 
     companion object {
         @JvmStatic

@@ -15,7 +15,7 @@ class VerificationResultObserver(private val verificationFragment: VerificationF
 
     override fun invoke(result: Any?) {
         // Any other emitted type throws at the cast, and success assumes data is non-null.
-        val res = result as Resource<d.g.e.q>
+        val res = result as Resource<com.google.gson.JsonObject>
 
         when (res.status) {
 
@@ -24,22 +24,22 @@ class VerificationResultObserver(private val verificationFragment: VerificationF
                 verificationFragment.handler.removeCallbacks(verificationFragment.dotsAnimator)
                 println("Verify selfie success:-" + res.data!!)
 
-                val g = res.data!!.q("selfie_gesture").n()
+                val g = res.data!!.get("selfie_gesture").asString
                 // A missing or empty gesture keeps the previously stored one.
                 if (g != null && !g.isNullOrEmpty()) {
                     verificationFragment.sharedViewModel.selfieGesture = g
                 } else {
                     verificationFragment.sharedViewModel.selfieGesture = verificationFragment.sharedViewModel.selfieGesture
                 }
-                verificationFragment.sharedViewModel.verificationStatus = res.data!!.q("verification_status").n()
-                verificationFragment.sharedViewModel.percentageComplete = res.data!!.q("percentage_profile_complete").f()
-                verificationFragment.sharedViewModel.profileCompleteWithoutSelfie = res.data!!.q("profile_complete_without_selfie").f()
-                res.data!!.q("verification_status").n()
+                verificationFragment.sharedViewModel.verificationStatus = res.data!!.get("verification_status").asString
+                verificationFragment.sharedViewModel.percentageComplete = res.data!!.get("percentage_profile_complete").asInt
+                verificationFragment.sharedViewModel.profileCompleteWithoutSelfie = res.data!!.get("profile_complete_without_selfie").asInt
+                res.data!!.get("verification_status").asString
                 // attemptsLeft is unwrapped with !! further down, but only when verification is
                 // allowed. A null value then throws.
-                verificationFragment.sharedViewModel.attemptsLeft = res.data!!.q("attempts_left").f()
-                verificationFragment.sharedViewModel.isSelfieVerificationAllowed = res.data!!.q("selfie_verification_allowed").d()
-                verificationFragment.sharedViewModel.message = res.data!!.q("message").n()
+                verificationFragment.sharedViewModel.attemptsLeft = res.data!!.get("attempts_left").asInt
+                verificationFragment.sharedViewModel.isSelfieVerificationAllowed = res.data!!.get("selfie_verification_allowed").asBoolean
+                verificationFragment.sharedViewModel.message = res.data!!.get("message").asString
 
                 // A null allowance is stored as false and a null message as an empty string.
                 verificationFragment.dataStore.setValue(DataStore.SELFIE_VERIFICATION_ALLOWED, verificationFragment.sharedViewModel.isSelfieVerificationAllowed ?: false)
@@ -108,7 +108,7 @@ class VerificationResultObserver(private val verificationFragment: VerificationF
             Status.ERROR -> {
                 verificationFragment.handler.removeCallbacks(verificationFragment.dotsAnimator)
                 verificationFragment.showToast(verificationFragment.getString(R.string.something_went_wrong))
-                verificationFragment.navController.h()
+                verificationFragment.navController.navigateUp()
             }
 
             else -> {}

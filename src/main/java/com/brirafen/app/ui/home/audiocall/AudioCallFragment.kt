@@ -81,7 +81,7 @@ class AudioCallFragment : HiltInjectedFragment(R.layout.fragment_audio_call) {
         super.onResume()
         // Assumes onViewCreated has already set binding, which holds because onResume runs after
         // the view exists.
-        WindowInsetsControllerCompat(requireActivity().window, binding!!.root).a.b(false)
+        WindowInsetsControllerCompat(requireActivity().window, binding!!.root).setAppearanceLightStatusBars(false)
         requireActivity().window.statusBarColor =
             ResourcesCompat.getColor(resources, R.color.c_one, null)
     }
@@ -185,8 +185,8 @@ class AudioCallFragment : HiltInjectedFragment(R.layout.fragment_audio_call) {
             binding.ongoingAudioCallView.visibility = View.GONE
             binding.outgoingCallView.visibility = View.VISIBLE
             val request = Picasso.get().load(callArgs.partnerAvatar)
-            request.e = true
-            request.e(R.drawable.background_image_circle)
+            request.fit()
+            request.placeholder(R.drawable.background_image_circle)
             request.into(binding.partnerAvatarOutgoing, null)
             // The outgoing branch fills both the incoming-call name field and the outgoing name
             // field.
@@ -360,7 +360,7 @@ class AudioCallFragment : HiltInjectedFragment(R.layout.fragment_audio_call) {
 
         mRtcEngine.leaveChannel()
 
-        navController.h()
+        navController.navigateUp()
     }
 
     /**
@@ -413,7 +413,7 @@ class AudioCallFragment : HiltInjectedFragment(R.layout.fragment_audio_call) {
                             "Extra Optional Data",
                             uid)
                     } else {
-                        fragment.navController.h()
+                        fragment.navController.navigateUp()
                     }
                 }
                 is ApiResponse.Loading -> Unit

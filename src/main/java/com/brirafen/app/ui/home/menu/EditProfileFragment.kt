@@ -30,9 +30,9 @@ import com.brirafen.app.viewmodels.HomeViewModel
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.neetho.app.R
-import app.base.core.util.showDialogSafely
-import app.base.core.util.showOfflinePopup
-import app.base.core.util.showToast
+import app.billing.showDialogSafely
+import app.billing.showOfflinePopup
+import app.billing.showToast
 import app.ui.binding.ProfileEditBinding
 import app.callbacks.ImagesFragment
 import app.chat.adapter.IceBreakerAdapter

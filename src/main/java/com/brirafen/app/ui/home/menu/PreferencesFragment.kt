@@ -35,7 +35,7 @@ import app.ui.home.menu.actions.ResetPreferencesCoroutine
 import app.ui.home.menu.actions.SmokingPreferenceAction
 import app.common.core.ui.home.menu.UpdateSettingsObserver
 import app.billing.BindingAdapter
-import app.common.core.util.showOfflinePopup
+import app.billing.showOfflinePopup
 import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.data.response.discover.Setting
 import com.brirafen.app.viewmodels.HomeViewModel
