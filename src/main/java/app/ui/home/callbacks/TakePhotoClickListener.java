@@ -45,7 +45,7 @@ public final class TakePhotoClickListener implements View.OnClickListener {
             // The name is the current epoch time in milliseconds, e.g. 1234567890123.jpg. Captures
             // in the same millisecond share a name.
             File orCreateFile = ImageUtilsKt.getOrCreateFile(context, String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".jpg");
-            ImageCapture.OutputFileOptions outputFileOptions = new ImageCapture.OutputFileOptions(orCreateFile, null, null, null, null, null);
+            ImageCapture.OutputFileOptions outputFileOptions = new ImageCapture.OutputFileOptions.Builder(orCreateFile).build();
             Intrinsics.checkNotNullExpressionValue(outputFileOptions, "Builder(photoFile).build()");
             try {
                 // The main executor makes the capture callback run on the UI thread.

@@ -29,7 +29,7 @@ public final class TakePhotoClickListener implements View.OnClickListener {
             Context context = fragment.requireContext();
             // Photo file named after the current time in milliseconds
             File photoFile = ImageUtilsKt.createFile(context, Calendar.getInstance().getTimeInMillis() + ".jpg");
-            ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions(photoFile, null, null, null, null, null);
+            ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(photoFile).build();
             try {
                 imageCapture.takePicture(outputOptions, androidx.core.content.ContextCompat.getMainExecutor(fragment.requireContext()), new PhotoSavedCallback(photoFile, fragment));
             } catch (Exception e) {
