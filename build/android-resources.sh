@@ -2,7 +2,9 @@
 # Runs in Maven's generate-sources phase (pom.xml). Maven puts no AAR on a class path, so this:
 #  1. lays out target/build-src: src/main/java less the files named in build/left-out.txt;
 #  2. takes each AAR (target/aars, copied by maven-dependency-plugin) apart: its classes go to
-#     target/classes, its res to target/aar/<name>/res; test AARs' classes go on the test class path;
+#     target/aar-classes, copied afresh into target/classes on each build (so no class of a file
+#     now left out stays behind), its res to target/aar/<name>/res; test AARs' classes go on the
+#     test class path;
 #  3. runs Debian's aapt over src/main/res and the AARs' res: R.java for com.neetho.app and every
 #     library package (target/generated-sources/r) and the resources apk that Robolectric reads;
 #  4. writes Robolectric's test_config.properties.
@@ -20,7 +22,7 @@ cp -rs "$PWD/src/main/java/." "$T/build-src/"
 done
 
 # 2. the AARs
-mkdir -p "$T/classes" "$T/robolectric-config" "$T/aar"
+mkdir -p "$T/aar-classes" "$T/robolectric-config" "$T/aar"
 res_dirs=()
 packages=()
 take_apart() { # aar, class destination
@@ -45,7 +47,9 @@ take_apart() { # aar, class destination
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 }
-for aar in "$T"/aars/*.aar; do take_apart "$aar" "$T/classes"; done
+for aar in "$T"/aars/*.aar; do take_apart "$aar" "$T/aar-classes"; done
+rm -rf "$T/classes"
+cp -r "$T/aar-classes" "$T/classes"
 for aar in "$T"/aars-test/*.aar; do [ -f "$aar" ] && take_apart "$aar" "$T/robolectric-config"; done
 
 # 3. R and the resources apk
