@@ -99,7 +99,7 @@ internal class AppLaunchResponseHandler(
                 }
             }
 
-            is ApiResponse.Error<*> -> {
+            is ApiResponse.Error -> {
                 val error = response.errorResponse
                 // The popup shows only while loading is true, and only for a backend error with a
                 // non-empty message. All other errors are silent.

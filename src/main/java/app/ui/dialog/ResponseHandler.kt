@@ -22,7 +22,7 @@ class ResponseHandler(val owner: PremiumDialogFragment) : (ApiResponse<BaseRespo
                 val apiError = it.errorResponse
                 // The backend message is shown only when it is flagged as a backend error and is
                 // non-empty; otherwise the generic text is shown.
-                if (apiError.is_backend_error() && !apiError.message.isNullOrEmpty()) {
+                if (apiError.is_backend_error && !apiError.message.isNullOrEmpty()) {
                     owner.requireContext().showOfflinePopup(owner.binding!!.root, apiError.message!!)
                 } else
                     owner.requireContext()
@@ -40,6 +40,7 @@ class ResponseHandler(val owner: PremiumDialogFragment) : (ApiResponse<BaseRespo
                 // A success is expected to carry data with a message.
                 owner.showToast(it.data!!.message)
             }
+            null -> {}
         }
     }
 }

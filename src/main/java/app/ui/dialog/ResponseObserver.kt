@@ -7,8 +7,8 @@ import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.data.model.BaseResponse
 import com.neetho.app.R
 
-class ResponseObserver(private val fragment: SelectDialog):kotlin.jvm.functions.Function1<ApiResponse<Error, BaseResponse?>, Unit> {
-	override fun invoke(response: ApiResponse<Error, BaseResponse?>) {
+class ResponseObserver(private val fragment: SelectDialog):kotlin.jvm.functions.Function1<ApiResponse<BaseResponse?>, Unit> {
+	override fun invoke(response: ApiResponse<BaseResponse?>) {
 		when (response) {
 			is ApiResponse.Error -> {
 				// binding!! throws if a response arrives after SelectDialog.onDestroyView has
@@ -17,7 +17,7 @@ class ResponseObserver(private val fragment: SelectDialog):kotlin.jvm.functions.
 				// When showErrors is false, an error only hides the progress bar.
 				if (fragment.showErrors) {
 					val error = response.errorResponse
-					if (error.is_backend_error()) {
+					if (error.is_backend_error) {
 						val message = error.message
 						if (!message.isNullOrEmpty()) {
 							fragment.requireContext().showSnackBar(fragment.binding!!.root, message = message)

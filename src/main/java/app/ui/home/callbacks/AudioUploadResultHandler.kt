@@ -19,7 +19,7 @@ class AudioUploadResultHandler(
     override fun invoke(value: ApiResponse<*>) {
         if (value is ApiResponse.Error) {
             if (fragment.isReady) {
-                if (value.errorResponse.is_backend_error() && value.errorResponse.message?.isNotEmpty() == true) {
+                if (value.errorResponse.is_backend_error && value.errorResponse.message?.isNotEmpty() == true) {
                     fragment.requireContext().showOfflinePopup(fragment.binding.root, value.errorResponse.message!!)
                 } else fragment.requireContext().showOfflinePopup(fragment.binding.root, recyclerView.resources.getString(R.string.error_message))
             }

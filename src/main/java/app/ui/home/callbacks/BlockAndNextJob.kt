@@ -36,7 +36,7 @@ class BlockAndNextJob(
                     fragment.binding!!.progressBar.visibility = View.GONE
                     if (fragment.isFragmentActive) {
                         val errorResponse = response.errorResponse
-                        if (errorResponse.is_backend_error() && !errorResponse.message.isNullOrEmpty()) {
+                        if (errorResponse.is_backend_error && !errorResponse.message.isNullOrEmpty()) {
                             AppHelpers.showConstraintLayoutError(
                                 fragment.binding!!.root,
                                 "binding.root",

@@ -25,7 +25,7 @@ internal suspend fun ChatFragment.blockAndNextSuspend(params: java.util.HashMap<
                 // appears only when showErrors is set.
                 if (showErrors) {
                     when {
-                        response.errorResponse.is_backend_error() -> {
+                        response.errorResponse.is_backend_error -> {
                             // A backend error with a non-empty message is shown inline. A null or
                             // empty message falls back to the same generic popup that non-backend
                             // errors get.

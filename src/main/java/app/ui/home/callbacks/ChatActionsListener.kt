@@ -37,7 +37,7 @@ class ChatActionsListener(private val fragment: DiscoverFragment) : ProfileAdapt
         fragment.binding.discoverFirstname.visibility = View.VISIBLE
         // The verified badge returns only for verified profiles.
         fragment.binding.discoverFirstnameVerified.visibility =
-            if (fragment.getCurrentProfile().is_verified()) View.VISIBLE else View.GONE
+            if (fragment.getCurrentProfile().is_verified) View.VISIBLE else View.GONE
     }
 
     override fun onProgressChanged(progress: Int) {

@@ -16,7 +16,7 @@ class ChatResponseObserver(
             is ApiResponse.Error -> {
                 // Nothing is shown unless showErrors is set.
                 if (fragment.showErrors) {
-                    if (response.errorResponse.is_backend_error()) {
+                    if (response.errorResponse.is_backend_error) {
                         val message = response.errorResponse.message
                         if (!message.isNullOrEmpty()) {
                             // Backend errors bring their own text for the user

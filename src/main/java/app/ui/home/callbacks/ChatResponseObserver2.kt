@@ -16,7 +16,7 @@ class ChatResponseObserver2(private val fragment: ChatFragment) : Observer<ApiRe
         when (apiResponse) {
             is ApiResponse.Error -> {
                 if (fragment.showErrors) {
-                    if (apiResponse.errorResponse.is_backend_error() && !apiResponse.errorResponse.message.isNullOrEmpty()) {
+                    if (apiResponse.errorResponse.is_backend_error && !apiResponse.errorResponse.message.isNullOrEmpty()) {
                         AppHelpers.showConstraintLayoutError(
                             fragment.binding.root, "binding.root", apiResponse,
                             fragment.requireContext(), fragment.binding.root
@@ -41,6 +41,7 @@ class ChatResponseObserver2(private val fragment: ChatFragment) : Observer<ApiRe
                     fragment.isNewChat = false
                 }
             }
+            null -> {}
         }
     }
 }

@@ -10,8 +10,8 @@ import com.neetho.app.R
  * conversationId is compared with each conversation_id.toString(), so it must equal that string
  * form exactly.
  */
-class ConversationFilterHandler(private val fragment: ChatFragment, private val conversationId: String) : Function1<ApiResponse, Unit> {
-    override fun invoke(response: ApiResponse) {
+class ConversationFilterHandler(private val fragment: ChatFragment, private val conversationId: String) : Function1<ApiResponse<*>, Unit> {
+    override fun invoke(response: ApiResponse<*>) {
         when (response) {
             is ApiResponse.Error -> {
                 fragment.binding!!.progressBar.visibility = View.GONE

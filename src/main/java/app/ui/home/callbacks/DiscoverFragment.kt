@@ -590,7 +590,7 @@ class DiscoverFragment :
                         recyclerItems.add(
                             RecyclerViewType(
                                 viewType = 0,
-                                inviteRecievedRV = invite
+                                requestObject = invite
                             )
                         )
                     }
@@ -604,27 +604,27 @@ class DiscoverFragment :
                         education?.let { educationBuilder.append(it) }
                     }
                     val nameRV = ProfileNameRv(
-                        firstName = currentProfile.general_information.first_name ?: "",
+                        name = currentProfile.general_information.first_name ?: "",
                         age = currentProfile.general_information.age.toString(),
-                        IsVerified = currentProfile.is_verified,
-                        profession = professionBuilder.toString(),
-                        educationinstitute = educationBuilder.toString(),
-                        isClickable = true
+                        isVerified = currentProfile.is_verified,
+                        designation = professionBuilder.toString(),
+                        collegeString = educationBuilder.toString(),
+                        showReportBlock = true
                     )
                     // The name is added as two rows with the same data, of view types 12 and 1.
-                    recyclerItems.add(RecyclerViewType(12, nameProfile = nameRV))
+                    recyclerItems.add(RecyclerViewType(12, profileNameRV = nameRV))
 
                     recyclerItems.add(
                         RecyclerViewType(
                             1,
-                            nameProfile = ProfileNameRv(
-                                firstName = currentProfile.general_information.first_name
+                            profileNameRV = ProfileNameRv(
+                                name = currentProfile.general_information.first_name
                                     ?: "",
                                 age = currentProfile.general_information.age.toString(),
-                                IsVerified = currentProfile.is_verified,
-                                profession = professionBuilder.toString(),
-                                educationinstitute = educationBuilder.toString(),
-                                isClickable = true
+                                isVerified = currentProfile.is_verified,
+                                designation = professionBuilder.toString(),
+                                collegeString = educationBuilder.toString(),
+                                showReportBlock = true
                             )
                         )
                     )
@@ -635,7 +635,7 @@ class DiscoverFragment :
                         recyclerItems.add(
                             RecyclerViewType(
                                 6,
-                                audioPromptVV = audio
+                                audioPromptRV = audio
                             )
                         )
                     }
@@ -692,7 +692,7 @@ class DiscoverFragment :
                         recyclerItems.add(
                             RecyclerViewType(
                                 2,
-                                pictureProfile = profileImage
+                                profileImageRV = profileImage
                             )
                         )
                     }
@@ -709,7 +709,7 @@ class DiscoverFragment :
                         recyclerItems.add(
                             RecyclerViewType(
                                 2,
-                                pictureProfile = profileImage2
+                                profileImageRV = profileImage2
                             )
                         )
                     }
@@ -726,7 +726,7 @@ class DiscoverFragment :
                         recyclerItems.add(
                             RecyclerViewType(
                                 2,
-                                pictureProfile = profileImage3
+                                profileImageRV = profileImage3
                             )
                         )
                     }
@@ -743,7 +743,7 @@ class DiscoverFragment :
                         recyclerItems.add(
                             RecyclerViewType(
                                 2,
-                                pictureProfile = profileImage4
+                                profileImageRV = profileImage4
                             )
                         )
                     }
@@ -754,7 +754,7 @@ class DiscoverFragment :
                     recyclerItems.add(
                         RecyclerViewType(
                             3,
-                            basicsDic = basicsItems
+                            basics = basicsItems
                         )
                     )
                 }
@@ -766,7 +766,7 @@ class DiscoverFragment :
                         recyclerItems.add(
                             RecyclerViewType(
                                 10,
-                                checklistItems = checklist
+                                add_detail = checklist
                             )
                         )
                     }
@@ -778,7 +778,7 @@ class DiscoverFragment :
                         recyclerItems.add(
                             RecyclerViewType(
                                 5,
-                                socialDic = socialItems
+                                work = socialItems
                             )
                         )
                     }
@@ -790,7 +790,7 @@ class DiscoverFragment :
                             recyclerItems.add(
                                 RecyclerViewType(
                                     8,
-                                    seeds = value
+                                    settleDown = value
                                 )
                             )
                         }
@@ -805,7 +805,7 @@ class DiscoverFragment :
             ((homeViewModel.discoverResponse?.show_profile_verify_button ?: true) && !homeViewModel.isVerified())
         reportItems += "self_verify" to showSelfVerify
         reportItems += "report_block" to true
-        recyclerItems.add(RecyclerViewType(4, buttons = reportItems))
+        recyclerItems.add(RecyclerViewType(4, report_block = reportItems))
         // A positive reply_id means this profile already replied, so the match icon replaces the
         // like icon.
         val connectIcon = if (currentProfile.reply_id > 0)
@@ -1190,7 +1190,7 @@ class DiscoverFragment :
                 reportItems += "report_block" to true
                 recyclerItems[discoverIdx] = RecyclerViewType(
                     viewType = 4,
-                    buttons = reportItems
+                    report_block = reportItems
                 )
                 profileAdapter?.notifyItemChanged(discoverIdx)
             }

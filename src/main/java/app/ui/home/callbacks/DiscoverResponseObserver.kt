@@ -16,7 +16,7 @@ class DiscoverResponseObserver(private val fragment: AccountFragment) : (Any?) -
                 if (fragment.isActive) {
                     // A backend error with a non-empty message shows that text and returns. Every
                     // other error falls through to the generic message.
-                    if (response.errorResponse.is_backend_error()) {
+                    if (response.errorResponse.is_backend_error) {
                         val message = response.errorResponse.message
                         if (!message.isNullOrEmpty()) {
                             // Backend errors bring their own text for the user

@@ -16,7 +16,7 @@ class FileUploadResponseHandler(
                 // Errors that arrive after the fragment is no longer active are dropped, so its
                 // context and binding are never touched.
                 if (fragment.isFragmentActive) {
-                    if (response.errorResponse.is_backend_error()) {
+                    if (response.errorResponse.is_backend_error) {
                         val errorMsg =
                             response.errorResponse.message
                         // A backend error with a non-empty message gets the specific error view

@@ -14,7 +14,7 @@ class FirebaseAuthResultObserver(val homeFragment: HomeFragment) : (ApiResponse<
     override fun invoke(value: ApiResponse<String>) {
         if (value is ApiResponse.Error) {
             if (homeFragment.isAttached) {
-                if (value.errorResponse.is_backend_error() && value.errorResponse.message?.isNotEmpty() == true) {
+                if (value.errorResponse.is_backend_error && value.errorResponse.message?.isNotEmpty() == true) {
                     homeFragment.requireContext().showOfflinePopup(
                         homeFragment.binding.root,
                         value.errorResponse.message!!

@@ -11,8 +11,8 @@ import com.neetho.app.R
  * Handles the home request. On success it starts observing isProfileComplete and stores each
  * successful OwnInfo in the view model.
  */
-class HomeResponseHandler(private val fragment: HomeFragment): (ApiResponse) -> Unit {
-    override fun invoke(response: ApiResponse) {
+class HomeResponseHandler(private val fragment: HomeFragment): (ApiResponse<*>) -> Unit {
+    override fun invoke(response: ApiResponse<*>) {
         when(response) {
             is ApiResponse.Success -> {
 
@@ -34,7 +34,7 @@ class HomeResponseHandler(private val fragment: HomeFragment): (ApiResponse) -> 
                                 if (fragment.isActive) {
                                     // Unlike the outer error branch, there is no fallback here. An
                                     // error without a backend message shows nothing.
-                                    if (response.errorResponse.is_backend_error() && response.errorResponse.message?.isNotEmpty() == true) {
+                                    if (response.errorResponse.is_backend_error && response.errorResponse.message?.isNotEmpty() == true) {
                                         // Any error message which is from the backend can be directly shown to the user
                                         AppHelpers.showRelativeLayoutError(
                                             fragment.binding!!.root,
@@ -60,7 +60,7 @@ class HomeResponseHandler(private val fragment: HomeFragment): (ApiResponse) -> 
 
                     // A null or empty message, or a non-backend error, falls back to the generic
                     // offline popup.
-                    if(response.errorResponse.is_backend_error() && response.errorResponse.message?.isNotEmpty() == true) {
+                    if(response.errorResponse.is_backend_error && response.errorResponse.message?.isNotEmpty() == true) {
                         // Any error message which is from the backend can be directly shown to the user
                         AppHelpers.showRelativeLayoutError(fragment.binding!!.root, "binding.root", response, fragment.requireContext(), fragment.binding!!.root)
                     }

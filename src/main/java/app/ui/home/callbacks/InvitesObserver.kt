@@ -18,7 +18,7 @@ class InvitesObserver(private val host: ViewProfileFragment) : (ApiResponse<Invi
                     val errorResponse = resource.errorResponse
                     // The server message is used only for a backend error with non-empty text.
                     // Otherwise the generic error string is shown.
-                    if (errorResponse.is_backend_error() && errorResponse.message != null && errorResponse.message.isNotEmpty()) {
+                    if (errorResponse.is_backend_error && errorResponse.message != null && errorResponse.message.isNotEmpty()) {
                         AppHelpers.showConstraintLayoutError(
                             host.binding!!.root,
                             "binding.root",

@@ -22,7 +22,7 @@ class InvitesObserver2(private val fragment: ViewProfileFragment) : (ApiResponse
             fragment.binding.shimmerParent.visibility = View.GONE
             if (fragment.canShowError) {
                 val backendMessage = response.errorResponse.message
-                if (response.errorResponse.is_backend_error() && !backendMessage.isNullOrEmpty()) {
+                if (response.errorResponse.is_backend_error && !backendMessage.isNullOrEmpty()) {
                     AppHelpers.showConstraintLayoutError(
                         fragment.binding.root,
                         "binding.root",

@@ -54,7 +54,7 @@ class LikeAndNextCoroutine(private val fragment: DiscoverFragment, private val p
 
                         // A null or empty message, or a non-backend error, gets the generic
                         // offline popup instead.
-                        if(response.errorResponse.is_backend_error() && response.errorResponse.message?.isNotEmpty() == true) {
+                        if(response.errorResponse.is_backend_error && response.errorResponse.message?.isNotEmpty() == true) {
                             // Any error message which is from the backend can be directly shown to the user
                             AppHelpers.showConstraintLayoutError(fragment.binding!!.root, "binding.root", response, fragment.requireContext(), fragment.binding!!.root)
                         }

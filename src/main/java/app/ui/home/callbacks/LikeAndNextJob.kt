@@ -47,7 +47,7 @@ class LikeAndNextJob(
                     // Loading and other states are ignored.
                     if (fragment.canShowError) {
                         val errorResponse = response.errorResponse
-                        if (errorResponse.is_backend_error() && !errorResponse.message.isNullOrEmpty()) {
+                        if (errorResponse.is_backend_error && !errorResponse.message.isNullOrEmpty()) {
                             AppHelpers.showConstraintLayoutError(
                                 fragment.binding.root,
                                 "binding.root",

@@ -18,7 +18,7 @@ class LikeNoteObserver(private val fragment: ViewProfileFragment) : (ApiResponse
                 if (fragment.canShowError) {
                     val errorResponse = response.errorResponse
                     val backendMessage = errorResponse.message
-                    if (errorResponse.is_backend_error() && !backendMessage.isNullOrEmpty()) {
+                    if (errorResponse.is_backend_error && !backendMessage.isNullOrEmpty()) {
                         AppHelpers.showConstraintLayoutError(
                             fragment.binding.root,
                             "binding.root",

@@ -23,7 +23,7 @@ class MatchesResponseHandler(private val fragment: MatchesFragment) :
             is com.brirafen.app.data.model.ApiResponse.Error -> {
                 // Errors are shown only while the fragment is attached.
                 if (fragment.isAttached) {
-                    if (response.errorResponse.is_backend_error()) {
+                    if (response.errorResponse.is_backend_error) {
                         val errorMsg =
                             response.errorResponse.message
                         // A non-empty backend message uses the specific error view and returns.

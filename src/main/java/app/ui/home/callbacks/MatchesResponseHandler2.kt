@@ -5,8 +5,8 @@ import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.data.response.home.chat.Conversations
 import com.neetho.app.R
 
-class MatchesResponseHandler2(private val fragment: MatchesFragment) : Function1<ApiResponse, Unit> {
-    override fun invoke(response: ApiResponse) {
+class MatchesResponseHandler2(private val fragment: MatchesFragment) : Function1<ApiResponse<*>, Unit> {
+    override fun invoke(response: ApiResponse<*>) {
         when (response) {
             is ApiResponse.Error -> {
                 // Errors are shown only while attached, because requireContext and resources need

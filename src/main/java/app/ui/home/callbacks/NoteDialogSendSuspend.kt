@@ -25,7 +25,7 @@ internal fun DiscoverFragment.noteDialogSendSuspend(apiPayload: java.util.HashMa
                 // inactive and no message is shown.
                 if (isFragmentActive) {
                     when {
-                        response.errorResponse.is_backend_error() -> {
+                        response.errorResponse.is_backend_error -> {
                             if (!response.errorResponse.message.isNullOrEmpty()) {
                                 AppHelpers.showConstraintLayoutError(
                                     binding!!.root,

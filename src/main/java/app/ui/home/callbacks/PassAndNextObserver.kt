@@ -17,7 +17,7 @@ class PassAndNextObserver(
                 // Popups appear only while isFragmentActive. Otherwise the error is dropped
                 // silently.
                 if (fragment.isFragmentActive) {
-                    if (response.errorResponse.is_backend_error()) {
+                    if (response.errorResponse.is_backend_error) {
                         val message = response.errorResponse.message
                         if (!message.isNullOrEmpty()) {
                             // Backend errors bring their own text for the user

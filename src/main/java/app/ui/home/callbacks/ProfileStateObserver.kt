@@ -20,7 +20,7 @@ class ProfileStateObserver(private val host: DiscoverFragment) : (ApiResponse<d.
                 // Messages need a live context, so nothing is shown while inactive.
                 if (host.isFragmentActive) {
                     val errorResponse = state.errorResponse
-                    if (errorResponse.is_backend_error() && errorResponse.message != null && errorResponse.message.isNotEmpty()) {
+                    if (errorResponse.is_backend_error && errorResponse.message != null && errorResponse.message.isNotEmpty()) {
                         AppHelpers.showConstraintLayoutError(
                             host.binding!!.root,
                             "binding.root",

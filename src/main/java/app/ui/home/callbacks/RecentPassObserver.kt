@@ -23,7 +23,7 @@ class RecentPassObserver(private val host: ViewProfileFragment) : (ApiResponse<R
                     val errorResponse = resource.errorResponse
                     // The server text is used only for a backend error with a non-empty message.
                     // Every other error shows the generic error string.
-                    if (errorResponse.is_backend_error() && errorResponse.message != null && errorResponse.message.isNotEmpty()) {
+                    if (errorResponse.is_backend_error && errorResponse.message != null && errorResponse.message.isNotEmpty()) {
                         AppHelpers.showConstraintLayoutError(
                             host.binding!!.root,
                             "binding.root",

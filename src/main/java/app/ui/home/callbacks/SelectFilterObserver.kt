@@ -18,7 +18,7 @@ class SelectFilterObserver(val filterFragment: SearchFragment) : (ApiResponse<Se
             if (filterFragment.showErrors) {
                 // A non-empty backend message is shown as is. Anything else falls back to the
                 // generic error string.
-                if (value.errorResponse.is_backend_error() && value.errorResponse.message?.isNotEmpty() == true) {
+                if (value.errorResponse.is_backend_error && value.errorResponse.message?.isNotEmpty() == true) {
                     filterFragment.requireContext().showOfflinePopup(filterFragment.binding.root, value.errorResponse.message!!)
                 } else {
                     filterFragment.requireContext().showOfflinePopup(filterFragment.binding.root, filterFragment.resources.getString(R.string.error_message))

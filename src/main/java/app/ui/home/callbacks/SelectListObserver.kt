@@ -20,7 +20,7 @@ class SelectListObserver(private val fragment: SearchFragment) : Observer<ApiRes
                 if (fragment.loadingFlag) {
                     // A backend error with a non-empty message shows that message inline. Anything
                     // else gets the generic offline popup.
-                    if (apiResponse.errorResponse.is_backend_error() && !apiResponse.errorResponse.message.isNullOrEmpty()) {
+                    if (apiResponse.errorResponse.is_backend_error && !apiResponse.errorResponse.message.isNullOrEmpty()) {
                         AppHelpers.showConstraintLayoutError(
                             fragment.binding.root, "binding.root", apiResponse,
                             fragment.requireContext(), fragment.binding.root

@@ -16,7 +16,7 @@ class SelectStateListHandler(
             is com.brirafen.app.data.model.ApiResponse.Success<*> -> {
                 // The success data must be a StateList, or the cast throws. Nothing is set when
                 // setting is null.
-                fragment.selectViewModel.setting?.setStateList(response.data as StateList)
+                fragment.selectViewModel.setting?.stateList = response.data as StateList
             }
 
             is com.brirafen.app.data.model.ApiResponse.Error -> {
@@ -24,7 +24,7 @@ class SelectStateListHandler(
                 // without any message.
                 if (fragment.isSearching) {
 
-                    if (response.errorResponse.is_backend_error()) {
+                    if (response.errorResponse.is_backend_error) {
                         val errorMsg =
                             response.errorResponse.message
                         // A backend error with a non-empty message uses the specific error view

@@ -23,7 +23,7 @@ class SubscriptionObserver(private val fragment: MenuFragment, private val mode:
 
                     // A backend error with a non-empty message shows that message; any other error
                     // shows the generic error string.
-                    if (errorResponse.is_backend_error() && !backendMessage.isNullOrEmpty()) {
+                    if (errorResponse.is_backend_error && !backendMessage.isNullOrEmpty()) {
                         AppHelpers.showRelativeLayoutError(
                             fragment.binding.root,
                             "binding.root",

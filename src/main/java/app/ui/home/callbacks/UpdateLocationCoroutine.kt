@@ -23,7 +23,7 @@ fun updateLocation(fragment: HomeFragment, location: Location) {
                     var msg = fragment.resources.getString(R.string.error_message)
                     // The server message replaces the generic text only for a backend error with a
                     // non-empty message.
-                    if (response.errorResponse.is_backend_error() && !response.errorResponse.message.isNullOrEmpty()) msg =
+                    if (response.errorResponse.is_backend_error && !response.errorResponse.message.isNullOrEmpty()) msg =
                         response.errorResponse.message
                     showOfflinePopup(
                         fragment.requireContext(), fragment.binding!!.root, msg

@@ -9,8 +9,8 @@ import com.neetho.app.R
  * Shows errors from view-profile requests. Loading and Success need no handling.
  */
 class ViewProfileErrorHandler(private val fragment: ViewProfileFragment) :
-    (ApiResponse) -> Unit {
-    override fun invoke(response: ApiResponse) {
+    (ApiResponse<*>) -> Unit {
+    override fun invoke(response: ApiResponse<*>) {
         when (response) {
             is ApiResponse.Loading -> {
 
@@ -27,7 +27,7 @@ class ViewProfileErrorHandler(private val fragment: ViewProfileFragment) :
 
                     // A backend error with a non-empty message is shown as sent. Otherwise the
                     // generic error_message snackbar is used.
-                    if (response.errorResponse.is_backend_error() && response.errorResponse.message?.isNotEmpty() == true) {
+                    if (response.errorResponse.is_backend_error && response.errorResponse.message?.isNotEmpty() == true) {
                         // Any error message which is from the backend can be directly shown to the user
                         AppHelpers.showConstraintLayoutError(
                             fragment.binding!!.root,

@@ -32,7 +32,7 @@ class ViewProfileNoteCoroutine (private val fragment: ViewProfileFragment, priva
 
                             // A null or empty message, or one that is not a backend error, falls
                             // back to the generic error snackbar.
-                            if (response.errorResponse.is_backend_error() && response.errorResponse.message?.isNotEmpty() == true) {
+                            if (response.errorResponse.is_backend_error && response.errorResponse.message?.isNotEmpty() == true) {
                                 // Any error message which is from the backend can be directly shown to the user
                                 AppHelpers.showConstraintLayoutError(
                                     fragment.binding!!.root,

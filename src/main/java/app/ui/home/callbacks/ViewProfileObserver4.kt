@@ -25,7 +25,7 @@ class ViewProfileObserver4(
                 if (fragment.showErrors) {
                     // A backend message is shown inline when present. Otherwise the generic
                     // offline popup appears.
-                    if (apiResponse.errorResponse.is_backend_error() && !apiResponse.errorResponse.message.isNullOrEmpty()) {
+                    if (apiResponse.errorResponse.is_backend_error && !apiResponse.errorResponse.message.isNullOrEmpty()) {
                         AppHelpers.showConstraintLayoutError(
                             fragment.binding.root, "binding.root", apiResponse,
                             fragment.requireContext(), fragment.binding.root
@@ -41,6 +41,7 @@ class ViewProfileObserver4(
             }
             is ApiResponse.Loading -> {}
             is ApiResponse.Success<*> -> fragment.profileAdapter?.setPromptAudio(file, false)
+            null -> {}
         }
     }
 }

@@ -6,8 +6,8 @@ import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.ui.home.ViewProfileFragment
 import com.neetho.app.R
 
-class ViewProfileResponseHandler2(private val fragment: ViewProfileFragment) : Function1<ApiResponse, Unit> {
-    override fun invoke(response: ApiResponse) {
+class ViewProfileResponseHandler2(private val fragment: ViewProfileFragment) : Function1<ApiResponse<*>, Unit> {
+    override fun invoke(response: ApiResponse<*>) {
         when (response) {
             is ApiResponse.Error -> {
                 // The spinner is hidden before the showErrors check, so it clears even when the

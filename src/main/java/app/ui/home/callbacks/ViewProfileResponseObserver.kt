@@ -20,7 +20,7 @@ internal class ViewProfileResponseObserver(
                 // When showErrors is false, every error passes silently.
                 if (fragment.showErrors) {
                     when {
-                        response.errorResponse.is_backend_error() -> {
+                        response.errorResponse.is_backend_error -> {
                             // A backend error with a non-empty message is shown inline. A null or
                             // empty message gets the generic error_message snackbar, the same one
                             // that non-backend errors get.

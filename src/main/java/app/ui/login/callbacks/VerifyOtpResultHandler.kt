@@ -38,7 +38,7 @@ class VerifyOtpResultHandler(
                 }
                 // The dialog appears only when the fragment allows it and the backend flags the
                 // error. The `== true` comparison treats a null flag as false.
-                if (fragment.showErrorDialog && response.errorResponse.is_backend_error() == true) {
+                if (fragment.showErrorDialog && response.errorResponse.is_backend_error == true) {
                     val message = response.errorResponse.message
                     // A null or empty message suppresses the dialog, even for a backend error.
                     if (!message.isNullOrEmpty()) {

@@ -35,7 +35,7 @@ class BuyExtraNotesPaymentHandler(
                 // While isObservable is false, errors only hide the progress bar and show no
                 // message.
                 if (fragment.isObservable) {
-                    if (it.errorResponse.is_backend_error() && !it.errorResponse.message.isNullOrEmpty()) {
+                    if (it.errorResponse.is_backend_error && !it.errorResponse.message.isNullOrEmpty()) {
                         val context = fragment.requireContext()
                         val root = fragment.binding!!.root
                         AppHelpers.showConstraintLayoutError(

@@ -24,7 +24,7 @@ class BuyExtraNotesResponseHandler(
                 if (fragment.isObservable) {
                     // A backend error with a message is shown inline; any other error falls back
                     // to the generic offline popup.
-                    if (it.errorResponse.is_backend_error() && !it.errorResponse.message.isNullOrEmpty()) {
+                    if (it.errorResponse.is_backend_error && !it.errorResponse.message.isNullOrEmpty()) {
                         val context = fragment.requireContext()
                         val root = fragment.binding!!.root
                         AppHelpers.showConstraintLayoutError(

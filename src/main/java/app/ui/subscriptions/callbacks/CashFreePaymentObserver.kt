@@ -106,7 +106,7 @@ class CashFreePaymentObserver(private val fragment: PremiumSubscriptionFragment,
                 if (fragment.isActive) {
                     // The backend's text is shown only for a backend error with a non-empty
                     // message. The !! below relies on that check.
-                    if (resource.errorResponse.is_backend_error() && !resource.errorResponse.message.isNullOrEmpty()) {
+                    if (resource.errorResponse.is_backend_error && !resource.errorResponse.message.isNullOrEmpty()) {
                         showOfflinePopup(
                             fragment.requireContext(),
                             fragment.binding.root,

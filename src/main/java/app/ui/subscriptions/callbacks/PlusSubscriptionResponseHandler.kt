@@ -19,7 +19,7 @@ class PlusSubscriptionResponseHandler(private val fragment: PlusSubscriptionFrag
                 if (fragment.initialized) {
                     // A backend error with a non-empty message gets the inline error; any other
                     // error gets the generic offline popup.
-                    if (it.errorResponse.is_backend_error() && !it.errorResponse.message.isNullOrEmpty()) {
+                    if (it.errorResponse.is_backend_error && !it.errorResponse.message.isNullOrEmpty()) {
                         val context = fragment.requireContext()
                         val root = fragment.binding!!.root
                         AppHelpers.showConstraintLayoutError(

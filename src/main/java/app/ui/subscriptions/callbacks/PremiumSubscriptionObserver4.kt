@@ -27,7 +27,7 @@ class PremiumSubscriptionObserver4(private val fragment: PremiumSubscriptionFrag
                 // The popup shows only while the fragment is active. Backend text is used only for
                 // a backend error with a non-empty message.
                 if (fragment.isActive) {
-                    if (resource.errorResponse.is_backend_error() && !resource.errorResponse.message.isNullOrEmpty()) {
+                    if (resource.errorResponse.is_backend_error && !resource.errorResponse.message.isNullOrEmpty()) {
                         showOfflinePopup(
                             fragment.requireContext(),
                             fragment.binding.root,

@@ -31,7 +31,7 @@ class SelectSubscriptionObserver5(private val fragment: SelectSubscriptionFragme
                 // The popup shows only while active. Backend text is used only for a backend error
                 // with a non-empty message, otherwise the generic string.
                 if (fragment.isActive) {
-                    if (it.errorResponse.is_backend_error() && !it.errorResponse.message.isNullOrEmpty()) {
+                    if (it.errorResponse.is_backend_error && !it.errorResponse.message.isNullOrEmpty()) {
                         showOfflinePopup(
                             fragment.requireContext(),
                             fragment.binding.root,

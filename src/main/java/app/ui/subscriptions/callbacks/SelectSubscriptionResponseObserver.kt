@@ -34,7 +34,7 @@ class SelectSubscriptionResponseObserver(private val fragment: SelectSubscriptio
                 // The popup shows only while active. Backend text is used only for a backend error
                 // with a non-empty message.
                 if (fragment.isActive) {
-                    if (it.errorResponse.is_backend_error() && !it.errorResponse.message.isNullOrEmpty()) {
+                    if (it.errorResponse.is_backend_error && !it.errorResponse.message.isNullOrEmpty()) {
                         showOfflinePopup(
                             fragment.requireContext(),
                             fragment.binding.root,

@@ -25,7 +25,7 @@ class SubscriptionSuccessHandler(
                 // Errors always hide the progress bar but show a message only while isObservable
                 // is true.
                 if (fragment.isObservable) {
-                    if (it.errorResponse.is_backend_error() && !it.errorResponse.message.isNullOrEmpty()) {
+                    if (it.errorResponse.is_backend_error && !it.errorResponse.message.isNullOrEmpty()) {
                         val context = fragment.requireContext()
                         val root = fragment.binding!!.root
                         AppHelpers.showConstraintLayoutError(root, "binding.root", it, context, root)

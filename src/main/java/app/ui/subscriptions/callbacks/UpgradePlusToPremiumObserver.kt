@@ -28,7 +28,7 @@ class UpgradePlusToPremiumObserver(private val fragment: UpgradePlusToPremiumFra
                 // The progress bar is already hidden. The popup shows only while active, with
                 // backend text only when it is non-empty.
                 if (fragment.isActive) {
-                    if (it.errorResponse.is_backend_error() && !it.errorResponse.message.isNullOrEmpty()) {
+                    if (it.errorResponse.is_backend_error && !it.errorResponse.message.isNullOrEmpty()) {
                         showOfflinePopup(
                             fragment.requireContext(),
                             fragment.binding.root,

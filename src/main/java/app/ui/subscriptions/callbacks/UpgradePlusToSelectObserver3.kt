@@ -30,7 +30,7 @@ class UpgradePlusToSelectObserver3(private val fragment: UpgradePlusToSelectFrag
                 // The popup shows only while active. Backend text is used only when it is a
                 // backend error with a non-empty message.
                 if (fragment.isActive) {
-                    if (it.errorResponse.is_backend_error() && !it.errorResponse.message.isNullOrEmpty()) {
+                    if (it.errorResponse.is_backend_error && !it.errorResponse.message.isNullOrEmpty()) {
                         showOfflinePopup(
                             fragment.requireContext(),
                             fragment.binding.root,

@@ -45,7 +45,7 @@ class UpgradePlusToSelectResponseObserver(private val fragment: UpgradePlusToSel
                 fragment.binding.progress.visibility = View.GONE
                 if (fragment.isActive) {
                     // The popup shows only while active. Backend text is used only when non-empty.
-                    if (it.errorResponse.is_backend_error() && !it.errorResponse.message.isNullOrEmpty()) {
+                    if (it.errorResponse.is_backend_error && !it.errorResponse.message.isNullOrEmpty()) {
                         showOfflinePopup(
                             fragment.requireContext(),
                             fragment.binding.root,

@@ -22,7 +22,7 @@ class UpgradeSubscriptionResponseHandler(
                 // A message is shown only once the subscription API flag is set, and only for a
                 // backend error with a message; there is no offline popup fallback here.
                 if (fragment.isSubscriptionApiCalled) {
-                    if (it.errorResponse.is_backend_error() && !it.errorResponse.message.isNullOrEmpty()) {
+                    if (it.errorResponse.is_backend_error && !it.errorResponse.message.isNullOrEmpty()) {
                         val context = fragment.requireContext()
                         val root = fragment.binding!!.root
                         AppHelpers.showConstraintLayoutError(

@@ -25,7 +25,7 @@ class AudioPromptSaveHandler(private val fragment: EditAudioPromptFragment, priv
                     val errotResponse = (response as ApiResponse.Error).errorResponse
                     // The generic offline popup is shown unless the backend sent a non-empty
                     // message. That message is then shown against the root layout.
-                    if (!errotResponse.is_backend_error() || errotResponse.message.isNullOrEmpty()) {
+                    if (!errotResponse.is_backend_error || errotResponse.message.isNullOrEmpty()) {
                         val ctx = fragment.requireContext()
                         val bind = fragment.binding!!
                         val root = bind.root

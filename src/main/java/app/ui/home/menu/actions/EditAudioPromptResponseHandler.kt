@@ -25,7 +25,7 @@ class EditAudioPromptResponseHandler(private val fragment: EditAudioPromptFragme
                     val errorResponse = (response as ApiResponse.Error).errorResponse
                     // The generic offline popup is shown unless the error comes from the backend
                     // and carries a message. In that case the backend error is shown instead.
-                    if (!errorResponse.is_backend_error() || errorResponse.message.isNullOrEmpty()) {
+                    if (!errorResponse.is_backend_error || errorResponse.message.isNullOrEmpty()) {
                         val ctx = fragment.requireContext()
                         val bind = fragment.binding!!
                         val root = bind.root

@@ -7,9 +7,9 @@ import com.brirafen.app.data.response.home.RecentPassResponse
 import com.brirafen.app.ui.home.menu.RequestedFragment
 import com.neetho.app.R
 
-class RecentPassResultHandler(private val fragment: RequestedFragment) : (ApiResponse) -> Unit {
+class RecentPassResultHandler(private val fragment: RequestedFragment) : (ApiResponse<*>) -> Unit {
 
-    override fun invoke(response: ApiResponse) {
+    override fun invoke(response: ApiResponse<*>) {
         // Loading is ignored here, so this handler changes no progress state.
         when (response) {
             is ApiResponse.Error -> {

@@ -10,9 +10,9 @@ import com.neetho.app.R
 
 class RequestedErrorHandler(
     private val fragment: RequestedFragment,
-) : (ApiResponse) -> Unit {
+) : (ApiResponse<*>) -> Unit {
 
-    override fun invoke(response: ApiResponse) {
+    override fun invoke(response: ApiResponse<*>) {
         when (response) {
             is ApiResponse.Error -> {
                 // Only the error branch checks isActive; Loading and Success still require the

@@ -1,20 +1,15 @@
 package com.brirafen.app.data.api
 
-import androidx.lifecycle.X_2
-
-import c9.H_2
-import c9.I_2
-
-import com.google.firebase.messaging.q_2
-
-import d9.d_2
+import com.google.gson.Gson
 
 import java.util.concurrent.TimeUnit
 
-import l7.n_2
+import okhttp3.ConnectionPool
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
-import r9.a_2
-import r9.c_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object PreSignedApiService {
 
@@ -23,22 +18,22 @@ object PreSignedApiService {
      * client.
      */
     val client: PreSignedApi by lazy {
-        val logging = c_2().apply { b_2 = a_2.NONE }
+        val logging = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
 
-        val okHttpClient = I_2(H_2().apply {
-            x = d_2.b(30,TimeUnit.SECONDS) // Connection timeout
-            b(30,TimeUnit.SECONDS)    // Read timeout
-            b_2 = X_2(5, 5, TimeUnit.MINUTES)
-            f = true
-            a(logging)  // Add the logging interceptor here
-        })
+        val okHttpClient = OkHttpClient.Builder().apply {
+            connectTimeout(30,TimeUnit.SECONDS) // Connection timeout
+            readTimeout(30,TimeUnit.SECONDS)    // Read timeout
+            connectionPool(ConnectionPool(5, 5, TimeUnit.MINUTES))
+            retryOnConnectionFailure(true)
+            addInterceptor(logging)  // Add the logging interceptor here
+        }.build()
 
 
-        val retrofit = q_2(3).apply {
-            l("https://app.host.example/v1/")
-            k(C9.a_2(n_2()))
-            b_2 = okHttpClient
-        }.n()
-        retrofit.b(PreSignedApi::class.java)
+        val retrofit = Retrofit.Builder().apply {
+            baseUrl("https://app.host.example/v1/")
+            addConverterFactory(GsonConverterFactory.create(Gson()))
+            client(okHttpClient)
+        }.build()
+        retrofit.create(PreSignedApi::class.java)
     }
 }

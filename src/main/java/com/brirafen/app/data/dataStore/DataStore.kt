@@ -61,7 +61,7 @@ class DataStore(val context: Context) {
     private val Context.dataStore: androidx.datastore.core.DataStore<Preferences>
             by preferencesDataStore(
                 context.resources.getString(R.string.dataStore_name),
-                {
+                produceMigrations = {
                     listOf(
                         SharedPreferencesMigration(
                             context,
@@ -69,7 +69,7 @@ class DataStore(val context: Context) {
                         )
                     )
                 },
-                CoroutineScope(Dispatchers.IO + SupervisorJob())
+                scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
             )
 
     /**

@@ -191,14 +191,14 @@ class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragme
             getEditProfileViewModel().repository.getSelfProfile().asLiveData()
                 .observe(getViewLifecycleOwner(),
                     EditProfileObserver2 { apiResponse ->
-                        if (apiResponse is ApiResponse.Error<*>) {
+                        if (apiResponse is ApiResponse.Error) {
                             // The progress bar is hidden even when isActive is false. Only the
                             // popup is skipped.
                             this.binding!!.progressBar.setVisibility(
                                 View.GONE
                             )
                             if (isActive) {
-                                val error = apiResponse as ApiResponse.Error<*>
+                                val error = apiResponse as ApiResponse.Error
                                 // Server text is shown only when the backend flags the error and
                                 // sends a non-empty message. Any other error shows the generic
                                 // string.
@@ -221,7 +221,7 @@ class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragme
                                     )
                                 }
                             }
-                        } else if (apiResponse is ApiResponse.Loading<*>) {
+                        } else if (apiResponse is ApiResponse.Loading) {
                             // The form stays hidden while loading and is shown again in
                             // populateProfile.
                             this.binding!!.parent.setVisibility(View.GONE)
@@ -456,12 +456,12 @@ class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragme
         getEditProfileViewModel().saveProfile(getHomeViewModel().selfProfileAlt!!
             .user).observe(
                 getViewLifecycleOwner(), EditProfileObserver { apiResponse ->
-                        if (apiResponse is ApiResponse.Error<*>) {
+                        if (apiResponse is ApiResponse.Error) {
                             this.binding!!.progressBar.setVisibility(
                                 View.GONE
                             )
                             if (isActive) {
-                                val error = apiResponse as ApiResponse.Error<*>
+                                val error = apiResponse as ApiResponse.Error
                                 if (error.errorResponse
                                         .is_backend_error && !error.errorResponse
                                         .message.isNullOrEmpty()
@@ -481,7 +481,7 @@ class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragme
                                     )
                                 }
                             }
-                        } else if (apiResponse is ApiResponse.Loading<*>) {
+                        } else if (apiResponse is ApiResponse.Loading) {
                             this.binding!!.progressBar.setVisibility(View.VISIBLE)
                         } else if (apiResponse is ApiResponse.Success<*>) {
                             val response: SaveProfileResponse =
@@ -576,10 +576,10 @@ class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragme
         getEditProfileViewModel().repository.toggleHideFirstName().asLiveData()
             .observe(
                 getViewLifecycleOwner(), ProfileObserver { any ->
-                        if (any is ApiResponse.Error<*>) {
+                        if (any is ApiResponse.Error) {
                             binding!!.progressBar.setVisibility(View.GONE)
                             if (isActive) {
-                                val error = any as ApiResponse.Error<*>
+                                val error = any as ApiResponse.Error
                                 if (error.errorResponse
                                         .is_backend_error &&
                                     !error.errorResponse.message.isNullOrEmpty()
@@ -599,7 +599,7 @@ class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragme
                                     )
                                 }
                             }
-                        } else if (any is ApiResponse.Loading<*>) {
+                        } else if (any is ApiResponse.Loading) {
                             binding!!.progressBar.setVisibility(View.VISIBLE)
                         } else if (any is ApiResponse.Success<*>) {
                             binding!!.progressBar.setVisibility(View.GONE)

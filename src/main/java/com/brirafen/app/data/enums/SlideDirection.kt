@@ -1,0 +1,8 @@
+package com.brirafen.app.data.enums
+
+/**
+ * Direction of a slide animation.
+ */
+enum class SlideDirection {
+    LEFT, RIGHT, UP, DOWN
+}

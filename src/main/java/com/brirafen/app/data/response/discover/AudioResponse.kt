@@ -1,0 +1,9 @@
+package com.brirafen.app.data.response.discover
+
+/**
+ * Reply to an audio prompt upload.
+ */
+data class AudioResponse(
+    val status: Boolean = false,
+    val message: String? = null
+)

@@ -1,0 +1,12 @@
+package com.brirafen.app.data.response.home
+
+import com.brirafen.app.data.model.Profile
+
+/**
+ * Passed or requested profiles, one page at a time.
+ */
+data class RecentPassResponse(
+    val users: MutableList<Profile> = ArrayList(),
+    val nextCursor_1: String? = null,
+    val nextCursor_2: String? = null
+)

@@ -1,0 +1,9 @@
+package com.brirafen.app.data.response.subscriptions
+
+/**
+ * A pack of extra notes for sale.
+ */
+data class ExtraNoteItem(
+    val id: Int = 0,
+    val amount: Int = 0
+)
