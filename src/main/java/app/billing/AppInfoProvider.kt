@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.Build
 
 class AppInfoProvider(
-    private val context: Context,
+    val context: Context,
     private val eventLogger: EventLogger
 ) {
 
     fun getEventSessionId(): String {
-        return eventLogger.getAdvertisementId()
+        return eventLogger.getAdvertisementId() ?: ""
     }
 
 

@@ -1,3 +1,5 @@
+@file:JvmName("UtilKt")
+
 package app.billing
 
 import android.app.Activity

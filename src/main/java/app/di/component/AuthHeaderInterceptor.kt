@@ -34,18 +34,18 @@ class AuthHeaderInterceptor(
             builder.header("Authorization", token)
         }
         builder.header("device-type", "android")
-        builder.header("app-version", networkInfo.appVersion)
-        builder.header("model-details", networkInfo.deviceName)
+        builder.header("app-version", networkInfo.getAppVersion())
+        builder.header("model-details", networkInfo.getDeviceName())
         // API level as text, e.g. 33 becomes "33".
         builder.header("os-version", android.os.Build.VERSION.SDK_INT.toString() + "")
         builder.header("app-name", networkInfo.context.getString(R.string.app_name))
 
         // Both identifier headers are sent only when the advertising id is non-empty.
-        if(!idProvider.advertisementId.isNullOrEmpty()) {
-            builder.header("unique-identifier", idProvider.advertisementId!!)
+        if(!idProvider.getAdvertisementId().isNullOrEmpty()) {
+            builder.header("unique-identifier", idProvider.getAdvertisementId()!!)
         }
-        if(!idProvider.advertisementId.isNullOrEmpty()) {
-            builder.header("advertising-id", idProvider.advertisementId!!)
+        if(!idProvider.getAdvertisementId().isNullOrEmpty()) {
+            builder.header("advertising-id", idProvider.getAdvertisementId()!!)
         }
         val response = chain.proceed(builder.build())
         when (response.code) {
