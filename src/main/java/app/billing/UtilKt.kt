@@ -1325,6 +1325,9 @@ fun Fragment.showToast(message: String) {
  * Adds a transient banner to rootView and removes it after 3 seconds on the main thread. Repeated
  * calls stack separate banners.
  */
+@JvmName("showOfflinePopupOn")
+fun Context.showOfflinePopup(rootView: ViewGroup, message: String) = showOfflinePopup(this, rootView, message)
+
 fun showOfflinePopup(context: Context, rootView: ViewGroup, message: String) {
     val inflater = LayoutInflater.from(context)
     // Inflated without a parent, so the root's XML layout params are dropped; they are set

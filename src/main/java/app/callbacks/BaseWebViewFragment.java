@@ -78,7 +78,7 @@ public abstract class BaseWebViewFragment extends Fragment implements GeneratedC
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new  ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -107,7 +107,7 @@ public abstract class BaseWebViewFragment extends Fragment implements GeneratedC
         // Inflated views get a context wrapped around this fragment rather than the plain
         // activity.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -102,7 +102,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
 
   /**
-   * Provider values are read at injection time. houseRulesDialog and spotlightDialog each take a
+   * Provider values are read at injection time. updateAppDialog and invalidAccountDialog each take a
    * separate new GenericBottomDialog. The disabled-profile dialog is created new for each activity injected.
    */
   @Override
@@ -110,9 +110,9 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     splashActivity.dataStore = singletonCImpl.dataStoreProvider.get();
     splashActivity.appInfo = singletonCImpl.appInfoProvider.get();
     splashActivity.eventLogger = singletonCImpl.eventLoggerProvider.get();
-    splashActivity.houseRulesDialog = new GenericBottomDialog();
+    splashActivity.updateAppDialog = new GenericBottomDialog();
     splashActivity.profileDisabledDialog = new ProfileDisabledDialogFragment();
-    splashActivity.spotlightDialog = new GenericBottomDialog();
+    splashActivity.invalidAccountDialog = new GenericBottomDialog();
   }
 
   /**

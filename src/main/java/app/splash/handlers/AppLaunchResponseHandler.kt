@@ -41,10 +41,10 @@ internal class AppLaunchResponseHandler(
                 } else {
                     // Stored before the invalid-account check, because that check and the later
                     // navigation both read it from the view model.
-                    activity.homeViewModel.profileState = response2.profile_state
+                    activity.appViewModel.profileState = response2.profile_state
                     // A banned account that is also invalid skips the logout dialog and falls
                     // through to navigation, which routes it to the banned screen.
-                    if (response2.invalid_account && activity.homeViewModel.profileState != "banned_state") {
+                    if (response2.invalid_account && activity.appViewModel.profileState != "banned_state") {
                         activity.invalidAccountDialog.setCancelable(false)
                         activity.invalidAccountDialog.setTitle("Invalid Account")
                         activity.invalidAccountDialog.setMessage(response2.message ?: "")
@@ -53,32 +53,32 @@ internal class AppLaunchResponseHandler(
                         activity.invalidAccountDialog.onButtonClick = ClearDataStoreAction(activity)
                         activity.invalidAccountDialog.showDialogSafely(activity.supportFragmentManager, "InvalidAccountDialog")
                     } else {
-                        activity.homeViewModel.phoneNumber = response2.selfie_gesture
-                        activity.homeViewModel.phoneCode = response2.instagram_reel_webpage_url
-                        activity.homeViewModel.firstName = response2.first_name
-                        activity.homeViewModel.age = response2.age
-                        activity.homeViewModel.avatarSource = response2.gender
-                        activity.homeViewModel.avatar = response2.avatar
-                        activity.homeViewModel.ref = response2.ref
-                        activity.homeViewModel.percentageComplete = response2.percentage_profile_complete
-                        activity.homeViewModel.profileCompleteWithoutSelfie = response2.profile_complete_without_selfie
-                        activity.homeViewModel.showWeekly = response2.show_weekly
-                        activity.homeViewModel.verificationStatus = response2.verification_status
-                        activity.homeViewModel.hasPremiumSubscription = response2.has_premium_subscription
-                        activity.homeViewModel.token = response2.application_stage
-                        activity.homeViewModel.zendeskUrl = response2.zendesk_url
-                        activity.homeViewModel.isActive = response2.use_firebase_face_recognition
-                        activity.homeViewModel.userId = response2.id
-                        activity.homeViewModel.usePresignedUrl = response2.use_presigned_url
-                        activity.homeViewModel.imageUploadApi = response2.image_upload_api
-                        activity.homeViewModel.pendingFlag = response2.selfie_verification_allowed
-                        activity.homeViewModel.language = response2.selfie_verification_message
-                        activity.homeViewModel.isSaving = response2.can_make_audio_call
-                        activity.homeViewModel.isRefreshing = response2.can_make_video_call
-                        activity.homeViewModel.isLoadingMore = response2.can_play_trivia
-                        activity.homeViewModel.retryCount = response2.attempts_left
-                        activity.homeViewModel.hasSelectSubscription = response2.has_select_subscription
-                        activity.homeViewModel.hasPlusSubscription = response2.has_plus_subscription
+                        activity.appViewModel.phoneNumber = response2.selfie_gesture
+                        activity.appViewModel.phoneCode = response2.instagram_reel_webpage_url
+                        activity.appViewModel.firstName = response2.first_name
+                        activity.appViewModel.age = response2.age
+                        activity.appViewModel.avatarSource = response2.gender
+                        activity.appViewModel.avatar = response2.avatar
+                        activity.appViewModel.ref = response2.ref
+                        activity.appViewModel.percentageComplete = response2.percentage_profile_complete
+                        activity.appViewModel.profileCompleteWithoutSelfie = response2.profile_complete_without_selfie
+                        activity.appViewModel.showWeekly = response2.show_weekly
+                        activity.appViewModel.verificationStatus = response2.verification_status
+                        activity.appViewModel.hasPremiumSubscription = response2.has_premium_subscription
+                        activity.appViewModel.token = response2.application_stage
+                        activity.appViewModel.zendeskUrl = response2.zendesk_url
+                        activity.appViewModel.isActive = response2.use_firebase_face_recognition
+                        activity.appViewModel.userId = response2.id
+                        activity.appViewModel.usePresignedUrl = response2.use_presigned_url
+                        activity.appViewModel.imageUploadApi = response2.image_upload_api
+                        activity.appViewModel.pendingFlag = response2.selfie_verification_allowed
+                        activity.appViewModel.language = response2.selfie_verification_message
+                        activity.appViewModel.isSaving = response2.can_make_audio_call
+                        activity.appViewModel.isRefreshing = response2.can_make_video_call
+                        activity.appViewModel.isLoadingMore = response2.can_play_trivia
+                        activity.appViewModel.retryCount = response2.attempts_left
+                        activity.appViewModel.hasSelectSubscription = response2.has_select_subscription
+                        activity.appViewModel.hasPlusSubscription = response2.has_plus_subscription
                         // These five flags are also persisted to the data store. A null message is
                         // stored as an empty string.
                         activity.dataStore.setValue(DataStore.SELFIE_VERIFICATION_ALLOWED, response2.selfie_verification_allowed)
@@ -88,7 +88,7 @@ internal class AppLaunchResponseHandler(
                         activity.dataStore.setValue(DataStore.CAN_MAKE_TRIVIA_CALL, response2.can_play_trivia)
                         // Set before navigation is launched, so the navigator runs with the view
                         // model already paused.
-                        activity.homeViewModel.isPaused = true
+                        activity.appViewModel.isPaused = true
                         // Navigation reads the data store through a suspend call, so it runs in
                         // the activity's lifecycle scope and is cancelled if the activity is
                         // destroyed.
@@ -103,10 +103,10 @@ internal class AppLaunchResponseHandler(
                 val error = response.errorResponse
                 // The popup shows only while loading is true, and only for a backend error with a
                 // non-empty message. All other errors are silent.
-                if (activity.homeViewModel.loadingState.value == true) {
+                if (activity.appViewModel.loadingState.value == true) {
                     val errorMessage = error.message
                     if (error.is_backend_error && !errorMessage.isNullOrEmpty()) {
-                        if (activity.homeViewModel.loadingState.value == true) {
+                        if (activity.appViewModel.loadingState.value == true) {
                             activity.window.decorView.apply {
                                 // The window's decor view is cast to ViewGroup to host the offline
                                 // popup.

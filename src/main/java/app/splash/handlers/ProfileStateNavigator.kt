@@ -17,7 +17,7 @@ internal suspend fun navigateByProfileState(activity: SplashActivity) {
         return
     }
     val currentDestID: Int?
-    when (activity.homeViewModel.profileState) {
+    when (activity.appViewModel.profileState) {
         "image_pending_approval" -> {
             // Pending approval and inappropriate both lead to the same screen. Each branch returns
             // if its screen is already current, so repeated responses don't stack it.
@@ -27,7 +27,7 @@ internal suspend fun navigateByProfileState(activity: SplashActivity) {
             }
             AppHelpers.navigateWithBooleanArg(
                 "use_firebase_face_recognition",
-                activity.homeViewModel.isActive,
+                activity.appViewModel.isActive,
                 activity.navController,
                 R.id.start_quabeLio,
                 null
@@ -40,7 +40,7 @@ internal suspend fun navigateByProfileState(activity: SplashActivity) {
             }
             AppHelpers.navigateWithBooleanArg(
                 "use_firebase_face_recognition",
-                activity.homeViewModel.isActive,
+                activity.appViewModel.isActive,
                 activity.navController,
                 R.id.start_quabeLio,
                 null
@@ -62,7 +62,7 @@ internal suspend fun navigateByProfileState(activity: SplashActivity) {
             }
             AppHelpers.navigateWithBooleanArg(
                 "use_firebase_face_recognition",
-                activity.homeViewModel.isActive,
+                activity.appViewModel.isActive,
                 activity.navController,
                 R.id.start_onboarding_nav,
                 null

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.brirafen.app.ui.home.HomeFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base class for HomeFragment. injectIfNeeded casts this to HomeFragment, so any other subclass
@@ -64,7 +64,7 @@ public abstract class HiltHostFragment1 extends Fragment implements dagger.hilt.
     public final void ensureContextWrapper() {
         // Built once and then reused. contextNeedsFallback is computed only at that moment.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextNeedsFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -89,7 +89,7 @@ public abstract class HiltHostFragment1 extends Fragment implements dagger.hilt.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned into a fragment wrapper, so views inflated here get that wrapper
         // as context.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

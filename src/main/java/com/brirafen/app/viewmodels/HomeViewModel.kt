@@ -12,6 +12,10 @@ import com.brirafen.app.data.response.home.DiscoverResponse
 import com.brirafen.app.data.response.home.InvitesResponse
 import com.brirafen.app.data.response.home.OwnInfo
 import com.brirafen.app.data.response.home.RecentPassResponse
+import com.brirafen.app.data.response.home.chat.ChatMessage
+import com.brirafen.app.data.response.home.chat.Conversations
+import com.brirafen.app.data.response.home.chat.ActiveLinkedUsers
+import com.brirafen.app.data.response.home.chat.MatchedUser
 import com.brirafen.app.data.response.home.chat.CombinedMatchesResponse
 import com.brirafen.app.data.response.home.edit_profile.IcebreakerQuestion
 import com.brirafen.app.data.response.home.edit_profile.ImagePrompts
@@ -164,7 +168,7 @@ class HomeViewModel(
         phoneCodes = listOf(
             PhoneCode("+91", "IN", 1, false, "India", 10, 11)
         )
-        phoneCodeLabel = "${countryFlagEmoji("IN")} +91"
+        phoneCodeLabel = "${"IN".countryFlagEmoji()} +91"
         phoneMinLength = 10
         phoneMaxLength = 11
         countryName = ""
@@ -193,6 +197,45 @@ class HomeViewModel(
     var selectListResponse: SelectListResponse? = null
     var canNotify: Boolean = true
     var pendingCallback: ResultCallback? = null
+
+    /**
+     * Session state that SplashActivity keeps across logout, recreation and connectivity changes.
+     */
+    val isOnline = MutableLiveData<Boolean>()
+    var authToken: String? = null
+    var refCode: String? = null
+    var isInfoExpanded: Boolean = false
+    var showSupport: Boolean = false
+    var canConnectToSocket: Boolean = false
+    var isChecked: Boolean = false
+    var isReady: Boolean = false
+    var pendingCount: Int = 0
+    var imagesUpdated: Boolean = false
+    var refreshRecentPass: Boolean = true
+    var showRecentPassShimmer: Boolean = true
+    val cashFreeWebOrderId = MutableLiveData<String?>()
+    var pendingFlag: Boolean = false
+    @JvmField
+    var phoneCode: String? = null
+    var discoverProfiles: DiscoverResponse? = null
+    var likedProfiles: InvitesResponse? = null
+    var likesResponse: InvitesResponse? = null
+    var connections: List<MatchedUser>? = null
+    var conversation: Conversations? = null
+    var chatMessages: MutableList<ChatMessage>? = null
+    var chatPartner: MatchedUser? = null
+    var linkedConnections: List<MatchedUser>? = null
+    var linkedConnectionsResponse: ActiveLinkedUsers? = null
+    var recentPassList: RecentPassResponse? = null
+    var recentPassResponse: RecentPassResponse? = null
+    var subscriptionPlans: List<SubscriptionItem>? = null
+    var selectedReportOption: ReportOption? = null
+    var reportReason: String? = null
+    var blockedProfile: Profile? = null
+    var age: Int? = null
+    var showWeekly: Boolean = false
+    var usePresignedUrl: Boolean = false
+    var imageUploadApi: String? = null
 
 
     var discoverCallback: ResultCallback? = null

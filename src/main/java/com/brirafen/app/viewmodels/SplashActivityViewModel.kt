@@ -7,7 +7,7 @@ import com.brirafen.app.data.Repository
  * This holds the repository only and declares no state or methods.
  */
 class SplashActivityViewModel(
-    private val repository: Repository
+    val repository: Repository
 ) : ViewModel() {
 
 }

@@ -11,7 +11,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import app.splash.handlers.AppLaunchResponseHandler
+import app.splash.handlers.InjectableSplashActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -31,14 +32,15 @@ import app.billing.displayMetrics
 import app.billing.sendEmail
 import app.billing.sharedCounter
 import app.billing.sharedIndex
-import app.billing.showDialog
-import app.billing.toFlagEmoji
+import app.billing.showDialogSafely
+import app.billing.countryFlagEmoji
 import com.adjust.sdk.Adjust
 import com.brirafen.app.data.dataStore.DataStore
 import com.brirafen.app.data.model.Profile
 import com.brirafen.app.data.response.discover.ReportOption
 import com.brirafen.app.data.response.discover.Setting
 import com.brirafen.app.data.response.home.OwnInfo
+import com.brirafen.app.data.response.home.edit_profile.SelfProfileResponse
 import com.brirafen.app.data.response.login.PhoneCode
 import com.brirafen.app.ui.WebViewFragment
 import com.brirafen.app.ui.home.ChatFragment
@@ -68,11 +70,11 @@ import kotlinx.coroutines.runBlocking
  * CFCheckoutResponseCallback.
  */
 @AndroidEntryPoint
-class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutResponseCallback {
+class SplashActivity : InjectableSplashActivity(R.layout.activity_splash), CFCheckoutResponseCallback {
     lateinit var navController: NavController
     private val splashActivityViewModel: SplashActivityViewModel by viewModels()
     val appViewModel: HomeViewModel by viewModels()
-    private var socket: Socket? = null
+    var socket: Socket? = null
 
     @Inject
     lateinit var dataStore: DataStore
@@ -84,17 +86,17 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
     lateinit var appInfo: AppInfoProvider
 
     @Inject
-    lateinit var houseRulesDialog: GenericBottomDialog
+    lateinit var updateAppDialog: GenericBottomDialog
 
     @Inject
     lateinit var profileDisabledDialog: ProfileDisabledDialogFragment
 
     @Inject
-    lateinit var spotlightDialog: GenericBottomDialog
+    lateinit var invalidAccountDialog: GenericBottomDialog
 
     private lateinit var localBroadcastManager: LocalBroadcastManager
     private lateinit var networkMonitor: NetworkStateLiveData
-    private lateinit var connectivityPopup: ConstraintLayout
+    lateinit var connectivityPopup: ConstraintLayout
     /**
      * Starts true, so the first "online" report at startup shows no toast. Only a change from
      * offline back to online does.
@@ -104,7 +106,7 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
      * The startup path through fetchAppLaunch in onCreate does not set this flag. So the first
      * offline-to-online change fetches launch data once more, and later changes don't.
      */
-    private var initialDataLoaded = false
+    var initialDataLoaded = false
 
     /**
      * Opens the incoming-call screens. It stays registered from onCreate to onDestroy, so
@@ -266,13 +268,13 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
         // has "adjustId".
         val adjustId = Adjust.getAdid()
 
-        if (adjustId != null) appViewModel.adjustId = adjustId
+        if (adjustId != null) appViewModel.email = adjustId
 
         // The callback can arrive after the restore below, so the id reported here may replace a
         // restored "adid".
         Adjust.getGoogleAdId(eventLogger.context) { id ->
 
-            appViewModel.adid = id
+            appViewModel.lastName = id
 
         }
 
@@ -313,7 +315,7 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
         dataStore.observeValue().observe(this) {
             // Reacts only to a changed state and only while isAppLaunching is set. Repeated
             // emissions of the same state therefore never navigate twice.
-            if (appViewModel.profileState != it[DataStore.PROFILE_STATE] && appViewModel.isAppLaunching) {
+            if (appViewModel.profileState != it[DataStore.PROFILE_STATE] && appViewModel.isPaused) {
                 appViewModel.profileState = it[DataStore.PROFILE_STATE]
 
                 when (appViewModel.profileState) {
@@ -327,7 +329,7 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
                             navController.navigate(R.id.start_quabeLio, Bundle().apply {
                                 putBoolean(
                                     "use_firebase_face_recognition",
-                                    appViewModel.useFirebaseFaceRecognition
+                                    appViewModel.isActive
                                 )
                             })
                         }
@@ -351,13 +353,13 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
                 appViewModel.authToken = it[DataStore.AUTH_TOKEN]
                 if (appViewModel.authToken.isNullOrEmpty()) {
                     eventLogger.refId = ""
-                    eventLogger.userId = -1
-                    eventLogger.userName = ""
-                    eventLogger.userGender = ""
+                    eventLogger.age = -1
+                    eventLogger.faith = ""
+                    eventLogger.gender = ""
                     socket?.disconnect()
                     appViewModel.userId = null
-                    appViewModel.adjustId = null
-                    appViewModel.adid = null
+                    appViewModel.email = null
+                    appViewModel.lastName = null
                     appViewModel.refCode = null
                     appViewModel.firstName = null
                     appViewModel.avatar = null
@@ -369,16 +371,16 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
                     appViewModel.hasSelectSubscription = false
                     appViewModel.profileState = null
                     appViewModel.authToken = null
-                    appViewModel.useFirebaseFaceRecognition = false
-                    appViewModel.supportUrl = null
+                    appViewModel.isActive = false
+                    appViewModel.zendeskUrl = null
                     appViewModel.firebaseAuth = FirebaseAuth.getInstance()
                     // With this false, profile-state changes are ignored by the block above until
                     // it is set again.
-                    appViewModel.isAppLaunching = false
+                    appViewModel.isPaused = false
                     appViewModel.showSupport = false
-                    appViewModel.selfieVerificationAllowed = false
-                    appViewModel.selfieVerificationMessage = ""
-                    appViewModel.instagramReelWebpageURL = null
+                    appViewModel.pendingFlag = false
+                    appViewModel.language = ""
+                    appViewModel.phoneCode = null
                     appViewModel.canConnectToSocket = false
                     // Default single country entry. The min and max phone lengths below repeat the
                     // entry's last two values, 10 and 11.
@@ -387,7 +389,7 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
                     appViewModel.selectedPhoneCodeIndex = -1
                     appViewModel.phoneMinLength = 10
                     appViewModel.phoneMaxLength = 11
-                    appViewModel.phoneCodeLabel = "${"IN".toFlagEmoji()} +91"
+                    appViewModel.phoneCodeLabel = "${"IN".countryFlagEmoji()} +91"
                     appViewModel.countryName = ""
                     appViewModel.isChecked = false
                     appViewModel.ownInfo = null
@@ -411,8 +413,8 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
                     appViewModel.pageIndex = 1
                     appViewModel.linkedConnections = null
                     appViewModel.linkedConnectionsResponse = null
-                    appViewModel.recentPasses = true
-                    appViewModel.recentPassesAlt = true
+                    appViewModel.refreshRecentPass = true
+                    appViewModel.showRecentPassShimmer = true
                     appViewModel.percentageComplete = null
                     appViewModel.cacheFile = null
                     appViewModel.phoneNumber = null
@@ -423,7 +425,7 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
                     appViewModel.setting = null
                     appViewModel.pendingParams = HashMap()
                     appViewModel.subscriptionPlans = null
-                    appViewModel.subscriptionAndNotes.value = null
+                    appViewModel.cashFreeWebOrderId.value = null
                     appViewModel.selfProfile = null
                     appViewModel.reportOptions = emptyList()
                     appViewModel.selectedReportOption = null
@@ -460,8 +462,8 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
             setNavHostBackground()
             appViewModel.apply {
                 if (savedInstanceState.containsKey("userId")) userId = savedInstanceState.getInt("userId")
-                if (savedInstanceState.containsKey("adjustId")) adjustId = savedInstanceState.getString("adjustId")
-                if (savedInstanceState.containsKey("adid")) adid = savedInstanceState.getString("adid")
+                if (savedInstanceState.containsKey("adjustId")) email = savedInstanceState.getString("adjustId")
+                if (savedInstanceState.containsKey("adid")) lastName = savedInstanceState.getString("adid")
                 if (savedInstanceState.containsKey("ref")) refCode = savedInstanceState.getString("ref")
                 if (savedInstanceState.containsKey("firstName")) firstName = savedInstanceState.getString("firstName")
                 if (savedInstanceState.containsKey("avatar")) avatar = savedInstanceState.getString("avatar")
@@ -485,15 +487,15 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
                 // strings, false for booleans and 0 for ints. So a missing "phoneCodeId" restores
                 // 0, not -1.
                 authToken = savedInstanceState.getString("authToken")
-                useFirebaseFaceRecognition = savedInstanceState.getBoolean("use_firebase_face_recognition")
-                supportUrl = savedInstanceState.getString("supportUrl")
-                isAppLaunching = savedInstanceState.getBoolean("isAppLaunching")
+                isActive = savedInstanceState.getBoolean("use_firebase_face_recognition")
+                zendeskUrl = savedInstanceState.getString("supportUrl")
+                isPaused = savedInstanceState.getBoolean("isAppLaunching")
                 showSupport = savedInstanceState.getBoolean("showSupport")
-                selfieVerificationAllowed = savedInstanceState.getBoolean("selfie_verification_allowed")
-                selfieVerificationMessage = savedInstanceState.getString("selfie_verification_message") ?: ""
+                pendingFlag = savedInstanceState.getBoolean("selfie_verification_allowed")
+                language = savedInstanceState.getString("selfie_verification_message") ?: ""
                 canConnectToSocket = savedInstanceState.getBoolean("canConnectToSocket")
                 if (savedInstanceState.containsKey("instagramReelWebpageURL"))
-                    instagramReelWebpageURL = savedInstanceState.getString("instagramReelWebpageURL")
+                    phoneCode = savedInstanceState.getString("instagramReelWebpageURL")
                 phoneCodes = savedInstanceState.getStringArrayList("codeList")?.map {
                     Gson().fromJson(it, PhoneCode::class.java)
                 } ?: listOf(PhoneCode("+91", "IN", 1, false, "India", 10, 11))
@@ -503,7 +505,7 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
                 // showWelcome. Renaming one side alone loses the value.
                 phoneMinLength = savedInstanceState.getInt("minLenght")
                 phoneMaxLength = savedInstanceState.getInt("maxLenght")
-                phoneCodeLabel = savedInstanceState.getString("phoneCode") ?: "${"IN".toFlagEmoji()} +91"
+                phoneCodeLabel = savedInstanceState.getString("phoneCode") ?: "${"IN".countryFlagEmoji()} +91"
                 countryName = savedInstanceState.getString("mobileNumber") ?: ""
                 isChecked = savedInstanceState.getBoolean("is_unknown_asn")
                 // Gson returns null for a null input and for the JSON text "null". A null ownInfo
@@ -523,8 +525,8 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
                 isEmpty = savedInstanceState.getBoolean("canSendMessage")
                 pendingCount = savedInstanceState.getInt("linkedConnectScrollPosition")
                 pageIndex = savedInstanceState.getInt("linkedConnectionCurrentPage")
-                recentPasses = savedInstanceState.getBoolean("refreshRecentPass", true)
-                recentPassesAlt = savedInstanceState.getBoolean("showRecentPassShimmer", true)
+                refreshRecentPass = savedInstanceState.getBoolean("refreshRecentPass", true)
+                showRecentPassShimmer = savedInstanceState.getBoolean("showRecentPassShimmer", true)
                 isSyncing = savedInstanceState.getBoolean("clearField")
                 setting = Gson().fromJson(savedInstanceState.getString("userSettings"), Setting::class.java)
                 // Gson reads numbers in a HashMap<String, Any> as Double. A saved 5 comes back as
@@ -533,8 +535,8 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
                     savedInstanceState.getString("updateSettingHashMap"),
                     object : TypeToken<HashMap<String, Any>>() {}.type
                 )
-                subscriptionAndNotes.value = savedInstanceState.getString("cashFreeWebOrderId")
-                selfProfile = Gson().fromJson(savedInstanceState.getString("viewProfile"), Profile::class.java)
+                cashFreeWebOrderId.value = savedInstanceState.getString("cashFreeWebOrderId")
+                selfProfile = Gson().fromJson(savedInstanceState.getString("viewProfile"), SelfProfileResponse::class.java)
                 reportOptions = savedInstanceState.getStringArrayList("reportOptions")?.map {
                     Gson().fromJson(it, ReportOption::class.java)
                 } ?: emptyList()
@@ -556,7 +558,7 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
         }
 
         // Lets the view model open the socket through connectSocket.
-        appViewModel.connectionCallback = object : HomeViewModel.HomeActionListener {
+        appViewModel.callback = object : HomeViewModel.HomeActionListener {
             override fun onAction() {
                 println("calling connectToSocket")
                 connectSocket()
@@ -581,28 +583,28 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
             val orderId = bundle.getString("android.intent.extra.ORDER_ID")
             println("Testing online payment onNewIntent:-" + orderId)
             if (!orderId.isNullOrEmpty()) {
-                appViewModel.paymentCallback?.onSuccess(orderId)
+                appViewModel.sessionHelper?.onError(orderId)
             } else {
-                appViewModel.paymentCallback?.onFailure()
+                appViewModel.sessionHelper?.onSuccess()
             }
         }
 
     }
 
     /**
-     * Failure is reported even when no error response is given. If paymentCallback is null,
+     * Failure is reported even when no error response is given. If sessionHelper is null,
      * nothing happens.
      */
     override fun onPaymentFailure(cfErrorResponse: CFErrorResponse?, s: String?) {
         println("cfError:- ${cfErrorResponse?.message}")
-        appViewModel.paymentCallback?.onFailure()
+        appViewModel.sessionHelper?.onSuccess()
     }
 
     /**
      * An empty or null order id counts as failure.
      */
     override fun onPaymentVerify(s: String?) {
-        if (s.isNullOrEmpty()) appViewModel.paymentCallback?.onFailure() else appViewModel.paymentCallback?.onSuccess(
+        if (s.isNullOrEmpty()) appViewModel.sessionHelper?.onSuccess() else appViewModel.sessionHelper?.onError(
             s
         )
     }
@@ -630,11 +632,11 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
             userId?.let {
                 outState.putInt("userId", it)
             }
-            adjustId?.let {
-                outState.putString("adjustId", adjustId)
+            email?.let {
+                outState.putString("adjustId", email)
             }
-            adid?.let {
-                outState.putString("adid", adid)
+            lastName?.let {
+                outState.putString("adid", lastName)
             }
             authToken?.let {
                 outState.putString("authToken", authToken)
@@ -664,21 +666,21 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
                 // The unwrap is inside let, so it runs only when percentageComplete is non-null.
                 outState.putInt("percentageProfileComplete", percentageComplete!!)
             }
-            outState.putBoolean("use_firebase_face_recognition", useFirebaseFaceRecognition)
-            supportUrl?.let {
-                outState.putString("supportUrl", supportUrl)
+            outState.putBoolean("use_firebase_face_recognition", isActive)
+            zendeskUrl?.let {
+                outState.putString("supportUrl", zendeskUrl)
             }
             outState.putBoolean("showSupport", showSupport)
             outState.putBoolean("canConnectToSocket", canConnectToSocket)
-            outState.putBoolean("isAppLaunching", isAppLaunching)
-            selfieVerificationAllowed?.let {
-                outState.putBoolean("selfie_verification_allowed", selfieVerificationAllowed!!)
+            outState.putBoolean("isAppLaunching", isPaused)
+            pendingFlag.let {
+                outState.putBoolean("selfie_verification_allowed", pendingFlag)
             }
-            selfieVerificationMessage?.let {
-                outState.putString("selfie_verification_message", selfieVerificationMessage)
+            language?.let {
+                outState.putString("selfie_verification_message", language)
             }
-            instagramReelWebpageURL?.let {
-                outState.putString("instagramReelWebpageURL", instagramReelWebpageURL!!)
+            phoneCode?.let {
+                outState.putString("instagramReelWebpageURL", phoneCode!!)
             }
             // Each phone code is stored as its own JSON string so the list fits in a string
             // ArrayList.
@@ -738,9 +740,9 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
 
             outState.putInt("linkedConnectionCurrentPage", pageIndex)
 
-            outState.putBoolean("refreshRecentPass", recentPasses)
+            outState.putBoolean("refreshRecentPass", refreshRecentPass)
 
-            outState.putBoolean("showRecentPassShimmer", recentPassesAlt)
+            outState.putBoolean("showRecentPassShimmer", showRecentPassShimmer)
 
             outState.putBoolean("clearField", isSyncing)
 
@@ -755,7 +757,7 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
             )
             outState.putString(
                 "cashFreeWebOrderId",
-                subscriptionAndNotes.value
+                cashFreeWebOrderId.value
             )
 
             outState.putString(
@@ -873,7 +875,7 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
         profileDisabledDialog.onActionClick = {
             val refId = runBlocking { dataStore.getValue(DataStore.REF_ID, "") }
 
-            if (appViewModel.supportUrl.isNullOrEmpty()) {
+            if (appViewModel.zendeskUrl.isNullOrEmpty()) {
                 // Day, short month name and four-digit year, formatted in the device's default
                 // locale.
                 val date = SimpleDateFormat("dd-MMM-yyyy").format(Calendar.getInstance().time)
@@ -899,12 +901,12 @@ class SplashActivity : AppCompatActivity(R.layout.activity_splash), CFCheckoutRe
                 )
 
             } else navController.navigate(R.id.webView, Bundle().apply {
-                putString("url", appViewModel.supportUrl!!)
+                putString("url", appViewModel.zendeskUrl!!)
             })
         }
         // Not cancelable, so the only way out is the action button.
         profileDisabledDialog.isCancelable = false
-        profileDisabledDialog.showDialog(supportFragmentManager, "AccountDisabledDialog")
+        profileDisabledDialog.showDialogSafely(supportFragmentManager, "AccountDisabledDialog")
     }
 
 
