@@ -1,0 +1,393 @@
+// The app's backend stand-in: an HTTP server on 127.0.0.1 (a free port) with in-memory state,
+// started by the tests and the run command in the app's own JVM. REST under /v1/<endpoint>,
+// socket.io at /socket.io/.
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import io.socket.engineio.server.JettyWebSocketHandler;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
+import javax.servlet.MultipartConfigElement;
+import org.eclipse.jetty.server.Request;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.server.handler.AbstractHandler;
+import org.eclipse.jetty.server.handler.ContextHandler;
+import org.eclipse.jetty.server.handler.ContextHandlerCollection;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
+import org.eclipse.jetty.util.thread.QueuedThreadPool;
+import org.eclipse.jetty.websocket.server.WebSocketHandler;
+import org.eclipse.jetty.websocket.servlet.WebSocketServletFactory;
+
+/**
+ * The backend the app talks to, on this machine. {@link #start()} sets the system properties
+ * {@code neetho.api.url} and {@code neetho.socket.url} that the app reads.
+ *
+ * <pre>
+ * BackendServer server = new BackendServer().start();
+ * User asha = server.newUser().firstName("Asha").gender("female").age(27).create();
+ * // ... run the app signed in with asha.token, or sign in through the OTP screens:
+ * String code = server.outbox("9876543210");
+ * server.stop();
+ * </pre>
+ */
+public final class BackendServer {
+    public static final String API_URL_PROPERTY = "neetho.api.url";
+    public static final String SOCKET_URL_PROPERTY = "neetho.socket.url";
+
+    final Store store = new Store(this);
+    final Routes routes = new Routes();
+    final Map<String, MediaFile> media = new ConcurrentHashMap<>();
+    SocketHub sockets;
+    private Server jetty;
+    private int port = -1;
+
+    static final class MediaFile {
+        final String contentType;
+        final byte[] bytes;
+
+        MediaFile(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
+    public BackendServer() {
+        AccountRoutes.register(routes, store);
+    }
+
+    /** Starts on 127.0.0.1 at a free port and points the app at it (system properties). */
+    public synchronized BackendServer start() {
+        if (jetty != null) return this;
+        // Jetty's start-up lines would fill the test output; warnings still show.
+        if (System.getProperty("org.eclipse.jetty.LEVEL") == null) System.setProperty("org.eclipse.jetty.LEVEL", "WARN");
+        if (System.getProperty("org.eclipse.jetty.util.log.announce") == null) {
+            System.setProperty("org.eclipse.jetty.util.log.announce", "false");
+        }
+        sockets = new SocketHub(store);
+        QueuedThreadPool pool = new QueuedThreadPool(16, 2, 30000);
+        pool.setName("backend-stub");
+        pool.setDaemon(true);
+        Server server = new Server(pool);
+        ServerConnector connector = new ServerConnector(server, 1, 1);
+        connector.setHost("127.0.0.1");
+        connector.setPort(0);
+        server.addConnector(connector);
+
+        ServletContextHandler app = new ServletContextHandler(ServletContextHandler.NO_SESSIONS);
+        app.setContextPath("/");
+        ServletHolder api = new ServletHolder(new ApiServlet(this));
+        api.getRegistration().setMultipartConfig(new MultipartConfigElement(
+                System.getProperty("java.io.tmpdir"), 32L << 20, 64L << 20, 32 << 20));
+        app.addServlet(api, "/v1/*");
+        ServletHolder pages = new ServletHolder(new MediaServlet(this));
+        app.addServlet(pages, "/media/*");
+        app.addServlet(pages, "/upload/*");
+        app.addServlet(pages, "/support");
+        app.addServlet(pages, "/instagram");
+
+        final SocketHub hub = sockets;
+        WebSocketHandler ws = new WebSocketHandler() {
+            @Override
+            public void configure(WebSocketServletFactory factory) {
+                factory.getPolicy().setIdleTimeout(120_000);
+                factory.setCreator((req, resp) -> new JettyWebSocketHandler(hub.engine));
+            }
+        };
+        // Only the websocket transport is served; a polling request gets engine.io's error.
+        ws.setHandler(new AbstractHandler() {
+            @Override
+            public void handle(String target, Request base, javax.servlet.http.HttpServletRequest req,
+                    javax.servlet.http.HttpServletResponse resp) throws java.io.IOException {
+                base.setHandled(true);
+                resp.setStatus(400);
+                resp.setContentType("application/json");
+                resp.getWriter().write("{\"code\":0,\"message\":\"Transport unknown\"}");
+            }
+        });
+        ContextHandler socketContext = new ContextHandler("/socket.io");
+        socketContext.setAllowNullPathInfo(true);
+        socketContext.setHandler(ws);
+
+        ContextHandlerCollection contexts = new ContextHandlerCollection();
+        contexts.addHandler(socketContext);
+        contexts.addHandler(app);
+        server.setHandler(contexts);
+        server.setStopTimeout(2000);
+        try {
+            server.start();
+        } catch (Exception e) {
+            try {
+                server.stop();
+            } catch (Exception ignored) {
+                // Nothing more to free.
+            }
+            sockets.shutdown();
+            throw new IllegalStateException("Backend stand-in did not start", e);
+        }
+        jetty = server;
+        port = connector.getLocalPort();
+        System.setProperty(API_URL_PROPERTY, apiUrl());
+        System.setProperty(SOCKET_URL_PROPERTY, socketUrl());
+        return this;
+    }
+
+    /** Stops the server, closes its sockets and frees the port. */
+    public synchronized void stop() {
+        if (jetty == null) return;
+        sockets.shutdown();
+        try {
+            jetty.stop();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        } finally {
+            jetty.destroy();
+            jetty = null;
+            if (apiUrl().equals(System.getProperty(API_URL_PROPERTY))) System.clearProperty(API_URL_PROPERTY);
+            if (socketUrl().equals(System.getProperty(SOCKET_URL_PROPERTY))) System.clearProperty(SOCKET_URL_PROPERTY);
+        }
+    }
+
+    public synchronized boolean isRunning() {
+        return jetty != null;
+    }
+
+    public int port() {
+        return port;
+    }
+
+    /** http://127.0.0.1:PORT/ */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port + "/";
+    }
+
+    /** http://127.0.0.1:PORT/v1/ */
+    public String apiUrl() {
+        return baseUrl() + "v1/";
+    }
+
+    /** http://127.0.0.1:PORT */
+    public String socketUrl() {
+        return "http://127.0.0.1:" + port;
+    }
+
+    // ---------------------------------------------------------------- users
+
+    /** A builder for a user; by default a complete, active profile with two photos. */
+    public UserBuilder newUser() {
+        return new UserBuilder(this);
+    }
+
+    /** A user who has just verified this number: no profile yet (profile_state null). */
+    public User addUser(String phoneCode, String mobileNumber) {
+        return newUser().phone(phoneCode, mobileNumber).onboarding().create();
+    }
+
+    /** A complete, active user with a random phone number. */
+    public User addActiveUser(String firstName, String gender, int age) {
+        return newUser().firstName(firstName).gender(gender).age(age).create();
+    }
+
+    public User user(String ref) {
+        synchronized (store) {
+            return store.byRef(ref);
+        }
+    }
+
+    public User userByToken(String token) {
+        synchronized (store) {
+            return store.byToken.get(token);
+        }
+    }
+
+    /** By the number with or without its country code ("9876543210", "+919876543210"). */
+    public User userByPhone(String number) {
+        synchronized (store) {
+            return store.byAnyNumber(number);
+        }
+    }
+
+    public List<User> users() {
+        synchronized (store) {
+            return new ArrayList<>(store.users.values());
+        }
+    }
+
+    /** Changes a user while holding the server's lock. */
+    public void edit(User user, Consumer<User> change) {
+        synchronized (store) {
+            change.accept(user);
+        }
+    }
+
+    /**
+     * Sets the user's profile_state. With {@code answerWith403}, the user's next authorised call
+     * (other than appLaunch and logout) answers 403 with {"profile_state": state}.
+     */
+    public void setProfileState(User user, String state, boolean answerWith403) {
+        synchronized (store) {
+            user.profileState = state;
+            user.pendingStateChange = answerWith403 ? (state == null ? "" : state) : null;
+        }
+    }
+
+    /** Revokes every token of the user: the next authorised call answers 401. */
+    public void revokeTokens(User user) {
+        synchronized (store) {
+            store.revokeAll(user);
+        }
+    }
+
+    /** A new token for the user (as a new login would give). */
+    public String issueToken(User user) {
+        synchronized (store) {
+            return store.issueToken(user);
+        }
+    }
+
+    // ---------------------------------------------------------------- server settings
+
+    public void setMandatoryUpdate(boolean on) {
+        synchronized (store) {
+            store.mandatoryUpdate = on;
+        }
+    }
+
+    /** sendOtp answers is_unknown_asn (no code sent) until a request carries app_check_device_token. */
+    public void setUnknownAsn(boolean on) {
+        synchronized (store) {
+            store.unknownAsn = on;
+        }
+    }
+
+    /** The message with an unknown-ASN answer; empty (the default) makes the app retry with a token. */
+    public void setUnknownAsnMessage(String message) {
+        synchronized (store) {
+            store.unknownAsnMessage = message;
+        }
+    }
+
+    /** When on, a finished onboarding leaves the profile in image_pending_approval. */
+    public void setPhotoReview(boolean on) {
+        synchronized (store) {
+            store.photoReview = on;
+        }
+    }
+
+    public void setUseFirebaseFaceRecognition(boolean on) {
+        synchronized (store) {
+            store.useFirebaseFaceRecognition = on;
+        }
+    }
+
+    public void setUsePresignedUrl(boolean on) {
+        synchronized (store) {
+            store.usePresignedUrl = on;
+        }
+    }
+
+    public void setShowWeekly(boolean on) {
+        synchronized (store) {
+            store.showWeekly = on;
+        }
+    }
+
+    // ---------------------------------------------------------------- outbox, sessions, log
+
+    /** The last OTP code sent to the number (with or without its country code), or null. */
+    public String outbox(String phoneNumber) {
+        synchronized (store) {
+            Store.Sms sms = store.lastSms(phoneNumber);
+            return sms == null ? null : sms.code;
+        }
+    }
+
+    /** The full text of the last SMS sent to the number, or null. */
+    public String outboxText(String phoneNumber) {
+        synchronized (store) {
+            Store.Sms sms = store.lastSms(phoneNumber);
+            return sms == null ? null : sms.text;
+        }
+    }
+
+    /** Login sessions posted (postSession), oldest first. */
+    public List<Map<String, Object>> sessions() {
+        synchronized (store) {
+            return new ArrayList<>(store.sessions);
+        }
+    }
+
+    /** Every REST call so far as "VERB endpoint params" lines, plus socket connects/disconnects. */
+    public List<String> requests() {
+        synchronized (store) {
+            return store.requestLog();
+        }
+    }
+
+    /** How many calls reached the endpoint. */
+    public int callCount(String endpoint) {
+        int n = 0;
+        for (String line : requests()) {
+            String[] parts = line.split(" ", 3);
+            if (parts.length > 1 && (parts[1].equalsIgnoreCase(endpoint) || parts[1].startsWith(endpoint + "/"))) n++;
+        }
+        return n;
+    }
+
+    // ---------------------------------------------------------------- socket
+
+    /** Emits "user_event" {unseen_connected_users, unseen_request_and_likes} from the user's counters. */
+    public int emitUserEvent(User user) {
+        Map<String, Object> payload;
+        synchronized (store) {
+            payload = Json.obj("unseen_connected_users", user.unseenConnectedUsers,
+                    "unseen_request_and_likes", user.unseenRequestAndLikes);
+        }
+        return sockets.emit(user, "user_event", payload);
+    }
+
+    /** Emits any event to the user's sockets (maps and lists go as JSON); returns the socket count. */
+    public int emit(User user, String event, Object... args) {
+        return sockets.emit(user, event, args);
+    }
+
+    public boolean isSocketConnected(User user) {
+        return sockets != null && sockets.isConnected(user);
+    }
+
+    public void disconnectSockets(User user) {
+        sockets.forget(user);
+    }
+
+    /** Events emitted to the user so far (names, oldest first). */
+    public List<String> emittedEvents(User user) {
+        return sockets.sentEvents(user);
+    }
+
+    // ---------------------------------------------------------------- helpers for builders
+
+    /** A stored relative media path ("media/x.png") as a full URL on this server. */
+    String abs(String url) {
+        if (url == null || url.isEmpty() || url.startsWith("http://") || url.startsWith("https://")) return url;
+        return baseUrl() + (url.startsWith("/") ? url.substring(1) : url);
+    }
+
+    String mediaUrl(String name) {
+        return baseUrl() + "media/" + name;
+    }
+
+    static JsonArray photoArray(List<String> urls) {
+        JsonArray a = new JsonArray();
+        for (String url : urls) {
+            JsonObject p = new JsonObject();
+            p.addProperty("photo", url);
+            a.add(p);
+        }
+        return a;
+    }
+}

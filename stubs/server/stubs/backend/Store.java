@@ -1,0 +1,176 @@
+// The app's backend stand-in: the server's in-memory state (users, sessions, OTP outbox, ...).
+package stubs.backend;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * All state of one server. Every route runs while holding this object's lock, and so does every
+ * public method of {@link BackendServer} that reads or changes state.
+ */
+final class Store {
+    final SecureRandom random = new SecureRandom();
+    final BackendServer server;
+
+    final Map<Integer, User> users = new LinkedHashMap<>();
+    final Map<String, User> byRef = new LinkedHashMap<>();
+    final Map<String, User> byToken = new LinkedHashMap<>();
+    private int nextUserId = 1001;
+
+    /** The last SMS sent to each number (digits of code + number, and of the number alone). */
+    final Map<String, Sms> outbox = new LinkedHashMap<>();
+    /** The code each number may still verify with. */
+    final Map<String, String> pendingOtp = new LinkedHashMap<>();
+    final List<Map<String, Object>> sessions = new ArrayList<>();
+    final List<String> requestLog = new ArrayList<>();
+
+    // Server-side settings a test may change.
+    boolean mandatoryUpdate;
+    String mandatoryMessage = "A new version of the app is available. Please update to continue.";
+    boolean unknownAsn;
+    String unknownAsnMessage = "";
+    boolean useFirebaseFaceRecognition;
+    boolean usePresignedUrl;
+    boolean showWeekly;
+    /** When on, a finished onboarding waits for photo review (image_pending_approval). */
+    boolean photoReview;
+
+    /** One SMS as a gateway's outbox holds it. */
+    static final class Sms {
+        final String number;
+        final String code;
+        final String text;
+        final long time;
+
+        Sms(String number, String code, String text) {
+            this.number = number;
+            this.code = code;
+            this.text = text;
+            this.time = System.currentTimeMillis();
+        }
+    }
+
+    Store(BackendServer server) {
+        this.server = server;
+    }
+
+    static String digits(String s) {
+        return s == null ? "" : s.replaceAll("[^0-9]", "");
+    }
+
+    /** "+91" for "91", "+91" or " +91 ". */
+    static String dialCode(String code) {
+        String d = digits(code);
+        return d.isEmpty() ? "" : "+" + d;
+    }
+
+    String randomToken() {
+        byte[] b = new byte[20];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder("tk");
+        for (byte x : b) sb.append(String.format(Locale.ROOT, "%02x", x));
+        return sb.toString();
+    }
+
+    private String randomRef() {
+        String alphabet = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        while (true) {
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < 8; i++) sb.append(alphabet.charAt(random.nextInt(alphabet.length())));
+            if (!byRef.containsKey(sb.toString())) return sb.toString();
+        }
+    }
+
+    String randomOtp() {
+        return String.format(Locale.ROOT, "%04d", random.nextInt(10000));
+    }
+
+    User newUser(String phoneCode, String mobileNumber) {
+        User u = new User(nextUserId++, randomRef());
+        u.phoneCode = dialCode(phoneCode);
+        u.mobileNumber = digits(mobileNumber);
+        users.put(u.id, u);
+        byRef.put(u.ref, u);
+        issueToken(u);
+        return u;
+    }
+
+    String issueToken(User u) {
+        String t = randomToken();
+        u.tokens.add(t);
+        u.token = t;
+        byToken.put(t, u);
+        return t;
+    }
+
+    void revokeToken(String token) {
+        User u = byToken.remove(token);
+        if (u != null) {
+            u.tokens.remove(token);
+            if (token.equals(u.token)) u.token = u.tokens.isEmpty() ? null : u.tokens.iterator().next();
+        }
+    }
+
+    void revokeAll(User u) {
+        for (String t : new ArrayList<>(u.tokens)) byToken.remove(t);
+        u.tokens.clear();
+        u.token = null;
+    }
+
+    User byPhone(String phoneCode, String mobileNumber) {
+        String full = digits(phoneCode) + digits(mobileNumber);
+        for (User u : users.values()) {
+            if (!u.deleted && digits(u.fullNumber()).equals(full)) return u;
+        }
+        return null;
+    }
+
+    /** A user by the digits of the number with or without its code. */
+    User byAnyNumber(String number) {
+        String d = digits(number);
+        for (User u : users.values()) {
+            if (u.deleted) continue;
+            if (digits(u.fullNumber()).equals(d) || digits(u.mobileNumber).equals(d)) return u;
+        }
+        return null;
+    }
+
+    User byRef(String ref) {
+        if (ref == null) return null;
+        User u = byRef.get(ref);
+        if (u != null) return u;
+        // An id in place of a ref is accepted too.
+        try {
+            return users.get(Integer.parseInt(ref.trim()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    void send(String phoneCode, String mobileNumber, String code) {
+        String full = digits(phoneCode) + digits(mobileNumber);
+        String text = "<#> " + code + " is your verification code. Do not share it with anyone.";
+        Sms sms = new Sms(dialCode(phoneCode) + digits(mobileNumber), code, text);
+        outbox.put(full, sms);
+        outbox.put(digits(mobileNumber), sms);
+        pendingOtp.put(full, code);
+    }
+
+    Sms lastSms(String number) {
+        return outbox.get(digits(number));
+    }
+
+    void log(String line) {
+        requestLog.add(line);
+        if (requestLog.size() > 1000) requestLog.remove(0);
+    }
+
+    List<String> requestLog() {
+        return Collections.unmodifiableList(new ArrayList<>(requestLog));
+    }
+}
