@@ -12,7 +12,11 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 import javax.servlet.MultipartConfigElement;
+import org.eclipse.jetty.server.HttpConfiguration;
+import org.eclipse.jetty.server.HttpConnectionFactory;
 import org.eclipse.jetty.server.Request;
+import org.eclipse.jetty.server.SecureRequestCustomizer;
+import org.eclipse.jetty.server.SslConnectionFactory;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.server.handler.AbstractHandler;
@@ -20,6 +24,7 @@ import org.eclipse.jetty.server.handler.ContextHandler;
 import org.eclipse.jetty.server.handler.ContextHandlerCollection;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
+import org.eclipse.jetty.util.ssl.SslContextFactory;
 import org.eclipse.jetty.util.thread.QueuedThreadPool;
 import org.eclipse.jetty.websocket.server.WebSocketHandler;
 import org.eclipse.jetty.websocket.servlet.WebSocketServletFactory;
@@ -46,6 +51,8 @@ public final class BackendServer {
     SocketHub sockets;
     private Server jetty;
     private int port = -1;
+    private int tlsPort = -1;
+    private SelfSigned tlsCert;
 
     static final class MediaFile {
         final String contentType;
@@ -59,6 +66,7 @@ public final class BackendServer {
 
     public BackendServer() {
         AccountRoutes.register(routes, store);
+        OnboardingRoutes.register(routes, store);
     }
 
     /** Starts on 127.0.0.1 at a free port and points the app at it (system properties). */
@@ -70,7 +78,7 @@ public final class BackendServer {
             System.setProperty("org.eclipse.jetty.util.log.announce", "false");
         }
         sockets = new SocketHub(store);
-        QueuedThreadPool pool = new QueuedThreadPool(16, 2, 30000);
+        QueuedThreadPool pool = new QueuedThreadPool(24, 2, 30000);
         pool.setName("backend-stub");
         pool.setDaemon(true);
         Server server = new Server(pool);
@@ -78,6 +86,25 @@ public final class BackendServer {
         connector.setHost("127.0.0.1");
         connector.setPort(0);
         server.addConnector(connector);
+        // Media also on https (a certificate made now for 127.0.0.1): uploaded photo URLs are https.
+        ServerConnector tls = null;
+        try {
+            tlsCert = new SelfSigned();
+            SslContextFactory.Server ssl = new SslContextFactory.Server();
+            ssl.setKeyStore(tlsCert.keyStore);
+            ssl.setKeyStorePassword(SelfSigned.PASSWORD);
+            ssl.setKeyManagerPassword(SelfSigned.PASSWORD);
+            HttpConfiguration httpsConfig = new HttpConfiguration();
+            httpsConfig.addCustomizer(new SecureRequestCustomizer(false));
+            tls = new ServerConnector(server, 1, 1, new SslConnectionFactory(ssl, "http/1.1"),
+                    new HttpConnectionFactory(httpsConfig));
+            tls.setHost("127.0.0.1");
+            tls.setPort(0);
+            server.addConnector(tls);
+        } catch (Exception e) {
+            // Without a certificate, media stays on plain http.
+            tlsCert = null;
+        }
 
         ServletContextHandler app = new ServletContextHandler(ServletContextHandler.NO_SESSIONS);
         app.setContextPath("/");
@@ -132,6 +159,7 @@ public final class BackendServer {
         }
         jetty = server;
         port = connector.getLocalPort();
+        tlsPort = tls == null ? -1 : tls.getLocalPort();
         System.setProperty(API_URL_PROPERTY, apiUrl());
         System.setProperty(SOCKET_URL_PROPERTY, socketUrl());
         return this;
@@ -174,6 +202,42 @@ public final class BackendServer {
     /** http://127.0.0.1:PORT */
     public String socketUrl() {
         return "http://127.0.0.1:" + port;
+    }
+
+    /** https://127.0.0.1:TLSPORT/ where media is served too (http base URL if https is off). */
+    public String mediaBaseUrl() {
+        return tlsPort > 0 ? "https://127.0.0.1:" + tlsPort + "/" : baseUrl();
+    }
+
+    /** The self-signed certificate of the https port (null if https is off). */
+    public java.security.cert.X509Certificate certificate() {
+        return tlsCert == null ? null : tlsCert.certificate;
+    }
+
+    /** A trust manager that trusts this server's certificate (for clients fetching media). */
+    public javax.net.ssl.X509TrustManager trustManager() {
+        try {
+            java.security.KeyStore ks = java.security.KeyStore.getInstance("PKCS12");
+            ks.load(null, null);
+            ks.setCertificateEntry("backend-stub", tlsCert.certificate);
+            javax.net.ssl.TrustManagerFactory tmf = javax.net.ssl.TrustManagerFactory.getInstance(
+                    javax.net.ssl.TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(ks);
+            return (javax.net.ssl.X509TrustManager) tmf.getTrustManagers()[0];
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** An SSL socket factory trusting {@link #trustManager()}. */
+    public javax.net.ssl.SSLSocketFactory sslSocketFactory() {
+        try {
+            javax.net.ssl.SSLContext ctx = javax.net.ssl.SSLContext.getInstance("TLS");
+            ctx.init(null, new javax.net.ssl.TrustManager[] {trustManager()}, null);
+            return ctx.getSocketFactory();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---------------------------------------------------------------- users
@@ -248,6 +312,38 @@ public final class BackendServer {
         synchronized (store) {
             return store.issueToken(user);
         }
+    }
+
+    /**
+     * Flags the user's photos at these positions (0-based; none = all) as inappropriate and sets
+     * profile_state image_inappropriate (the photo review's verdict).
+     */
+    public void rejectPhotos(User user, int... positions) {
+        synchronized (store) {
+            JsonArray photos = user.photos();
+            for (int i = 0; i < photos.size(); i++) {
+                boolean hit = positions.length == 0;
+                for (int p : positions) hit |= p == i;
+                if (hit && photos.get(i).isJsonObject()) photos.get(i).getAsJsonObject().addProperty("is_inappropriate", true);
+            }
+            user.profileState = "image_inappropriate";
+        }
+    }
+
+    /** Clears the photo flags and makes the profile active (the review passed). */
+    public void approvePhotos(User user) {
+        synchronized (store) {
+            for (com.google.gson.JsonElement e : user.photos()) {
+                if (e.isJsonObject()) e.getAsJsonObject().remove("is_inappropriate");
+            }
+            user.profileState = "active";
+        }
+    }
+
+    /** Stores a file as this server's media; returns its URL. */
+    public String putMedia(String name, String contentType, byte[] bytes) {
+        media.put(name, new MediaFile(contentType, bytes));
+        return abs("media/" + name);
     }
 
     // ---------------------------------------------------------------- server settings
@@ -371,14 +467,10 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- helpers for builders
 
-    /** A stored relative media path ("media/x.png") as a full URL on this server. */
+    /** A stored relative media path ("media/x.png") as a full (https) URL on this server. */
     String abs(String url) {
         if (url == null || url.isEmpty() || url.startsWith("http://") || url.startsWith("https://")) return url;
-        return baseUrl() + (url.startsWith("/") ? url.substring(1) : url);
-    }
-
-    String mediaUrl(String name) {
-        return baseUrl() + "media/" + name;
+        return mediaBaseUrl() + (url.startsWith("/") ? url.substring(1) : url);
     }
 
     static JsonArray photoArray(List<String> urls) {

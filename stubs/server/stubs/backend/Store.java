@@ -55,6 +55,46 @@ final class Store {
         }
     }
 
+    /** A note (an invite with a message) sent with a like. */
+    static final class Note {
+        final int id;
+        final String from;
+        final String to;
+        final Map<String, Object> fields;
+        final long time = System.currentTimeMillis();
+        /** pending, accepted, passed */
+        String status = "pending";
+
+        Note(int id, String from, String to, Map<String, Object> fields) {
+            this.id = id;
+            this.from = from;
+            this.to = to;
+            this.fields = fields;
+        }
+    }
+
+    final List<Note> notes = new ArrayList<>();
+    private int nextNoteId = 1;
+
+    Note addNote(User from, User to, Map<String, Object> fields) {
+        Note n = new Note(nextNoteId++, from.ref, to.ref, fields);
+        notes.add(n);
+        return n;
+    }
+
+    /** The last pending note from one user to another, as the app's request_object. */
+    Map<String, Object> noteFrom(User from, User to) {
+        for (int i = notes.size() - 1; i >= 0; i--) {
+            Note n = notes.get(i);
+            if (n.from.equals(from.ref) && n.to.equals(to.ref) && n.status.equals("pending")) {
+                Map<String, Object> m = new LinkedHashMap<>(n.fields);
+                m.put("id", n.id);
+                return m;
+            }
+        }
+        return null;
+    }
+
     Store(BackendServer server) {
         this.server = server;
     }

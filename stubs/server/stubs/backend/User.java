@@ -42,6 +42,9 @@ public final class User {
     public String avatar;
     public String verificationStatus = "not_verified";
     public String selfieUrl;
+    /** The photo review asks for a selfie before the photos are posted again. */
+    public boolean selfieRequired;
+    public int uploads;
     public int verificationAttemptsLeft = 3;
     public boolean hideFirstName;
 

@@ -154,13 +154,17 @@ public final class UserBuilder {
                 int year = java.time.LocalDate.now().getYear() - age;
                 u.dateOfBirth = year + "-06-15";
                 u.city = city;
-                u.formattedAddress = city + ", India";
+                Object[] c = Geo.city(city);
+                u.formattedAddress = c == null ? city : c[0] + ", " + c[1] + ", " + c[2];
+                if (c != null) {
+                    u.latitude = (Double) c[3];
+                    u.longitude = (Double) c[4];
+                }
                 JsonObject gi = u.generalInformation();
                 gi.addProperty("first_name", firstName);
                 gi.addProperty("last_name", lastName);
                 gi.addProperty("gender", gender);
                 gi.addProperty("date_of_birth", u.dateOfBirth);
-                gi.addProperty("location", u.formattedAddress);
                 gi.addProperty("heightString", "female".equals(gender) ? "5'4\"" : "5'10\"");
                 gi.add("relationship_status", Json.tree(Catalog.item(Catalog.STATUSES, 0)));
                 int f = Math.max(0, Catalog.indexOf(Catalog.FAITHS, faith));
