@@ -67,6 +67,7 @@ public final class BackendServer {
     public BackendServer() {
         AccountRoutes.register(routes, store);
         OnboardingRoutes.register(routes, store);
+        HomeRoutes.register(routes, store);
     }
 
     /** Starts on 127.0.0.1 at a free port and points the app at it (system properties). */
@@ -242,7 +243,7 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- users
 
-    /** A builder for a user; by default a complete, active profile with two photos. */
+    /** A builder for a user; by default a complete, approved profile with two photos. */
     public UserBuilder newUser() {
         return new UserBuilder(this);
     }
@@ -252,7 +253,7 @@ public final class BackendServer {
         return newUser().phone(phoneCode, mobileNumber).onboarding().create();
     }
 
-    /** A complete, active user with a random phone number. */
+    /** A complete, approved user with a random phone number. */
     public User addActiveUser(String firstName, String gender, int age) {
         return newUser().firstName(firstName).gender(gender).age(age).create();
     }
@@ -330,13 +331,13 @@ public final class BackendServer {
         }
     }
 
-    /** Clears the photo flags and makes the profile active (the review passed). */
+    /** Clears the photo flags and approves the profile (the review passed). */
     public void approvePhotos(User user) {
         synchronized (store) {
             for (com.google.gson.JsonElement e : user.photos()) {
                 if (e.isJsonObject()) e.getAsJsonObject().remove("is_inappropriate");
             }
-            user.profileState = "active";
+            user.profileState = "approved";
         }
     }
 

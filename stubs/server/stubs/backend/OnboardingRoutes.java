@@ -106,7 +106,7 @@ final class OnboardingRoutes {
                 return photoReview(s, u, "Some of your photos are still not appropriate. Please replace them.");
             }
             if ("banned_state".equals(u.profileState)) return photoReview(s, u, null);
-            u.profileState = s.photoReview ? "image_pending_approval" : "active";
+            u.profileState = s.photoReview ? "image_pending_approval" : "approved";
             return photoReview(s, u, s.photoReview ? "Your photos are under review." : "Your photos are approved.");
         });
     }

@@ -119,7 +119,7 @@ final class Profiles {
             u.applicationStage = "completed";
             if (hasInappropriatePhoto(u)) u.profileState = "image_inappropriate";
             else if (s.photoReview) u.profileState = "image_pending_approval";
-            else u.profileState = "active";
+            else u.profileState = "approved";
         }
     }
 
@@ -191,7 +191,9 @@ final class Profiles {
             Map<String, Object> invite = s.noteFrom(u, viewer);
             if (invite != null) {
                 p.add("request_object", Json.tree(invite));
-                p.addProperty("reply_id", String.valueOf(invite.get("id")));
+                p.addProperty("reply_id", (Integer) invite.get("id"));
+            } else {
+                p.addProperty("reply_id", 0);
             }
             p.addProperty("userDistanceandfaith", distanceAndFaith(viewer, u));
         }

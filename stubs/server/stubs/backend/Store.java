@@ -15,6 +15,8 @@ import java.util.Map;
  */
 final class Store {
     final SecureRandom random = new SecureRandom();
+    /** Key for the tokens this server signs (Firebase custom tokens). */
+    final byte[] signingKey = new byte[32];
     final BackendServer server;
 
     final Map<Integer, User> users = new LinkedHashMap<>();
@@ -95,8 +97,75 @@ final class Store {
         return null;
     }
 
+    /** A connection (match) between two users, with its conversation. */
+    static final class Match {
+        final int conversationId;
+        final String a;
+        final String b;
+        final long time = System.currentTimeMillis();
+        boolean active = true;
+        /** Refs of the two sides that have seen the new connection. */
+        final java.util.Set<String> seenBy = new java.util.HashSet<>();
+        final Map<String, Boolean> audioEnabled = new java.util.HashMap<>();
+        final Map<String, Boolean> videoEnabled = new java.util.HashMap<>();
+        final List<Map<String, Object>> messages = new ArrayList<>();
+        final Map<String, Integer> unread = new java.util.HashMap<>();
+        /** Refs that liked a message, keyed by the message's firebase id. */
+        final Map<String, java.util.Set<String>> messageLikes = new java.util.HashMap<>();
+
+        Match(int conversationId, String a, String b) {
+            this.conversationId = conversationId;
+            this.a = a;
+            this.b = b;
+        }
+
+        boolean has(String ref) {
+            return a.equals(ref) || b.equals(ref);
+        }
+
+        String other(String ref) {
+            return a.equals(ref) ? b : a;
+        }
+    }
+
+    final List<Match> matches = new ArrayList<>();
+    private int nextConversationId = 5001;
+
+    Match matchBetween(User x, User y) {
+        for (Match m : matches) if (m.active && m.has(x.ref) && m.has(y.ref)) return m;
+        return null;
+    }
+
+    Match match(Integer conversationId) {
+        if (conversationId == null) return null;
+        for (Match m : matches) if (m.conversationId == conversationId) return m;
+        return null;
+    }
+
+    List<Match> matchesOf(User u) {
+        List<Match> out = new ArrayList<>();
+        for (Match m : matches) {
+            if (!m.active || !m.has(u.ref)) continue;
+            User other = byRef.get(m.other(u.ref));
+            if (other == null || other.deleted) continue;
+            out.add(m);
+        }
+        return out;
+    }
+
+    Match addMatch(User x, User y) {
+        Match m = new Match(nextConversationId++, x.ref, y.ref);
+        m.audioEnabled.put(x.ref, true);
+        m.audioEnabled.put(y.ref, true);
+        m.videoEnabled.put(x.ref, true);
+        m.videoEnabled.put(y.ref, true);
+        matches.add(m);
+        return m;
+    }
+
     Store(BackendServer server) {
         this.server = server;
+        random.nextBytes(signingKey);
     }
 
     static String digits(String s) {

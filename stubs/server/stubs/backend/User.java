@@ -27,7 +27,7 @@ public final class User {
     public final Set<String> tokens = new LinkedHashSet<>();
     public String token;
 
-    /** null while onboarding; then e.g. active, image_pending_approval, image_inappropriate, banned_state, disabled. */
+    /** null while onboarding; then approved (live), disapproved, image_pending_approval, image_inappropriate, deactivated (also pending_/disapproved_deactivated), banned_state, disabled. */
     public String profileState;
     public String applicationStage = "general_information_stage_1";
     /** A profile_state the server changed that the next authorised call answers with a 403. */

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Seeds a user. Defaults: a random +91 number, a complete active profile (all general
+ * Seeds a user. Defaults: a random +91 number, a complete approved profile (all general
  * information, two photos, an icebreaker), no subscription. {@link #onboarding()} makes a user
  * who has only just signed in (profile_state null).
  */
@@ -19,7 +19,7 @@ public final class UserBuilder {
     private String lastName = "Sharma";
     private String gender = "female";
     private int age = 27;
-    private String profileState = "active";
+    private String profileState = "approved";
     private String applicationStage = "completed";
     private int photos = 2;
     private boolean completeProfile = true;
