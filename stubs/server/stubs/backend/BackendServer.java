@@ -68,6 +68,7 @@ public final class BackendServer {
         AccountRoutes.register(routes, store);
         OnboardingRoutes.register(routes, store);
         HomeRoutes.register(routes, store);
+        ChatRoutes.register(routes, store);
     }
 
     /** Starts on 127.0.0.1 at a free port and points the app at it (system properties). */
@@ -338,6 +339,84 @@ public final class BackendServer {
                 if (e.isJsonObject()) e.getAsJsonObject().remove("is_inappropriate");
             }
             user.profileState = "approved";
+        }
+    }
+
+    /** from likes to (as connectProfile would, without the daily limit): to gets a like and a user_event. */
+    public void like(User from, User to) {
+        synchronized (store) {
+            HomeRoutes.like(store, from, to, null);
+        }
+    }
+
+    /** from sends to a note (an invite with a message); returns the note's id (the reply_id the app sees). */
+    public int sendNote(User from, User to, String message) {
+        synchronized (store) {
+            Store.Note n = store.addNote(from, to, Json.obj("invitation_type", "text", "reply_message", message,
+                    "sender_ref", from.ref, "first_name", from.firstName));
+            HomeRoutes.like(store, from, to, n);
+            return n.id;
+        }
+    }
+
+    /** Connects two users (likes both ways); returns the conversation id. */
+    public int match(User a, User b) {
+        synchronized (store) {
+            if (!a.liked.contains(b.ref)) HomeRoutes.like(store, a, b, null);
+            if (!b.liked.contains(a.ref)) HomeRoutes.like(store, b, a, null);
+            Store.Match m = store.matchBetween(a, b);
+            if (m == null) m = store.addMatch(a, b);
+            return m.conversationId;
+        }
+    }
+
+    /** The conversation id of two connected users, or null. */
+    public Integer conversationId(User a, User b) {
+        synchronized (store) {
+            Store.Match m = store.matchBetween(a, b);
+            return m == null ? null : m.conversationId;
+        }
+    }
+
+    /** Records a chat message from one user to the other, as sendChatMessage does. */
+    public void chat(User from, User to, String text) {
+        synchronized (store) {
+            Store.Match m = store.matchBetween(from, to);
+            if (m == null) throw new IllegalStateException(from.ref + " and " + to.ref + " are not connected");
+            m.messages.add(Json.obj("message", text, "sender_ref_id", from.ref,
+                    "created_at", ChatRoutes.iso(System.currentTimeMillis()), "time", System.currentTimeMillis()));
+            m.unread.merge(to.ref, 1, Integer::sum);
+        }
+    }
+
+    /** The texts the server has recorded in the conversation of two users (oldest first). */
+    public List<String> chatMessages(User a, User b) {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (Store.Match m : store.matches) {
+                if (!m.has(a.ref) || !m.has(b.ref)) continue;
+                for (Map<String, Object> msg : m.messages) out.add(String.valueOf(msg.get("message")));
+            }
+            return out;
+        }
+    }
+
+    /**
+     * The user's calls, newest last, as maps: request_id, conversation_id, kind (audio, video,
+     * trivia), caller, callee (refs), channel_name, app_id, agora_token, state (ringing, active,
+     * ended, declined), duration, round_number.
+     */
+    public List<Map<String, Object>> calls(User user) {
+        synchronized (store) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Store.CallSession c : store.calls) {
+                if (!c.caller.equals(user.ref) && !c.callee.equals(user.ref)) continue;
+                out.add(Json.obj("request_id", c.requestId, "conversation_id", c.conversationId, "kind", c.kind,
+                        "caller", c.caller, "callee", c.callee, "channel_name", c.channelName,
+                        "app_id", ChatRoutes.AGORA_APP_ID, "agora_token", c.token, "state", c.state,
+                        "duration", c.duration, "round_number", c.round));
+            }
+            return out;
         }
     }
 

@@ -56,6 +56,24 @@ final class Catalog {
     static final String[] AUDIO_PROMPTS = {
         "Tell us about your family", "What does a perfect day look like?", "Your favourite childhood memory",
     };
+    /** Trivia: the question, the right answer, then wrong answers. */
+    static final String[][] TRIVIA = {
+        {"Which planet is known as the Red Planet?", "Mars", "Venus", "Jupiter", "Saturn"},
+        {"How many days are there in a leap year?", "366", "365", "364", "367"},
+        {"Which is the largest ocean?", "Pacific", "Atlantic", "Indian", "Arctic"},
+        {"What is the capital of Japan?", "Tokyo", "Kyoto", "Osaka", "Seoul"},
+        {"Which instrument has 88 keys?", "Piano", "Guitar", "Violin", "Flute"},
+        {"What do bees make?", "Honey", "Silk", "Wax paper", "Milk"},
+        {"Which festival is known as the festival of lights?", "Diwali", "Holi", "Onam", "Pongal"},
+        {"How many players are in a cricket team on the field?", "11", "9", "10", "12"},
+        {"Which gas do plants take in?", "Carbon dioxide", "Oxygen", "Nitrogen", "Helium"},
+        {"What is the fastest land animal?", "Cheetah", "Lion", "Horse", "Deer"},
+        {"Which colour do you get mixing blue and yellow?", "Green", "Purple", "Orange", "Brown"},
+        {"How many continents are there?", "7", "5", "6", "8"},
+        {"Which city is called the Pink City?", "Jaipur", "Udaipur", "Jodhpur", "Agra"},
+        {"What is frozen water called?", "Ice", "Steam", "Dew", "Fog"},
+    };
+
     static final String[] IMAGE_PROMPTS = {
         "My happy place", "Me, on a weekend", "My favourite dish", "Travel memory",
     };

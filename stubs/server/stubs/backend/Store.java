@@ -163,6 +163,44 @@ final class Store {
         return m;
     }
 
+    /** An audio, video or trivia call in a conversation. */
+    static final class CallSession {
+        final int requestId;
+        final int conversationId;
+        final String caller;
+        final String callee;
+        final String kind;
+        final String channelName;
+        final String token;
+        final long time = System.currentTimeMillis();
+        /** ringing, active, ended, declined */
+        String state = "ringing";
+        int duration = 300;
+        int round;
+        final List<Map<String, Object>> results = new ArrayList<>();
+
+        CallSession(int requestId, int conversationId, String caller, String callee, String kind, String channelName, String token) {
+            this.requestId = requestId;
+            this.conversationId = conversationId;
+            this.caller = caller;
+            this.callee = callee;
+            this.kind = kind;
+            this.channelName = channelName;
+            this.token = token;
+        }
+    }
+
+    final List<CallSession> calls = new ArrayList<>();
+    private int nextRequestId = 9001;
+
+    CallSession addCall(Match m, User caller, User callee, String kind) {
+        int id = nextRequestId++;
+        CallSession c = new CallSession(id, m.conversationId, caller.ref, callee.ref, kind,
+                kind + "_" + m.conversationId + "_" + id, randomToken());
+        calls.add(c);
+        return c;
+    }
+
     Store(BackendServer server) {
         this.server = server;
         random.nextBytes(signingKey);
