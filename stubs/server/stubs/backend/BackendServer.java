@@ -69,6 +69,7 @@ public final class BackendServer {
         OnboardingRoutes.register(routes, store);
         HomeRoutes.register(routes, store);
         ChatRoutes.register(routes, store);
+        MenuRoutes.register(routes, store);
     }
 
     /** Starts on 127.0.0.1 at a free port and points the app at it (system properties). */

@@ -5,8 +5,6 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.util.Locale;
-import java.util.Map;
 
 final class Settings {
     private Settings() {}
@@ -178,13 +176,5 @@ final class Settings {
             if (!hit) return false;
         }
         return true;
-    }
-
-    static Map<String, Object> ok() {
-        return Json.obj("status", true, "message", "Preferences updated");
-    }
-
-    static String lower(String s) {
-        return s == null ? null : s.toLowerCase(Locale.ROOT);
     }
 }

@@ -46,6 +46,8 @@ public final class User {
     public boolean selfieRequired;
     public int uploads;
     public int verificationAttemptsLeft = 3;
+    /** The next selfie check fails (a test's way to see the retry screens). */
+    public boolean failNextVerification;
     public boolean hideFirstName;
 
     public boolean invalidAccount;
