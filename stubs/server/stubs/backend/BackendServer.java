@@ -70,6 +70,7 @@ public final class BackendServer {
         HomeRoutes.register(routes, store);
         ChatRoutes.register(routes, store);
         MenuRoutes.register(routes, store);
+        SubscriptionRoutes.register(routes, store);
     }
 
     /** Starts on 127.0.0.1 at a free port and points the app at it (system properties). */
@@ -120,6 +121,7 @@ public final class BackendServer {
         app.addServlet(pages, "/upload/*");
         app.addServlet(pages, "/support");
         app.addServlet(pages, "/instagram");
+        app.addServlet(pages, "/pay/*");
 
         final SocketHub hub = sockets;
         WebSocketHandler ws = new WebSocketHandler() {
@@ -471,6 +473,40 @@ public final class BackendServer {
     public void setShowWeekly(boolean on) {
         synchronized (store) {
             store.showWeekly = on;
+        }
+    }
+
+    // ---------------------------------------------------------------- payments (unpaid unless a test says so)
+
+    /** When on, every Cashfree order and Play purchase counts as paid. Off by default. */
+    public void acceptPayments(boolean on) {
+        synchronized (store) {
+            store.acceptPayments = on;
+        }
+    }
+
+    /** Marks one Cashfree order as paid (confirmCashfreePayment then grants it). */
+    public void payOrder(String orderId) {
+        synchronized (store) {
+            Store.Order o = store.orders.get(orderId);
+            if (o == null) throw new IllegalArgumentException("Unknown order " + orderId);
+            o.paid = true;
+        }
+    }
+
+    /** The ids of the user's Cashfree orders, oldest first. */
+    public List<String> orders(User user) {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (Store.Order o : store.orders.values()) if (o.userRef.equals(user.ref)) out.add(o.orderId);
+            return out;
+        }
+    }
+
+    /** Accepts one Play purchase token (verifyGooglePayment then grants its product). */
+    public void acceptPurchase(String purchaseToken) {
+        synchronized (store) {
+            store.acceptedPurchases.add(purchaseToken);
         }
     }
 

@@ -1,5 +1,5 @@
 // The app's backend stand-in: media and web pages the answers point at (/media/..., /support,
-// /instagram, /upload/...): uploaded files as stored, else a plain coloured placeholder PNG.
+// /instagram, /pay/..., /upload/...): uploaded files as stored, else a plain coloured placeholder PNG.
 package stubs.backend;
 
 import java.io.ByteArrayOutputStream;
@@ -59,7 +59,7 @@ final class MediaServlet extends HttpServlet {
         switch (path) {
             case "/support": title = "Support"; break;
             case "/instagram": title = "Instagram"; break;
-            default: title = null;
+            default: title = path.startsWith("/pay/") ? "Payment" : null;
         }
         if (title == null) {
             resp.setStatus(404);

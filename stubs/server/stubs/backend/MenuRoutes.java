@@ -116,8 +116,8 @@ final class MenuRoutes {
         r.auth("deleteAccount", c -> {
             User u = c.user;
             u.deleted = true;
-            u.extra.put("delete_reason_id", c.str("reason_id"));
-            u.extra.put("delete_note", c.str("note"));
+            u.deleteReasonId = c.str("reason_id");
+            u.deleteNote = c.str("note");
             for (Store.Match m : s.matches) if (m.has(u.ref)) m.active = false;
             s.revokeAll(u);
             s.server.sockets.forget(u);

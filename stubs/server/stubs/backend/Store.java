@@ -201,6 +201,39 @@ final class Store {
         return c;
     }
 
+    /** A payment order (Cashfree). */
+    static final class Order {
+        final String orderId;
+        final String sessionId;
+        final String userRef;
+        final int planId;
+        final int amount;
+        boolean paid;
+        boolean fulfilled;
+
+        Order(String orderId, String sessionId, String userRef, int planId, int amount) {
+            this.orderId = orderId;
+            this.sessionId = sessionId;
+            this.userRef = userRef;
+            this.planId = planId;
+            this.amount = amount;
+        }
+    }
+
+    final Map<String, Order> orders = new LinkedHashMap<>();
+    private int nextOrder = 1;
+    /** Payments count as received without a test's word for each (off: nothing is paid). */
+    boolean acceptPayments;
+    final java.util.Set<String> acceptedPurchases = new java.util.HashSet<>();
+    final java.util.Set<String> usedPurchaseTokens = new java.util.HashSet<>();
+
+    Order addOrder(User u, int planId) {
+        String id = "order_" + u.id + "_" + (nextOrder++);
+        Order o = new Order(id, "session_" + randomToken(), u.ref, planId, SubscriptionRoutes.price(planId));
+        orders.put(id, o);
+        return o;
+    }
+
     Store(BackendServer server) {
         this.server = server;
         random.nextBytes(signingKey);

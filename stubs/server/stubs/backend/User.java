@@ -53,6 +53,8 @@ public final class User {
     public boolean invalidAccount;
     public boolean deactivated;
     public boolean deleted;
+    public String deleteReasonId;
+    public String deleteNote;
 
     public boolean hasSubscription;
     public boolean hasPremiumSubscription;
@@ -60,6 +62,8 @@ public final class User {
     public boolean hasSelectSubscription;
     public String subscriptionPlan;
     public String subscriptionValidTill;
+    /** google or cashfree: where the last payment went. */
+    public String paymentGateway = "google";
 
     public int unseenConnectedUsers;
     public int unseenRequestAndLikes;
