@@ -100,7 +100,7 @@ final class AccountRoutes {
 
         r.auth("logout", c -> {
             s.revokeToken(c.token);
-            s.server.sockets.forget(c.user, c.token);
+            s.server.closeSockets(c.user, c.token);
             return Json.obj("status", true, "message", "Logged out");
         });
     }

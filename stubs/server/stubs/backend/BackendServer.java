@@ -48,7 +48,7 @@ public final class BackendServer {
     final Store store = new Store(this);
     final Routes routes = new Routes();
     final Map<String, MediaFile> media = new ConcurrentHashMap<>();
-    SocketHub sockets;
+    volatile SocketHub sockets;
     private Server jetty;
     private int port = -1;
     private int tlsPort = -1;
@@ -81,7 +81,14 @@ public final class BackendServer {
         if (System.getProperty("org.eclipse.jetty.util.log.announce") == null) {
             System.setProperty("org.eclipse.jetty.util.log.announce", "false");
         }
-        sockets = new SocketHub(store);
+        try {
+            sockets = new SocketHub(store);
+        } catch (LinkageError e) {
+            // engine.io-server 6.3 needs jakarta.servlet on the class path (6.2.1 uses javax.servlet,
+            // as Jetty 9.4 does). Without it the REST side still runs, with no socket.
+            System.err.println("Backend stand-in: socket.io is off: " + e);
+            sockets = null;
+        }
         QueuedThreadPool pool = new QueuedThreadPool(24, 2, 30000);
         pool.setName("backend-stub");
         pool.setDaemon(true);
@@ -147,7 +154,7 @@ public final class BackendServer {
         socketContext.setHandler(ws);
 
         ContextHandlerCollection contexts = new ContextHandlerCollection();
-        contexts.addHandler(socketContext);
+        if (hub != null) contexts.addHandler(socketContext);
         contexts.addHandler(app);
         server.setHandler(contexts);
         server.setStopTimeout(2000);
@@ -159,7 +166,7 @@ public final class BackendServer {
             } catch (Exception ignored) {
                 // Nothing more to free.
             }
-            sockets.shutdown();
+            if (sockets != null) sockets.shutdown();
             throw new IllegalStateException("Backend stand-in did not start", e);
         }
         jetty = server;
@@ -173,7 +180,7 @@ public final class BackendServer {
     /** Stops the server, closes its sockets and frees the port. */
     public synchronized void stop() {
         if (jetty == null) return;
-        sockets.shutdown();
+        if (sockets != null) sockets.shutdown();
         try {
             jetty.stop();
         } catch (Exception e) {
@@ -260,6 +267,37 @@ public final class BackendServer {
     /** A complete, approved user with a random phone number. */
     public User addActiveUser(String firstName, String gender, int age) {
         return newUser().firstName(firstName).gender(gender).age(age).create();
+    }
+
+    /**
+     * Seeds eight approved members (four women, four men, in several cities and faiths) for
+     * discover, Select and likes; returns them. Two of them have already liked every user present.
+     */
+    public List<User> seedDemoUsers() {
+        Object[][] people = {
+            {"Ananya", "female", 26, "Mumbai", "Hindu", "Marathi"},
+            {"Meera", "female", 29, "Bengaluru", "Hindu", "Kannada"},
+            {"Sara", "female", 27, "Delhi", "Muslim", "Urdu"},
+            {"Priya", "female", 31, "Pune", "Christian", "English"},
+            {"Arjun", "male", 30, "Mumbai", "Hindu", "Hindi"},
+            {"Kabir", "male", 28, "Hyderabad", "Muslim", "Urdu"},
+            {"Rohan", "male", 33, "Chennai", "Hindu", "Tamil"},
+            {"Aman", "male", 29, "Chandigarh", "Sikh", "Punjabi"},
+        };
+        List<User> existing = users();
+        List<User> out = new ArrayList<>();
+        for (Object[] p : people) {
+            out.add(newUser().firstName((String) p[0]).lastName("Demo").gender((String) p[1]).age((Integer) p[2])
+                    .city((String) p[3]).faith((String) p[4]).language((String) p[5]).photos(3).create());
+        }
+        synchronized (store) {
+            for (User u : existing) {
+                for (User fan : new User[] {out.get(1), out.get(5)}) {
+                    if (u.gender == null || !u.gender.equalsIgnoreCase(fan.gender)) HomeRoutes.like(store, fan, u, null);
+                }
+            }
+        }
+        return out;
     }
 
     public User user(String ref) {
@@ -561,12 +599,12 @@ public final class BackendServer {
             payload = Json.obj("unseen_connected_users", user.unseenConnectedUsers,
                     "unseen_request_and_likes", user.unseenRequestAndLikes);
         }
-        return sockets.emit(user, "user_event", payload);
+        return push(user, "user_event", payload);
     }
 
     /** Emits any event to the user's sockets (maps and lists go as JSON); returns the socket count. */
     public int emit(User user, String event, Object... args) {
-        return sockets.emit(user, event, args);
+        return push(user, event, args);
     }
 
     public boolean isSocketConnected(User user) {
@@ -574,12 +612,24 @@ public final class BackendServer {
     }
 
     public void disconnectSockets(User user) {
-        sockets.forget(user);
+        closeSockets(user, null);
     }
 
     /** Events emitted to the user so far (names, oldest first). */
     public List<String> emittedEvents(User user) {
-        return sockets.sentEvents(user);
+        SocketHub h = sockets;
+        return h == null ? new ArrayList<>() : h.sentEvents(user);
+    }
+
+    int push(User user, String event, Object... args) {
+        SocketHub h = sockets;
+        return h == null ? 0 : h.emit(user, event, args);
+    }
+
+    /** Closes the user's sockets (only those opened with the token, if one is given). */
+    void closeSockets(User user, String token) {
+        SocketHub h = sockets;
+        if (h != null) h.forget(user, token);
     }
 
     // ---------------------------------------------------------------- helpers for builders

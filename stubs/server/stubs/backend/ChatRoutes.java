@@ -71,7 +71,7 @@ final class ChatRoutes {
             m.seenBy.add(me.ref);
             if (m.messages.size() == 1) {
                 other.unseenConnectedUsers++;
-                s.server.sockets.emit(other, "user_event", HomeRoutes.userEvent(other));
+                s.server.push(other, "user_event", HomeRoutes.userEvent(other));
             }
             return Json.obj("status", true, "message", "Sent", "conversation_id", m.conversationId,
                 "firebase_message_id", c.str("firebase_message_id"), "is_first_message", m.messages.size() == 1);

@@ -288,11 +288,11 @@ final class HomeRoutes {
             if (note != null) note.status = "accepted";
             other.unseenConnectedUsers++;
             me.unseenConnectedUsers++;
-            s.server.sockets.emit(other, "user_event", userEvent(other));
-            s.server.sockets.emit(me, "user_event", userEvent(me));
+            s.server.push(other, "user_event", userEvent(other));
+            s.server.push(me, "user_event", userEvent(me));
         } else if (!mutual) {
             other.unseenRequestAndLikes++;
-            s.server.sockets.emit(other, "user_event", userEvent(other));
+            s.server.push(other, "user_event", userEvent(other));
         }
         return Json.obj(
             "status", true,

@@ -120,7 +120,7 @@ final class MenuRoutes {
             u.deleteNote = c.str("note");
             for (Store.Match m : s.matches) if (m.has(u.ref)) m.active = false;
             s.revokeAll(u);
-            s.server.sockets.forget(u);
+            s.server.closeSockets(u, null);
             return Json.obj("status", true, "message", "Your account has been deleted.");
         });
 
