@@ -807,7 +807,7 @@ class SplashActivity : InjectableSplashActivity(R.layout.activity_splash), CFChe
                 // An existing socket is reused, so these options only take effect when the socket
                 // is first created.
                 if (socket != null) socket!!.connect()
-                else socket = IO.socket("https://prodsocket.example", options).apply {
+                else socket = IO.socket(System.getProperty("neetho.socket.url", "https://prodsocket.example"), options).apply {
                     connect()
                     on("connect", {
                         println("connected")
