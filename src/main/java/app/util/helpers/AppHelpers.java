@@ -22,11 +22,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.b.a3.r;
-import c.e.b.a3.u1;
-import c.e.b.a3.v1;
-import c.e.b.k1;
-import c.h.a.b_2;
 
 import com.brirafen.app.data.model.ApiResponse;
 import com.brirafen.app.ui.home.ViewProfileFragment;
@@ -342,9 +337,6 @@ public class AppHelpers {
         return list.get(num);
     }
 
-    public static void postMessage(final String msg, final b_2 context) {
-        context.c(new k1(msg));
-    }
 
     public static String buildString(final int capacity, final String str, final int value) {
         // Capacity only sizes the initial buffer, and the builder grows past it. A negative
@@ -364,9 +356,6 @@ public class AppHelpers {
         return _this_.length();
     }
 
-    public static void emitConcat(final String str, final String str2, final d.g.d.x.e.b_2 output) {
-        output.b(str + str2);
-    }
 
     public static String buildStringWithInts(final int capacity, final String str, final int value, final String str2, final int value2) {
         return new StringBuilder(capacity).append(str).append(value).append(str2).append(value2).toString();
@@ -398,12 +387,6 @@ public class AppHelpers {
         return sb.toString();
     }
 
-    public static r addAndCreateResult(final List list, final r resultItem, final v1.b_2 builder, final v1.a itemSource) {
-        // resultItem is added before the new object is built, and the returned object is not added
-        // to the list.
-        list.add(resultItem);
-        return new r(builder, itemSource);
-    }
 
     public static String appendValue(final com.google.gson.stream.JsonReader textSource, final StringBuilder sb) {
         sb.append(textSource.toString().substring(textSource.getClass().getSimpleName().length()));
@@ -458,12 +441,6 @@ public class AppHelpers {
         return bundle.containsKey(name);
     }
 
-    public static u1 addAndCreateUnit(final List resultListBuilder, final r resultItem, final ArrayList dropdownContainer, final u1 dropdownItem) {
-        // Both items are added first. The returned u1 is new and in neither list.
-        resultListBuilder.add(resultItem);
-        dropdownContainer.add(dropdownItem);
-        return new u1();
-    }
 
     public static String concatTwoInts(final String str, final int value, final String str2, final int value2) {
         return str + value + str2 + value2;
