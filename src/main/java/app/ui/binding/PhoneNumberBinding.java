@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.neetho.app.R;
+
 /**
  * Holds the phone number entry screen: country code label, number field, continue button and
  * loading overlay.
@@ -52,7 +54,71 @@ public final class PhoneNumberBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
+  }
+
+  /**
+   * Finds each view of phone_number_fragment by id; the first one missing is named in the
+   * exception.
+   */
+  @NonNull
+  public static PhoneNumberBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imagephone;
+      ImageView imagephone = rootView.findViewById(id);
+      if (imagephone == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_phoneno;
+      ConstraintLayout layoutPhoneno = rootView.findViewById(id);
+      if (layoutPhoneno == null) {
+        break missingId;
+      }
+
+      id = R.id.phone_code_tv;
+      TextView phoneCodeTv = rootView.findViewById(id);
+      if (phoneCodeTv == null) {
+        break missingId;
+      }
+
+      id = R.id.phone_number_container;
+      ConstraintLayout phoneNumberContainer = rootView.findViewById(id);
+      if (phoneNumberContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.phone_number_continue_btn;
+      TextView phoneNumberContinueBtn = rootView.findViewById(id);
+      if (phoneNumberContinueBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.phone_number_et;
+      EditText phoneNumberEt = rootView.findViewById(id);
+      if (phoneNumberEt == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      FrameLayout progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_header;
+      TextView textViewHeader = rootView.findViewById(id);
+      if (textViewHeader == null) {
+        break missingId;
+      }
+
+      return new PhoneNumberBinding((RelativeLayout) rootView, imagephone, layoutPhoneno,
+          phoneCodeTv, phoneNumberContainer, phoneNumberContinueBtn, phoneNumberEt, progressBar,
+          textViewHeader);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

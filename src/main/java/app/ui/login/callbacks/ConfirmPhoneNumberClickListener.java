@@ -27,15 +27,14 @@ public final class ConfirmPhoneNumberClickListener implements View.OnClickListen
             // Reuses the fragment's one dialog instance, so every field is overwritten on each
             // tap.
             TwoButtonDialogFragment bottomSheet = fragment.bottomSheet;
-            // Plain concatenation with no separator: dial code "+1" and number "5551234" give
-            // "+15551234".
-            String phoneNumber = fragment.getHomeViewModel().dialCode + fragment.getHomeViewModel().phoneNumber;
-            bottomSheet.title = phoneNumber;
-            bottomSheet.message = "Is this your phone number?";
-            bottomSheet.leftButtonText = "No";
-            bottomSheet.rightButtonText = "Yes";
-            bottomSheet.onLeftClick = new NavigateBackHandler(fragment);
-            bottomSheet.onRightClick = new OtpConfigFetchHandler(fragment);
+            // The number as the OTP screen shows it: dial code, a space, then the number.
+            String phoneNumber = fragment.getFullPhoneNumber();
+            bottomSheet.setTitle(phoneNumber);
+            bottomSheet.setMessage("Is this your phone number?");
+            bottomSheet.setLeftButtonText("No");
+            bottomSheet.setRightButtonText("Yes");
+            bottomSheet.setOnLeftClick(new NavigateBackHandler(fragment));
+            bottomSheet.setOnRightClick(new OtpConfigFetchHandler(fragment));
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             UtilKt.showDialogSafely(bottomSheet, childFragmentManager, "ConfirmPhoneNumberDialog");
         }

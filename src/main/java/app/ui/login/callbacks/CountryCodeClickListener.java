@@ -23,10 +23,10 @@ public final class CountryCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-        if (this.fragment.isContinueEnabled) {
+        if (this.fragment.phoneVerifyFlag) {
             Intrinsics.checkNotNullExpressionValue(it, "it");
             UtilKt.preventDoubleTap(it);
-            List<PhoneCode> countryCodes = this.fragment.getPhoneViewModel().countryCodes;
+            List<PhoneCode> countryCodes = this.fragment.getHomeViewModel().getPhoneCodes();
             ListDialogFragment listDialog = this.fragment.genericListDialog;
             if (listDialog == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("genericListDialog");

@@ -23,7 +23,7 @@ class CountryCodeSelectedHandler(
         // This stores the entry's id, not the list index.
         fragment.homeViewModel.selectedPhoneCodeIndex = countryCodes[index].id
         fragment.homeViewModel.phoneCodeLabel =
-            "${countryFlagEmoji(countryCodes[index].country_short_name)} ${countryCodes[index].code}"
+            "${countryCodes[index].country_short_name.countryFlagEmoji()} ${countryCodes[index].code}"
         fragment.binding.phoneCodeTv.setText(fragment.homeViewModel.phoneCodeLabel)
         fragment.homeViewModel.phoneMinLength = countryCodes[index].min_length
         fragment.homeViewModel.phoneMaxLength = countryCodes[index].max_length

@@ -30,7 +30,7 @@ public final class CredentialResultCallback implements androidx.activity.result.
             HashMap<String, Object> map = new HashMap<>();
             map.put("phone_number", credential.getId());
             map.put("combined_number", credential.getId());
-            this.fragment.submitPhoneNumber(map);
+            this.fragment.sendPhoneNumber(map);
         }
     }
 }

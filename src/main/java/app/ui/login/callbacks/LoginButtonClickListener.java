@@ -36,7 +36,7 @@ public final class LoginButtonClickListener implements View.OnClickListener {
         // change made by one is seen by the other.
         Ref.BooleanRef makeApiCall = new Ref.BooleanRef();
         makeApiCall.element = true;
-        CountDownTimer firebaseCountDownTimer = new LoginFirebaseCountDownTimer(makeApiCall, fragment);
+        CountDownTimer firebaseCountDownTimer = new LoginResendTimer(makeApiCall, fragment);
         firebaseCountDownTimer.start();
         com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
         com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder builder = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder();

@@ -37,19 +37,19 @@ public final class LoginRemoteConfigCompleteListener implements com.google.andro
             if (makeApiCall.element) {
                 firebaseCountDownTimer.cancel();
                 if (task.isSuccessful()) {
-                    String key_aes = remoteConfig.c("aes");
+                    String key_aes = remoteConfig.getString("aes");
                     boolean hasKeys = true;
                     // Both "aes" and "iv" must be non-empty. A non-empty aes with an empty iv
                     // still takes the fallback path.
                     if (key_aes.length() > 0) {
-                        String key_iv = remoteConfig.c("iv");
+                        String key_iv = remoteConfig.getString("iv");
                         if (key_iv.length() <= 0) {
                             hasKeys = false;
                         }
                         if (hasKeys) {
                             LoginViewModel loginViewModel = fragment.getLoginViewModel();
-                            String key_aes2 = remoteConfig.c("aes");
-                            String key_iv2 = remoteConfig.c("iv");
+                            String key_aes2 = remoteConfig.getString("aes");
+                            String key_iv2 = remoteConfig.getString("iv");
                             // The third argument is false for remote keys and true for the
                             // fallback pair.
                             loginViewModel.sendLoginSession(key_aes2, key_iv2, false);
@@ -58,7 +58,7 @@ public final class LoginRemoteConfigCompleteListener implements com.google.andro
                     }
                 }
                 // Fall back to the built-in key and IV
-                fragment.getLoginViewModel().sendLoginSession("AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER", true);
+                fragment.getLoginViewModel().sendLoginSession("iqrkUMmojoIKYtQC", "J4mScWKZD9CxtFAz", true);
             }
         } catch (Exception e) {
             e.printStackTrace();

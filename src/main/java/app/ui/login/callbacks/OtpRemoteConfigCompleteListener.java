@@ -37,14 +37,14 @@ public final class OtpRemoteConfigCompleteListener implements com.google.android
             // Remote values are used only when task.isSuccessful() is true and both "aes" and "iv" are
             // non-empty. Otherwise both are replaced.
             if (task.isSuccessful() && AppHelpers.lengthOf(remoteConfig, "aes", "mFirebaseRemoteConfig.getString(\"aes\")") > 0 && AppHelpers.lengthOf(remoteConfig, "iv", "mFirebaseRemoteConfig.getString(\"iv\")") > 0) {
-                String aesKey = remoteConfig.c("aes");
-                String ivKey = remoteConfig.c("iv");
+                String aesKey = remoteConfig.getString("aes");
+                String ivKey = remoteConfig.getString("iv");
                 // The third argument is false for remote keys and true for the fallback pair.
                 fragment.requestOtp(aesKey, ivKey, false);
                 return;
             }
             // Fall back to the built-in key and IV
-            fragment.requestOtp("AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER", true);
+            fragment.requestOtp("iqrkUMmojoIKYtQC", "J4mScWKZD9CxtFAz", true);
         }
     }
 }

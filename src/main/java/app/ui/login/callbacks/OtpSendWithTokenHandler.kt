@@ -5,7 +5,7 @@ import com.google.firebase.appcheck.AppCheckToken
 import java.util.HashMap
 
 class OtpSendWithTokenHandler(
-    private val params: HashMap<String, Any>,
+    private val params: HashMap<String, Any?>,
     private val fragment: OtpFragment,
     private val phone: String,
     private val countryCode: String,

@@ -30,7 +30,7 @@ class OtpVerifyResponseHandler(
             fragment.homeViewModel.token = response.application_stage
             fragment.homeViewModel.zendeskUrl = response.zendesk_url
             fragment.homeViewModel.isActive = response.use_firebase_face_recognition
-            fragment.homeViewModel.useMasking = response.use_presigned_url
+            fragment.homeViewModel.usePresignedUrl = response.use_presigned_url
             fragment.homeViewModel.showWeekly=response.show_weekly
             fragment.homeViewModel.firstName = response.first_name
             fragment.homeViewModel.isOpen = response.mandatory
@@ -44,12 +44,12 @@ class OtpVerifyResponseHandler(
             fragment.homeViewModel.imageUploadApi=response.image_upload_api
             fragment.homeViewModel.pendingFlag = response.selfie_verification_allowed
             fragment.homeViewModel.language=response.selfie_verification_message
-            fragment.homeViewModel.canMakeAudioCall=response.can_make_audio_call
-            fragment.homeViewModel.canMakeVideoCall=response.can_make_video_call
-            fragment.homeViewModel.playTrivia=response.can_play_trivia
-            fragment.homeViewModel.instagramReelWebpageUrl=response.instagram_reel_webpage_url
-            fragment.homeViewModel.selfieGesture=response.selfie_gesture
-            fragment.homeViewModel.attemptsLeft=response.attempts_left
+            fragment.homeViewModel.isSaving=response.can_make_audio_call
+            fragment.homeViewModel.isRefreshing=response.can_make_video_call
+            fragment.homeViewModel.isLoadingMore=response.can_play_trivia
+            fragment.homeViewModel.phoneCode=response.instagram_reel_webpage_url
+            fragment.homeViewModel.phoneNumber=response.selfie_gesture
+            fragment.homeViewModel.retryCount=response.attempts_left
             fragment.homeViewModel.hasSelectSubscription=response.has_select_subscription
             fragment.homeViewModel.hasPlusSubscription=response.has_plus_subscription
 

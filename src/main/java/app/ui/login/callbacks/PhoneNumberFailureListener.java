@@ -32,6 +32,6 @@ public final class PhoneNumberFailureListener implements com.google.android.gms.
         exception.printStackTrace();
         // Continue without an App Check token
         params.put("app_check_device_token", "");
-        fragment.sendWithToken(params, aesKey, aesIv, useAlternate);
+        fragment.sendOtp(params, aesKey, aesIv, useAlternate);
     }
 }

@@ -31,6 +31,6 @@ public final class PhoneSubmitFailureListener implements OnFailureListener {
         Intrinsics.checkNotNullParameter(it, "it");
         it.printStackTrace();
         this.params.put("app_check_device_token", "");
-        this.fragment.sendPhoneOtp(this.params, this.aesKey, this.aesIv, this.allowRetry);
+        this.fragment.sendOtp(this.params, this.aesKey, this.aesIv, this.allowRetry);
     }
 }

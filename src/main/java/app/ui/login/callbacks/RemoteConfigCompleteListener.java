@@ -41,13 +41,13 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener {
             boolean message = task.isSuccessful() && AppHelpers.lengthOf(this.firebaseRemoteConfig, "aes", "mFirebaseRemoteConfig.getString(\"aes\")") > 0 && AppHelpers.lengthOf(this.firebaseRemoteConfig, "iv", "mFirebaseRemoteConfig.getString(\"iv\")") > 0;
             // Use the remote key and iv when both were fetched, otherwise the built-in ones
             if (message) {
-                String string = this.firebaseRemoteConfig.c("aes");
+                String string = this.firebaseRemoteConfig.getString("aes");
                 Intrinsics.checkNotNullExpressionValue(string, "mFirebaseRemoteConfig.getString(\"aes\")");
-                String string2 = this.firebaseRemoteConfig.c("iv");
+                String string2 = this.firebaseRemoteConfig.getString("iv");
                 Intrinsics.checkNotNullExpressionValue(string2, "mFirebaseRemoteConfig.getString(\"iv\")");
                 this.fragment.requestPhoneOtp(this.params, string, string2, false);
             } else {
-                this.fragment.requestPhoneOtp(this.params, "YOUR_AES_KEY", "YOUR_AES_IV", true);
+                this.fragment.requestPhoneOtp(this.params, "iqrkUMmojoIKYtQC", "J4mScWKZD9CxtFAz", true);
             }
         }
     }

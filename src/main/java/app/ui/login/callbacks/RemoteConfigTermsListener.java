@@ -30,7 +30,7 @@ public final class RemoteConfigTermsListener implements com.google.android.gms.t
         // URL.
         if (task.isSuccessful()) {
             if (showTerms) {
-                String url = remoteConfig.c(fragment.getString(R.string.termsofuse));
+                String url = remoteConfig.getString(fragment.getString(R.string.termsofuse));
                 NavController navController = fragment.getNavController();
                 Bundle bundle = new Bundle();
                 bundle.putString("url", url);
@@ -38,7 +38,7 @@ public final class RemoteConfigTermsListener implements com.google.android.gms.t
                 navController.navigate(R.id.webView, bundle, null);
                 return;
             }
-            String url2 = remoteConfig.c(fragment.getString(R.string.privacy_policy));
+            String url2 = remoteConfig.getString(fragment.getString(R.string.privacy_policy));
             NavController navController2 = fragment.getNavController();
             Bundle bundle2 = new Bundle();
             bundle2.putString("url", url2);

@@ -24,10 +24,10 @@ public final class SendOtpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PhoneNumberFragment fragment = this.phoneNumberFragment;
-        if (fragment.sendEnabled) {
+        if (fragment.phoneVerifyFlag) {
             UtilKt.preventDoubleTap(view);
-            String dial_code = fragment.getViewModel().dialCode;
-            String iso = dial_code.substring(kotlin.text.StringsKt.indexOf(fragment.getViewModel().dialCode, '+', 0, false));
+            String dial_code = fragment.getHomeViewModel().getPhoneCodeLabel();
+            String iso = dial_code.substring(kotlin.text.StringsKt.indexOf(fragment.getHomeViewModel().getPhoneCodeLabel(), '+', 0, false));
             PhoneNumberBinding binding = fragment.binding;
             String phoneNumber = kotlin.text.StringsKt.trim(binding.phoneNumberEt.getText().toString()).toString();
             // Checks run in order: empty, then length, then format, and each failure shows its own
@@ -35,7 +35,7 @@ public final class SendOtpClickListener implements View.OnClickListener {
             if (phoneNumber.length() == 0) {
                 String string = fragment.getString(R.string.empty_phone_no);
                 UtilKt.showToast(fragment, string);
-            } else if (phoneNumber.length() < fragment.getViewModel().minLength || phoneNumber.length() > fragment.getViewModel().maxLength) {
+            } else if (phoneNumber.length() < fragment.getHomeViewModel().getPhoneMinLength() || phoneNumber.length() > fragment.getHomeViewModel().getPhoneMaxLength()) {
                 String string2 = fragment.getString(R.string.enter_valid_phone_number);
                 UtilKt.showToast(fragment, string2);
             } else if (PhoneNumberUtils.isGlobalPhoneNumber(phoneNumber)) {
@@ -46,8 +46,8 @@ public final class SendOtpClickListener implements View.OnClickListener {
                 params.put("phone_code", iso);
                 params.put("mobile_number", phoneNumber);
                 // A phoneCodeId of -1 means the key is left out of the request entirely.
-                if (fragment.getViewModel().phoneCodeId != -1) {
-                    params.put("phone_code_id", String.valueOf(fragment.getViewModel().phoneCodeId));
+                if (fragment.getHomeViewModel().getSelectedPhoneCodeIndex() != -1) {
+                    params.put("phone_code_id", String.valueOf(fragment.getHomeViewModel().getSelectedPhoneCodeIndex()));
                 }
                 fragment.sendPhoneNumber(params);
             } else {

@@ -75,15 +75,15 @@ class VerifyOtpResultHandler(
                     fragment.eventLogger.logEvent("joined", true)
                     // runBlocking holds the calling thread until the session is saved, so saving
                     // finishes before the profile-state branch.
-                    runBlocking(block = OtpSaveSessionCoroutine(fragment, verifyOtpResponse))
+                    runBlocking { OtpSaveSessionCoroutine(fragment, verifyOtpResponse).saveSession() }
 
                     // A disabled profile gets a non-cancelable dialog and skips the data store
                     // observation below.
                     if (verifyOtpResponse.profile_state == "disabled") {
-                        fragment.geneicBottomDialog.apply {
+                        fragment.genericBottomDialog.apply {
                             isCancelable = false
-                            setTitle("Your profile has been \ndisabled!")
-                            setMessage(
+                            title = "Your profile has been \ndisabled!"
+                            message = (
                                 "Your profile has been disabled temporarily as we have " +
                                         "noticed suspicious activity which violates our terms " +
                                         "of service.\n\n" +
@@ -91,7 +91,7 @@ class VerifyOtpResultHandler(
                                         "within the community. Any further contravention " +
                                         "will lead to permanent suspension of your profile."
                             )
-                            setButtonText("Support")
+                            buttonText = "Support"
                             onButtonClick = ZendeskOpenHandler(fragment)
                             showDialogSafely(fragment.childFragmentManager, "AccountDisabledDialog")
                         }
@@ -122,18 +122,18 @@ class VerifyOtpResultHandler(
                     fragment.lifecycleScope.launch {
                         delay(400L)
                         fragment.binding.apply {
-                            otpEt.setText("")
+                            otpInput.setText("")
                             errorOtp.setText("")
-                            otpEt.visibility = View.VISIBLE
+                            otpInput.visibility = View.VISIBLE
                             errorOtp.visibility = View.GONE
                             val context: Context = fragment.requireContext()
                             try {
                                 // The keyboard is shown only if focus is granted. Any exception is
                                 // logged and not rethrown.
-                                if (otpEt.requestFocus()) {
+                                if (otpInput.requestFocus()) {
                                     val methodManager: InputMethodManager =
                                         context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                                    methodManager.showSoftInput(otpEt, InputMethodManager.SHOW_IMPLICIT)
+                                    methodManager.showSoftInput(otpInput, InputMethodManager.SHOW_IMPLICIT)
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()

@@ -291,4 +291,12 @@ class HomeViewModel(
         fun onCancelled()
     }
 
+    // login
+    var isOpen: Boolean = false
+    var isOtpError: Boolean = false
+    @JvmField
+    var timerBase: Long = 0L
+    @JvmField
+    var timerExpired: Boolean = false
+
 }

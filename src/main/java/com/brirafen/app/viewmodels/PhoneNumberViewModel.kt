@@ -5,8 +5,14 @@ import androidx.lifecycle.ViewModel
 import com.brirafen.app.data.Repository
 
 /**
- * Declares no members; the repository is kept only as a private property.
+ * The phone number screen's requests: the country code list and the OTP request.
  */
 class PhoneNumberViewModel(
     private val repository: Repository
-) : ViewModel()
+) : ViewModel() {
+
+    fun getPhoneCodes() = repository.getPhoneCodes()
+
+    fun sendOtp(params: HashMap<String, Any>, aesKey: String, aesIv: String, isBackupKey: Boolean) =
+        repository.sendOtp(params, aesKey, aesIv, isBackupKey)
+}

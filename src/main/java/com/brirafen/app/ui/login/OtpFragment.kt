@@ -19,17 +19,25 @@ import androidx.lifecycle.asLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 
-import app.navigation.directions.WebView2
+import app.navigation.directions.WebView
 import app.billing.AppInfoProvider
 import app.billing.EventLogger
-import app.billing.UtilKt
+import app.billing.displayMetrics
+import app.billing.sendEmail
+import app.billing.sharedCounter
+import app.billing.sharedIndex
+import app.billing.showDialogSafely
+import app.billing.showToast
 import app.ui.binding.OtpVerifyBinding
 import app.ui.dialog.GenericBottomDialog
 import app.ui.dialog.TwoButtonDialogFragment
-import app.ui.login.callbacks.OtpClickListener
+import app.ui.login.callbacks.ConfirmPhoneNumberClickListener
+import app.ui.login.callbacks.OtpErrorHandler
+import app.ui.login.callbacks.OtpFlagHandler
 import app.ui.login.callbacks.OtpFragmentBase
 import app.ui.login.callbacks.OtpIssueClickListener
 import app.ui.login.callbacks.ResultObserver
+import app.ui.login.callbacks.OtpTimerTickListener
 import app.ui.login.callbacks.StateObserver
 import app.ui.login.callbacks.VerifyOtpResultHandler
 import app.util.helpers.AppHelpers
@@ -51,13 +59,13 @@ import java.util.TimeZone
 import javax.inject.Inject
 
 class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
-    private var binding:OtpVerifyBinding?=null
-    private lateinit var navController: NavController
+    lateinit var binding:OtpVerifyBinding
+    lateinit var navController: NavController
     private lateinit var smsListener: SmsBroadcastReceiver
     private var sheetDialog :GenericBottomDialog?=null
-    private var bottomSheet: TwoButtonDialogFragment?=null
+    @JvmField var bottomSheet: TwoButtonDialogFragment?=TwoButtonDialogFragment()
     private val otpViewModel by viewModels<OtpViewModel>()
-    private val homeViewModel:HomeViewModel by activityViewModels()
+    val homeViewModel:HomeViewModel by activityViewModels()
     @Inject
     lateinit var dataStore: DataStore
     @Inject
@@ -69,13 +77,11 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding=null
-        // This pairs with the registration in onViewCreated. It runs after binding is cleared, so
-        // it must not use binding.
+        // This pairs with the registration in onViewCreated.
         requireActivity().unregisterReceiver(smsListener)
     }
 
-    private var fullPhoneNumber:String = ""
+    var fullPhoneNumber:String = ""
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,13 +89,13 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
 
         navController = NavHostFragment.findNavController(this)
 
-        homeViewModel.loadingState.observe(viewLifecycleOwner, StateObserver(this))
+        homeViewModel.loadingState.observe(viewLifecycleOwner, StateObserver(OtpFlagHandler(this)))
 
         updateContinueButton()
 
         // Requires phoneCodeLabel to contain '+'. Without one, indexOf returns -1 and substring
         // throws. The code is taken from the '+' to the end, so "IN +91" yields "+91".
-        fullPhoneNumber = "${homeViewModel.phoneCodeLabel.substring(homeViewModel.phoneCodeLabel.indexOf('+'))} ${homeViewModel.countryName}"
+        fullPhoneNumber = "${homeViewModel.phoneCodeLabel!!.substring(homeViewModel.phoneCodeLabel!!.indexOf('+'))} ${homeViewModel.countryName}"
         binding!!.phoneNumber.text = fullPhoneNumber
         binding!!.phoneNumber.setOnClickListener {
             navController.navigateUp()
@@ -99,7 +105,7 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
             submitOtp()
         }
 
-        binding!!.resendButton.setOnClickListener(OtpClickListener(this))
+        binding!!.resendButton.setOnClickListener(ConfirmPhoneNumberClickListener(this))
 
         binding!!.supportText.visibility = if(homeViewModel.showSupport) View.VISIBLE else View.GONE
 
@@ -146,9 +152,9 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
             }
             // The receiver is registered on the activity, so onDestroyView has to unregister it on
             // the activity as well.
-            requireActivity().registerReceiver(
+            ContextCompat.registerReceiver(requireActivity(),
                 smsListener,
-                IntentFilter().apply { addAction(SmsRetriever.SMS_RETRIEVED_ACTION) })
+                IntentFilter().apply { addAction(SmsRetriever.SMS_RETRIEVED_ACTION) }, ContextCompat.RECEIVER_EXPORTED)
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -174,7 +180,7 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
             }
         })
     }
-    private var showErrorDialog = true
+    @JvmField var showErrorDialog = true
 
     fun requestOtp(
         aesKey:String,
@@ -182,11 +188,11 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
         hasShown: Boolean
     ){
         // This can run from callbacks after the view is gone. It returns early rather than
-        // touching a null binding.
-        if(binding==null)
+        // touching a binding whose views are gone.
+        if(view==null)
             return
         val params = HashMap<String, Any?>()
-        val countryCode = homeViewModel.phoneCodeLabel.substring(homeViewModel.phoneCodeLabel.indexOf('+'))
+        val countryCode = homeViewModel.phoneCodeLabel!!.substring(homeViewModel.phoneCodeLabel!!.indexOf('+'))
         params["phone_code"] = countryCode
         params["mobile_number"] = homeViewModel.countryName
         // -1 means no phone code was picked, so phone_code_id is left out of the request.
@@ -195,14 +201,14 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
         }
 
         val screenSize:MutableList<Int> = mutableListOf()
-        screenSize.add(UtilKt.sharedIndex)
-        screenSize.add(UtilKt.sharedCounter)
+        screenSize.add(sharedIndex)
+        screenSize.add(sharedCounter)
         // Resolution is the two UtilKt values scaled by display density and truncated. For
         // example, 360 x 800 at density 3.0 gives 1080 x 2400.
         val screenResolution:MutableList<Int> = mutableListOf()
-        val constant = UtilKt.displayMetrics.density
-        screenResolution.add((UtilKt.sharedIndex * constant).toInt())
-        screenResolution.add((UtilKt.sharedCounter * constant).toInt())
+        val constant = displayMetrics.density
+        screenResolution.add((sharedIndex * constant).toInt())
+        screenResolution.add((sharedCounter * constant).toInt())
         
         val locale = Locale.getDefault().language
         val timezoneName = TimeZone.getDefault().id.toString()
@@ -249,7 +255,7 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
                         // hidden.
                         if(showErrorDialog && response.errorResponse.is_backend_error){
                             if (!response.errorResponse.message.isNullOrEmpty()){
-                                AppHelpers.showConstraintLayoutError(binding!!.root, response,requireContext(),binding!!.root)
+                                AppHelpers.showConstraintLayoutError(binding!!.root, "binding.root", response,requireContext(),binding!!.root)
                             }
                         }
                     }
@@ -288,14 +294,14 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
                             } else if (response.data!!.is_unknown_asn) {
 
                                 with(genericBottomDialog){
-                                    setTitle("Oops!")
-                                    setMessage(response.data!!.message?:"")
-                                    setButtonText("Ok")
-                                    UtilKt.showDialog(this, childFragmentManager,"unknown asn")
+                                    title = "Oops!"
+                                    message = response.data!!.message?:""
+                                    buttonText = "Ok"
+                                    showDialogSafely(childFragmentManager,"unknown asn")
                                 }
 
                             } else {
-                                UtilKt.showToast(this, response.data?.message?:"")
+                                showToast(response.data?.message?:"")
                             }
                         }
                     }
@@ -351,10 +357,7 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
         }
         counter.base=homeViewModel.timestamp
         println("CountdownTimer:-"+counter.base)
-        counter.onChronometerTickListener= Chronometer.OnChronometerTickListener { chronometer->
-            if(chronometer.base<SystemClock.elapsedRealtime())
-                chronometer.stop()
-        }
+        counter.onChronometerTickListener= OtpTimerTickListener(this, counter)
         counter.start()
     }
 
@@ -375,9 +378,9 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
                     .append("\nDevice : ${appInfo.getDeviceName()}")
                     .append("\nDate : $date")
                     .toString()
-                UtilKt.sendEmail(requireContext(),subject, emailBody, getString(R.string.team_email))
+                sendEmail(requireContext(),subject, emailBody, getString(R.string.team_email))
         }else{
-            navController.navigate(WebView2(url))
+            navController.navigate(WebView(url))
         }
     }
 
@@ -414,7 +417,7 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
             }
             otpViewModel.updateAdjust(adjustParams)
                 .asLiveData().observe(viewLifecycleOwner,
-                    ResultObserver(this)
+                    ResultObserver(OtpErrorHandler(this))
                 )
         }
 
@@ -423,7 +426,7 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
             val params = HashMap<String, String?>()
             params["mobile_number"] = countryCode
             params["otp"] = otpEnteredByUser
-            params["phone_code"] = homeViewModel.phoneCodeLabel.substring(homeViewModel.phoneCodeLabel.indexOf('+'))
+            params["phone_code"] = homeViewModel.phoneCodeLabel!!.substring(homeViewModel.phoneCodeLabel!!.indexOf('+'))
             if (homeViewModel.selectedPhoneCodeIndex != -1){
                 params["phone_code_id"]  = homeViewModel.selectedPhoneCodeIndex.toString()
             }
