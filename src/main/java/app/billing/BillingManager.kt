@@ -24,9 +24,9 @@ import com.android.billingclient.api.QueryProductDetailsParams
  */
 object BillingManager {
     lateinit var billingClient: BillingClient
-    private var productIds: List<String> = emptyList()
+    @JvmField var productIds: List<String> = emptyList()
     private var userId: String? = null
-    private var previousPurchases: List<Purchase> = emptyList()
+    @JvmField var previousPurchases: List<Purchase> = emptyList()
     private var isSubscription: Boolean = false
     private var isUpgrade: Boolean = false
     lateinit var callback: ActionCallback2
@@ -50,7 +50,7 @@ object BillingManager {
         // One client is built per process. Later initialize calls keep the first client and its
         // context and only replace the stored fields.
         if (!::billingClient.isInitialized) {
-            val purchasesUpdatedListener = PurchasesUpdatedListener { _, _ -> }
+            val purchasesUpdatedListener = PurchaseUpdateListener.INSTANCE
             billingClient = BillingClient.newBuilder(context)
                 .setListener(purchasesUpdatedListener)
                 .enablePendingPurchases()
@@ -90,7 +90,7 @@ object BillingManager {
             override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: MutableList<Purchase>) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     // A non-OK response keeps the earlier list rather than clearing it.
-                    previousPurchases = purchases
+                    PurchaseHistoryListener.INSTANCE.onQueryPurchasesResponse(billingResult, purchases)
                 }
             }
         })
@@ -117,7 +117,7 @@ object BillingManager {
         billingClient.queryProductDetailsAsync(params, object : ProductDetailsResponseListener {
             override fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: MutableList<ProductDetails>) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    productDetailsList.let { callback.onActionCompleted(it, 1) }
+                    ProductDetailsListener.INSTANCE.onProductDetailsResponse(billingResult, productDetailsList)
                 } else {
                     Log.d("TAG", "queryProductDetailsAsync error: ${billingResult.responseCode}")
                 }
@@ -179,7 +179,7 @@ object BillingManager {
             .setPurchaseToken(purchaseToken)
             .build()
 
-        val listener = AcknowledgePurchaseResponseListener { }
+        val listener = AcknowledgeListener.INSTANCE
         billingClient.acknowledgePurchase(params, listener)
     }
 
@@ -192,7 +192,7 @@ object BillingManager {
             .setPurchaseToken(purchaseToken)
             .build()
 
-        val listener = ConsumeResponseListener { _, _ -> }
+        val listener = ConsumeListener.INSTANCE
         billingClient.consumeAsync(consumeParams, listener)
     }
 }

@@ -1357,3 +1357,14 @@ fun String.countryFlagEmoji(): String = buildString {
         appendCodePoint(0x1F1E6 + (it.code - 'A'.code))
     }
 }
+
+// subs
+// The extension and plain forms that the subscription screens call
+@JvmName("openCustomTabFrom")
+fun Activity.openCustomTab(customTabsIntent: CustomTabsIntent, uri: Uri?) = openCustomTab(this, customTabsIntent, uri)
+
+@JvmName("showOfflinePopupIn")
+fun Context.showOfflinePopup(rootView: ViewGroup, message: String) = showOfflinePopup(this, rootView, message)
+
+@JvmName("showToastOn")
+fun showToast(fragment: Fragment, message: String) = fragment.showToast(message)

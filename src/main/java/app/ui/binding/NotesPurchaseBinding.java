@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.neetho.app.R;
 
 /**
  * Binding whose three note slots, note1 to note3, are nested NoteItemBinding instances rather than
@@ -65,7 +66,98 @@ public final class NotesPurchaseBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  /**
+   * Finds each view by the id its constructor parameter names; the first one missing is named
+   * in the exception.
+   */
+  @NonNull
+  public static NotesPurchaseBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottomLayout;
+      ConstraintLayout bottomLayout = rootView.findViewById(id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.buyNotes;
+      Button buyNotes = rootView.findViewById(id);
+      if (buyNotes == null) {
+        break missingId;
+      }
+
+      id = R.id.close;
+      ImageView close = rootView.findViewById(id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.heading;
+      TextView heading = rootView.findViewById(id);
+      if (heading == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.note1;
+      View note1 = rootView.findViewById(id);
+      if (note1 == null) {
+        break missingId;
+      }
+      NoteItemBinding binding_note1 = NoteItemBinding.bind(note1);
+
+      id = R.id.note2;
+      View note2 = rootView.findViewById(id);
+      if (note2 == null) {
+        break missingId;
+      }
+      NoteItemBinding binding_note2 = NoteItemBinding.bind(note2);
+
+      id = R.id.note3;
+      View note3 = rootView.findViewById(id);
+      if (note3 == null) {
+        break missingId;
+      }
+      NoteItemBinding binding_note3 = NoteItemBinding.bind(note3);
+
+      id = R.id.notesLayout;
+      ConstraintLayout notesLayout = rootView.findViewById(id);
+      if (notesLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.payViaPlayStore;
+      TextView payViaPlayStore = rootView.findViewById(id);
+      if (payViaPlayStore == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.subheading;
+      TextView subheading = rootView.findViewById(id);
+      if (subheading == null) {
+        break missingId;
+      }
+
+      return new NotesPurchaseBinding((ConstraintLayout) rootView, bottomLayout, buyNotes, close,
+          heading, image, binding_note1, binding_note2, binding_note3, notesLayout,
+          payViaPlayStore, progressBar, subheading);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import com.neetho.app.R;
 
 /**
  * perksView is a nested PerksBinding whose inner views are reached through it. divider is typed as
@@ -85,7 +86,151 @@ public final class PremiumPurchaseBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  /**
+   * Finds each view by the id its constructor parameter names; the first one missing is named
+   * in the exception.
+   */
+  @NonNull
+  public static PremiumPurchaseBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_layout;
+      ConstraintLayout buttonLayout = rootView.findViewById(id);
+      if (buttonLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.buy_subscription;
+      Button buySubscription = rootView.findViewById(id);
+      if (buySubscription == null) {
+        break missingId;
+      }
+
+      id = R.id.close;
+      ImageView close = rootView.findViewById(id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.disclaimer_text;
+      TextView disclaimerText = rootView.findViewById(id);
+      if (disclaimerText == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = rootView.findViewById(id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_image;
+      ImageView giftImage = rootView.findViewById(id);
+      if (giftImage == null) {
+        break missingId;
+      }
+
+      id = R.id.message_layout;
+      ConstraintLayout messageLayout = rootView.findViewById(id);
+      if (messageLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.neetho_logo;
+      ImageView neethoLogo = rootView.findViewById(id);
+      if (neethoLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.perks_scroll_view;
+      ConstraintLayout perksScrollView = rootView.findViewById(id);
+      if (perksScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.perks_view;
+      View perksView = rootView.findViewById(id);
+      if (perksView == null) {
+        break missingId;
+      }
+      PerksBinding binding_perksView = PerksBinding.bind(perksView);
+
+      id = R.id.plus_layout;
+      LinearLayout plusLayout = rootView.findViewById(id);
+      if (plusLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.plus_title;
+      TextView plusTitle = rootView.findViewById(id);
+      if (plusTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.premium_layout;
+      LinearLayout premiumLayout = rootView.findViewById(id);
+      if (premiumLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.premium_title;
+      TextView premiumTitle = rootView.findViewById(id);
+      if (premiumTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView;
+      NestedScrollView scrollView = rootView.findViewById(id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.select_layout;
+      LinearLayout selectLayout = rootView.findViewById(id);
+      if (selectLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.select_title;
+      TextView selectTitle = rootView.findViewById(id);
+      if (selectTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.title_layout;
+      LinearLayout titleLayout = rootView.findViewById(id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.top_layout;
+      ConstraintLayout topLayout = rootView.findViewById(id);
+      if (topLayout == null) {
+        break missingId;
+      }
+
+      return new PremiumPurchaseBinding((ConstraintLayout) rootView, buttonLayout, buySubscription,
+          close, disclaimerText, divider, giftImage, messageLayout, neethoLogo, perksScrollView,
+          binding_perksView, plusLayout, plusTitle, premiumLayout, premiumTitle, progressBar,
+          scrollView, selectLayout, selectTitle, title, titleLayout, topLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

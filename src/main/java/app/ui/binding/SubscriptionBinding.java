@@ -111,11 +111,11 @@ public final class SubscriptionBinding implements ViewBinding {
   }
 
   /**
-   * Returns the rootView given to the constructor, typed as View to satisfy ViewBinding.
+   * Returns the rootView given to the constructor.
    */
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

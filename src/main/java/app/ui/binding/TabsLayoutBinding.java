@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBinding;
+import com.neetho.app.R;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -67,7 +68,76 @@ public final class TabsLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  /**
+   * Finds each view by the id its constructor parameter names; the first one missing is named
+   * in the exception.
+   */
+  @NonNull
+  public static TabsLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.anbe_logo;
+      ImageView anbeLogo = rootView.findViewById(id);
+      if (anbeLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.card_view;
+      LinearLayout cardView = rootView.findViewById(id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = R.id.close;
+      ImageView close = rootView.findViewById(id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.fragment_layout;
+      ConstraintLayout fragmentLayout = rootView.findViewById(id);
+      if (fragmentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.imageViewPayViaPlayStore;
+      ImageView imageViewPayViaPlayStore = rootView.findViewById(id);
+      if (imageViewPayViaPlayStore == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_layout;
+      TabLayout tabLayout = rootView.findViewById(id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.top_layout;
+      ConstraintLayout topLayout = rootView.findViewById(id);
+      if (topLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager2 viewPager = rootView.findViewById(id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new TabsLayoutBinding((ConstraintLayout) rootView, anbeLogo, cardView, close,
+          fragmentLayout, imageViewPayViaPlayStore, progressBar, tabLayout, topLayout, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

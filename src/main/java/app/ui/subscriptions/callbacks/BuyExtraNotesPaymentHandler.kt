@@ -32,9 +32,9 @@ class BuyExtraNotesPaymentHandler(
         when (it) {
             is ApiResponse.Error -> {
                 fragment.binding!!.progressBar.visibility = View.GONE
-                // While isObservable is false, errors only hide the progress bar and show no
+                // While flagEnabled is false, errors only hide the progress bar and show no
                 // message.
-                if (fragment.isObservable) {
+                if (fragment.flagEnabled) {
                     if (it.errorResponse.is_backend_error && !it.errorResponse.message.isNullOrEmpty()) {
                         val context = fragment.requireContext()
                         val root = fragment.binding!!.root
@@ -58,7 +58,7 @@ class BuyExtraNotesPaymentHandler(
                 fragment.binding!!.progressBar.visibility = View.VISIBLE
             }
 
-            is ApiResponse.Success -> {
+            is ApiResponse.Success<*> -> {
                 fragment.binding!!.progressBar.visibility = View.GONE
                 // Success must carry a CashFreeResponse; null data or another type throws.
                 val cashFresSubscriptionResponse = it.data!! as CashFreeResponse

@@ -20,8 +20,8 @@ class BuyExtraNotesResponseHandler(
         when (it) {
             is ApiResponse.Error -> {
                 fragment.binding!!.progressBar.visibility = View.GONE
-                // While isObservable is false, errors only hide the progress bar.
-                if (fragment.isObservable) {
+                // While flagEnabled is false, errors only hide the progress bar.
+                if (fragment.flagEnabled) {
                     // A backend error with a message is shown inline; any other error falls back
                     // to the generic offline popup.
                     if (it.errorResponse.is_backend_error && !it.errorResponse.message.isNullOrEmpty()) {
@@ -47,7 +47,7 @@ class BuyExtraNotesResponseHandler(
                 fragment.binding!!.progressBar.visibility = View.VISIBLE
             }
 
-            is ApiResponse.Success -> {
+            is ApiResponse.Success<*> -> {
                 fragment.binding!!.progressBar.visibility = View.GONE
                 // The progress bar is hidden before the subscription API is initialized again.
                 fragment.initializeSubscriptionApi()

@@ -20,7 +20,7 @@ class BuyExtraNotesResponseObserver(
             }
             is ApiResponse.Error -> {
                 buyExtraNotesFragment.binding!!.progressBar.visibility = View.GONE
-                if (buyExtraNotesFragment.firstVisit) {
+                if (buyExtraNotesFragment.flagEnabled) {
                     if (response.errorResponse.is_backend_error) {
                         val message = response.errorResponse.message
                         if (!message.isNullOrEmpty()) {

@@ -21,14 +21,14 @@ class BuySubscriptionResponseHandler(
                 // Clears the stored result before onPaymentSuccess, so a later observer is not
                 // handed the same Success again.
                 fragment.buyViewModel.purchaseLiveData.value = null
-                BuySubscriptionFragment.onPaymentSuccess(fragment)
+                fragment.onPaymentSuccess()
             }
 
             is ApiResponse.Error -> {
                 fragment.binding!!.progressBar.visibility = View.GONE
-                // When isReady is false, an error only hides the progress bar. The backend message
+                // When isActive is false, an error only hides the progress bar. The backend message
                 // is used only when it is flagged as a backend error and non-empty.
-                if (fragment.isReady) {
+                if (fragment.isActive) {
                     if (response.errorResponse.is_backend_error && !response.errorResponse.message.isNullOrEmpty()) {
                         showOfflinePopup(
                                 fragment.requireContext(),

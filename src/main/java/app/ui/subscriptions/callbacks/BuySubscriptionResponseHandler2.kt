@@ -29,7 +29,7 @@ class BuySubscriptionResponseHandler2(private val fragment: BuySubscriptionFragm
             is ApiResponse.Success -> {
                 // This throws if a Success arrives with null data. The view model is set before
                 // onSubscriptionLoaded is called.
-                fragment.getHomeViewModel().subscriptionAndNotes = response.data!!
+                fragment.homeViewModel.subscriptionAndNotes = response.data!!
                 fragment.onSubscriptionLoaded()
             }
         }

@@ -24,11 +24,11 @@ class CashFreePaymentObserver(private val fragment: PremiumSubscriptionFragment,
     override fun invoke(resource: Any?) {
         when (resource) {
             is ApiResponse.Loading -> {
-                fragment.binding.progressBar.visibility = View.VISIBLE
+                fragment.binding!!.progressBar.visibility = View.VISIBLE
             }
 
             is ApiResponse.Success<*> -> {
-                fragment.binding.progressBar.visibility = View.GONE
+                fragment.binding!!.progressBar.visibility = View.GONE
                 // Success data must be a non-null CashFreeResponse, or this cast throws.
                 val response = resource.data as CashFreeResponse
                 // Set before the channel branch, so it is set on every Success even if no payment
@@ -69,7 +69,7 @@ class CashFreePaymentObserver(private val fragment: PremiumSubscriptionFragment,
                         // Both session id and order id must be non-empty. The environment is
                         // always PRODUCTION.
                         if (!response.payment_session_id.isNullOrEmpty() && !response.order_id.isNullOrEmpty()) {
-                            CashfreeCheckout.startPayment(
+                            CashfreeCheckout.startCheckout(
                                 fragment.requireContext(),
                                 CFSession.Environment.PRODUCTION,
                                 response.payment_session_id,
@@ -85,7 +85,7 @@ class CashFreePaymentObserver(private val fragment: PremiumSubscriptionFragment,
                         // Any other channel, including a null one, takes the same SDK path as
                         // new_sdk.
                         if (!response.payment_session_id.isNullOrEmpty() && !response.order_id.isNullOrEmpty()) {
-                            CashfreeCheckout.startPayment(
+                            CashfreeCheckout.startCheckout(
                                 fragment.requireContext(),
                                 CFSession.Environment.PRODUCTION,
                                 response.payment_session_id,
@@ -100,7 +100,7 @@ class CashFreePaymentObserver(private val fragment: PremiumSubscriptionFragment,
             }
 
             is ApiResponse.Error -> {
-                fragment.binding.progressBar.visibility = View.GONE
+                fragment.binding!!.progressBar.visibility = View.GONE
                 // The progress bar is hidden either way; the popup appears only while the fragment
                 // is active.
                 if (fragment.isActive) {
@@ -109,13 +109,13 @@ class CashFreePaymentObserver(private val fragment: PremiumSubscriptionFragment,
                     if (resource.errorResponse.is_backend_error && !resource.errorResponse.message.isNullOrEmpty()) {
                         showOfflinePopup(
                             fragment.requireContext(),
-                            fragment.binding.root,
+                            fragment.binding!!.root,
                             resource.errorResponse.message!!
                         )
                     } else {
                         showOfflinePopup(
                             fragment.requireContext(),
-                            fragment.binding.root,
+                            fragment.binding!!.root,
                             fragment.resources.getString(R.string.error_message)
                         )
                     }

@@ -11,7 +11,7 @@ class PlusPaymentListener(
     private val fragment: PlusSubscriptionFragment
 ) : PaymentCallback {
     override fun onSuccess() {
-        fragment.isOrderButtonClicked = false
+        fragment.keepBinding = false
     }
 
     /**
@@ -19,6 +19,6 @@ class PlusPaymentListener(
      * "order_id".
      */
     override fun onError(orderId: String) {
-        fragment.observeOrderCreation(mapOf("order_id" to orderId))
+        PlusSubscriptionFragment.observeOrderCreation(fragment, hashMapOf("order_id" to orderId))
     }
 }

@@ -77,7 +77,7 @@ class PlusPaymentResponseHandler(
                         CashfreeCheckout.startCheckout(
                             context = fragment.requireContext(),
                             environment = CFSession.Environment.PRODUCTION,
-                            paymentSessionId = cashFreeResponse.payment_session_id,
+                            sessionId = cashFreeResponse.payment_session_id,
                             orderId = cashFreeResponse.order_id
                         )
                     }
@@ -91,7 +91,7 @@ class PlusPaymentResponseHandler(
                         CashfreeCheckout.startCheckout(
                             context = fragment.requireContext(),
                             environment = CFSession.Environment.PRODUCTION,
-                            paymentSessionId = cashFreeResponse.payment_session_id,
+                            sessionId = cashFreeResponse.payment_session_id,
                             orderId = cashFreeResponse.order_id
                         )
                     }

@@ -1,6 +1,7 @@
 package app.ui.subscriptions.callbacks
 
 import android.view.View
+import androidx.lifecycle.Observer
 import app.billing.showOfflinePopup
 import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.data.response.home.OwnInfo
@@ -28,19 +29,19 @@ internal class PlusSubscriptionOwnInfoHandler(
                 if (fragment.initialized) {
                     if (state.errorResponse.is_backend_error && !state.errorResponse.message.isNullOrEmpty()) {
                         AppHelpers.showConstraintLayoutError(
-                            fragment.binding.root, "binding.root", state, fragment.requireContext(), fragment.binding.root
+                            fragment.binding!!.root, "binding.root", state, fragment.requireContext(), fragment.binding!!.root
                         )
                     }
                 }
-                fragment.binding.progressBar.visibility = View.GONE
+                fragment.binding!!.progressBar.visibility = View.GONE
             }
 
             is ApiResponse.Loading -> {
-                fragment.binding.progressBar.visibility = View.VISIBLE
+                fragment.binding!!.progressBar.visibility = View.VISIBLE
             }
 
             is ApiResponse.Success -> {
-                fragment.binding.progressBar.visibility = View.GONE
+                fragment.binding!!.progressBar.visibility = View.GONE
                 // Throws NullPointerException if a Success arrives with null data, before any
                 // cached state is reset.
                 fragment.homeViewModel.updateOwnInfo(state.data!!)
@@ -51,30 +52,30 @@ internal class PlusSubscriptionOwnInfoHandler(
                 fragment.homeViewModel.isEmpty = true
                 // Observed with viewLifecycleOwner, so emissions stop reaching this observer once
                 // the fragment's view is destroyed.
-                fragment.homeFragmentViewModel.value.loadSubscriptionAndNotes().observe(fragment.viewLifecycleOwner, LiveDataObserverAdapter { subResponse ->
+                fragment.homeFragmentViewModel.loadSubscriptionAndNotes().observe(fragment.viewLifecycleOwner, Observer { subResponse ->
                     when (subResponse) {
                         is ApiResponse.Error -> {
-                            fragment.binding.progressBar.visibility = View.GONE
+                            fragment.binding!!.progressBar.visibility = View.GONE
                             // Uses the same flag gating and generic-popup fallback as the other
                             // handlers.
                             if (fragment.initialized) {
                                 if (subResponse.errorResponse.is_backend_error && !subResponse.errorResponse.message.isNullOrEmpty()) {
                                     AppHelpers.showConstraintLayoutError(
-                                        fragment.binding.root, "binding.root", subResponse, fragment.requireContext(), fragment.binding.root
+                                        fragment.binding!!.root, "binding.root", subResponse, fragment.requireContext(), fragment.binding!!.root
                                     )
                                 } else {
                                     showOfflinePopup(
-                                        fragment.requireContext(), fragment.binding.root,
+                                        fragment.requireContext(), fragment.binding!!.root,
                                         fragment.resources.getString(R.string.error_message)
                                     )
                                 }
                             }
                         }
                         is ApiResponse.Loading -> {
-                            fragment.binding.progressBar.visibility = View.VISIBLE
+                            fragment.binding!!.progressBar.visibility = View.VISIBLE
                         }
                         is ApiResponse.Success -> {
-                            fragment.binding.progressBar.visibility = View.GONE
+                            fragment.binding!!.progressBar.visibility = View.GONE
                             // The cast lets null through but throws ClassCastException for any
                             // other payload type.
                             fragment.homeViewModel.subscriptionAndNotes = subResponse.data as SubscriptionAndNotesResponse?

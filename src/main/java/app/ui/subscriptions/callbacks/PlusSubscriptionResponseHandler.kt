@@ -40,7 +40,7 @@ class PlusSubscriptionResponseHandler(private val fragment: PlusSubscriptionFrag
 
             is ApiResponse.Loading -> {}
 
-            is ApiResponse.Success -> {
+            is ApiResponse.Success<*> -> {
                 // Data must be null or a SubscriptionAndNotesResponse, or the cast throws; it is
                 // stored before setupPlanUi runs.
                 fragment.homeViewModel.subscriptionAndNotes = it.data as SubscriptionAndNotesResponse?

@@ -22,7 +22,7 @@ internal class PlusSubscriptionStateHandler(
     override fun invoke(state: ApiResponse<*>) {
         when (state) {
             is ApiResponse.Error -> {
-                fragment.binding.progressBar.visibility = View.GONE
+                fragment.binding!!.progressBar.visibility = View.GONE
                 // Error popups appear only while initialized is true, as set by
                 // PlusSubscriptionFlagObserver; the progress bar is hidden either way.
                 if (fragment.initialized) {
@@ -30,11 +30,11 @@ internal class PlusSubscriptionStateHandler(
                     // else, including a null message, falls back to the generic offline popup.
                     if (state.errorResponse.is_backend_error && !state.errorResponse.message.isNullOrEmpty()) {
                         AppHelpers.showConstraintLayoutError(
-                            fragment.binding.root, "binding.root", state, fragment.requireContext(), fragment.binding.root
+                            fragment.binding!!.root, "binding.root", state, fragment.requireContext(), fragment.binding!!.root
                         )
                     } else {
                         showOfflinePopup(
-                            fragment.requireContext(), fragment.binding.root,
+                            fragment.requireContext(), fragment.binding!!.root,
                             fragment.resources.getString(R.string.error_message)
                         )
                     }
@@ -42,13 +42,13 @@ internal class PlusSubscriptionStateHandler(
             }
 
             is ApiResponse.Loading -> {
-                fragment.binding.progressBar.visibility = View.VISIBLE
+                fragment.binding!!.progressBar.visibility = View.VISIBLE
             }
 
             is ApiResponse.Success -> {
-                fragment.binding.progressBar.visibility = View.GONE
+                fragment.binding!!.progressBar.visibility = View.GONE
                 fragment.homeViewModel.errorMessage.postValue(null)
-                fragment.onPurchaseCompleted()
+                PlusSubscriptionFragment.onPurchaseCompleted(fragment)
             }
         }
     }

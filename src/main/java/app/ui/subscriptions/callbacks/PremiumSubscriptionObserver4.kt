@@ -14,29 +14,29 @@ class PremiumSubscriptionObserver4(private val fragment: PremiumSubscriptionFrag
     override fun invoke(resource: Any?) {
         when (resource) {
             is ApiResponse.Loading -> {
-                fragment.binding.progressBar.visibility = View.VISIBLE
+                fragment.binding!!.progressBar.visibility = View.VISIBLE
             }
 
             is ApiResponse.Success<*> -> {
-                fragment.binding.progressBar.visibility = View.GONE
+                fragment.binding!!.progressBar.visibility = View.GONE
                 fragment.logPurchaseEvent()
             }
 
             is ApiResponse.Error -> {
-                fragment.binding.progressBar.visibility = View.GONE
+                fragment.binding!!.progressBar.visibility = View.GONE
                 // The popup shows only while the fragment is active. Backend text is used only for
                 // a backend error with a non-empty message.
                 if (fragment.isActive) {
                     if (resource.errorResponse.is_backend_error && !resource.errorResponse.message.isNullOrEmpty()) {
                         showOfflinePopup(
                             fragment.requireContext(),
-                            fragment.binding.root,
+                            fragment.binding!!.root,
                             resource.errorResponse.message!!
                         )
                     } else {
                         showOfflinePopup(
                             fragment.requireContext(),
-                            fragment.binding.root,
+                            fragment.binding!!.root,
                             fragment.resources.getString(R.string.error_message)
                         )
                     }

@@ -18,7 +18,7 @@ class PremiumSubscriptionOwnInfoHandler(private val fragment: PremiumSubscriptio
                     // Only backend errors with a message are shown. All other errors are silent.
                     if (response.errorResponse.is_backend_error && !response.errorResponse.message.isNullOrEmpty()) {
                         val context = fragment.requireContext()
-                        val root = fragment.binding.root
+                        val root = fragment.binding!!.root
                         AppHelpers.showConstraintLayoutError(
                             root,
                             "binding.root",
@@ -28,28 +28,28 @@ class PremiumSubscriptionOwnInfoHandler(private val fragment: PremiumSubscriptio
                         )
                     }
                 }
-                fragment.binding.progressBar.visibility = View.GONE
+                fragment.binding!!.progressBar.visibility = View.GONE
             }
 
             is ApiResponse.Loading -> {
-                fragment.binding.progressBar.visibility = View.VISIBLE
+                fragment.binding!!.progressBar.visibility = View.VISIBLE
             }
 
             is ApiResponse.Success -> {
-                fragment.binding.progressBar.visibility = View.GONE
+                fragment.binding!!.progressBar.visibility = View.GONE
                 // Throws if Success carries null. The invites and match caches are reset and
                 // isEmpty is set to true.
-                fragment.getHomeViewModel().ownInfo = response.data!!
-                fragment.getHomeViewModel().invitesResponse = null
-                fragment.getHomeViewModel().combinedMatches = null
-                fragment.getHomeViewModel().isEmpty = true
+                fragment.homeViewModel.ownInfo = response.data!!
+                fragment.homeViewModel.invitesResponse = null
+                fragment.homeViewModel.combinedMatches = null
+                fragment.homeViewModel.isEmpty = true
 
                 // A fresh subscription load is observed on each Success. It is bound to
                 // viewLifecycleOwner, so it ends with the view.
                 val subscriptionLiveData = fragment.homeFragmentViewModel.loadSubscriptionAndNotes()
                 subscriptionLiveData.observe(
                     fragment.viewLifecycleOwner,
-                    Observer(PremiumSubscriptionNotesHandler(fragment))
+                    PremiumObserver(PremiumSubscriptionDetailsObserver(fragment))
                 )
             }
         }

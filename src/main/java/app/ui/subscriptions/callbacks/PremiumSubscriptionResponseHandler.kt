@@ -22,7 +22,7 @@ internal class PremiumSubscriptionResponseHandler(
             is ApiResponse.Success -> {
                 // This is assigned before observeViewModel() so the response is already in place
                 // when that call runs.
-                fragment.viewModel().subscriptionAndNotesResponse = response.data
+                fragment.homeViewModel.subscriptionAndNotes = response.data
                 fragment.observeViewModel()
             }
             is ApiResponse.Error -> {

@@ -15,32 +15,32 @@ class SelectSubscriptionObserver5(private val fragment: SelectSubscriptionFragme
         override fun invoke(it: Any?) {
             when (it) {
             is ApiResponse.Loading -> {
-                fragment.binding.progressBar.visibility = View.VISIBLE
+                fragment.binding!!.progressBar.visibility = View.VISIBLE
             }
 
             is ApiResponse.Success<*> -> {
-                fragment.binding.progressBar.visibility = View.GONE
+                fragment.binding!!.progressBar.visibility = View.GONE
                 // This runs on the home view model's purchaseStatus before onPurchaseSuccess; keep
                 // that order.
-                fragment.homeFragmentViewModel.purchaseStatus.postValue(null)
+                fragment.purchaseVerification.postValue(null)
                 fragment.onPurchaseSuccess()
             }
 
             is ApiResponse.Error -> {
-                fragment.binding.progressBar.visibility = View.GONE
+                fragment.binding!!.progressBar.visibility = View.GONE
                 // The popup shows only while active. Backend text is used only for a backend error
                 // with a non-empty message, otherwise the generic string.
-                if (fragment.isActive) {
+                if (fragment.firstVisit) {
                     if (it.errorResponse.is_backend_error && !it.errorResponse.message.isNullOrEmpty()) {
                         showOfflinePopup(
                             fragment.requireContext(),
-                            fragment.binding.root,
+                            fragment.binding!!.root,
                             it.errorResponse.message!!
                         )
                     } else {
                         showOfflinePopup(
                             fragment.requireContext(),
-                            fragment.binding.root,
+                            fragment.binding!!.root,
                             fragment.resources.getString(R.string.error_message)
                         )
                     }

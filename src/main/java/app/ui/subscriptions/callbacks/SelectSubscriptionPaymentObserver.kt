@@ -54,7 +54,7 @@ class SelectSubscriptionPaymentObserver(
                     }
                 } else if (cashFreeResponse.channel == SdkType.new_sdk.name) {
                     if (!cashFreeResponse.payment_session_id.isNullOrEmpty() && !cashFreeResponse.order_id.isNullOrEmpty() ) {
-                        CashfreeCheckout.startPayment(selectSubscriptionFragment.requireContext(),
+                        CashfreeCheckout.startCheckout(selectSubscriptionFragment.requireContext(),
                             CFSession.Environment.PRODUCTION, cashFreeResponse.payment_session_id, cashFreeResponse.order_id)
                     } else {
                         selectSubscriptionFragment.apply {
@@ -65,7 +65,7 @@ class SelectSubscriptionPaymentObserver(
                 } else {
                     // Any other channel falls back to the Cashfree SDK checkout
                     if (!cashFreeResponse.payment_session_id.isNullOrEmpty() && !cashFreeResponse.order_id.isNullOrEmpty() ) {
-                        CashfreeCheckout.startPayment(selectSubscriptionFragment.requireContext(),
+                        CashfreeCheckout.startCheckout(selectSubscriptionFragment.requireContext(),
                             CFSession.Environment.PRODUCTION, cashFreeResponse.payment_session_id, cashFreeResponse.order_id)
                     } else {
                         selectSubscriptionFragment.apply {

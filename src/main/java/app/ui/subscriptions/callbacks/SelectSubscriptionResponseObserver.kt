@@ -16,34 +16,34 @@ class SelectSubscriptionResponseObserver(private val fragment: SelectSubscriptio
         override fun invoke(it: Any?) {
             when (it) {
             is ApiResponse.Loading -> {
-                fragment.binding.progressBar.visibility = View.VISIBLE
+                fragment.binding!!.progressBar.visibility = View.VISIBLE
             }
 
             is ApiResponse.Success<*> -> {
-                fragment.binding.progressBar.visibility = View.GONE
+                fragment.binding!!.progressBar.visibility = View.GONE
                 // Stored before observeViewModel and onCompleted run. The cast allows null, so
                 // null data is stored as null instead of throwing.
-                fragment.homeFragmentViewModel.subscriptionAndNotesResponse = it.data as SubscriptionAndNotesResponse?
+                fragment.homeViewModel.subscriptionAndNotes = it.data as SubscriptionAndNotesResponse?
                 fragment.observeViewModel()
                 // Skipped when no callback is set.
-                fragment.homeFragmentViewModel.subscriptionCallback?.onCompleted()
+                fragment.homeViewModel.paymentHelper?.onCompleted()
             }
 
             is ApiResponse.Error -> {
-                fragment.binding.progressBar.visibility = View.GONE
+                fragment.binding!!.progressBar.visibility = View.GONE
                 // The popup shows only while active. Backend text is used only for a backend error
                 // with a non-empty message.
-                if (fragment.isActive) {
+                if (fragment.firstVisit) {
                     if (it.errorResponse.is_backend_error && !it.errorResponse.message.isNullOrEmpty()) {
                         showOfflinePopup(
                             fragment.requireContext(),
-                            fragment.binding.root,
+                            fragment.binding!!.root,
                             it.errorResponse.message!!
                         )
                     } else {
                         showOfflinePopup(
                             fragment.requireContext(),
-                            fragment.binding.root,
+                            fragment.binding!!.root,
                             fragment.resources.getString(R.string.error_message)
                         )
                     }

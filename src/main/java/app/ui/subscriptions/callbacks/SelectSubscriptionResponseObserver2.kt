@@ -12,14 +12,14 @@ class SelectSubscriptionResponseObserver2(val fragment: SelectSubscriptionFragme
         val response = p1 as ApiResponse<*>
         when (response) {
             is ApiResponse.Error -> {
-                fragment.binding.progressBar.visibility = View.GONE
+                fragment.binding!!.progressBar.visibility = View.GONE
                 // The spinner is hidden on every error, but popups appear only on the first visit.
                 if(fragment.firstVisit){
                     if (response.errorResponse.is_backend_error) {
                         val message = response.errorResponse.message
                         if (!message.isNullOrEmpty()){
                             fragment.requireContext().showOfflinePopup(
-                                fragment.binding.root,
+                                fragment.binding!!.root,
                                 message
                             )
                             // A non-empty backend message replaces the generic error popup, and
@@ -29,7 +29,7 @@ class SelectSubscriptionResponseObserver2(val fragment: SelectSubscriptionFragme
                     }
 
                     fragment.requireContext().showOfflinePopup(
-                        fragment.binding.root,
+                        fragment.binding!!.root,
                         fragment.resources.getString(R.string.error_message)
                     )
                 }
@@ -37,11 +37,11 @@ class SelectSubscriptionResponseObserver2(val fragment: SelectSubscriptionFragme
             }
 
             is ApiResponse.Loading -> {
-                fragment.binding.progressBar.visibility = View.VISIBLE
+                fragment.binding!!.progressBar.visibility = View.VISIBLE
             }
 
             is ApiResponse.Success -> {
-                fragment.binding.progressBar.visibility = View.GONE
+                fragment.binding!!.progressBar.visibility = View.GONE
                 // Throws if a Success carries null data or data that is not OwnInfo.
                 fragment.homeViewModel.updateOwnInfo(response.data!! as OwnInfo) // Update ViewModel with ownInfo
                 // Cached invites and matches are dropped once own info changes.
@@ -49,7 +49,7 @@ class SelectSubscriptionResponseObserver2(val fragment: SelectSubscriptionFragme
                 fragment.homeViewModel.combinedMatches = null
                 fragment.homeViewModel.isEmpty = true
                 // Each Success adds a new observer bound to the view lifecycle.
-                fragment.homeFragmentViewModel.value.loadSubscriptionAndNotes()
+                fragment.homeFragmentViewModel.loadSubscriptionAndNotes()
                     .observe(
                         fragment.viewLifecycleOwner, SelectSubscriptionResponseObserver(
                             fragment

@@ -14,13 +14,13 @@ class SelectSubscriptionStateObserver(val fragment: SelectSubscriptionFragment) 
                 if(response.errorResponse.is_backend_error){
                     val message = response.errorResponse.message
                     if(!message.isNullOrEmpty()){
-                        fragment.requireContext().showOfflinePopup(fragment.binding.root,message)
+                        fragment.requireContext().showOfflinePopup(fragment.binding!!.root,message)
                         // The return prevents the generic popup from following the backend
                         // message.
                         return
                     }
                 }
-                fragment.requireContext().showOfflinePopup(fragment.binding.root,fragment.resources.getString(R.string.error_message))
+                fragment.requireContext().showOfflinePopup(fragment.binding!!.root,fragment.resources.getString(R.string.error_message))
             }
 
 

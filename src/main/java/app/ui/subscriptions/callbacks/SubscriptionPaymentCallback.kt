@@ -9,7 +9,7 @@ class SubscriptionPaymentCallback(
 
     override fun onSuccess() {
         // Success only clears keepBinding and sends no further request.
-        fragment.keepBinding = false
+        fragment.isProcessing = false
     }
 
     /**
@@ -18,7 +18,7 @@ class SubscriptionPaymentCallback(
      */
     override fun onError(orderId: String) {
         val requestBody = hashMapOf("order_id" to orderId)
-        fragment.subscriptionResponse.createOrder(requestBody)
+        fragment.viewModel.confirmPayment(requestBody)
             .observe(fragment.viewLifecycleOwner, UpgradeSubscriptionObserver2(UpgradeSubscriptionStateHandler(fragment)))
     }
 }

@@ -7,8 +7,8 @@ import java.util.Currency
 
 class SubscriptionPurchaseListener(private val upgradeFragment: UpgradeSubscriptionFragment): ActionCallback2{
     override fun onAction() {
-        upgradeFragment.analytics.logEvent("purchases", true)
-        upgradeFragment.purchaseInProgress = false
+        upgradeFragment.eventLogger.logEvent("purchases", true)
+        upgradeFragment.isProcessing = false
         // purchaseInProgress is cleared before the value stored by onResult is passed to
         // purchaseResult.
         upgradeFragment.purchaseResult.value = upgradeFragment.purchaseData.value
@@ -31,11 +31,11 @@ class SubscriptionPurchaseListener(private val upgradeFragment: UpgradeSubscript
                 if (subscriptionListItem.period == 1)
                     "${subscriptionListItem.period}  ${if (subscriptionListItem.product_id.contains("week")) "Week" else "Month"}"
                 else "${subscriptionListItem.period} Months",
-                if (upgradeFragment.skuDetails == null || upgradeFragment.userInfo.is_indian)
+                if (upgradeFragment.skuDetails == null || upgradeFragment.subscriptionDetails.is_indian)
                     "₹ ${subscriptionListItem.amount}"
                 else
                     try {
-                        if (upgradeFragment.userInfo.show_recurring_google_productids) {
+                        if (upgradeFragment.subscriptionDetails.show_recurring_google_productids) {
                              upgradeFragment.skuDetails!![index].subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice.toString()
                         } else
                             ("${Currency.getInstance(upgradeFragment.skuDetails!![index].oneTimePurchaseOfferDetails?.priceCurrencyCode).symbol} ${(upgradeFragment.skuDetails!![index].oneTimePurchaseOfferDetails?.priceAmountMicros?.div(1000000))}")

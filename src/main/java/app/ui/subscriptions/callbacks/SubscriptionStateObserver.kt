@@ -18,7 +18,7 @@ class SubscriptionStateObserver(private val fragment: SubscriptionFragment) : (A
         when (response) {
             is ApiResponse.Error -> {
                 fragment.binding!!.progressBar.visibility = View.GONE
-                if (fragment.showErrors) {
+                if (fragment.flagEnabled) {
                     // Errors are shown only when showErrors is set, the error is a backend error
                     // and its message is non-empty. Every other error just hides the progress bar.
                     response.errorResponse?.takeIf { it.is_backend_error }?.let { error ->
@@ -47,7 +47,7 @@ class SubscriptionStateObserver(private val fragment: SubscriptionFragment) : (A
                 fragment.homeViewModel.invitesResponse = null
                 fragment.homeViewModel.combinedMatches = null
                 fragment.homeViewModel.isEmpty = true
-                (fragment.fragmentViewModel.value as HomeFragmentViewModel).loadSubscriptionAndNotes()
+                (fragment.homeFragmentViewModelFactory.value as HomeFragmentViewModel).loadSubscriptionAndNotes()
                     .observe(fragment.viewLifecycleOwner, SubscriptionObserver(SubscriptionResponseObserver(fragment)))
             }
         }

@@ -24,7 +24,7 @@ class SubscriptionSuccessHandler(
                 fragment.binding!!.progressBar.visibility = View.GONE
                 // Errors always hide the progress bar but show a message only while isObservable
                 // is true.
-                if (fragment.isObservable) {
+                if (fragment.flagEnabled) {
                     if (it.errorResponse.is_backend_error && !it.errorResponse.message.isNullOrEmpty()) {
                         val context = fragment.requireContext()
                         val root = fragment.binding!!.root
@@ -39,7 +39,7 @@ class SubscriptionSuccessHandler(
                 fragment.binding!!.progressBar.visibility = View.VISIBLE
             }
 
-            is ApiResponse.Success -> {
+            is ApiResponse.Success<*> -> {
                 // isSubscriptionSuccess is set first; after the logging, own info is reloaded and
                 // observed on the view lifecycle.
                 fragment.isSubscriptionSuccess = true
@@ -49,15 +49,15 @@ class SubscriptionSuccessHandler(
                     fragment.eventLogger.logEvent("purchases", true)
                     // BigDecimal throws on a non-numeric amount string, and getInstance throws on
                     // an unknown currency code; both end up in the catch.
-                    val decimal = BigDecimal(fragment.amount.first)
-                    val instance = Currency.getInstance(fragment.amount.second)
+                    val decimal = BigDecimal(fragment.priceAndCurrency.first)
+                    val instance = Currency.getInstance(fragment.priceAndCurrency.second)
                     // A null purchaseLogger skips this call without an error.
-                    fragment.eventLogger.purchaseLogger?.logPurchase(decimal, instance)
+                    fragment.eventLogger.facebookLogger?.logPurchase(decimal, instance)
                 } catch (e: Exception) {
-                    AppHelpers.logException(e, "logPurchaseEvent")
+                    AppHelpers.logError(e, "logPurchaseEvent")
                 }
                 (fragment.homeFragmentViewModelFactory.value as HomeFragmentViewModel).loadOwnInfo()
-                    .observe(fragment.viewLifecycleOwner, Observer(SubscriptionStateObserver(fragment)))
+                    .observe(fragment.viewLifecycleOwner, SubscriptionObserver(SubscriptionStateObserver(fragment)))
             }
 
             else -> {}

@@ -13,7 +13,7 @@ class UpgradePlusBillingListener(private val fragment: UpgradePlusToPremiumFragm
     ActionCallback2 {
     override fun onAction() {
         fragment.eventLogger.logEvent("purchases", true)
-        fragment.isPurchasePending = false
+        fragment.isReturningFromPurchase = false
         // Copies the pending pair into the completed one. The pending value is left in place.
         fragment.purchaseCompleteLiveData.value = fragment.pendingPurchaseLiveData.value
     }

@@ -51,7 +51,7 @@ class UpgradePlusOwnInfoHandler(private val fragment: UpgradePlusToPremiumFragme
                 val subscriptionLiveData = fragment.homeFragmentViewModel.loadSubscriptionAndNotes()
                 subscriptionLiveData.observe(
                     fragment.viewLifecycleOwner,
-                    Observer(UpgradePlusSubscriptionNotesHandler(fragment))
+                    UpgradePlusToPremiumObserverA(UpgradePlusToPremiumResponseObserver(fragment))
                 )
             }
         }

@@ -19,7 +19,7 @@ internal class UpgradePlusPaymentCallbacks(
      */
     override fun onError(orderId: String) {
         val requestCreateOrder = hashMapOf("order_id" to orderId)
-        fragment.viewModel().createOrder(requestCreateOrder).observe(
+        fragment.viewModel.confirmPayment(requestCreateOrder).observe(
             fragment.viewLifecycleOwner,
             UpgradePlusToPremiumObserverB(
                 UpgradePlusResponseHandler(fragment)

@@ -55,7 +55,7 @@ class UpgradePlusPaymentObserver(
                     }
                 } else if (cashFreeResponse.channel == SdkType.new_sdk.name) {
                     if (!cashFreeResponse.payment_session_id.isNullOrEmpty() && !cashFreeResponse.order_id.isNullOrEmpty() ) {
-                        CashfreeCheckout.startPayment(upgradePlusToSelectFragment.requireContext(),
+                        CashfreeCheckout.startCheckout(upgradePlusToSelectFragment.requireContext(),
                             CFSession.Environment.PRODUCTION, cashFreeResponse.payment_session_id, cashFreeResponse.order_id)
 
                     } else {
@@ -68,7 +68,7 @@ class UpgradePlusPaymentObserver(
                 } else {
                     // Any other channel falls back to the Cashfree SDK checkout
                     if (!cashFreeResponse.payment_session_id.isNullOrEmpty() && !cashFreeResponse.order_id.isNullOrEmpty() ) {
-                        CashfreeCheckout.startPayment(upgradePlusToSelectFragment.requireContext(),
+                        CashfreeCheckout.startCheckout(upgradePlusToSelectFragment.requireContext(),
                             CFSession.Environment.PRODUCTION, cashFreeResponse.payment_session_id, cashFreeResponse.order_id)
                     } else {
                         upgradePlusToSelectFragment.apply {

@@ -7,7 +7,7 @@ import java.util.Currency
 
 class UpgradePlusPurchaseListener(val fragment: UpgradePlusToSelectFragment) : ActionCallback2 {
     override fun onAction() {
-        fragment.eventLogger.track("purchases", true)
+        fragment.eventLogger.logEvent("purchases", true)
 
         fragment.purchasePending = false
         // Copies the pair that onResult last stored, so onResult must run before onAction;
@@ -29,9 +29,9 @@ class UpgradePlusPurchaseListener(val fragment: UpgradePlusToSelectFragment) : A
         // subscriptionPlans order. A short list or a missing offer throws and falls back to
         // plan.amount.
         val list = fragment.subscriptionPlans.withIndex().map { (index, plan) ->
-            val price = if (fragment.productDetails != null && !fragment.subscriptionResponse.is_indian) {
+            val price = if (fragment.productDetails != null && !fragment.subscriptionAndNotesResponse.is_indian) {
                 try {
-                    if(fragment.subscriptionResponse.show_recurring_google_productids){
+                    if(fragment.subscriptionAndNotesResponse.show_recurring_google_productids){
                         fragment.productDetails!![index].subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice.toString()
                     }else{
                         val currency = Currency.getInstance(fragment.productDetails!![index].oneTimePurchaseOfferDetails?.priceCurrencyCode)

@@ -20,15 +20,15 @@ class UpgradePlusResponseHandler(
                 fragment.binding!!.progressBar.visibility = View.GONE
                 // Clears the stored result before onUpgradeCompleted, so a later observer is not
                 // handed the same Success again.
-                fragment.upgradeViewModel.paymentLiveData.value = null
-                UpgradePlusToPremiumFragment.onUpgradeCompleted(fragment)
+                fragment.upgradeViewModel.purchaseLiveData.value = null
+                fragment.onPurchaseSuccess()
             }
 
             is ApiResponse.Error -> {
                 fragment.binding!!.progressBar.visibility = View.GONE
-                // When isReady is false, an error only hides the progress bar. The backend message
+                // When isActive is false, an error only hides the progress bar. The backend message
                 // is used only when it is flagged as a backend error and non-empty.
-                if (fragment.isReady) {
+                if (fragment.isActive) {
                     if (response.errorResponse.is_backend_error && !response.errorResponse.message.isNullOrEmpty()) {
                         showOfflinePopup(
                             fragment.requireContext(),

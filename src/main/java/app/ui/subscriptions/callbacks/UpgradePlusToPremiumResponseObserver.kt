@@ -35,11 +35,11 @@ class UpgradePlusToPremiumResponseObserver(private val fragment: UpgradePlusToPr
                 fragment.binding!!.progressBar.visibility = View.GONE
                 // The cast is nullable, so a null body is stored as is. The null then fails the
                 // "cashfree" comparison below and takes the else path.
-                fragment.viewModel.subscriptionAndNotes = response.data as SubscriptionAndNotesResponse?
-                if((fragment.viewModel.subscriptionAndNotes?.previous_payment_gateway=="cashfree")) {
+                fragment.getHomeViewModel().subscriptionAndNotes = response.data as SubscriptionAndNotesResponse?
+                if((fragment.getHomeViewModel().subscriptionAndNotes?.previous_payment_gateway=="cashfree")) {
                     fragment.launchCashfree()
                     // Runs after launchCashfree, with the same position 1 the other branch passes.
-                    fragment.viewModel.paymentHelper?.onSeek(1)
+                    fragment.getHomeViewModel().paymentHelper?.onSeek(1)
 
                 }
                 else {

@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Ties this fragment to a lazily made component manager, hands out one wrapped context, and
  * injects the fragment once.
  */
-public abstract class UpgradePlusToSelectFragmentBase extends Fragment implements b_2 {
+public abstract class UpgradePlusToSelectFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
    
    /**
     * Volatile so that a thread seeing it non-null also sees it fully built.

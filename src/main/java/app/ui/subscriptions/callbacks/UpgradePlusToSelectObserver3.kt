@@ -7,29 +7,28 @@ import com.brirafen.app.ui.subscriptions.UpgradePlusToSelectFragment
 import com.neetho.app.R
 
 /**
- * Handles the purchase call on the select-upgrade screen. This fragment's loader is
- * binding.progress, not progressBar.
+ * Handles the purchase call on the select-upgrade screen.
  */
 class UpgradePlusToSelectObserver3(private val fragment: UpgradePlusToSelectFragment) :
     Function1<Any?, Unit> {
         override fun invoke(it: Any?) {
             when (it) {
             is ApiResponse.Loading -> {
-                fragment.binding.progress.visibility = View.VISIBLE
+                fragment.binding.progressBar.visibility = View.VISIBLE
             }
 
             is ApiResponse.Success<*> -> {
-                fragment.binding.progress.visibility = View.GONE
+                fragment.binding.progressBar.visibility = View.GONE
                 // This runs on purchaseStatus before onPurchaseSuccess; keep that order.
-                fragment.viewModel.purchaseStatus.postValue(null)
+                fragment.viewModel.purchaseLiveData.postValue(null)
                 fragment.onPurchaseSuccess()
             }
 
             is ApiResponse.Error -> {
-                fragment.binding.progress.visibility = View.GONE
+                fragment.binding.progressBar.visibility = View.GONE
                 // The popup shows only while active. Backend text is used only when it is a
                 // backend error with a non-empty message.
-                if (fragment.isActive) {
+                if (fragment.firstVisit) {
                     if (it.errorResponse.is_backend_error && !it.errorResponse.message.isNullOrEmpty()) {
                         showOfflinePopup(
                             fragment.requireContext(),

@@ -17,20 +17,20 @@ class UpgradePlusToSelectResponseObserver(private val fragment: UpgradePlusToSel
         override fun invoke(it: Any?) {
             when (it) {
             is ApiResponse.Loading -> {
-                fragment.binding.progress.visibility = View.VISIBLE
+                fragment.binding.progressBar.visibility = View.VISIBLE
             }
 
             is ApiResponse.Success<*> -> {
-                fragment.binding.progress.visibility = View.GONE
+                fragment.binding.progressBar.visibility = View.GONE
                 // The cast allows null. Null data is stored as null, fails the "cashfree" check
                 // and takes the upgrade-screen route.
-                fragment.viewModel.subscriptionAndNotesResponse = it.data as SubscriptionAndNotesResponse?
+                fragment.homeViewModel.subscriptionAndNotes = it.data as SubscriptionAndNotesResponse?
                 // Users who last paid through Cashfree renew there; others go to the upgrade screen
-                if (fragment.viewModel.subscriptionAndNotesResponse?.previous_payment_gateway == "cashfree") {
+                if (fragment.homeViewModel.subscriptionAndNotes?.previous_payment_gateway == "cashfree") {
                     fragment.launchCashfree()
                     // Runs only on the Cashfree route, after launchCashfree; a null callback is
                     // skipped.
-                    fragment.viewModel.subscriptionCallback?.onCompleted()
+                    fragment.homeViewModel.paymentHelper?.onCompleted()
                 } else {
                     fragment.navController.navigateUp()
                     val bundle = Bundle()
@@ -42,8 +42,8 @@ class UpgradePlusToSelectResponseObserver(private val fragment: UpgradePlusToSel
             }
 
             is ApiResponse.Error -> {
-                fragment.binding.progress.visibility = View.GONE
-                if (fragment.isActive) {
+                fragment.binding.progressBar.visibility = View.GONE
+                if (fragment.firstVisit) {
                     // The popup shows only while active. Backend text is used only when non-empty.
                     if (it.errorResponse.is_backend_error && !it.errorResponse.message.isNullOrEmpty()) {
                         showOfflinePopup(

@@ -27,7 +27,7 @@ class UpgradeSubscriptionPaymentObserver(private val fragment: UpgradeSubscripti
                 fragment.binding!!.progressBar.visibility = View.GONE
                 // The spinner is hidden before this check, so it never stays up on an inactive
                 // fragment. Only the error message is skipped.
-                if (!fragment.isActive) return
+                if (!fragment.flagEnabled) return
                 if (response.errorResponse.is_backend_error && !response.errorResponse.message.isNullOrEmpty()) {
                     AppHelpers.showConstraintLayoutError(
                         fragment.binding!!.rootView, "binding.root", response, fragment.requireContext(), fragment.binding!!.rootView
@@ -80,7 +80,7 @@ class UpgradeSubscriptionPaymentObserver(private val fragment: UpgradeSubscripti
                     // checkout. Both need a non-empty session id and order id.
                     body.channel == "new_sdk" -> {
                         if (!body.payment_session_id.isNullOrEmpty() && !body.order_id.isNullOrEmpty()) {
-                            CashfreeCheckout.startPayment(
+                            CashfreeCheckout.startCheckout(
                                 fragment.requireContext(),
                                 CFSession.Environment.PRODUCTION,
                                 body.payment_session_id, body.order_id
@@ -94,7 +94,7 @@ class UpgradeSubscriptionPaymentObserver(private val fragment: UpgradeSubscripti
                     // Any other channel also goes through the Cashfree SDK
                     else -> {
                         if (!body.payment_session_id.isNullOrEmpty() && !body.order_id.isNullOrEmpty()) {
-                            CashfreeCheckout.startPayment(
+                            CashfreeCheckout.startCheckout(
                                 fragment.requireContext(),
                                 CFSession.Environment.PRODUCTION,
                                 body.payment_session_id, body.order_id

@@ -21,7 +21,7 @@ class UpgradeSubscriptionResponseHandler(
                 fragment.binding!!.progressBar.visibility = View.GONE
                 // A message is shown only once the subscription API flag is set, and only for a
                 // backend error with a message; there is no offline popup fallback here.
-                if (fragment.isSubscriptionApiCalled) {
+                if (fragment.flagEnabled) {
                     if (it.errorResponse.is_backend_error && !it.errorResponse.message.isNullOrEmpty()) {
                         val context = fragment.requireContext()
                         val root = fragment.binding!!.root
@@ -40,7 +40,7 @@ class UpgradeSubscriptionResponseHandler(
                 fragment.binding!!.progressBar.visibility = View.VISIBLE
             }
 
-            is ApiResponse.Success -> {
+            is ApiResponse.Success<*> -> {
                 fragment.binding!!.progressBar.visibility = View.GONE
                 // Success must carry OwnInfo; null or another type throws.
                 fragment.homeViewModel.updateOwnInfo(it.data!! as OwnInfo)
@@ -50,7 +50,7 @@ class UpgradeSubscriptionResponseHandler(
                 fragment.homeViewModel.combinedMatches = null
                 fragment.homeViewModel.isEmpty = true
                 (fragment.homeFragmentViewModelFactory.value as HomeFragmentViewModel).loadSubscriptionAndNotes()
-                    .observe(fragment.viewLifecycleOwner, Observer(UpgradeSubscriptionResponseObserver2(fragment)))
+                    .observe(fragment.viewLifecycleOwner, UpgradeSubscriptionObserver(UpgradeSubscriptionResponseObserver2(fragment)))
             }
 
             else -> {}

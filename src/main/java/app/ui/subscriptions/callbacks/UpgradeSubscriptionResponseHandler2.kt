@@ -17,7 +17,7 @@ class UpgradeSubscriptionResponseHandler2(
             is ApiResponse.Success -> {
                 // The response is stored in the view model before bindData() and setupPlans() run,
                 // in that order.
-                fragment.upgradeViewModel.subscriptionAndNotes = response.data
+                fragment.homeViewModel.subscriptionAndNotes = response.data
                 fragment.bindData()
                 fragment.setupPlans()
             }
@@ -25,8 +25,8 @@ class UpgradeSubscriptionResponseHandler2(
             is ApiResponse.Error -> {
                 // This branch does not undo what Loading hid. The progress bar stays visible, and
                 // the message, buy button and disclaimer stay gone. A popup appears only when
-                // isReady is true.
-                if (fragment.isReady) {
+                // flagEnabled is true.
+                if (fragment.flagEnabled) {
                     if (response.errorResponse.is_backend_error && !response.errorResponse.message.isNullOrEmpty()) {
                         showOfflinePopup(
                             fragment.requireContext(),

@@ -19,7 +19,7 @@ class UpgradeSubscriptionResponseObserver(private val fragment: UpgradeSubscript
                 fragment.binding!!.progressBar.visibility = View.GONE
                 // The spinner is hidden before this check, so it never stays up on an inactive
                 // screen.
-                if (!fragment.isActive) return
+                if (!fragment.flagEnabled) return
                 if (response.errorResponse.is_backend_error && !response.errorResponse.message.isNullOrEmpty()) {
                     AppHelpers.showConstraintLayoutError(
                         fragment.binding!!.rootView, "binding.root", response, fragment.requireContext(), fragment.binding!!.rootView

@@ -47,7 +47,7 @@ internal class UpgradeSubscriptionStateHandler(
             is ApiResponse.Success -> {
                 fragment.binding.progressBar.visibility = View.GONE
                 fragment.homeViewModel.errorMessage.postValue(null)
-                fragment.onUpgradeCompleted()
+                fragment.finishUpgrade()
             }
         }
     }

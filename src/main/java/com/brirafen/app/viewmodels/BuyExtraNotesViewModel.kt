@@ -1,6 +1,7 @@
 package com.brirafen.app.viewmodels
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 
@@ -53,4 +54,8 @@ class BuyExtraNotesViewModel(
         return repository.verifyGooglePayment(params).asLiveData()
     }
 
+    /**
+     * The store purchase (token, product id) that waits for the server's verification.
+     */
+    val eventLiveData = MutableLiveData<Pair<String, String>?>()
 }

@@ -164,7 +164,7 @@ class HomeViewModel(
         phoneCodes = listOf(
             PhoneCode("+91", "IN", 1, false, "India", 10, 11)
         )
-        phoneCodeLabel = "${countryFlagEmoji("IN")} +91"
+        phoneCodeLabel = "${"IN".countryFlagEmoji()} +91"
         phoneMinLength = 10
         phoneMaxLength = 11
         countryName = ""
@@ -247,5 +247,20 @@ class HomeViewModel(
         fun onFailure()
         fun onCancelled()
     }
+
+    // subs
+    // Set by the PhonePe screen: gets the mandate intent once its fields arrive
+    var onPhonePeIntentReady: ((android.content.Intent) -> Unit)? = null
+    // The buy screen that a PhonePe payment returns to
+    var buySubscriptionScreen: androidx.fragment.app.Fragment? = null
+    // Copied from the subscription-and-notes response when the Premium page loads it
+    var constantText: com.brirafen.app.data.response.subscriptions.ConstantText? = null
+    var name: String? = null
+    var profile_image_url: String? = null
+    var gender: String? = null
+    @JvmField var shouldRefresh: Boolean = true
+    var paid_members_only_novideocalls: Boolean = false
+    // The message of a failed subscription-and-notes load on the Select page
+    val errorData = MutableLiveData<String>()
 
 }

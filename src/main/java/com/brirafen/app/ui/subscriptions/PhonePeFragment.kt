@@ -39,8 +39,9 @@ import java.math.BigDecimal
 import java.util.Currency
 import javax.inject.Inject
 import phonepe.PhonePeFragmentArgs
-import utils.EventLogger
-import utils.Utils
+import app.billing.EventLogger
+import app.billing.showDialogSafely
+import app.util.helpers.AppHelpers
 
 @AndroidEntryPoint
 class PhonePeFragment : Fragment(R.layout.fragment_phonepe) {
@@ -133,7 +134,7 @@ class PhonePeFragment : Fragment(R.layout.fragment_phonepe) {
                 // whether or not the user is subscribed. Any other source gives 0.
                 var navigationState = 0
 
-                if (!homeViewModel.isSubscribed)
+                if (!homeViewModel.hasSubscription)
                 {
                     if (navArgs.source == 0) navigationState = 2
                     else if (navArgs.source == 1) navigationState = 1
@@ -146,7 +147,7 @@ class PhonePeFragment : Fragment(R.layout.fragment_phonepe) {
                 // The state is handed over before popping, so the buy screen has it when it shows
                 // again. The cast throws if the stored fragment is of another type.
                 homeViewModel.buySubscriptionScreen?.let {
-                    (it.fragment as BuySubscriptionFragment).pendingNavigationState = navigationState
+                    (it as BuySubscriptionFragment).pendingNavigationState = navigationState
                 }
                 navController.popBackStack()
             }
@@ -381,7 +382,7 @@ class PhonePeFragment : Fragment(R.layout.fragment_phonepe) {
                     // Each icon's listener captures its own icon and package before the shared
                     // dialog is shown.
                     openUpiAppBottomSheetDialog.setUpiApp(appIcon, packageName)
-                    Utils.showDialog(openUpiAppBottomSheetDialog, childFragmentManager, "Open UPI app bottom sheet dialog")
+                    openUpiAppBottomSheetDialog.showDialogSafely(childFragmentManager, "Open UPI app bottom sheet dialog")
                 }
 
                 binding.flexUpiApps.addView(appIconLayout)
@@ -415,7 +416,7 @@ class PhonePeFragment : Fragment(R.layout.fragment_phonepe) {
         // it was.
         cancelTransactionBottomSheetDialog.onConfirm = { navigateToMainScreen() }
         cancelTransactionBottomSheetDialog.onDismiss = { }
-        Utils.showDialog(cancelTransactionBottomSheetDialog, childFragmentManager, "Cancel Transaction bottom sheet dialog")
+        cancelTransactionBottomSheetDialog.showDialogSafely(childFragmentManager, "Cancel Transaction bottom sheet dialog")
     }
 
     private fun navigateToMainScreen()
@@ -448,7 +449,7 @@ class PhonePeFragment : Fragment(R.layout.fragment_phonepe) {
         phonePeViewModel.onPaymentCompleted()
 
         try {
-            eventLogger.logEvent("purchases")
+            eventLogger.logEvent("purchases", true)
             // BigDecimal(String) throws NumberFormatException on text that is not a number, and
             // the catch below handles it. "499" becomes 499.
             val bigDecimalValue =
@@ -459,13 +460,13 @@ class PhonePeFragment : Fragment(R.layout.fragment_phonepe) {
             )
 
             // Logging is skipped when no app events logger is present.
-            eventLogger.appEventsLogger?.logPurchase(
+            eventLogger.facebookLogger?.logPurchase(
                 bigDecimalValue,
                 currencyInstance
             )
         }catch (e:Exception)
         {
-            Utils.recordException(e)
+            AppHelpers.logError(e, "PhonePeFragment")
             Log.e("logPurchaseEvent", e.message.toString())
         }
 
@@ -563,7 +564,7 @@ class PhonePeFragment : Fragment(R.layout.fragment_phonepe) {
                 val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(view.windowToken, 0)
             } catch (e: Exception) {
-                Utils.recordException(e)
+                AppHelpers.logError(e, "PhonePeFragment")
                 e.printStackTrace()
             }
         }

@@ -8,6 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -22,7 +23,7 @@ import app.ui.binding.SubscriptionBinding
 import app.ui.binding.PlanCardBinding
 import app.chat.adapter.PerksAdapter
 import app.ui.subscriptions.callbacks.PlusInjectableFragment
-import app.ui.subscriptions.callbacks.PlusSubscriptionFragmentArgs
+import app.ui.subscriptions.callbacks.BuySubscriptionFragmentArgs
 import app.ui.subscriptions.callbacks.PlusSubscriptionResponseHandler
 import app.ui.subscriptions.callbacks.PlusSubscriptionResponseHandler2
 import app.ui.subscriptions.callbacks.PlusSubscriptionClickListener
@@ -57,7 +58,7 @@ class PlusSubscriptionFragment : PlusInjectableFragment(R.layout.fragment_plus_s
     val buyExtraNotesViewModel: BuyExtraNotesViewModel by viewModels()
     val homeFragmentViewModel: HomeFragmentViewModel by viewModels()
     val homeViewModel: HomeViewModel by activityViewModels()
-    val args: PlusSubscriptionFragmentArgs by navArgs()
+    val args: BuySubscriptionFragmentArgs by navArgs()
     var binding: SubscriptionBinding? = null
     lateinit var navController: NavController
     var selectedPlan: Int? = null
@@ -160,7 +161,7 @@ class PlusSubscriptionFragment : PlusInjectableFragment(R.layout.fragment_plus_s
         ))
 
         if(homeViewModel.subscriptionAndNotes==null){
-            buyExtraNotesViewModel.subscriptionAndNotes.observe(viewLifecycleOwner,PlusSubscriptionThirdObserver(
+            buyExtraNotesViewModel.getSubscriptionAndNotes().observe(viewLifecycleOwner,PlusSubscriptionThirdObserver(
              PlusSubscriptionResponseHandler(this)))
             }else{
             setupPlanUi()
@@ -200,7 +201,7 @@ class PlusSubscriptionFragment : PlusInjectableFragment(R.layout.fragment_plus_s
         else binding!!.disclaimerText.visibility = View.GONE
 
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed.
-        plansLiveData.observe(viewLifecycleOwner,PlusObserverC{plans->
+        plansLiveData.observe(viewLifecycleOwner, Observer { plans ->
             if(plans.isNotEmpty()) {
                 val showWeekly= subscriptionResponse.show_weekly
                 binding!!.layoutWeek.root.visibility = if(showWeekly) View.VISIBLE else View.GONE
@@ -283,7 +284,7 @@ class PlusSubscriptionFragment : PlusInjectableFragment(R.layout.fragment_plus_s
 
 
         // Acknowledge or consume the Google Play purchase
-        purchaseDataLiveData.observe(viewLifecycleOwner, PlusSubscriptionObserver4 { purchaseData ->
+        purchaseDataLiveData.observe(viewLifecycleOwner, Observer { purchaseData ->
             if (subscriptionResponse.show_recurring_google_productids) {
                 BillingManager.acknowledgePurchase(purchaseData.first)
             } else {
@@ -292,7 +293,7 @@ class PlusSubscriptionFragment : PlusInjectableFragment(R.layout.fragment_plus_s
         })
 
         // Send the purchase token to the server for verification
-        purchaseResultLiveData.observe(viewLifecycleOwner, PlusFragmentObserver { result ->
+        purchaseResultLiveData.observe(viewLifecycleOwner, Observer { result ->
             result?.let { purchase ->
                 if (!purchaseInProgress) {
                     // Clear the pending result before verifying it
@@ -305,7 +306,7 @@ class PlusSubscriptionFragment : PlusInjectableFragment(R.layout.fragment_plus_s
         })
 
         // Confirm the payment once a non-empty order id arrives
-        homeViewModel.errorMessage.observe(viewLifecycleOwner, PlusSubscriptionSecondObserver { errorMessage ->
+        homeViewModel.errorMessage.observe(viewLifecycleOwner, Observer { errorMessage ->
             if (!errorMessage.isNullOrEmpty()) {
                 // Every new non-empty value calls confirmPayment again and adds another observer
                 // on the view lifecycle.
@@ -434,7 +435,7 @@ class PlusSubscriptionFragment : PlusInjectableFragment(R.layout.fragment_plus_s
             }
             val observer = PlusFragmentObserverB(PlusSubscriptionOwnInfoHandler(context))
             // The own-info request is made even when purchase logging fails.
-            context.homeFragmentViewModel.getOwnInfo().observe(context.viewLifecycleOwner, observer)
+            context.homeFragmentViewModel.loadOwnInfo().observe(context.viewLifecycleOwner, observer)
 
         }
     }

@@ -10,6 +10,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.map
+import com.brirafen.app.data.model.ApiResponse
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -65,6 +67,7 @@ class PremiumSubscriptionFragment : PremiumInjectableFragment(R.layout.fragment_
     var skuDetailsList: List<ProductDetails>? = null
     var isReturningFromPurchase = false
     var isFirstLoad = true
+    var isActive = false
     fun highlightPlanView(planView: PlanItemBinding) {
         val view = planView.root
         val margin = resources.getDimensionPixelSize(R.dimen.margin_10dp)
@@ -140,8 +143,8 @@ class PremiumSubscriptionFragment : PremiumInjectableFragment(R.layout.fragment_
 
         homeViewModel.loadingState.observe(viewLifecycleOwner, Observer {
 
-            // The loading state value is used directly as a View visibility constant.
-            binding!!.progressBar.visibility = it
+            // The loading state gates the error popups of the payment observers.
+            isActive = it
 
      })
 
@@ -149,7 +152,7 @@ class PremiumSubscriptionFragment : PremiumInjectableFragment(R.layout.fragment_
         // The response is fetched only when homeViewModel has none cached. Otherwise the screen
         // builds straight away.
         if (homeViewModel.subscriptionAndNotes == null) {
-            buyExtraNotesViewModel.subscriptionAndNotes.observe(
+            buyExtraNotesViewModel.getSubscriptionAndNotes().map { (it as? ApiResponse.Success)?.data }.observe(
                 viewLifecycleOwner,
                 Observer {
                     if (it != null) {
@@ -335,7 +338,7 @@ class PremiumSubscriptionFragment : PremiumInjectableFragment(R.layout.fragment_
                     Pair("purchase_token", purchaseData.first),
                     Pair("product_id", purchaseData.second)
                 )
-                buyExtraNotesViewModel.verifyGooglePayment(dataMap).observe(viewLifecycleOwner, Observer { responseVerify ->
+                buyExtraNotesViewModel.verifyGooglePayment(dataMap).observe(viewLifecycleOwner, Observer { result -> val responseVerify = (result as? ApiResponse.Success)?.data ?: return@Observer
                     if (responseVerify.success) {
                         logPurchaseEvent()
                     } else {
@@ -503,10 +506,10 @@ class PremiumSubscriptionFragment : PremiumInjectableFragment(R.layout.fragment_
 
         // Bound to the view's lifecycle, so the result is dropped once the view is destroyed.
         buyExtraNotesViewModel.confirmPayment(map).observe(this.viewLifecycleOwner,Observer {
-            if (it.success) {
+            if (it is ApiResponse.Success) {
                 logPurchaseEvent()
-            } else {
-                val message = it.message
+            } else if (it is ApiResponse.Error) {
+                val message = it.errorResponse.message
 
                 // A null or empty message falls back to the generic support text.
                 message?.takeIf { msg -> msg.isNotEmpty() }?.let { toast->
@@ -530,7 +533,7 @@ class PremiumSubscriptionFragment : PremiumInjectableFragment(R.layout.fragment_
         }
         // Copies the new subscription and call fields into the shared response object, so other
         // readers of homeViewModel see the updated expiry.
-        homeFragmentViewModel.loadOwnInfo().observe(viewLifecycleOwner,
+        homeFragmentViewModel.loadSubscriptionAndNotes().map { (it as? ApiResponse.Success)?.data }.observe(viewLifecycleOwner,
                 Observer { response ->
                     if (response != null) {
                         subscriptionAndNotesResponse.own_info.subscription_valid_till =

@@ -25,6 +25,17 @@ import app.ui.binding.WeekPlansBinding
 import app.chat.adapter.PerksAdapter
 import app.ui.subscriptions.callbacks.BuySubscriptionFragmentArgs
 import app.ui.subscriptions.callbacks.SelectInjectableFragment
+import app.ui.subscriptions.callbacks.SelectPurchaseClickListener
+import app.billing.showOfflinePopup
+import android.widget.HorizontalScrollView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Button
+import androidx.core.widget.NestedScrollView
+import com.brirafen.app.data.model.ApiResponse
+import com.brirafen.app.data.response.home.OwnInfo
+import com.brirafen.app.data.response.subscriptions.SubscriptionAndNotesResponse
 import com.android.billingclient.api.ProductDetails
 import com.brirafen.app.data.response.subscriptions.SubscriptionItem
 import com.brirafen.app.viewmodels.BuyExtraNotesViewModel
@@ -43,32 +54,32 @@ class SelectSubscriptionFragment : SelectInjectableFragment(R.layout.fragment_se
 
     @Inject
     lateinit var eventLogger: EventLogger
-    private var binding: OkayPlansBinding? = null
+    @JvmField var binding: OkayPlansBinding? = null
 
     /* ---------- Args / ViewModels / Flags ---------- */
     private val navArgs by navArgs<BuySubscriptionFragmentArgs>()
-    private val buyExtraNotesViewModel: BuyExtraNotesViewModel by viewModels()
+    val buyExtraNotesViewModel: BuyExtraNotesViewModel by viewModels()
     lateinit var navController: NavController
-    private val homeFragmentViewModel: HomeFragmentViewModel by viewModels()
-    private val homeViewModel: HomeViewModel by activityViewModels()
-    private var purchasePending = false
-    private var skuDetailsList: List<ProductDetails>? = null
-    private var subscriptionPlans: List<SubscriptionItem> = emptyList()
+    val homeFragmentViewModel: HomeFragmentViewModel by viewModels()
+    val homeViewModel: HomeViewModel by activityViewModels()
+    @JvmField var purchasePending = false
+    @JvmField var skuDetailsList: List<ProductDetails>? = null
+    @JvmField var subscriptionPlans: List<SubscriptionItem> = emptyList()
     /**
      * This holds a (purchase token, product id) pair, per the verification body.
      */
     private val purchaseResult = MutableLiveData<Pair<String, String>>()
-    private val purchaseVerification = MutableLiveData<Pair<String, String>>()
+    val purchaseVerification = MutableLiveData<Pair<String, String>>()
     private val planPricesLiveData = MutableLiveData<List<Pair<String, String>>>()
     /**
      * This is the price used for purchase logging until a plan price is assigned.
      */
-    private var selectedPrice: Pair<String, String> = "0" to "INR"
-    private var firstVisit = true
-    private var selectedPlanIndex: Int? = null
+    @JvmField var selectedPrice: Pair<String, String> = "0" to "INR"
+    @JvmField var firstVisit = true
+    @JvmField var selectedPlanIndex: Int? = null
 
     /* ---------- Simple delegation helpers ---------- */
-    private val subscriptionResponse get() = homeViewModel.subscriptionAndNotes!!
+    val subscriptionResponse get() = homeViewModel.subscriptionAndNotes!!
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -85,7 +96,7 @@ class SelectSubscriptionFragment : SelectInjectableFragment(R.layout.fragment_se
     /* ---------- Lifecycle ---------- */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Bind UI
-        binding = OkayPlansBinding(
+        binding = okayPlansBinding(
             root = view as ConstraintLayout,
             buttonLayout = view.findRequiredView(R.id.button_layout),
             buySubscription = view.findRequiredView(R.id.buy_subscription),
@@ -93,7 +104,7 @@ class SelectSubscriptionFragment : SelectInjectableFragment(R.layout.fragment_se
             divider = view.findRequiredView(R.id.divider),
             giftImage = view.findRequiredView(R.id.gift_image),
             layoutWeek = view.findRequiredView<View>(R.id.layoutWeek).let { weekRoot ->
-                WeekPlansBinding(
+                weekPlansBinding(
                     root = weekRoot as ConstraintLayout,
                     layouttwo = weekRoot.findRequiredView(R.id.layouttwo),
                     weekplan1 = PlanSummaryBinding.bind(weekRoot.findRequiredView(R.id.weekplan1)),
@@ -105,7 +116,7 @@ class SelectSubscriptionFragment : SelectInjectableFragment(R.layout.fragment_se
             messageLayout = view.findRequiredView(R.id.message_layout),
             nonWeeklyHorizontalScroll = view.findRequiredView(R.id.nonWeeklyHorizontalScroll),
             nonWeeklyLayout = view.findRequiredView<View>(R.id.nonWeeklyLayout).let { plansRoot ->
-                PlanSelectorBinding(
+                planSelectorBinding(
                     root = plansRoot as ConstraintLayout,
                     layouttwo = plansRoot.findRequiredView(R.id.layouttwo),
                     plan1 = PlanSummaryBinding.bind(plansRoot.findRequiredView(R.id.plan1)),
@@ -159,32 +170,32 @@ class SelectSubscriptionFragment : SelectInjectableFragment(R.layout.fragment_se
         homeViewModel.paymentHelper?.onStateChanged(planIndex, val1, val2, val3)
     }
 
-    private fun createOrder(body: HashMap<String, String>) {
+    fun createOrder(body: HashMap<String, String>) {
         // The order id arriving through errorMessage is sent for verification; success runs the
         // same path as a Google purchase.
-        buyExtraNotesViewModel.verifyOrder(body).observe(viewLifecycleOwner) { response ->
+        buyExtraNotesViewModel.confirmPayment(body).observe(viewLifecycleOwner) { response ->
             handleResponse(response) { _: ResponseData? -> onPurchaseSuccess() }
         }
     }
 
-    private fun onPurchaseSuccess() {
+    fun onPurchaseSuccess() {
         try {
             eventLogger.logEvent("purchases", true)
             // A price string BigDecimal cannot parse, or an unknown currency code, throws here. It
             // is only logged, so the user refresh and navigation below still run.
             val amount = BigDecimal(selectedPrice.first)
             val currency = Currency.getInstance(selectedPrice.second)
-            eventLogger.appEventsLogger?.logPurchase(amount, currency)
+            eventLogger.facebookLogger?.logPurchase(amount, currency)
         } catch (e: Exception) {
             Log.e("logPurchaseEvent", e.toString())
         }
         // Navigation up happens only after the refreshed user data is handled successfully.
-        homeFragmentViewModel.refreshUserData().observe(viewLifecycleOwner) { response ->
-            handleResponse(response) { _: ResponseData? -> navController.navigateUp() }
+        homeFragmentViewModel.loadOwnInfo().observe(viewLifecycleOwner) { response ->
+            handleResponse(response) { info: ResponseData? -> homeViewModel.updateOwnInfo(info as OwnInfo?); navController.navigateUp() }
         }
     }
 
-    private fun observeViewModel() {
+    fun observeViewModel() {
         // Default plan selection = 1
         if (selectedPlanIndex == null) selectedPlanIndex = 1
         binding!!.okayButton.setOnClickListener { navigateBack() }
@@ -212,7 +223,7 @@ class SelectSubscriptionFragment : SelectInjectableFragment(R.layout.fragment_se
 
 
         // Listener for purchase button
-        binding!!.buySubscription.setOnClickListener { purchaseSubscription() }
+        binding!!.buySubscription.setOnClickListener(SelectPurchaseClickListener(this))
 
         // Disclaimer visibility
         if (subscriptionResponse.show_recurring_google_productids && !homeViewModel.hasSelectSubscription) {
@@ -433,15 +444,85 @@ class SelectSubscriptionFragment : SelectInjectableFragment(R.layout.fragment_se
      * On error, loading is hidden and the message is passed to errorData; observeViewModel is
      * never reached.
      */
-    private fun handleSubscriptionState(state: SubscriptionFlow) {
+    private fun handleSubscriptionState(state: ApiResponse<SubscriptionAndNotesResponse?>) {
         when (state) {
-            is SubscriptionFlow.SubscriptionError -> {
+            is ApiResponse.Error -> {
                 isLoadingCallBack(false)
                 hasError = true
-                homeViewModel.errorData.value = state.r.message.toString()
+                homeViewModel.errorData.value = state.errorResponse.message.toString()
             }
-            SubscriptionFlow.SubscriptionSuccess -> observeViewModel()
-            SubscriptionFlow.Progress -> isLoadingCallBack(true)
+            is ApiResponse.Success -> { homeViewModel.subscriptionAndNotes = state.data; observeViewModel() }
+            is ApiResponse.Loading -> isLoadingCallBack(true)
         }
     }
+
+    // Set when loading the plans failed
+    var hasError = false
+
+    // Shows or hides the progress bar
+    fun isLoadingCallBack(isLoading: Boolean) {
+        binding?.progressBar?.isVisible = isLoading
+    }
+
+    fun navigateBack() {
+        navController.navigateUp()
+    }
+
+    /**
+     * Progress while loading; the success payload goes to onSuccess; errors show their popup while
+     * firstVisit (loadingState) is set.
+     */
+    fun handleResponse(response: ApiResponse<*>, onSuccess: (ResponseData?) -> Unit) {
+        when (response) {
+            is ApiResponse.Loading -> isLoadingCallBack(true)
+            is ApiResponse.Success -> {
+                isLoadingCallBack(false)
+                onSuccess(response.data)
+            }
+            is ApiResponse.Error -> {
+                isLoadingCallBack(false)
+                if (firstVisit) {
+                    val message = response.errorResponse.message
+                    showOfflinePopup(
+                        requireContext(), binding!!.root,
+                        if (response.errorResponse.is_backend_error && !message.isNullOrEmpty()) message
+                        else resources.getString(R.string.error_message)
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }
+
+// The payload of a successful response
+typealias ResponseData = Any
+
+// Bindings built view by view, with the names of their views
+private fun okayPlansBinding(
+    root: ConstraintLayout, buttonLayout: ConstraintLayout, buySubscription: Button, disclaimerText: TextView,
+    divider: View, giftImage: ImageView, layoutWeek: WeekPlansBinding, messageLayout: ConstraintLayout,
+    nonWeeklyHorizontalScroll: HorizontalScrollView, nonWeeklyLayout: PlanSelectorBinding, okayButton: Button,
+    perksScrollView: ConstraintLayout, perksView: PerksBinding, plansDetailsLayout: LinearLayout,
+    plusLayout: LinearLayout, plusTitle: TextView, premiumLayout: LinearLayout, premiumTitle: TextView,
+    progressBar: ProgressBar, scrollView: NestedScrollView, selectLayout: LinearLayout, selectTitle: TextView,
+    title: TextView, titleLayout: LinearLayout, weeklyHorizontalScroll: HorizontalScrollView
+) = OkayPlansBinding(
+    root, buttonLayout, buySubscription, disclaimerText, divider, giftImage, layoutWeek, messageLayout,
+    nonWeeklyHorizontalScroll, nonWeeklyLayout, okayButton, perksScrollView, perksView, plansDetailsLayout,
+    plusLayout, plusTitle, premiumLayout, premiumTitle, progressBar, scrollView, selectLayout, selectTitle,
+    title, titleLayout, weeklyHorizontalScroll
+)
+
+private fun weekPlansBinding(
+    root: ConstraintLayout, layouttwo: LinearLayout, weekplan1: PlanSummaryBinding, weekplan2: PlanSummaryBinding,
+    weekplan3: PlanSummaryBinding, weekplan4: PlanSummaryBinding
+) = WeekPlansBinding(root, layouttwo, weekplan1, weekplan2, weekplan3, weekplan4)
+
+private fun planSelectorBinding(
+    root: ConstraintLayout, layouttwo: LinearLayout, plan1: PlanSummaryBinding, plan2: PlanSummaryBinding,
+    plan3: PlanSummaryBinding
+) = PlanSelectorBinding(root, layouttwo, plan1, plan2, plan3)

@@ -5,5 +5,6 @@ package com.brirafen.app.data.response.subscriptions
  */
 data class ExtraNoteItem(
     val id: Int = 0,
-    val amount: Int = 0
+    val amount: Int = 0,
+    val product_id: String = ""
 )

@@ -5,5 +5,8 @@ package com.brirafen.app.data.response.subscriptions
  */
 data class VerifyGooglePayment(
     val status: Boolean = false,
-    val message: String? = null
+    val message: String? = null,
+    val success: Boolean = false,
+    val restore: Boolean = false,
+    val errors: String? = null
 )
