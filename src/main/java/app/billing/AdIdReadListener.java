@@ -20,7 +20,7 @@ public final class AdIdReadListener implements OnDeviceIdsRead {
         Function1 callback = this.callback;
         Intrinsics.checkNotNullParameter(eventLogger, "this$0");
         Intrinsics.checkNotNullParameter(callback, "$callback");
-        eventLogger.screenCallback = callback;
+        eventLogger.setScreenCallback(callback);
         callback.invoke(str);
     }
 }

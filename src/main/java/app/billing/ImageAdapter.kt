@@ -11,11 +11,11 @@ import com.brirafen.app.data.model.Image
 import com.neetho.app.R
 
 class ImageAdapter(
-    val images: List<Image>,
+    @JvmField val images: List<Image>,
     var promptsHidden: Boolean,
-    var onePhotoClick: (Int) -> Unit, var onRemoveClick: (Int) -> Unit,
+    @JvmField var onePhotoClick: (Int) -> Unit, @JvmField var onRemoveClick: (Int) -> Unit,
     val errorImages: () -> Unit,
-    val onPromptClick: (Int) -> Unit
+    @JvmField val onPromptClick: (Int) -> Unit
 ) :
     RecyclerView.Adapter<ImageAdapter.ImageViewHolder>() {
     var showPlaceholders: Boolean = false

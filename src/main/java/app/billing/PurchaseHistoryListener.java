@@ -33,7 +33,7 @@ public final class PurchaseHistoryListener implements PurchasesResponseListener 
                     String purchaseToken = next.getPurchaseToken();
                     List<String> products = next.getProducts();
                     Intrinsics.checkNotNullExpressionValue(products, "it.products");
-                    Object productId = CollectionsKt.first(products);
+                    String productId = CollectionsKt.first(products);
                     actionCallback2.onResult(new Pair<>(purchaseToken, productId));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("billingClientInterface");

@@ -13,6 +13,7 @@ import android.util.DisplayMetrics
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -1366,8 +1367,11 @@ fun String.countryFlagEmoji(): String = buildString {
 @JvmName("openCustomTabFrom")
 fun Activity.openCustomTab(customTabsIntent: CustomTabsIntent, uri: Uri?) = openCustomTab(this, customTabsIntent, uri)
 
-@JvmName("showOfflinePopupIn")
-fun Context.showOfflinePopup(rootView: ViewGroup, message: String) = showOfflinePopup(this, rootView, message)
-
 @JvmName("showToastOn")
 fun showToast(fragment: Fragment, message: String) = fragment.showToast(message)
+
+// Hides the soft keyboard that the view's window shows
+fun hideKeyboard(view: View) {
+    val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.hideSoftInputFromWindow(view.windowToken, 0)
+}

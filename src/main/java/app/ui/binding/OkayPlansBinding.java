@@ -65,6 +65,9 @@ public final class OkayPlansBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
   public final TextView selectTitle;
 
   @NonNull
@@ -104,6 +107,7 @@ public final class OkayPlansBinding implements ViewBinding {
     this.plusTitle = plusTitle;
     this.premiumTitle = premiumTitle;
     this.progressBar = progressBar;
+    this.scrollView = scrollView;
     this.selectTitle = selectTitle;
     this.title = title;
     this.weeklyHorizontalScroll = weeklyHorizontalScroll;

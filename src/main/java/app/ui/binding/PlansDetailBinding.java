@@ -63,6 +63,9 @@ public final class PlansDetailBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
   public final TextView selectTitle;
 
   @NonNull
@@ -100,6 +103,7 @@ public final class PlansDetailBinding implements ViewBinding {
     this.plusTitle = plusTitle;
     this.premiumTitle = premiumTitle;
     this.progressBar = progressBar;
+    this.scrollView = scrollView;
     this.selectTitle = selectTitle;
     this.title = title;
     this.weeklyHorizontalScroll = weeklyHorizontalScroll;

@@ -67,6 +67,9 @@ public final class SubscriptionBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
   public final TextView selectTitle;
 
   @NonNull
@@ -105,6 +108,7 @@ public final class SubscriptionBinding implements ViewBinding {
     this.plusTitle = plusTitle;
     this.premiumTitle = premiumTitle;
     this.progressBar = progressBar;
+    this.scrollView = scrollView;
     this.selectTitle = selectTitle;
     this.title = title;
     this.weeklyHorizontalScroll = weeklyHorizontalScroll;

@@ -283,7 +283,7 @@ public class AppHelpers {
     public static void applyPlusSelection(final Integer num, final PlusSubscriptionFragment fragment, final boolean limited, final boolean saved, final boolean deleted) {
         // A null num throws here, before the fragment sees it.
         Intrinsics.checkNotNull(num);
-        fragment.applySelection(num, limited, saved, deleted);
+        fragment.notifyPlanSelected(num, limited, saved, deleted);
     }
 
     public static Integer checkBuyViews(final BuySubscriptionFragment fragment, final String name, final View view, final String name2, final View view2, final int position) {
@@ -296,7 +296,7 @@ public class AppHelpers {
 
     public static void applyPremiumSelection(final Integer num, final PremiumSubscriptionFragment fragment, final boolean limited, final boolean saved, final boolean deleted) {
         Intrinsics.checkNotNull(num);
-        fragment.applySelection(num, limited, saved, deleted);
+        fragment.notifyPlanSelected(num, limited, saved, deleted);
     }
 
     public static Integer checkPlusViews(final PlusSubscriptionFragment fragment, final String name, final View view, final String name2, final View view2, final int position) {
@@ -308,7 +308,7 @@ public class AppHelpers {
 
     public static void applySelectSelection(final Integer num, final SelectSubscriptionFragment fragment, final boolean limited, final boolean saved, final boolean deleted) {
         Intrinsics.checkNotNull(num);
-        fragment.applySelection(num, limited, saved, deleted);
+        fragment.dispatchPlanEvent(num, limited, saved, deleted);
     }
 
     public static Integer checkPremiumViews(final PremiumSubscriptionFragment fragment, final String name, final View view, final String name2, final View view2, final int position) {
@@ -477,4 +477,11 @@ public class AppHelpers {
         return str + fragment + str2;
     }
 
+    // subs
+    public static Integer checkSelectViews(final SelectSubscriptionFragment fragment, final String name, final View view, final String name2, final View view2, final int position) {
+        Intrinsics.checkNotNullParameter(fragment, name);
+        Intrinsics.checkNotNullExpressionValue(view, name2);
+        UtilKt.preventDoubleTap(view2);
+        return position;
+    }
 }

@@ -27,7 +27,7 @@ public final class BuyExtraNotesClickListener implements View.OnClickListener {
         // Called with the clicked view before any state changes.
         UtilKt.preventDoubleTap(view);
         // Set before the binding checks, so a null binding still leaves index 0 stored.
-        buyExtraNotesFragment.selectedIndex = 0;
+        buyExtraNotesFragment.selectedPosition = 0;
         NotesPurchaseBinding notesPurchaseBinding = buyExtraNotesFragment.binding;
         Intrinsics.checkNotNull(notesPurchaseBinding);
         NoteItemBinding noteItemBinding = notesPurchaseBinding.note1;

@@ -25,15 +25,15 @@ public final class BuyExtraNotesClickListener2 implements View.OnClickListener {
         // Applied to the tapped view before the selection changes.
         UtilKt.preventDoubleTap(view);
         // Zero-based: 1 corresponds to note2, the card highlighted below.
-        buyExtraNotesFragment.selectedNotes = 1;
+        buyExtraNotesFragment.selectedPosition = 1;
         NoteItemBinding noteBinding = buyExtraNotesFragment.binding.note1;
         Intrinsics.checkNotNullExpressionValue(noteBinding, "binding.note1");
-        buyExtraNotesFragment.resetNoteStyle(noteBinding);
+        buyExtraNotesFragment.deselectNote(noteBinding);
         noteBinding = buyExtraNotesFragment.binding.note2;
         Intrinsics.checkNotNullExpressionValue(noteBinding, "binding.note2");
-        buyExtraNotesFragment.highlightNote(noteBinding);
+        buyExtraNotesFragment.selectNote(noteBinding);
         noteBinding = buyExtraNotesFragment.binding.note3;
         Intrinsics.checkNotNullExpressionValue(noteBinding, "binding.note3");
-        buyExtraNotesFragment.resetNoteStyle(noteBinding);
+        buyExtraNotesFragment.deselectNote(noteBinding);
     }
 }

@@ -27,19 +27,19 @@ public final class BuyExtraNotesNoteClickListener implements View.OnClickListene
     Intrinsics.checkNotNullExpressionValue(v, "it");
     UtilKt.preventDoubleTap(v);
     // Index 2 goes with note3, the card selected below, and the two must stay in step.
-    it.selectedNoteIndex = 2;
+    it.selectedPosition = 2;
     NotesPurchaseBinding binding1 = it.binding;
     Intrinsics.checkNotNull(binding1);
     NoteItemBinding note1 = binding1.note1;
     Intrinsics.checkNotNullExpressionValue(note1, "binding.note1");
     // note1 and note2 are unselected before note3 is selected, which leaves exactly one note
     // marked.
-    it.unselectNote(note1);
+    it.deselectNote(note1);
     NotesPurchaseBinding binding2 = it.binding;
     Intrinsics.checkNotNull(binding2);
     NoteItemBinding note2 = binding2.note2;
     Intrinsics.checkNotNullExpressionValue(note2, "binding.note2");
-    it.unselectNote(note2);
+    it.deselectNote(note2);
     NotesPurchaseBinding binding3 = it.binding;
     Intrinsics.checkNotNull(binding3);
     NoteItemBinding note3 = binding3.note3;

@@ -30,20 +30,20 @@ public final class BuyExtraNotesPayClickListener implements View.OnClickListener
         // startPurchase.
         if (fragment.getSubscriptionDetails().is_indian()) {
             // Ignore further taps while a payment is being started
-            if (!fragment.isPaymentInProgress) {
+            if (!fragment.isOrderButtonClicked) {
                 // This listener never clears the flag, so it stays set after the order request.
-                fragment.isPaymentInProgress = true;
+                fragment.isOrderButtonClicked = true;
                 // The payment listener is installed before the order request starts.
-                fragment.getPaymentHandler().paymentListener = new BuyExtraNotesPaymentListener(fragment);
+                fragment.getPaymentHandler().setSessionHelper(new BuyExtraNotesPaymentListener(fragment));
                 // selectedPosition must be a valid index into the cashfree extra-note list, or get
                 // throws.
                 ExtraNoteItem item = fragment.getSubscriptionDetails().getExtra_notes().getCashfree_extra_notes().get(fragment.selectedPosition);
                 HashMap map = MapsKt.hashMapOf(new Pair<>("id", String.valueOf(item.getId())));
-                LiveData data = fragment.getViewModel().createOrder(map);
+                LiveData data = fragment.getViewModel().getCashfreeOrder(map);
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 // The observer is bound to the view lifecycle, so it is removed once the view is
                 // destroyed.
-                data.observe(viewLifecycleOwner, new BuyExtraNotesObserver3(new BuyExtraNotesOrderCallback(fragment, item)));
+                data.observe(viewLifecycleOwner, new BuyExtraNotesObserver3(new BuyExtraNotesPaymentHandler(fragment, item)));
             }
         } else {
             fragment.startPurchase();

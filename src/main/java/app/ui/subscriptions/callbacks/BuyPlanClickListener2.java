@@ -30,13 +30,13 @@ public final class BuyPlanClickListener2 implements View.OnClickListener {
         Intrinsics.checkNotNull(binding);
         PlanItemBinding planItemBinding = binding.plan1;
         Intrinsics.checkNotNullExpressionValue(planItemBinding, "binding.plan1");
-        this.fragment.deselectPlanView(planItemBinding);
+        this.fragment.unhighlightPlan(planItemBinding);
         PlansBinding binding2 = this.fragment.binding;
         Intrinsics.checkNotNull(binding2);
         PlanItemBinding planItemBinding2 = binding2.plan2;
         Intrinsics.checkNotNullExpressionValue(planItemBinding2, "binding.plan2");
         // Only plan2 ends up highlighted, so only one card stays selected.
-        this.fragment.highlightPlanView(planItemBinding2);
+        this.fragment.highlightPlan(planItemBinding2);
         PlansBinding binding3 = this.fragment.binding;
         Intrinsics.checkNotNull(binding3);
         ImageView imageView = binding3.plan2.imagePayStar;
@@ -46,6 +46,6 @@ public final class BuyPlanClickListener2 implements View.OnClickListener {
         Intrinsics.checkNotNull(binding4);
         PlanItemBinding planItemBinding3 = binding4.plan3;
         Intrinsics.checkNotNullExpressionValue(planItemBinding3, "binding.plan3");
-        this.fragment.deselectPlanView(planItemBinding3);
+        this.fragment.unhighlightPlan(planItemBinding3);
     }
 }

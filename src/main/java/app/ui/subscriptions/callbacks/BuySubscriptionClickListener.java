@@ -39,9 +39,9 @@ public final class BuySubscriptionClickListener implements View.OnClickListener 
     if (it.getSubscriptionResponse().is_indian()) {
       // The flag is set before the request, so only the first tap on this fragment instance sends
       // one. Nothing here ever clears it.
-      if (!it.initialized) {
-        it.initialized = true;
-        it.getHomeViewModel().paymentCallback = new BuySubscriptionOrderListener(it);
+      if (!it.isReturningFromPurchase) {
+        it.isReturningFromPurchase = true;
+        it.getHomeViewModel().setSessionHelper(new BuySubscriptionOrderListener(it));
         SubscriptionItem plan;
         // selectedPlanIndex indexes the weekly plan list or the standard one, depending on
         // show_weekly.
@@ -53,7 +53,7 @@ public final class BuySubscriptionClickListener implements View.OnClickListener 
         // The body carries only the plan id, as a string. For example, id 12 is sent as {"id":
         // "12"}.
         HashMap post = MapsKt.hashMapOf(new Pair[] {new Pair<>("id", String.valueOf(plan.getId()))});
-        LiveData paymentRequestResult = it.getPaymentViewModel().requestPayment(post);
+        LiveData paymentRequestResult = it.getPaymentViewModel().getCashfreeOrder(post);
         LifecycleOwner viewLifecycleOwner = it.getViewLifecycleOwner();
         BuySubscriptionPaymentHandler paymentRequest = new BuySubscriptionPaymentHandler(it, plan);
         // Observing with the view lifecycle owner stops delivery once the fragment's view is

@@ -30,18 +30,18 @@ public final class BuyWeekClickListener implements View.OnClickListener {
         Intrinsics.checkNotNull(binding);
         PlanItemBinding planItemBinding = binding.weekplan1;
         Intrinsics.checkNotNullExpressionValue(planItemBinding, "binding.weekplan1");
-        this.fragment.deselectPlanView(planItemBinding);
+        this.fragment.unhighlightPlan(planItemBinding);
         PlansBinding binding2 = this.fragment.binding;
         Intrinsics.checkNotNull(binding2);
         PlanItemBinding planItemBinding2 = binding2.weekplan2;
         Intrinsics.checkNotNullExpressionValue(planItemBinding2, "binding.weekplan2");
-        this.fragment.deselectPlanView(planItemBinding2);
+        this.fragment.unhighlightPlan(planItemBinding2);
         PlansBinding binding3 = this.fragment.binding;
         Intrinsics.checkNotNull(binding3);
         PlanItemBinding planItemBinding3 = binding3.weekplan3;
         Intrinsics.checkNotNullExpressionValue(planItemBinding3, "binding.weekplan3");
         // Only weekplan3 is highlighted, so only one weekly card stays selected.
-        this.fragment.highlightPlanView(planItemBinding3);
+        this.fragment.highlightPlan(planItemBinding3);
         PlansBinding binding4 = this.fragment.binding;
         Intrinsics.checkNotNull(binding4);
         ImageView imageView = binding4.weekplan2.imagePayStar;
@@ -51,6 +51,6 @@ public final class BuyWeekClickListener implements View.OnClickListener {
         Intrinsics.checkNotNull(binding5);
         PlanItemBinding planItemBinding4 = binding5.weekplan4;
         Intrinsics.checkNotNullExpressionValue(planItemBinding4, "binding.weekplan4");
-        this.fragment.deselectPlanView(planItemBinding4);
+        this.fragment.unhighlightPlan(planItemBinding4);
     }
 }

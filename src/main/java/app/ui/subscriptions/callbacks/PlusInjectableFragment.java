@@ -72,7 +72,7 @@ public abstract class PlusInjectableFragment extends Fragment implements dagger.
             // The flag is set before injecting, so injection is never attempted twice, even if the
             // first attempt throws.
             this.injected = true;
-            ((PlusSubscriptionFragmentInjector) generatedComponent()).injectPlusSubscriptionFragment((PlusSubscriptionFragment) this);
+            ((PlusSubscriptionCallback) generatedComponent()).bind((PlusSubscriptionFragment) this);
         }
     }
 

@@ -25,7 +25,7 @@ public final class PlusSubscriptionClickListener implements View.OnClickListener
         plusSubscriptionFragment.selectedPlan = AppHelpers.checkPlusViews(plusSubscriptionFragment, "this$0", view, "it", view, 2);
         subscriptionBinding = plusSubscriptionFragment.binding;
         // plan3's left edge is read at click time; the scroll runs later from the view's queue.
-        subscriptionBinding.nonWeeklyHorizontalScroll.post(new PlusSubscriptionNonWeeklyScrollRunnable(plusSubscriptionFragment, subscriptionBinding.nonWeeklyLayout.plan3.root.getLeft()));
+        subscriptionBinding.nonWeeklyHorizontalScroll.post(new PlusScrollRunnable2(plusSubscriptionFragment, subscriptionBinding.nonWeeklyLayout.plan3.getRoot().getLeft()));
         // plan1 and plan2 are cleared before plan3 is highlighted.
         plusSubscriptionFragment.unhighlightPlan(plusSubscriptionFragment.binding.nonWeeklyLayout.plan1);
         plusSubscriptionFragment.unhighlightPlan(plusSubscriptionFragment.binding.nonWeeklyLayout.plan2);

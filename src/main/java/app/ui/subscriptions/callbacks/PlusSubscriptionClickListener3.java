@@ -18,12 +18,12 @@ public final class PlusSubscriptionClickListener3 implements View.OnClickListene
         PlusSubscriptionFragment fragment = this.fragment;
         // Index 1 selects the middle non-weekly plan. Plans 1 and 3 are cleared so that only plan
         // 2 stays selected.
-        fragment.selectedPlan = AppHelpers.onPlusPlanClick(fragment, "this$0", it, "it", it, 1);
-        fragment.unselectPlan(fragment.binding.nonWeeklyLayout.plan1);
-        fragment.selectPlan(fragment.binding.nonWeeklyLayout.plan2);
-        fragment.showPayStar(fragment.binding.nonWeeklyLayout.plan2.imagePayStar, true);
-        fragment.unselectPlan(fragment.binding.nonWeeklyLayout.plan3);
+        fragment.selectedPlan = AppHelpers.checkPlusViews(fragment, "this$0", it, "it", it, 1);
+        fragment.unhighlightPlan(fragment.binding.nonWeeklyLayout.plan1);
+        fragment.highlightPlan(fragment.binding.nonWeeklyLayout.plan2);
+        fragment.setStarVisible(fragment.binding.nonWeeklyLayout.plan2.imagePayStar, true);
+        fragment.unhighlightPlan(fragment.binding.nonWeeklyLayout.plan3);
         // The chosen plan is applied only after all three cards are restyled.
-        AppHelpers.applyPlusPlan(fragment.selectedPlan, fragment, true, false, false);
+        AppHelpers.applyPlusSelection(fragment.selectedPlan, fragment, true, false, false);
     }
 }

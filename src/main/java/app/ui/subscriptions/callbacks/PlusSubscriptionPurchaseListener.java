@@ -51,7 +51,7 @@ public final class PlusSubscriptionPurchaseListener implements View.OnClickListe
         // clears it.
         if (!it.keepBinding) {
           it.keepBinding = true;
-          it.getHomeViewModel().paymentCallback = new PlusPaymentListener(it);
+          it.getHomeViewModel().setSessionHelper(new PlusPaymentListener(it));
           if (it.getSubscriptionResponse().getShow_weekly()) {
             // selectedPlan indexes the weekly Plus list or the standard one, depending on
             // show_weekly.
@@ -62,7 +62,7 @@ public final class PlusSubscriptionPurchaseListener implements View.OnClickListe
           // The body carries only the plan id, as a string. For example, id 7 is sent as {"id":
           // "7"}.
           HashMap post = MapsKt.hashMapOf(new Pair[] {new Pair<>("id", String.valueOf(plan.getId()))});
-          LiveData paymentRequestResult = it.getBuyExtraNotesViewModel().requestPayment(post);
+          LiveData paymentRequestResult = it.getBuyExtraNotesViewModel().getCashfreeOrder(post);
           LifecycleOwner viewLifecycleOwner = it.getViewLifecycleOwner();
           PlusPaymentResponseHandler paymentRequest = new PlusPaymentResponseHandler(it, plan);
           paymentRequestResult.observe(viewLifecycleOwner, new PlusSubscriptionObserver3(paymentRequest));
@@ -72,7 +72,7 @@ public final class PlusSubscriptionPurchaseListener implements View.OnClickListe
         // With no product details loaded yet, this tap only starts a query and launches nothing.
         // The user has to tap again after the details arrive.
         if (skuDetails == null || skuDetails.isEmpty()) {
-          BillingManager.instance.queryProductDetails();
+          BillingManager.INSTANCE.queryProductDetails();
         } else {
           Iterable skuList = it.skuDetails;
           if (skuList != null) {
@@ -113,7 +113,7 @@ public final class PlusSubscriptionPurchaseListener implements View.OnClickListe
               it.priceAndCurrency = new Pair<>(String.valueOf(priceMicros.longValue() / 1000000), String.valueOf(currency));
             }
 
-            BillingManager billingManager = BillingManager.instance;
+            BillingManager billingManager = BillingManager.INSTANCE;
             // requireActivity throws IllegalStateException if the fragment is no longer attached
             // when the tap arrives.
             FragmentActivity reqActivity = it.requireActivity();

@@ -29,32 +29,32 @@ public final class PlusSubscriptionWeekClickListener implements View.OnClickList
       );
       // _binding is read again before every card. It must stay non-null for the whole handler, or
       // a field access throws.
-      SubscriptionBinding binding = fragment._binding;
+      SubscriptionBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
       PlanCardBinding planCardBinding = binding.layoutWeek.weekplan1;
       Intrinsics.checkNotNullExpressionValue(planCardBinding, "binding.layoutWeek.weekplan1");
       // Only weekplan2 ends up selected; the other three cards are unselected.
-      fragment.unselectPlan(planCardBinding);
-      SubscriptionBinding binding2 = fragment._binding;
+      fragment.unhighlightPlan(planCardBinding);
+      SubscriptionBinding binding2 = fragment.binding;
       Intrinsics.checkNotNull(binding2);
       PlanCardBinding planCardBinding2 = binding2.layoutWeek.weekplan2;
       Intrinsics.checkNotNullExpressionValue(planCardBinding2, "binding.layoutWeek.weekplan2");
-      fragment.selectPlan(planCardBinding2);
-      SubscriptionBinding binding3 = fragment._binding;
+      fragment.highlightPlan(planCardBinding2);
+      SubscriptionBinding binding3 = fragment.binding;
       Intrinsics.checkNotNull(binding3);
       ImageView imageView = binding3.layoutWeek.weekplan3.imagePayStar;
       Intrinsics.checkNotNullExpressionValue(imageView, "binding.layoutWeek.weekplan3.imagePayStar");
       fragment.setStarVisible(imageView, true);
-      SubscriptionBinding binding4 = fragment._binding;
+      SubscriptionBinding binding4 = fragment.binding;
       Intrinsics.checkNotNull(binding4);
       PlanCardBinding planCardBinding3 = binding4.layoutWeek.weekplan3;
       Intrinsics.checkNotNullExpressionValue(planCardBinding3, "binding.layoutWeek.weekplan3");
-      fragment.unselectPlan(planCardBinding3);
-      SubscriptionBinding binding5 = fragment._binding;
+      fragment.unhighlightPlan(planCardBinding3);
+      SubscriptionBinding binding5 = fragment.binding;
       Intrinsics.checkNotNull(binding5);
       PlanCardBinding planCardBinding4 = binding5.layoutWeek.weekplan4;
       Intrinsics.checkNotNullExpressionValue(planCardBinding4, "binding.layoutWeek.weekplan4");
-      fragment.unselectPlan(planCardBinding4);
+      fragment.unhighlightPlan(planCardBinding4);
       // Runs last so that every card is restyled before the selection is applied.
       AppHelpers.applyPlusSelection(fragment.selectedPlan, fragment, true, false, false);
    }

@@ -71,7 +71,7 @@ public abstract class PremiumInjectableFragment extends Fragment implements dagg
         if (!this.injected) {
             // Marked before the call, so a throwing or reentrant injection is not repeated.
             this.injected = true;
-            ((PremiumSubscriptionFragmentInjector) generatedComponent()).injectPremiumSubscriptionFragment((PremiumSubscriptionFragment) this);
+            ((PremiumSubscriptionInjector) generatedComponent()).inject((PremiumSubscriptionFragment) this);
         }
     }
 

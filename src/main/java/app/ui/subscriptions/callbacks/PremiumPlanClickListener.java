@@ -36,7 +36,7 @@ public final class PremiumPlanClickListener implements View.OnClickListener {
         PremiumSubscriptionFragment premiumSubscriptionFragment = this.fragment;
         Intrinsics.checkNotNullParameter(premiumSubscriptionFragment, "this$0");
         // While isPurchaseEnabled is false, the click is ignored entirely.
-        if (premiumSubscriptionFragment.isPurchaseEnabled) {
+        if (premiumSubscriptionFragment.isActive) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             UtilKt.preventDoubleTap(view);
             if (premiumSubscriptionFragment.getSubscriptionAndNotesResponse().is_indian()) {
@@ -44,7 +44,7 @@ public final class PremiumPlanClickListener implements View.OnClickListener {
                 // something else clears it.
                 if (!premiumSubscriptionFragment.isReturningFromPurchase) {
                     premiumSubscriptionFragment.isReturningFromPurchase = true;
-                    premiumSubscriptionFragment.getHomeViewModel().cashFreePaymentListener = new PremiumSubscriptionPaymentCallbacks(premiumSubscriptionFragment);
+                    premiumSubscriptionFragment.getHomeViewModel().setSessionHelper(new PremiumSubscriptionPaymentCallbacks(premiumSubscriptionFragment));
                     List<SubscriptionItem> subscriptionItems;
                     // selectedPlanType is used as an index into whichever of the two lists is
                     // chosen here.
@@ -53,11 +53,11 @@ public final class PremiumPlanClickListener implements View.OnClickListener {
                     } else {
                         subscriptionItems = premiumSubscriptionFragment.getSubscriptionAndNotesResponse().getSubscription_plans().getCashfree_plans_v1();
                     }
-                    final SubscriptionItem selectedPlan = (SubscriptionItem) AppHelpers.getItemAt(premiumSubscriptionFragment.selectedPlanType, subscriptionItems);
+                    final SubscriptionItem selectedPlan = (SubscriptionItem) AppHelpers.listGet(premiumSubscriptionFragment.selectedPlanType, subscriptionItems);
                     // The order request carries a single entry: a plan id of 12 is sent as "id" ->
                     // "12".
                     HashMap orderParams = MapsKt.hashMapOf(new Pair<>("id", String.valueOf(selectedPlan.getId())));
-                    final LiveData premiumOrder = premiumSubscriptionFragment.getBuyExtraNotesViewModel().createOrder(orderParams);
+                    final LiveData premiumOrder = premiumSubscriptionFragment.getBuyExtraNotesViewModel().getCashfreeOrder(orderParams);
                     final PremiumSubscriptionFragment premiumSubscriptionFragment2 = premiumSubscriptionFragment;
                     final CashFreePaymentObserver cashFreePaymentObserver = new CashFreePaymentObserver(premiumSubscriptionFragment, selectedPlan);
                     // Bound to the view lifecycle, so the observer is removed once the fragment's
@@ -76,7 +76,7 @@ public final class PremiumPlanClickListener implements View.OnClickListener {
                         for (ProductDetails skuDetails : productDetailsList) {
                             // Matches against the plan at selectedPlanType in subscriptionPlans,
                             // not the list used on the order path.
-                            if (Intrinsics.areEqual(skuDetails.getProductId(), ((SubscriptionItem) AppHelpers.getItemAt(premiumSubscriptionFragment.selectedPlanType, premiumSubscriptionFragment.subscriptionPlans)).getProduct_id())) {
+                            if (Intrinsics.areEqual(skuDetails.getProductId(), ((SubscriptionItem) AppHelpers.listGet(premiumSubscriptionFragment.selectedPlanType, premiumSubscriptionFragment.subscriptionPlans)).getProduct_id())) {
                                 ProductDetails.OneTimePurchaseOfferDetails priceInfo = skuDetails.getOneTimePurchaseOfferDetails();
                                 final Long price = priceInfo != null ? priceInfo.getPriceAmountMicros() : null;
                                 priceInfo = skuDetails.getOneTimePurchaseOfferDetails();

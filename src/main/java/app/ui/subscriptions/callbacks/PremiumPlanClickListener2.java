@@ -18,17 +18,17 @@ public final class PremiumPlanClickListener2 implements View.OnClickListener {
         PremiumSubscriptionFragment fragment = this.fragment;
         // Index 2 picks the third non-weekly plan. It is stored before the cards are restyled and
         // the plan is applied.
-        fragment.selectedPlan = AppHelpers.onPremiumPlanClick(fragment, "this$0", it, "it", it, 2);
+        fragment.selectedPlanType = AppHelpers.checkPremiumViews(fragment, "this$0", it, "it", it, 2);
         // Scroll so that the third plan card becomes visible
-        int left = fragment.binding.nonWeeklyLayout.planThree.root.getLeft();
+        int left = fragment.binding.nonWeeklyLayout.planThree.getRoot().getLeft();
         // The left edge is read now, but the scroll runs later as a posted task after this handler
         // returns.
-        fragment.binding.nonWeeklyScrollView.post(new PremiumNonWeeklyScrollRunnable(fragment, left));
+        fragment.binding.nonWeeklyHorizontalScroll.post(new PremiumScrollRunnable(fragment, left));
         // Plans 1 and 2 are cleared first so that only plan 3 ends up selected.
-        fragment.unselectPlan(fragment.binding.nonWeeklyLayout.planOne);
-        fragment.unselectPlan(fragment.binding.nonWeeklyLayout.planTwo);
-        fragment.selectPlan(fragment.binding.nonWeeklyLayout.planThree);
-        fragment.showPayStar(fragment.binding.nonWeeklyLayout.planTwo.imagePayStar, true);
-        AppHelpers.applyPremiumPlan(fragment.selectedPlan, fragment, true, false, false);
+        fragment.deselectPlanView(fragment.binding.nonWeeklyLayout.planOne);
+        fragment.deselectPlanView(fragment.binding.nonWeeklyLayout.planTwo);
+        fragment.highlightPlanView(fragment.binding.nonWeeklyLayout.planThree);
+        fragment.setStarVisible(fragment.binding.nonWeeklyLayout.planTwo.imagePayStar, true);
+        AppHelpers.applyPremiumSelection(fragment.selectedPlanType, fragment, true, false, false);
     }
 }

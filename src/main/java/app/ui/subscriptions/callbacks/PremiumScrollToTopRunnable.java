@@ -15,6 +15,6 @@ public final class PremiumScrollToTopRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.fragment._binding.scrollView.scrollTo(0, 0);
+        this.fragment.binding.scrollView.scrollTo(0, 0);
     }
 }

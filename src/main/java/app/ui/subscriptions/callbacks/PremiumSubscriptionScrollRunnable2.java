@@ -23,7 +23,7 @@ public final class PremiumSubscriptionScrollRunnable2 implements Runnable {
       PremiumSubscriptionFragment fragment = this.fragment;
       int i = this.scrollX;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      PlansDetailBinding binding = fragment._binding;
+      PlansDetailBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
       // _binding must still be set when this runs, or this field access throws
       // NullPointerException.

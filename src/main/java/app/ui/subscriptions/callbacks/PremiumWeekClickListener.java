@@ -29,7 +29,7 @@ public final class PremiumWeekClickListener implements View.OnClickListener {
         Intrinsics.checkNotNull(binding);
         // getLeft is the card's x position within its parent, read now at click time. It is 0 if
         // the card has not been laid out yet.
-        int left = binding.layoutWeek.weekplan4.root.getLeft();
+        int left = binding.layoutWeek.weekplan4.getRoot().getLeft();
         PlansDetailBinding binding2 = this.fragment.binding;
         Intrinsics.checkNotNull(binding2);
         // Posted rather than run directly, so the scroll happens after this handler returns.

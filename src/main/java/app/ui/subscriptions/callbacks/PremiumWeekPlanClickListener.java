@@ -26,20 +26,20 @@ public final class PremiumWeekPlanClickListener implements View.OnClickListener 
         premiumSubscriptionFragment.selectedPlanType = AppHelpers.checkPremiumViews(premiumSubscriptionFragment, "this$0", view, "it", view, 1);
         PlanItemBinding planBinding = premiumSubscriptionFragment.binding.layoutWeek.weekplan1;
         Intrinsics.checkNotNullExpressionValue(planBinding, "binding.layoutWeek.weekplan1");
-        premiumSubscriptionFragment.resetPlanStyle(planBinding);
+        premiumSubscriptionFragment.deselectPlanView(planBinding);
         planBinding = premiumSubscriptionFragment.binding.layoutWeek.weekplan2;
         Intrinsics.checkNotNullExpressionValue(planBinding, "binding.layoutWeek.weekplan2");
-        premiumSubscriptionFragment.highlightPlan(planBinding);
+        premiumSubscriptionFragment.highlightPlanView(planBinding);
         ImageView imageView = premiumSubscriptionFragment.binding.layoutWeek.weekplan3.imagePayStar;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.layoutWeek.weekplan3.imagePayStar");
         // weekplan3 keeps its star visible even when another plan is selected.
-        premiumSubscriptionFragment.setStarVisibility(imageView, true);
+        premiumSubscriptionFragment.setStarVisible(imageView, true);
         planBinding = premiumSubscriptionFragment.binding.layoutWeek.weekplan3;
         Intrinsics.checkNotNullExpressionValue(planBinding, "binding.layoutWeek.weekplan3");
-        premiumSubscriptionFragment.resetPlanStyle(planBinding);
+        premiumSubscriptionFragment.deselectPlanView(planBinding);
         planBinding = premiumSubscriptionFragment.binding.layoutWeek.weekplan4;
         Intrinsics.checkNotNullExpressionValue(planBinding, "binding.layoutWeek.weekplan4");
-        premiumSubscriptionFragment.resetPlanStyle(planBinding);
+        premiumSubscriptionFragment.deselectPlanView(planBinding);
         // Reads selectedPlanType, so it must run after the assignment at the top.
         AppHelpers.applyPremiumSelection(premiumSubscriptionFragment.selectedPlanType, premiumSubscriptionFragment, true, false, false);
     }

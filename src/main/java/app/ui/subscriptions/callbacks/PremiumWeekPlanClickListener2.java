@@ -18,15 +18,15 @@ public final class PremiumWeekPlanClickListener2 implements View.OnClickListener
         PremiumSubscriptionFragment fragment = this.fragment;
         // Index 0 picks the first weekly plan. weekplan1 is selected and weekplans 2 to 4 are
         // cleared.
-        fragment.selectedPlan = AppHelpers.onPremiumPlanClick(fragment, "this$0", it, "it", it, 0);
+        fragment.selectedPlanType = AppHelpers.checkPremiumViews(fragment, "this$0", it, "it", it, 0);
         // The weekly scroll view resets through a posted runnable, which runs after this click
         // handler returns.
-        fragment.binding.weekScrollView.post(new PremiumWeekScrollRunnable(fragment));
-        fragment.selectPlan(fragment.binding.layoutWeek.weekplan1);
-        fragment.showPayStar(fragment.binding.layoutWeek.weekplan3.imagePayStar, true);
-        fragment.unselectPlan(fragment.binding.layoutWeek.weekplan2);
-        fragment.unselectPlan(fragment.binding.layoutWeek.weekplan3);
-        fragment.unselectPlan(fragment.binding.layoutWeek.weekplan4);
-        AppHelpers.applyPremiumPlan(fragment.selectedPlan, fragment, true, false, false);
+        fragment.binding.weeklyHorizontalScroll.post(new PremiumSubscriptionScrollRunnable(fragment));
+        fragment.highlightPlanView(fragment.binding.layoutWeek.weekplan1);
+        fragment.setStarVisible(fragment.binding.layoutWeek.weekplan3.imagePayStar, true);
+        fragment.deselectPlanView(fragment.binding.layoutWeek.weekplan2);
+        fragment.deselectPlanView(fragment.binding.layoutWeek.weekplan3);
+        fragment.deselectPlanView(fragment.binding.layoutWeek.weekplan4);
+        AppHelpers.applyPremiumSelection(fragment.selectedPlanType, fragment, true, false, false);
     }
 }

@@ -71,7 +71,7 @@ public abstract class SelectInjectableFragment extends Fragment implements dagge
         if (!this.injected) {
             // The flag is set first, so injection runs at most once, even if it throws.
             this.injected = true;
-            ((SelectSubscriptionFragmentInjector) generatedComponent()).injectSelectSubscriptionFragment((SelectSubscriptionFragment) this);
+            ((SelectFragmentCallback) generatedComponent()).onSelectFragment((SelectSubscriptionFragment) this);
         }
     }
 

@@ -46,7 +46,7 @@ public final class SelectPurchaseClickListener implements View.OnClickListener {
                 if (!this.fragment.purchasePending) {
                     this.fragment.purchasePending = true;
                     // The listener is installed before payment details are requested.
-                    this.fragment.getHomeViewModel().paymentListener = new SelectSubscriptionPaymentListener(this.fragment);
+                    this.fragment.getHomeViewModel().setSessionHelper(new SelectSubscriptionPaymentListener(this.fragment));
                     // show_weekly decides which list is indexed. selectedPlanIndex must fit the
                     // list that is chosen.
                     if (this.fragment.getSubscriptionResponse().getShow_weekly()) {
@@ -55,7 +55,7 @@ public final class SelectPurchaseClickListener implements View.OnClickListener {
                         subscriptionItem = (SubscriptionItem) AppHelpers.listGet(this.fragment.selectedPlanIndex, this.fragment.getSubscriptionResponse().getSelect_plans().getCashfree_plans());
                     }
                     // The id is sent as text. For example, 12 becomes "12".
-                    LiveData paymentDetails = this.fragment.getBuyExtraNotesViewModel().fetchPaymentDetails(MapsKt.hashMapOf(new Pair("id", String.valueOf(subscriptionItem.getId()))));
+                    LiveData paymentDetails = this.fragment.getBuyExtraNotesViewModel().getCashfreeOrder(MapsKt.hashMapOf(new Pair("id", String.valueOf(subscriptionItem.getId()))));
                     LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
                     SelectSubscriptionPaymentObserver selectSubscriptionPaymentObserver = new SelectSubscriptionPaymentObserver(this.fragment, subscriptionItem);
                     // Observed with the view's lifecycle owner, so delivery stops once the view is
@@ -69,7 +69,7 @@ public final class SelectPurchaseClickListener implements View.OnClickListener {
             // If no product details are loaded yet, a query is started and this click is dropped.
             // A later tap is needed to buy.
             if (collection == null || collection.isEmpty()) {
-                BillingManager.instance.queryProductDetails();
+                BillingManager.INSTANCE.queryProductDetails();
                 return;
             }
             Iterable<ProductDetails> iterable = this.fragment.skuDetailsList;
@@ -87,7 +87,7 @@ public final class SelectPurchaseClickListener implements View.OnClickListener {
                             // "4". A null currency becomes the text "null".
                             this.fragment.selectedPrice = new Pair<>(String.valueOf(priceMicros.longValue() / 1000000), String.valueOf(currencyCode));
                         }
-                        BillingManager billingManager = BillingManager.instance;
+                        BillingManager billingManager = BillingManager.INSTANCE;
                         FragmentActivity requireActivity = this.fragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                         billingManager.launchBillingFlow(requireActivity, productDetails);

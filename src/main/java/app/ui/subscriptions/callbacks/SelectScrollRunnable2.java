@@ -16,6 +16,6 @@ public final class SelectScrollRunnable2 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.fragment._binding.scrollView.scrollTo(this.scrollX, 0);
+        this.fragment.binding.scrollView.scrollTo(this.scrollX, 0);
     }
 }

@@ -26,7 +26,7 @@ public final class SelectSubscriptionClickListener implements View.OnClickListen
         okayPlansBinding = selectSubscriptionFragment.binding;
         // plan3's left edge is read at click time; the scroll itself runs later from the view's
         // queue.
-        okayPlansBinding.nonWeeklyHorizontalScroll.post(new SelectSubscriptionNonWeeklyScrollRunnable(selectSubscriptionFragment, okayPlansBinding.nonWeeklyLayout.planThree.root.getLeft()));
+        okayPlansBinding.nonWeeklyHorizontalScroll.post(new SelectSubscriptionNonWeeklyScrollRunnable(selectSubscriptionFragment, okayPlansBinding.nonWeeklyLayout.planThree.getRoot().getLeft()));
         // The other plans are reset before plan3 is highlighted.
         selectSubscriptionFragment.resetPlanStyle(selectSubscriptionFragment.binding.nonWeeklyLayout.planOne);
         selectSubscriptionFragment.resetPlanStyle(selectSubscriptionFragment.binding.nonWeeklyLayout.planTwo);

@@ -27,7 +27,7 @@ public final class SelectWeekPlanClickListener implements View.OnClickListener {
         // position at click time.
         int left = selectSubscriptionFragment2.binding.layoutWeek.weekPlan4.rootView.getLeft();
         // Posted, so it runs after this handler returns, on the UI thread.
-        selectSubscriptionFragment2.binding.weekScrollView.post(new SelectSubscriptionScrollRunnable(selectSubscriptionFragment2, left));
+        selectSubscriptionFragment2.binding.weeklyHorizontalScroll.post(new SelectSubscriptionScrollRunnable(selectSubscriptionFragment2, left));
         PlanSummaryBinding planBinding = selectSubscriptionFragment.binding.layoutWeek.weekPlan1;
         Intrinsics.checkNotNullExpressionValue(planBinding, "binding.layoutWeek.weekPlan1");
         selectSubscriptionFragment.resetPlanStyle(planBinding);

@@ -49,7 +49,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 ProductDetails.OneTimePurchaseOfferDetails priceInfo;
                 for (Iterator it = iterable.iterator(); it.hasNext(); ) {
                     ProductDetails skuDetails = (ProductDetails)it.next();
-                    if (Intrinsics.areEqual(skuDetails.getProductId(), ((SubscriptionItem) AppHelpers.getItemAt(subscriptionFragment.selectedIndex, subscriptionFragment.subscriptionItems)).getProduct_id())) {
+                    if (Intrinsics.areEqual(skuDetails.getProductId(), ((SubscriptionItem) AppHelpers.listGet(subscriptionFragment.selectedIndex, subscriptionFragment.subscriptionItems)).getProduct_id())) {
                         priceInfo = skuDetails.getOneTimePurchaseOfferDetails();
                         final Long price = priceInfo != null ? priceInfo.getPriceAmountMicros() : null;
                         priceInfo = skuDetails.getOneTimePurchaseOfferDetails();

@@ -32,17 +32,17 @@ public final class UpgradePlusClickListener implements View.OnClickListener {
             if (Intrinsics.areEqual(upgradePlusToSelectFragment.getSubscriptionAndNotesResponse().getPrevious_payment_gateway(), "cashfree")) {
                 // There is no isPurchaseEnabled or preventDoubleTap call here, so only this flag
                 // holds back repeat orders.
-                if (!upgradePlusToSelectFragment.isReturningFromPurchase) {
-                    upgradePlusToSelectFragment.isReturningFromPurchase = true;
-                    upgradePlusToSelectFragment.getHomeViewModel().cashFreePaymentListener = new UpgradePlusPaymentCallbacks(upgradePlusToSelectFragment);
+                if (!upgradePlusToSelectFragment.purchasePending) {
+                    upgradePlusToSelectFragment.purchasePending = true;
+                    upgradePlusToSelectFragment.getHomeViewModel().setSessionHelper(new UpgradePlusPaymentListener(upgradePlusToSelectFragment));
                     SubscriptionItem selectedPlan = upgradePlusToSelectFragment.selectedPlan;
                     // With no selectedPlan, the id is sent as the text "null", because
                     // String.valueOf receives a null Integer.
                     HashMap orderParams = MapsKt.hashMapOf(new Pair<>("id", String.valueOf(selectedPlan != null ? Integer.valueOf(selectedPlan.getId()) : null)));
-                    LiveData upgradeOrder = upgradePlusToSelectFragment.getBuyExtraNotesViewModel().createOrder(orderParams);
+                    LiveData upgradeOrder = upgradePlusToSelectFragment.getBuyExtraNotesViewModel().getCashfreeOrder(orderParams);
                     LifecycleOwner viewLifecycleOwner = upgradePlusToSelectFragment.getViewLifecycleOwner();
-                    UpgradeCashFreePaymentObserver cashFreePaymentObserver = new UpgradeCashFreePaymentObserver(upgradePlusToSelectFragment, selectedPlan);
-                    upgradeOrder.observe(viewLifecycleOwner, new UpgradePlusOrderObserver(cashFreePaymentObserver));
+                    UpgradePlusPaymentObserver cashFreePaymentObserver = new UpgradePlusPaymentObserver(upgradePlusToSelectFragment, selectedPlan);
+                    upgradeOrder.observe(viewLifecycleOwner, new UpgradePlusToSelectObserver(cashFreePaymentObserver));
                 }
             } else {
                 upgradePlusToSelectFragment.purchaseWithPlayBilling();

@@ -30,19 +30,19 @@ public final class UpgradeSubscriptionPayClickListener implements View.OnClickLi
             // throwing.
             if ("cashfree".equals(fragment.getSubscriptionDetails().getPrevious_payment_gateway())) {
                 // Ignore further taps while a payment is being started
-                if (!fragment.isPaymentInProgress) {
+                if (!fragment.isProcessing) {
                     // The flag stays set after this call because nothing in this listener clears
                     // it.
-                    fragment.isPaymentInProgress = true;
-                    fragment.getPaymentHandler().paymentListener = new UpgradeSubscriptionPaymentListener(fragment);
+                    fragment.isProcessing = true;
+                    fragment.getPaymentHandler().setSessionHelper(new SubscriptionPaymentCallback(fragment));
                     SubscriptionItem item = fragment.selectedItem;
                     String id = String.valueOf(item != null ? Integer.valueOf(item.getId()) : null);
                     HashMap map = MapsKt.hashMapOf(new Pair<>("id", id));
-                    LiveData data = fragment.getViewModel().createOrder(map);
+                    LiveData data = fragment.getViewModel().getCashfreeOrder(map);
                     LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                     // The result is observed on the view lifecycle and passed to the callback
                     // along with the selected item.
-                    data.observe(viewLifecycleOwner, new UpgradeSubscriptionOrderObserver(new UpgradeSubscriptionOrderCallback(fragment, item)));
+                    data.observe(viewLifecycleOwner, new UpgradeSubscriptionObserver(new UpgradeSubscriptionPaymentObserver(fragment, item)));
                 }
             } else {
                 fragment.startPurchase();

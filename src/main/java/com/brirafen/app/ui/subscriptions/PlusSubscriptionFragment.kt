@@ -59,24 +59,24 @@ class PlusSubscriptionFragment : PlusInjectableFragment(R.layout.fragment_plus_s
     val homeFragmentViewModel: HomeFragmentViewModel by viewModels()
     val homeViewModel: HomeViewModel by activityViewModels()
     val args: BuySubscriptionFragmentArgs by navArgs()
-    var binding: SubscriptionBinding? = null
+    @JvmField var binding: SubscriptionBinding? = null
     lateinit var navController: NavController
-    var selectedPlan: Int? = null
-    var skuDetails: List<ProductDetails>? = null
-    var subscriptionItems: List<SubscriptionItem> = listOf()
+    @JvmField var selectedPlan: Int? = null
+    @JvmField var skuDetails: List<ProductDetails>? = null
+    @JvmField var subscriptionItems: List<SubscriptionItem> = listOf()
     val plansLiveData = MutableLiveData<List<Pair<String, String>>>()
     /**
      * The !! throws when the view model holds no response. onViewCreated calls setupPlanUi
      * directly only after checking it is set.
      */
     val subscriptionResponse get() = homeViewModel.subscriptionAndNotes!!
-    var priceAndCurrency: Pair<String, String> = Pair("0", "INR")
+    @JvmField var priceAndCurrency: Pair<String, String> = Pair("0", "INR")
     val purchaseDataLiveData = MutableLiveData<Pair<String, String>>()
     val homeViewModelAlt: HomeViewModel by activityViewModels()
     val purchaseResultLiveData = MutableLiveData<Pair<String, String>?>()
-    var initialized = true
+    @JvmField var initialized = true
     lateinit var eventLogger: EventLogger
-    var keepBinding = false
+    @JvmField var keepBinding = false
 
     // While set, a new purchase result is not sent for verification
     var purchaseInProgress = false

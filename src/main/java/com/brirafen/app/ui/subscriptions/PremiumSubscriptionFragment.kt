@@ -43,7 +43,7 @@ import java.util.Currency
 import javax.inject.Inject
 
 class PremiumSubscriptionFragment : PremiumInjectableFragment(R.layout.fragment_premium_subscription) {
-    var binding: PlansDetailBinding? = null
+    @JvmField var binding: PlansDetailBinding? = null
     private val args: BuySubscriptionFragmentArgs by navArgs()
 
     val homeViewModel: HomeViewModel by activityViewModels()
@@ -58,16 +58,16 @@ class PremiumSubscriptionFragment : PremiumInjectableFragment(R.layout.fragment_
     @Inject
     lateinit var eventLogger: EventLogger
     lateinit var navController: NavController
-    var selectedPlanType: Int? = null
+    @JvmField var selectedPlanType: Int? = null
     val purchaseDataLiveData = MutableLiveData<Pair<String, String>>()
     val pendingPurchaseLiveData = MutableLiveData<Pair<String, String>?>()
-    var priceAndCurrency: Pair<String, String> = Pair("0", "INR")
+    @JvmField var priceAndCurrency: Pair<String, String> = Pair("0", "INR")
     val plansLiveData = MutableLiveData<List<Pair<String, String>>>()
-    var subscriptionPlans: List<SubscriptionItem> = emptyList()
-    var skuDetailsList: List<ProductDetails>? = null
-    var isReturningFromPurchase = false
+    @JvmField var subscriptionPlans: List<SubscriptionItem> = emptyList()
+    @JvmField var skuDetailsList: List<ProductDetails>? = null
+    @JvmField var isReturningFromPurchase = false
     var isFirstLoad = true
-    var isActive = false
+    @JvmField var isActive = false
     fun highlightPlanView(planView: PlanItemBinding) {
         val view = planView.root
         val margin = resources.getDimensionPixelSize(R.dimen.margin_10dp)

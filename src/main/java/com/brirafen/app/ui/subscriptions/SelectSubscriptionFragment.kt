@@ -26,6 +26,13 @@ import app.chat.adapter.PerksAdapter
 import app.ui.subscriptions.callbacks.BuySubscriptionFragmentArgs
 import app.ui.subscriptions.callbacks.SelectInjectableFragment
 import app.ui.subscriptions.callbacks.SelectPurchaseClickListener
+import app.ui.subscriptions.callbacks.SelectSubscriptionClickListener
+import app.ui.subscriptions.callbacks.SelectSubscriptionClickListener2
+import app.ui.subscriptions.callbacks.SelectSubscriptionClickListener3
+import app.ui.subscriptions.callbacks.SelectPlanClickListener
+import app.ui.subscriptions.callbacks.SelectPlanClickListener2
+import app.ui.subscriptions.callbacks.SelectWeekPlanClickListener
+import app.ui.subscriptions.callbacks.SelectSubscriptionPlanClickListener
 import app.billing.showOfflinePopup
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
@@ -146,7 +153,7 @@ class SelectSubscriptionFragment : SelectInjectableFragment(R.layout.fragment_se
 
         // Initial loading
         homeViewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
-            isLoadingCallBack(isLoading)
+            firstVisit = isLoading
         }
 
 
@@ -255,18 +262,17 @@ class SelectSubscriptionFragment : SelectInjectableFragment(R.layout.fragment_se
 
                 setStarVisibility(binding!!.layoutWeek.weekPlan3.imagePayStar, true)
 
-                binding!!.layoutWeek.weekPlan1.root.setOnClickListener { dispatchPlanEvent(0, true, false, false) }
-                binding!!.layoutWeek.weekPlan2.root.setOnClickListener { dispatchPlanEvent(1, true, false, false) }
-                binding!!.layoutWeek.weekPlan3.root.setOnClickListener { dispatchPlanEvent(2, true, false, false) }
-                binding!!.layoutWeek.weekPlan4.root.setOnClickListener { dispatchPlanEvent(3, true, false, false) }
+                binding!!.layoutWeek.weekPlan1.root.setOnClickListener(SelectSubscriptionClickListener2(this))
+                binding!!.layoutWeek.weekPlan2.root.setOnClickListener(SelectPlanClickListener2(this))
+                binding!!.layoutWeek.weekPlan3.root.setOnClickListener(SelectSubscriptionClickListener3(this))
+                binding!!.layoutWeek.weekPlan4.root.setOnClickListener(SelectWeekPlanClickListener(this))
 
                 // The weekly default is the third card, which is also the one highlighted and
                 // starred. The earlier default of 1 is overwritten here.
                 selectedPlanIndex = 2
                 highlightPlan(binding!!.layoutWeek.weekPlan3)
                 resetPlanStyle(binding!!.layoutWeek.weekPlan1); resetPlanStyle(binding!!.layoutWeek.weekPlan2); resetPlanStyle(binding!!.layoutWeek.weekPlan4)
-                // The final flag distinguishes this automatic default from the tap handlers above,
-                // which pass false.
+                // The default is reported with the same flags as a tap on a card.
                 dispatchPlanEvent(selectedPlanIndex!!, false, false, true)
             } else {
                 binding!!.layoutWeek.root.isVisible = false
@@ -281,9 +287,9 @@ class SelectSubscriptionFragment : SelectInjectableFragment(R.layout.fragment_se
                 binding!!.nonWeeklyLayout.planThree.planPrice.text = p3.second
 
                 setStarVisibility(binding!!.nonWeeklyLayout.planThree.imagePayStar, true)
-                binding!!.nonWeeklyLayout.planOne.root.setOnClickListener { dispatchPlanEvent(0, false, false, false) }
-                binding!!.nonWeeklyLayout.planTwo.root.setOnClickListener { dispatchPlanEvent(1, false, false, false) }
-                binding!!.nonWeeklyLayout.planThree.root.setOnClickListener { dispatchPlanEvent(2, false, false, false) }
+                binding!!.nonWeeklyLayout.planOne.root.setOnClickListener(SelectPlanClickListener(this))
+                binding!!.nonWeeklyLayout.planTwo.root.setOnClickListener(SelectSubscriptionPlanClickListener(this))
+                binding!!.nonWeeklyLayout.planThree.root.setOnClickListener(SelectSubscriptionClickListener(this))
 
                 // The non-weekly default is the middle card, unlike the weekly layout.
                 selectedPlanIndex = 1
@@ -383,7 +389,7 @@ class SelectSubscriptionFragment : SelectInjectableFragment(R.layout.fragment_se
     }
 
     /* ---------- Selection helpers ---------- */
-    private fun highlightPlan(planBinding: PlanSummaryBinding) {
+    fun highlightPlan(planBinding: PlanSummaryBinding) {
         val root = planBinding.root
         val padding = resources.getDimensionPixelSize(R.dimen.margin_10dp)
         val lp = root.layoutParams
@@ -401,7 +407,7 @@ class SelectSubscriptionFragment : SelectInjectableFragment(R.layout.fragment_se
         planBinding.planPrice.setTextColor(ResourcesCompat.getColor(resources, textColor, null))
     }
 
-    private fun resetPlanStyle(planBinding: PlanSummaryBinding) {
+    fun resetPlanStyle(planBinding: PlanSummaryBinding) {
         val root = planBinding.root
         val lp = root.layoutParams
         // This restores the unpadded content size, undoing the growth applied by highlightPlan.
