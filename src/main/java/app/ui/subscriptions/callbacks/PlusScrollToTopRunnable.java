@@ -3,7 +3,7 @@ package app.ui.subscriptions.callbacks;
 import com.brirafen.app.ui.subscriptions.PlusSubscriptionFragment;
 
 /**
- * Scrolls the fragment's scroll view back to its top-left corner; _binding is read only when this
+ * Scrolls the fragment's scroll view back to its top-left corner; binding is read only when this
  * runs.
  */
 public final class PlusScrollToTopRunnable implements Runnable {

@@ -27,7 +27,7 @@ public final class PlusSubscriptionWeekClickListenerB implements View.OnClickLis
       fragment.selectedPlan = AppHelpers.checkPlusViews(fragment, "this$0", view, "it",
             view, 2
       );
-      // _binding is read again before every card. It must stay non-null for the whole handler, or
+      // binding is read again before every card. It must stay non-null for the whole handler, or
       // a field access throws.
       SubscriptionBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);

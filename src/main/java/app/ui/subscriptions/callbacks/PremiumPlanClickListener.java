@@ -35,7 +35,7 @@ public final class PremiumPlanClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PremiumSubscriptionFragment premiumSubscriptionFragment = this.fragment;
         Intrinsics.checkNotNullParameter(premiumSubscriptionFragment, "this$0");
-        // While isPurchaseEnabled is false, the click is ignored entirely.
+        // While isActive is false, the click is ignored entirely.
         if (premiumSubscriptionFragment.isActive) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             UtilKt.preventDoubleTap(view);

@@ -25,7 +25,7 @@ public final class PremiumSubscriptionScrollRunnable2 implements Runnable {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       PlansDetailBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
-      // _binding must still be set when this runs, or this field access throws
+      // binding must still be set when this runs, or this field access throws
       // NullPointerException.
       binding.weeklyHorizontalScroll.scrollTo(i, 0);
    }

@@ -33,7 +33,7 @@ public final class PremiumWeekPlanClickListener3 implements View.OnClickListener
         fragment.setStarVisible(imagePayStar, true);
         PlanItemBinding weekplan4 = fragment.binding.layoutWeek.weekplan4;
         fragment.deselectPlanView(weekplan4);
-        // Runs last, so it reads the selectedPlan assigned at the top of this method.
+        // Runs last, so it reads the selectedPlanType assigned at the top of this method.
         AppHelpers.applyPremiumSelection(fragment.selectedPlanType, fragment, true, false, false);
     }
 }

@@ -22,12 +22,12 @@ public final class SelectSubscriptionClickListener3 implements View.OnClickListe
    @Override
    public final void onClick(View view) {
       SelectSubscriptionFragment fragment = this.fragment;
-      // Index 2 picks the third card. The result is kept in selectedPlan and read again by
+      // Index 2 picks the third card. The result is kept in selectedPlanIndex and read again by
       // applySelectSelection at the end.
       fragment.selectedPlanIndex = AppHelpers.checkSelectViews(fragment, "this$0", view, "it",
             view, 2
       );
-      // _binding is read again before every card. It must stay non-null for the whole handler, or
+      // binding is read again before every card. It must stay non-null for the whole handler, or
       // a field access throws.
       OkayPlansBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);

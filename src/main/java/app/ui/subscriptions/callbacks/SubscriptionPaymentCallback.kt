@@ -13,7 +13,7 @@ class SubscriptionPaymentCallback(
     }
 
     /**
-     * The failed order id is sent back through createOrder. The result is observed with the view's
+     * The failed order id is sent back through confirmPayment. The result is observed with the view's
      * lifecycle, so it stops when the view is destroyed.
      */
     override fun onError(orderId: String) {

@@ -9,7 +9,7 @@ class SubscriptionPurchaseListener(private val upgradeFragment: UpgradeSubscript
     override fun onAction() {
         upgradeFragment.eventLogger.logEvent("purchases", true)
         upgradeFragment.isProcessing = false
-        // purchaseInProgress is cleared before the value stored by onResult is passed to
+        // isProcessing is cleared before the value stored by onResult is passed to
         // purchaseResult.
         upgradeFragment.purchaseResult.value = upgradeFragment.purchaseData.value
     }

@@ -22,7 +22,7 @@ class SubscriptionSuccessHandler(
         when (it) {
             is ApiResponse.Error -> {
                 fragment.binding!!.progressBar.visibility = View.GONE
-                // Errors always hide the progress bar but show a message only while isObservable
+                // Errors always hide the progress bar but show a message only while flagEnabled
                 // is true.
                 if (fragment.flagEnabled) {
                     if (it.errorResponse.is_backend_error && !it.errorResponse.message.isNullOrEmpty()) {
@@ -51,7 +51,7 @@ class SubscriptionSuccessHandler(
                     // an unknown currency code; both end up in the catch.
                     val decimal = BigDecimal(fragment.priceAndCurrency.first)
                     val instance = Currency.getInstance(fragment.priceAndCurrency.second)
-                    // A null purchaseLogger skips this call without an error.
+                    // A null facebookLogger skips this call without an error.
                     fragment.eventLogger.facebookLogger?.logPurchase(decimal, instance)
                 } catch (e: Exception) {
                     AppHelpers.logError(e, "logPurchaseEvent")

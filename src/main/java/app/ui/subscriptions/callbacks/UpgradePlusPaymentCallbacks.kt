@@ -14,7 +14,7 @@ internal class UpgradePlusPaymentCallbacks(
     }
 
     /**
-     * The failed order's id is sent to createOrder. The result is observed on the view lifecycle,
+     * The failed order's id is sent to confirmPayment. The result is observed on the view lifecycle,
      * so observation ends when the view is destroyed.
      */
     override fun onError(orderId: String) {

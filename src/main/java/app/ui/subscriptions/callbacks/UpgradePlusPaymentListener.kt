@@ -10,7 +10,7 @@ class UpgradePlusPaymentListener(val fragment: UpgradePlusToSelectFragment) : Pa
     }
 
     override fun onError(orderId: String) {
-        // Each error starts a new createOrder request with its own observer, bound to the view
+        // Each error starts a new confirmPayment request with its own observer, bound to the view
         // lifecycle.
         fragment.buyExtraNotesViewModel.confirmPayment(hashMapOf("order_id" to orderId))
             .observe(fragment.viewLifecycleOwner, UpgradePlusToSelectObserver(UpgradePlusResponseObserver2(fragment)))

@@ -4,8 +4,9 @@ import androidx.lifecycle.ViewModel
 import com.brirafen.app.data.Repository
 
 /**
- * This holds the repository only and declares no state or methods.
+ * This holds the repository only, which the restore-purchase listener reads, and declares no
+ * state or methods.
  */
 class SelectDialogViewModel(
-    private val repository: Repository
+    @JvmField val repository: Repository
 ) : ViewModel()

@@ -60,7 +60,7 @@ class BuyExtraNotesFragment : BuyExtraNotesHiltFragment(R.layout.fragment_buy_ex
     @JvmField var isOrderButtonClicked = false
 
     // Error popups show only while this is true (loadingState)
-    var flagEnabled = false
+    var flagEnabled = true
     var amount: Pair<String, String> = Pair("0", "INR")
     var productDetails: List<ProductDetails>? = null
     private var purchaseData: Pair<String, String>? = null

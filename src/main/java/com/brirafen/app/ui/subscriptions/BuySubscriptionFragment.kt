@@ -61,7 +61,7 @@ class BuySubscriptionFragment : BuySubscriptionHiltFragment(R.layout.fragment_bu
     @JvmField var isReturningFromPurchase = false
 
     // Error popups show only while this is true (loadingState)
-    var isActive = false
+    var isActive = true
     var priceAndCurrency: Pair<String, String> = Pair("0", "INR")
     var pendingNavigationState = 0
 

@@ -423,7 +423,7 @@ class PlusSubscriptionFragment : PlusInjectableFragment(R.layout.fragment_plus_s
             try {
                 context.eventLogger.logEvent("purchases", true)
                 // priceAndCurrency defaults to ("0", "INR"). A non-numeric amount or an unknown
-                // currency code throws here and is only logged. getOwnInfo below still runs.
+                // currency code throws here and is only logged. loadOwnInfo below still runs.
                 val priceAmount = BigDecimal(context.priceAndCurrency.first)
                 val currency = Currency.getInstance(context.priceAndCurrency.second)
                 context.eventLogger.facebookLogger?.logPurchase(

@@ -67,7 +67,7 @@ class PremiumSubscriptionFragment : PremiumInjectableFragment(R.layout.fragment_
     @JvmField var skuDetailsList: List<ProductDetails>? = null
     @JvmField var isReturningFromPurchase = false
     var isFirstLoad = true
-    @JvmField var isActive = false
+    @JvmField var isActive = true
     fun highlightPlanView(planView: PlanItemBinding) {
         val view = planView.root
         val margin = resources.getDimensionPixelSize(R.dimen.margin_10dp)

@@ -38,7 +38,7 @@ class SubscriptionFragment : SubscriptionFragmentBase(R.layout.fragment_subscrip
     val homeFragmentViewModelFactory = viewModels<HomeFragmentViewModel>()
 
     // Error popups of the purchase observers show only while this is true (loadingState)
-    var flagEnabled = false
+    var flagEnabled = true
     var isSubscriptionSuccess = false
     var isBuyFlow = false
     var isSelectFlow = false

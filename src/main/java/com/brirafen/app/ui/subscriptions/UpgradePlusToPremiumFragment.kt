@@ -59,7 +59,7 @@ class UpgradePlusToPremiumFragment : UpgradePlusToPremiumFragmentBase(R.layout.f
     @JvmField var selectedItem: SubscriptionItem? = null
 
     // Error popups show only while this is true (loadingState)
-    var isActive = false
+    var isActive = true
     var priceAndCurrency: Pair<String, String> = Pair("0", "INR")
     var subscriptionPlans: List<SubscriptionItem> = emptyList()
     var skuDetails: List<ProductDetails>? = null

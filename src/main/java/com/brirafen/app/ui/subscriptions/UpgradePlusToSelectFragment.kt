@@ -55,7 +55,7 @@ class UpgradePlusToSelectFragment : UpgradePlusToSelectFragmentBase(R.layout.fra
     @JvmField var selectedPlan: SubscriptionItem? = null
 
     // Error popups show only while this is true (loadingState)
-    var firstVisit = false
+    var firstVisit = true
     var selectedPrice: Pair<String, String> = Pair("0", "INR")
     var subscriptionPlans: List<SubscriptionItem> = emptyList()
     var productDetails: List<ProductDetails>? = null

@@ -56,7 +56,7 @@ class UpgradeSubscriptionFragment : UpgradeSubscriptionFragmentBase(R.layout.fra
     @JvmField var selectedItem: SubscriptionItem? = null
 
     // Error popups show only while this is true (loadingState)
-    var flagEnabled = false
+    var flagEnabled = true
     var priceAndCurrency: Pair<String, String> = Pair("0", "INR")
     var items: List<SubscriptionItem> = emptyList()
     var skuDetails: List<ProductDetails>? = null
