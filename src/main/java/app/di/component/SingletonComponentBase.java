@@ -47,7 +47,7 @@ import app.splash.handlers.SplashScreenFragmentInjector;
 import app.ui.subscriptions.callbacks.BuyExtraNotesCallback;
 import app.ui.subscriptions.callbacks.BuySubscriptionInjector;
 import app.ui.subscriptions.callbacks.PlusSubscriptionCallback;
-import app.ui.subscriptions.PremiumSubscriptionInjector;
+import app.ui.subscriptions.callbacks.PremiumSubscriptionInjector;
 import app.ui.subscriptions.callbacks.SelectFragmentCallback;
 import app.ui.subscriptions.callbacks.SubscriptionCallback;
 import app.ui.subscriptions.callbacks.UpgradePlusToPremiumInjector;
