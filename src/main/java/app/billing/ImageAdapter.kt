@@ -11,13 +11,14 @@ import com.brirafen.app.data.model.Image
 import com.neetho.app.R
 
 class ImageAdapter(
-    val images: List<Image>,
+    @JvmField val images: List<Image>,
     var promptsHidden: Boolean,
-    var onePhotoClick: (Int) -> Unit, var onRemoveClick: (Int) -> Unit,
+    @JvmField var onePhotoClick: (Int) -> Unit, @JvmField var onRemoveClick: (Int) -> Unit,
     val errorImages: () -> Unit,
-    val onPromptClick: (Int) -> Unit
+    @JvmField val onPromptClick: (Int) -> Unit
 ) :
     RecyclerView.Adapter<ImageAdapter.ImageViewHolder>() {
+    @JvmField
     var showPlaceholders: Boolean = false
 
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {

@@ -22,7 +22,7 @@ public final class ItemTapListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         if (i < adapter.images.size()) {
-            Function1 onReplaceClickListener = adapter.onReplaceClick;
+            Function1 onReplaceClickListener = adapter.onePhotoClick;
             if (onReplaceClickListener != null) {
                 onReplaceClickListener.invoke(i);
             }

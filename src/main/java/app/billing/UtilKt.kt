@@ -1357,3 +1357,14 @@ fun String.countryFlagEmoji(): String = buildString {
         appendCodePoint(0x1F1E6 + (it.code - 'A'.code))
     }
 }
+
+// onboarding
+// Hides the soft keyboard of the window this view belongs to.
+fun View.hideKeyboard() {
+    val inputMethodManager =
+        context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+    inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
+}
+
+// The dialogs' click listeners guard their taps under this name.
+fun View.onViewClicked() = preventDoubleTap()

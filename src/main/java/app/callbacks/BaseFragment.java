@@ -72,7 +72,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new  ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -102,7 +102,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
         // Views inflated from this fragment get a context tied to the fragment rather than the
         // bare activity.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 @Override

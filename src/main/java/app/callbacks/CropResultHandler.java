@@ -15,7 +15,7 @@ import com.yalantis.ucrop.UCrop;
  * Stores the cropped image, refreshes its row, then fetches remote config to choose the upload key
  * and IV, with a timer started alongside.
  */
-public final class CropResultHandler implements androidx.activity.result.ActivityResultCallback {
+public final class CropResultHandler implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final ImagesFragment fragment;
 
     public CropResultHandler(ImagesFragment imagesFragment) {
@@ -23,7 +23,7 @@ public final class CropResultHandler implements androidx.activity.result.Activit
     }
 
     @Override
-    public final void onActivityResult(Object o) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult o) {
         ImagesFragment imagesFragment = this.fragment;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         int flag = ImagesFragment.DEFAULT_FLAG;
@@ -41,9 +41,9 @@ public final class CropResultHandler implements androidx.activity.result.Activit
                 // Replaces the image at the position if it exists, else appends. For example, with
                 // 3 images and position 3 a fourth is added.
                 if (size > selectedPosition) {
-                    imagesFragment.images.set(selectedPosition, new Image(null, output.toString(), false, null, null, null, null, null, 253, null));
+                    imagesFragment.images.set(selectedPosition, new Image(output.toString(), null, null, null, null));
                 } else {
-                    imagesFragment.images.add(new Image(null, output.toString(), false, null, null, null, null, null, 253, null));
+                    imagesFragment.images.add(new Image(output.toString(), null, null, null, null));
                 }
                 ImageAdapter imageAdapter = imagesFragment.photoAdapter;
                 if (imageAdapter != null) {
@@ -63,7 +63,7 @@ public final class CropResultHandler implements androidx.activity.result.Activit
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(settings, "Builder()\n            .s\u2026s(0)\n            .build()");
                     // Completion is handled by RemoteConfigCompleteListener, which gets the same
                     // flag, timer and output Uri.
-                    AppHelpers.setConfigSettings(remoteConfig, settings).addOnCompleteListener(new RemoteConfigCompleteListener(makeApiCall, autoRetryTimer, remoteConfig, imagesFragment, output));
+                    AppHelpers.runTask(remoteConfig, settings).addOnCompleteListener(new RemoteConfigCompleteListener(makeApiCall, autoRetryTimer, remoteConfig, imagesFragment, output));
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");

@@ -25,7 +25,7 @@ public final class ImageConvertResultHandler implements androidx.activity.result
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
         // A null Uri, as on cancel, does nothing.
         if (uri != null) {
-            String s = AppHelpers.stringBuilderOf("Mini Type ")
+            String s = AppHelpers.newBuilder("Mini Type ")
                     .append(imagesFragment.requireContext().getContentResolver().getType(uri))
                     .toString();
             System.out.println((Object) s);

@@ -32,7 +32,7 @@ import app.billing.showDialogSafely
 import app.billing.showOfflinePopup
 import app.ui.binding.PhotoGridBinding
 import app.ui.dialog.GenericBottomDialog
-import app.callbacks.videocall.storage.getOrCreateFile
+import app.ui.videocall.getOrCreateFile
 import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.data.model.Image
 import com.brirafen.app.viewmodels.HomeViewModel
@@ -47,10 +47,11 @@ import java.util.Date
 class ImagesFragment : BaseFragment(R.layout.images_fragment) {
 
     private lateinit var navController: NavController
-    private lateinit var photoAdapter: ImageAdapter
+    lateinit var photoAdapter: ImageAdapter
 
     private var binding: PhotoGridBinding? = null
 
+    @JvmField
     var images = mutableListOf<Image>()
     var onImagesChanged: (List<Image>) -> Unit = {}
     var onPositionSelected: (Int) -> Unit = {}
@@ -62,21 +63,24 @@ class ImagesFragment : BaseFragment(R.layout.images_fragment) {
     /**
      * -1 means no position has been selected yet.
      */
-    private var selectedPosition = -1
+    @JvmField
+    var selectedPosition = -1
 
-    private var isLoading = false
+    var isLoading = false
     private var wasLoading = false
-    private var isActive = true
-    private var permissionsGranted = false
+    var isActive = true
+    @JvmField
+    var permissionsGranted = false
     private var faceDetectionEnabled = false
-    private var allowMultiple = false
+    var allowMultiple = false
 
     lateinit var photoLimitReachedDialog: GenericBottomDialog
 
     /**
      * The list is mutable because the write permission is appended below Android 10.
      */
-    private val requiredPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+    @JvmField
+    val requiredPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         mutableListOf(Manifest.permission.READ_MEDIA_IMAGES)
     } else {
         mutableListOf(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -107,29 +111,29 @@ class ImagesFragment : BaseFragment(R.layout.images_fragment) {
 
         photoAdapter = ImageAdapter(
             images = images,
-            allowMultiple = allowMultiple,
-            onDeleteImage = { position ->
+            promptsHidden = allowMultiple,
+            onRemoveClick = { position ->
                 if (isActive) {
                     selectedPosition = position
 
                     launchImagePicker()
                 }
             },
-            onImageClick = { position: Int ->
+            onePhotoClick = { position: Int ->
                 if (isActive) {
                     selectedPosition = position
                     onPositionSelected(selectedPosition)
                     photoAdapter.notifyDataSetChanged()
                 }
             },
-            onImagesLimitReached = {
+            errorImages = {
                 if (isActive) {
                     // Reaching the limit clears every image, not just the newest one.
                     images.clear()
                     photoAdapter.notifyDataSetChanged()
                 }
             },
-            launchEdit = { position: Int ->
+            onPromptClick = { position: Int ->
                 if (isActive) {
                     // The same list instance is shared with the home view model, so the edit
                     // screen works on these items.
@@ -192,18 +196,10 @@ class ImagesFragment : BaseFragment(R.layout.images_fragment) {
     }
 
     // Handle crop result
+    // The cropped image takes its slot, then is uploaded with the remote-config key and iv
     private val cropLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            result.data?.let { data ->
-                UCrop.getOutput(data)?.let {
-                    // Cropped images are uploaded with an empty key and iv and without overwrite.
-                    uploadImage(it, "", "", false)
-                }
-            }
-        }
-    }
+        ActivityResultContracts.StartActivityForResult(), CropResultHandler(this)
+    )
 
     // Handle permission results
     private val permissionLauncher = registerForActivityResult(
@@ -215,7 +211,7 @@ class ImagesFragment : BaseFragment(R.layout.images_fragment) {
         }
     }
 
-    private fun launchImagePicker() {
+    fun launchImagePicker() {
 
         // No new pick starts while an upload is in progress.
         if (isLoading) return
@@ -269,17 +265,17 @@ class ImagesFragment : BaseFragment(R.layout.images_fragment) {
         }
     }
 
-    private fun isHeicType(uri: Uri, resolver: ContentResolver): Boolean {
+    fun isHeicType(uri: Uri, resolver: ContentResolver): Boolean {
         val type = resolver.getType(uri)
         return type?.equals("image/heic", true) == true
     }
 
-    private fun isWebpType(uri: Uri, resolver: ContentResolver): Boolean {
+    fun isWebpType(uri: Uri, resolver: ContentResolver): Boolean {
         val type = resolver.getType(uri)
         return type?.equals("image/webp", true) == true
     }
 
-    private fun saveAsJpeg(context: Context, uri: Uri): Uri? {
+    fun saveAsJpeg(context: Context, uri: Uri): Uri? {
         context.contentResolver.openInputStream(uri)?.let { inputStream ->
             val bitmap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 ImageDecoder.decodeBitmap(
@@ -309,7 +305,7 @@ class ImagesFragment : BaseFragment(R.layout.images_fragment) {
         return null
     }
 
-    private fun startCrop(uri: Uri) {
+    fun startCrop(uri: Uri) {
         val path = uri.path
         // A URI without a path is dropped silently, with no crop and no upload.
         if (path.isNullOrBlank()) {
@@ -358,7 +354,7 @@ class ImagesFragment : BaseFragment(R.layout.images_fragment) {
             }
     }
 
-    private fun uploadImage(imageUri: Uri, key: String, iv: String, isOverwrite: Boolean) {
+    fun uploadImage(imageUri: Uri, key: String, iv: String, isOverwrite: Boolean) {
         // Skips results that arrive after onDestroyView, since viewLifecycleOwner throws when the
         // fragment has no view.
         if (binding == null) return

@@ -52,7 +52,7 @@ public final class PermissionResultHandler implements androidx.activity.result.A
                 placeholderDialog.onButtonClick = new OpenAppSettingsAction(placeholderDialog);
                 androidx.fragment.app.FragmentManager childFragmentManager = imagesFragment.getChildFragmentManager();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                UtilKt.showBottomDialog(placeholderDialog, childFragmentManager, "Camera and Storage Dialog");
+                UtilKt.showDialogSafely(placeholderDialog, childFragmentManager, "Camera and Storage Dialog");
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("geneicBottomDialog");
                 throw null;

@@ -44,11 +44,11 @@ public final class RemoteConfigCompleteListener implements com.google.android.gm
             // Uses the config strings only when task.isSuccessful() holds and both "aes" and "iv" are
             // non-empty. Otherwise control falls through to the fixed strings.
             if (task.isSuccessful()) {
-                if (AppHelpers.configStringLength(firebaseRemoteConfig, "aes", "mFirebaseRemoteConfig.getString(\"aes\")") > 0) {
-                    if (AppHelpers.configStringLength(firebaseRemoteConfig, "iv", "mFirebaseRemoteConfig.getString(\"iv\")") > 0) {
-                        String aesKey = firebaseRemoteConfig.c("aes");
+                if (AppHelpers.lengthOf(firebaseRemoteConfig, "aes", "mFirebaseRemoteConfig.getString(\"aes\")") > 0) {
+                    if (AppHelpers.lengthOf(firebaseRemoteConfig, "iv", "mFirebaseRemoteConfig.getString(\"iv\")") > 0) {
+                        String aesKey = firebaseRemoteConfig.getString("aes");
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(aesKey, "mFirebaseRemoteConfig.getString(\"aes\")");
-                        String iv = firebaseRemoteConfig.c("iv");
+                        String iv = firebaseRemoteConfig.getString("iv");
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iv, "mFirebaseRemoteConfig.getString(\"iv\")");
                         imagesFragment.uploadImage(uri, aesKey, iv, false);
                         return;

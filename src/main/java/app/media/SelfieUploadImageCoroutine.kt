@@ -2,20 +2,19 @@ package app.media
 
 import android.content.Context
 import android.net.Uri
-import app.billing.Resource
+import com.brirafen.app.data.model.ApiResponse
 import app.ui.videocall.prepareSelfieImage
 import com.brirafen.app.viewmodels.SelfieVerifyDialogViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 /**
- * Same as uploadImageCoroutine, except that prepareSelfieImage prepares the image. imageUri may be
- * null and is passed on unchecked.
+ * Same as uploadImageCoroutine, except that prepareSelfieImage prepares the image.
  */
 suspend fun selfieUploadImageCoroutine(
-    flowCollector: FlowCollector<Resource<String>>,
+    flowCollector: FlowCollector<ApiResponse<Map<String, Any>>>,
     context: Context,
-    imageUri: Uri? ,
+    imageUri: Uri ,
     compress: Boolean,
     viewModel: SelfieVerifyDialogViewModel,
     userId : String,
@@ -24,8 +23,8 @@ suspend fun selfieUploadImageCoroutine(
 ) {
     val hashMap = prepareSelfieImage(
         context = context,
-        imageUri = imageUri,
-        compress = compress
+        files = imageUri,
+        selfieCameraSide = compress
     )
     // Relays every upload status to the caller's collector until the upload flow ends.
     flowCollector.emitAll(

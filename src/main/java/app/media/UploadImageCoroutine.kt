@@ -2,20 +2,20 @@ package app.media
 
 import android.content.Context
 import android.net.Uri
-import app.billing.Resource
+import com.brirafen.app.data.model.ApiResponse
 import app.ui.videocall.prepareImage
 import com.brirafen.app.viewmodels.ImagesViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 /**
- * Suspends until the upload flow completes. imageUri may be null and is passed to prepareImage
- * without a check.
+ * Suspends until the upload flow completes. compress is passed on as the face-detection flag of
+ * prepareImage.
  */
 suspend fun uploadImageCoroutine(
-    flowCollector: FlowCollector<Resource<String>>,
+    flowCollector: FlowCollector<ApiResponse<Map<String, Any>>>,
     context: Context,
-    imageUri: Uri? ,
+    imageUri: Uri ,
     compress: Boolean,
     viewModel: ImagesViewModel,
     userId : String,
@@ -24,8 +24,8 @@ suspend fun uploadImageCoroutine(
 ) {
     val hashMap = prepareImage(
         context = context,
-        imageUri = imageUri,
-        compress = compress
+        files = imageUri,
+        selfieCameraSide = compress
     )
     // Every value from the upload flow is forwarded to flowCollector in order.
     flowCollector.emitAll(

@@ -65,11 +65,11 @@ class ImageVerificationResponseObserver(private val fragment: QuabeLioFragment) 
                         else -> {
 
                             //update urls on profile state and then Navigate to home Page
-                            fragment.homeViewModel().avatar = fragment.args().photos.first().photo ?: ""
+                            fragment.homeViewModel().avatar = fragment.photoViewModel.photos.first().photo ?: ""
                             fragment.homeViewModel().selfProfile?.user?.photos =
-                                fragment.args().photos
+                                fragment.photoViewModel.photos
                             fragment.homeViewModel().selfProfileAlt?.user?.photos =
-                                fragment.args().photos
+                                fragment.photoViewModel.photos
                             fragment.homeViewModel().inappropriateImageResponse = null
 
                             fragment.navController.navigate(R.id.start_home_fragment, Bundle(), null)

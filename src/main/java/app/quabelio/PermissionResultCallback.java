@@ -22,7 +22,7 @@ import java.util.Map;
  * Handles the permission request result. The map is cast but not read; each permission in the
  * fragment's list is checked again against the context.
  */
-public final class PermissionResultCallback implements ActivityResultCallback {
+public final class PermissionResultCallback implements ActivityResultCallback<Map<String, Boolean>> {
     public final QuabeLioFragment fragment;
 
     public PermissionResultCallback(QuabeLioFragment quabeLioFragment) {
@@ -30,8 +30,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        Map map = (Map) obj;
+    public final void onActivityResult(Map<String, Boolean> map) {
         QuabeLioFragment quabeLioFragment = this.fragment;
         int i = QuabeLioFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(quabeLioFragment, "this$0");

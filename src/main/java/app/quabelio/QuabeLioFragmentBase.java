@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.brirafen.app.ui.profileState.QuabeLioFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 

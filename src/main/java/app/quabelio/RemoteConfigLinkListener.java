@@ -14,7 +14,7 @@ import com.neetho.app.R;
  * Opens the terms or privacy page in the web view, taking the URL from remote config
  * when the fetch succeeded and from the bundled strings otherwise.
  */
-public final class RemoteConfigLinkListener implements OnCompleteListener {
+public final class RemoteConfigLinkListener implements OnCompleteListener<Boolean> {
     /**
      * Fixed at construction; chooses the terms page over the privacy page for both the remote and
      * the bundled address.
@@ -30,7 +30,7 @@ public final class RemoteConfigLinkListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Boolean> task) {
         boolean isTerms = this.isTerms;
         FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         ProfileBanned fragment = this.fragment;

@@ -40,11 +40,11 @@ public final class SelfieVerifyClickListener implements View.OnClickListener {
             // This counts all photos, not only https ones. With fewer than two, the tap does
             // nothing and shows no dialog.
             if (quabeLioFragment.getPhotoViewModel().photos.size() >= 2) {
-                InappropriateImageResponse imageResponse = quabeLioFragment.getStateViewModel().imageResponse;
+                InappropriateImageResponse imageResponse = quabeLioFragment.getStateViewModel().getInappropriateImageResponse();
                 // imageResponse must be set during verification; null throws here.
                 Intrinsics.checkNotNull(imageResponse);
                 if (imageResponse.getSelf_verification_required()) {
-                    InappropriateImageResponse imageResponse2 = quabeLioFragment.getStateViewModel().imageResponse;
+                    InappropriateImageResponse imageResponse2 = quabeLioFragment.getStateViewModel().getInappropriateImageResponse();
                     String selfie_url = imageResponse2 == null ? null : imageResponse2.getSelfie_url();
                     // A selfie is requested only when one is required and its URL is null or
                     // empty. The dialog button leads to CheckStoragePermissions.
@@ -66,14 +66,14 @@ public final class SelfieVerifyClickListener implements View.OnClickListener {
                 }
                 // Reached when no selfie is required or one already exists.
                 QuabeLioViewModel quabeLioViewModel = quabeLioFragment.getQuabeLioViewModel();
-                InappropriateImageResponse inappropriateImageResponse = quabeLioFragment.getStateViewModel().imageResponse;
+                InappropriateImageResponse inappropriateImageResponse = quabeLioFragment.getStateViewModel().getInappropriateImageResponse();
                 Intrinsics.checkNotNull(inappropriateImageResponse);
                 // A null view model throws NullPointerException before any upload starts.
                 Objects.requireNonNull(quabeLioViewModel);
                 Intrinsics.checkNotNullParameter(inappropriateImageResponse, "inappropriateImageResponse");
                 LiveData uploadLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(quabeLioViewModel.repository.uploadPhotos(inappropriateImageResponse));
                 LifecycleOwner viewLifecycleOwner = quabeLioFragment.getViewLifecycleOwner();
-                UploadPhotosCallback uploadPhotosCallback = new UploadPhotosCallback(quabeLioFragment);
+                ImageVerificationResponseObserver uploadPhotosCallback = new ImageVerificationResponseObserver(quabeLioFragment);
                 // Observed with the view lifecycle, so the callback stops once the fragment's view
                 // is destroyed.
                 uploadLiveData.observe(viewLifecycleOwner, new InappropriateUploadObserver(uploadPhotosCallback));

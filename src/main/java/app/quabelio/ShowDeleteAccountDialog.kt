@@ -21,7 +21,7 @@ class ShowDeleteAccountDialog(private val fragment: QuabeLioFragment): () -> Uni
         fragment.deleteAccountDialog.onButtonClick = {
             val job = fragment.lifecycleScope.launch {
                 fragment.imageViewModel().repository.let { api ->
-                    val body: HashMap<String, Any> = HashMap()
+                    val body: HashMap<String, String> = HashMap()
                     // The delete request carries an empty body, and its results are observed only
                     // while the fragment's view exists.
                     api.deleteAccount(body).asLiveData().observe(fragment.viewLifecycleOwner) {
@@ -66,7 +66,7 @@ class ShowDeleteAccountDialog(private val fragment: QuabeLioFragment): () -> Uni
             job.start()
         }
         // The button handler is set above, before the dialog is shown.
-        showDialogSafely(fragment.deleteAccountDialog, fragment.childFragmentManager, "DeleteAccount")
+        fragment.deleteAccountDialog.showDialogSafely(fragment.childFragmentManager, "DeleteAccount")
 
     }
 }

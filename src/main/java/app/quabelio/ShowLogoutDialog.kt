@@ -12,11 +12,11 @@ import com.neetho.app.R
 class ShowLogoutDialog(private val fragment: QuabeLioFragment): () -> Unit{
     override fun invoke() {
         // Large message mode is set before the text and buttons are filled in.
-        fragment.genericTwoButtonNoTitleDialog.largeMessageMode = true
-        fragment.genericTwoButtonNoTitleDialog.setMessage("Are you sure you want to\nLogout?")
+        fragment.genericTwoButtonNoTitleDialog.largeMessage = true
+        fragment.genericTwoButtonNoTitleDialog.message = "Are you sure you want to\nLogout?"
 
-        fragment.genericTwoButtonNoTitleDialog.setLeftButtonText("Cancel")
-        fragment.genericTwoButtonNoTitleDialog.setRightButtonText("Yes")
+        fragment.genericTwoButtonNoTitleDialog.leftButtonText = "Cancel"
+        fragment.genericTwoButtonNoTitleDialog.rightButtonText = "Yes"
         //right button click
         fragment.genericTwoButtonNoTitleDialog.onRightClick = {
             fragment.binding.progressBar.visibility = View.VISIBLE
@@ -66,7 +66,7 @@ class ShowLogoutDialog(private val fragment: QuabeLioFragment): () -> Unit{
         }
 
         // The right-button handler is assigned before the dialog is shown, so a tap always has it.
-        showDialogSafely(fragment.genericTwoButtonNoTitleDialog, fragment.childFragmentManager, "ShowDialog")
+        fragment.genericTwoButtonNoTitleDialog.showDialogSafely(fragment.childFragmentManager, "ShowDialog")
 
     }
 }

@@ -38,7 +38,7 @@ public final class SupportClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(quabeLioFragment, "this$0");
             Intrinsics.checkNotNullExpressionValue(view, "it");
             UtilKt.preventDoubleTap(view);
-            String str = quabeLioFragment.getStateViewModel().url;
+            String str = quabeLioFragment.getStateViewModel().getZendeskUrl();
             if (str == null || str.length() == 0) {
                 // Pattern gives day, short month name and four-digit year. The month name follows
                 // the default locale.
@@ -48,7 +48,7 @@ public final class SupportClickListener implements View.OnClickListener {
                 // The leading blank lines leave room above the details for the user's message.
                 StringBuilder sb = AppHelpers.newBuilder("\n\n\n\nDo not erase the information below -\n");
                 sb.append(AppHelpers.newBuilder("\nApp version:  ").append(quabeLioFragment.getAppInfo().getAppVersion()).toString());
-                sb.append("\nDevice:  " + quabeLioFragment.getAppInfo().getDeviceModel());
+                sb.append("\nDevice:  " + quabeLioFragment.getAppInfo().getDeviceName());
                 quabeLioFragment.getAppInfo();
                 // SDK_INT is the API level number, not the release name.
                 sb.append("\nAndroid version:  " + Build.VERSION.SDK_INT);
@@ -66,7 +66,7 @@ public final class SupportClickListener implements View.OnClickListener {
                 return;
             }
             // The url is read again; if it became null since the check, this throws.
-            String str3 = quabeLioFragment.getStateViewModel().url;
+            String str3 = quabeLioFragment.getStateViewModel().getZendeskUrl();
             Intrinsics.checkNotNull(str3);
             Intrinsics.checkNotNullParameter(str3, "url");
             Intrinsics.checkNotNullParameter(str3, "url");

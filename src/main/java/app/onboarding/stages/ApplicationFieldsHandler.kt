@@ -16,7 +16,7 @@ class ApplicationFieldsHandler(private val fragment: OnboardingFragment) : (Appl
             val profile = fragment.homeViewModel.profileLiveData.value!!
             fragment.buildStages(applicationFields, profile)
             fragment.applicationFields = applicationFields
-            OnboardingFragment.navigateToNextStage(fragment)
+            fragment.navigateToNextStage()
         }
     }
 }

@@ -21,7 +21,7 @@ class DatePickerChangedListener(
     ) {
         // monthOfYear is zero-based, as Calendar expects. The text adds 1, so month 2 displays as
         // 3.
-        fragment.dobCalendar.set(year, monthOfYear, dayOfMonth)
+        fragment.calendar.set(year, monthOfYear, dayOfMonth)
         fragment.binding.dob.setText("$year-${monthOfYear + 1}-$dayOfMonth".toDisplayDate())
     }
 }

@@ -24,14 +24,14 @@ public final class DobClickListener implements View.OnClickListener {
       BasicInfoFragment fragment = this.fragment;
       int defaultIndex = BasicInfoFragment.DEFAULT_INDEX;
       UtilKt.preventDoubleTap(view);
-      SignupFormBinding binding = fragment.binding;
+      SignupFormBinding binding = fragment.getBinding();
       CharSequence text = binding.dob.getText();
       // Without a chosen date the picker opens 25 years back
       int year = text.length() == 0 ? fragment.currentYear - 25 : fragment.calendar.get(1);
       // Month and day come from the calendar even when the year falls back.
       int month = fragment.calendar.get(2);
       int day = fragment.calendar.get(5);
-      DobDateSetAction dateSetAction = new DobDateSetAction(fragment);
+      DatePickerChangedListener dateSetAction = new DatePickerChangedListener(fragment);
       DatePickerDialog dialog = new DatePickerDialog(fragment.requireContext(), R.style.SpinnerDatePickerStyle,
             new DateSetListener(dateSetAction), year, month, day);
       // Capped at the current moment, so no future birth date can be picked.

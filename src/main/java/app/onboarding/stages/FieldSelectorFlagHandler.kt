@@ -3,7 +3,7 @@ package app.onboarding.stages
 import com.brirafen.app.ui.onBoarding.FieldSelectorFragment
 
 /**
- * 받은 값을 [FieldSelectorFragment.isFieldSelected]에 반영하는 핸들러.
+ * 받은 값을 [FieldSelectorFragment.clickEnabled]에 반영하는 핸들러.
  */
 class FieldSelectorFlagHandler(
     private val fragment: FieldSelectorFragment,
@@ -13,6 +13,6 @@ class FieldSelectorFlagHandler(
      * Each callback overwrites the flag with the latest checked state.
      */
     override fun invoke(checked: Boolean) {
-        fragment.isFieldSelected = checked
+        fragment.clickEnabled = checked
     }
 }

@@ -36,10 +36,10 @@ public final class FormSubmitClickListener implements View.OnClickListener {
             if (!firstNameBlank && !kotlin.text.StringsKt.isBlank(fragment.getEmail())) {
                String gender = fragment.gender;
                if (gender != null && gender.length() != 0 && !kotlin.text.StringsKt.isBlank(fragment.getDob())) {
-                  SignupFormBinding binding = fragment.binding;
+                  SignupFormBinding binding = fragment.getBinding();
                   View locationContainer = binding.locationContainer;
                   // The location is only required while its input is shown
-                  if (locationContainer.getVisibility() != View.VISIBLE || !kotlin.text.StringsKt.isBlank(fragment.getLocation())) {
+                  if (locationContainer.getVisibility() != View.VISIBLE || !kotlin.text.StringsKt.isBlank(fragment.getLocationText())) {
                      String email = fragment.getEmail();
                      // The address must end in a dot followed by 2 to 4 letters, so a top-level
                      // domain longer than four letters is refused.
@@ -72,7 +72,7 @@ public final class FormSubmitClickListener implements View.OnClickListener {
             int day = fragment.calendar.get(5);
             int month = fragment.calendar.get(2);
             int year = fragment.calendar.get(1);
-            int sharedCounter = UtilKt.sharedCounter;
+            int sharedCounter = UtilKt.getSharedCounter();
             Calendar birthDate = Calendar.getInstance();
             Calendar today = Calendar.getInstance();
             birthDate.set(year, month, day);

@@ -126,7 +126,7 @@ public abstract class HiltFragment extends androidx.fragment.app.Fragment implem
     // only PhotoFragment instances can pass.
     if (!injected) {
       injected = true;
-      ((PhotoFragmentInjector) generatedComponent()).injectFragment(((PhotoFragment) this));
+      ((PhotoFragmentInjector) generatedComponent()).inject(((PhotoFragment) this));
     }
   }
 

@@ -38,7 +38,7 @@ public final class OptionClickListener implements View.OnClickListener {
             TextView optionText = binding.selectorTv;
             Context context = fragment.requireContext();
             optionText.setTextColor(ContextCompat.getColor(context, R.color.white));
-            IndexCallback callback = ((HomeViewModel) fragment.homeViewModel.getValue()).imageHelper;
+            IndexCallback callback = ((HomeViewModel) fragment.homeViewModel.getValue()).getImageHelper();
             // With no imageHelper, the row is still highlighted but no one is told of the index.
             if (callback != null) {
                callback.onIndex(index);

@@ -29,7 +29,7 @@ public final class PhotoAddImageClickListener implements View.OnClickListener {
         if (photoFragment.isUploadAllowed) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             UtilKt.preventDoubleTap(view);
-            NetworkRefreshListener networkRefreshListener = photoFragment.getProfileStateViewModel().refreshListener;
+            NetworkRefreshListener networkRefreshListener = photoFragment.getProfileStateViewModel().getDataHelper();
             if (networkRefreshListener != null) {
                 networkRefreshListener.refresh();
             }

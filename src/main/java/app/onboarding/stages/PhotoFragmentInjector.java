@@ -9,5 +9,5 @@ public interface PhotoFragmentInjector {
   /**
    * Injects {@link PhotoFragment}.
    */
-   void injectFragment(PhotoFragment fragment);
+   void inject(PhotoFragment fragment);
 }

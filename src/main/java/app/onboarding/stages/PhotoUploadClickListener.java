@@ -85,29 +85,29 @@ public final class PhotoUploadClickListener implements View.OnClickListener {
             }
             if (z) {
                 // The profile LiveData must already hold a value; null throws here.
-                Profile d2 = photoFragment.getProfileStateViewModel().profileLiveData.getValue();
+                Profile d2 = photoFragment.getProfileStateViewModel().getProfileLiveData().getValue();
                 Intrinsics.checkNotNull(d2);
                 Profile profile = d2;
                 // The photos are set on the profile before updateProfile reads it, so the update
                 // carries them.
                 profile.setPhotos(kotlin.collections.CollectionsKt.toList(photoFragment.getPhotoViewModel().photos));
                 OnboardingViewModel onboardingViewModel = (OnboardingViewModel) photoFragment.homeViewModelLazy.getValue();
-                Profile d3 = photoFragment.getProfileStateViewModel().profileLiveData.getValue();
+                Profile d3 = photoFragment.getProfileStateViewModel().getProfileLiveData().getValue();
                 Intrinsics.checkNotNull(d3);
-                onboardingViewModel.updateProfile(d3).observe(photoFragment.getViewLifecycleOwner(), new PhotoStateObserver(PhotoFragment.OnProfileUpdated.INSTANCE));
+                onboardingViewModel.updateProfile(d3).observe(photoFragment.getViewLifecycleOwner(), new PhotoStateObserver(IgnoreResponseHandler.INSTANCE));
                 DataStore dataStore = photoFragment.dataStore;
                 if (dataStore != null) {
                     // The stage is saved in DataStore and mirrored in the view model with the same
                     // string. Keep the two in step.
                     dataStore.setValue(DataStore.Companion.getAPPLICATION_STAGE(), "general_information_stage_2");
-                    photoFragment.getProfileStateViewModel().currentStage = "general_information_stage_2";
+                    photoFragment.getProfileStateViewModel().setToken("general_information_stage_2");
                     EventLogger eventLogger = photoFragment.eventLogger;
                     if (eventLogger != null) {
                         eventLogger.logEvent("applied", true);
                         // The profile is republished only after logging. If dataStore or
                         // eventLogger is unset, the update is already sent but the stage is not
                         // saved.
-                        photoFragment.getProfileStateViewModel().profileLiveData.setValue(profile);
+                        photoFragment.getProfileStateViewModel().getProfileLiveData().setValue(profile);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("eventLogger");

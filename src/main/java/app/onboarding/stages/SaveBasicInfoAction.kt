@@ -28,7 +28,7 @@ class SaveBasicInfoAction(
 
         // Only years are compared, so month and day are ignored. Someone whose birthday falls
         // later this year counts one year older.
-        val yearDiff = fragment.currentYear - fragment.dobCalendar.get(Calendar.YEAR)
+        val yearDiff = fragment.currentYear - fragment.calendar.get(Calendar.YEAR)
         if (yearDiff < 18) {
             fragment.dataStore.setValue(DataStore.APPLICATION_STAGE, "underage")
             fragment.homeViewModel.token = "underage"

@@ -37,7 +37,7 @@ class UpdateProfileHandler(
                     refCode = data.auth_token
                     ref = data.ref
                     firstName = data.first_name
-                    gender = data.gender
+                    avatarSource = data.gender
                     avatar = data.avatar
                     verificationStatus = data.verification_status
                     percentageComplete = data.percentage_profile_complete

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.neetho.app.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,5 +32,36 @@ public final class BannedMessageBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Finds each view of profile_banned_fragment by id; the first one missing is named in the exception.
+   */
+  @NonNull
+  public static BannedMessageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.banned_message;
+      TextView bannedMessage = rootView.findViewById(id);
+      if (bannedMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.cancel_image;
+      ImageView cancelImage = rootView.findViewById(id);
+      if (cancelImage == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new BannedMessageBinding((ConstraintLayout) rootView, bannedMessage, cancelImage, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.neetho.app.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -40,4 +41,34 @@ public final class CameraBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * Finds each view of get_verified_fragment by id; the first one missing is named in the exception.
+   */
+  @NonNull
+  public static CameraBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.camera_preview;
+      PreviewView cameraPreview = rootView.findViewById(id);
+      if (cameraPreview == null) {
+        break missingId;
+      }
+
+      id = R.id.cancel_button;
+      Button cancelButton = rootView.findViewById(id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.capture_button;
+      Button captureButton = rootView.findViewById(id);
+      if (captureButton == null) {
+        break missingId;
+      }
+
+      return new CameraBinding((LinearLayout) rootView, cameraPreview, cancelButton, captureButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

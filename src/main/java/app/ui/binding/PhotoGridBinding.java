@@ -21,7 +21,7 @@ public final class PhotoGridBinding implements ViewBinding {
     }
 
     @Override // ViewBinding
-    public View getRoot() {
+    public FrameLayout getRoot() {
         return this.rootView;
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.neetho.app.R;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -76,5 +77,114 @@ public final class SignupFormBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Finds each view of signup_form_fragment by id; the first one missing is named in the exception.
+   */
+  @NonNull
+  public static SignupFormBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottom_layout;
+      ConstraintLayout bottomLayout = rootView.findViewById(id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.date_picker;
+      DatePicker datePicker = rootView.findViewById(id);
+      if (datePicker == null) {
+        break missingId;
+      }
+
+      id = R.id.dob;
+      TextView dob = rootView.findViewById(id);
+      if (dob == null) {
+        break missingId;
+      }
+
+      id = R.id.email;
+      EditText email = rootView.findViewById(id);
+      if (email == null) {
+        break missingId;
+      }
+
+      id = R.id.first_name;
+      EditText firstName = rootView.findViewById(id);
+      if (firstName == null) {
+        break missingId;
+      }
+
+      id = R.id.gender_female;
+      TextView genderFemale = rootView.findViewById(id);
+      if (genderFemale == null) {
+        break missingId;
+      }
+
+      id = R.id.gender_male;
+      TextView genderMale = rootView.findViewById(id);
+      if (genderMale == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      LinearLayout header = rootView.findViewById(id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.location;
+      TextView location = rootView.findViewById(id);
+      if (location == null) {
+        break missingId;
+      }
+
+      id = R.id.location_container;
+      ConstraintLayout locationContainer = rootView.findViewById(id);
+      if (locationContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.next;
+      TextView next = rootView.findViewById(id);
+      if (next == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = rootView.findViewById(id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_gender_fe_male;
+      TextView textViewGenderFeMale = rootView.findViewById(id);
+      if (textViewGenderFeMale == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_gender_male;
+      TextView textViewGenderMale = rootView.findViewById(id);
+      if (textViewGenderMale == null) {
+        break missingId;
+      }
+
+      id = R.id.view_line;
+      View viewLine = rootView.findViewById(id);
+      if (viewLine == null) {
+        break missingId;
+      }
+
+      return new SignupFormBinding((ConstraintLayout) rootView, bottomLayout, datePicker, dob, email, firstName, genderFemale, genderMale, header, location, locationContainer, next, progressBar, scrollView, textViewGenderFeMale, textViewGenderMale, viewLine);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.neetho.app.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -46,5 +47,60 @@ public final class SupportFragmentBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Finds each view of photo_fragment by id; the first one missing is named in the exception.
+   */
+  @NonNull
+  public static SupportFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.container;
+      FragmentContainerView container = rootView.findViewById(id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      LinearLayout header = rootView.findViewById(id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.linear_layout;
+      LinearLayout linearLayout = rootView.findViewById(id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.next;
+      TextView next = rootView.findViewById(id);
+      if (next == null) {
+        break missingId;
+      }
+
+      id = R.id.support;
+      TextView support = rootView.findViewById(id);
+      if (support == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view;
+      TextView textView = rootView.findViewById(id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.warning_layout;
+      ConstraintLayout warningLayout = rootView.findViewById(id);
+      if (warningLayout == null) {
+        break missingId;
+      }
+
+      return new SupportFragmentBinding((ConstraintLayout) rootView, container, header, linearLayout, next, support, textView, warningLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

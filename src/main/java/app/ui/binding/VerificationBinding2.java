@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.neetho.app.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -68,7 +69,86 @@ public final class VerificationBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
+  }
+
+  /**
+   * Finds each view of quabe_lio_fragment by id; the first one missing is named in the exception.
+   */
+  @NonNull
+  public static VerificationBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.attempts_left;
+      TextView attemptsLeft = rootView.findViewById(id);
+      if (attemptsLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.contact_us;
+      TextView contactUs = rootView.findViewById(id);
+      if (contactUs == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      FragmentContainerView container = rootView.findViewById(id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.hint;
+      TextView hint = rootView.findViewById(id);
+      if (hint == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_container;
+      ConstraintLayout layoutContainer = rootView.findViewById(id);
+      if (layoutContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_hint;
+      ConstraintLayout layoutHint = rootView.findViewById(id);
+      if (layoutHint == null) {
+        break missingId;
+      }
+
+      id = R.id.next_btn;
+      Button nextBtn = rootView.findViewById(id);
+      if (nextBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = rootView.findViewById(id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.three_dots;
+      ImageView threeDots = rootView.findViewById(id);
+      if (threeDots == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new VerificationBinding2((LinearLayout) rootView, attemptsLeft, contactUs, container, hint, layoutContainer, layoutHint, nextBtn, progressBar, scrollView, threeDots, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

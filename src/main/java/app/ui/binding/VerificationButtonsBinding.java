@@ -54,11 +54,14 @@ public final class VerificationButtonsBinding implements ViewBinding {
   public final ConstraintLayout takePhotoButton;
 
   @NonNull
+  public final TextView textViewVerified;
+
+  @NonNull
   public final ConstraintLayout verifiedButtonLayout;
 
   /**
-   * Of 18 views after rootView, attemptsLeftText, dummyView, dummyView1, lay, loadingButton and
-   * textViewVerified are not kept. retakePhoto is a TextView and retakePhotoButton a Button, so
+   * Of 18 views after rootView, attemptsLeftText, dummyView, dummyView1, lay and loadingButton
+   * are not kept. retakePhoto is a TextView and retakePhotoButton a Button, so
    * they are not interchangeable. okayButton, retakePhotoButton and submitButton share a type, so
    * their order must match.
    */
@@ -83,6 +86,7 @@ public final class VerificationButtonsBinding implements ViewBinding {
     this.submitButton = submitButton;
     this.submitPhotoLayout = submitPhotoLayout;
     this.takePhotoButton = takePhotoButton;
+    this.textViewVerified = textViewVerified;
     this.verifiedButtonLayout = verifiedButtonLayout;
   }
 

@@ -135,14 +135,14 @@ class ConnectDialog(
         // margin.
         try {
             Picasso.get().load(imageUrl)
-                .transform(RoundedCornersTransformation(18.dpToPx(requireContext()), 0))
+                .transform(RoundedCornersTransformation(dpToPx(18, requireContext()), 0))
                 .centerCrop(Gravity.TOP).fit().into(binding!!.profileImage)
         } catch (e: Exception) {
         }
         try {
             val urlPath = ownImageUrl
             Picasso.get().load(urlPath)
-                .transform(RoundedCornersTransformation(18.dpToPx(requireContext()), 0))
+                .transform(RoundedCornersTransformation(dpToPx(18, requireContext()), 0))
                 .centerCrop(Gravity.TOP).fit().into(binding!!.ownImage)
         } catch (e: Exception) {
         }

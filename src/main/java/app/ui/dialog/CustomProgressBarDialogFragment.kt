@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ProgressOverlayBinding
 import com.neetho.app.R
 
-class CustomProgressBarDialogFragment : OptionFragment() {
+class CustomProgressBarDialogFragment : HiltOptionFragment() {
 
   /**
    * Nullable and cleared in onDestroyView, so it holds no views once they are destroyed.

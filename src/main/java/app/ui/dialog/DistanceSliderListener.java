@@ -5,7 +5,7 @@ import com.google.android.material.slider.Slider;
 import app.ui.binding.DistanceBinding;
 
 // Listener for the distance slider
-public final class DistanceSliderListener implements com.google.android.material.slider.BaseOnChangeListener {
+public final class DistanceSliderListener implements Slider.OnChangeListener {
     public final DistanceFragment fragment;
 
     public DistanceSliderListener(DistanceFragment fragment) {
@@ -13,7 +13,7 @@ public final class DistanceSliderListener implements com.google.android.material
     }
 
     @Override
-    public final void onValueChange(Object s, float v, boolean b) {
+    public final void onValueChange(Slider s, float v, boolean b) {
         Slider slider = (Slider) s;
         DistanceFragment host = fragment;
         int progress = (int) v;

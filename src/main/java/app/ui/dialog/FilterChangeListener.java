@@ -4,5 +4,5 @@ public interface FilterChangeListener {
     /**
      * It receives the whole filter fragment rather than separate filter values.
      */
-    void onFilterChanged(SelectFilterFragment filters);
+    void onFilterChange(SelectBottomSheetDialog selectBottomSheetDialog);
 }

@@ -15,7 +15,7 @@ class GenericBottomDialog(
     var title: String = "",
     var message: String = "",
     var buttonText: String = "",
-    private var onButtonClick: (() -> Unit)? = null
+    @JvmField var onButtonClick: (() -> Unit)? = null
 ) : BottomSheetDialogFragment() {
     private var binding: MessageDialogBinding2? = null
 
@@ -86,6 +86,23 @@ class GenericBottomDialog(
                 dismiss()
             }
         }
+    }
+
+    // Kotlin callers set the texts through these as well as through the properties; Java sees them
+    // as setTitleText/setMessageText beside the property setters.
+    @JvmName("setTitleText")
+    fun setTitle(title: String) {
+        this.title = title
+    }
+
+    @JvmName("setMessageText")
+    fun setMessage(message: String) {
+        this.message = message
+    }
+
+    @JvmName("setButtonLabel")
+    fun setButtonText(buttonText: String) {
+        this.buttonText = buttonText
     }
 
     companion object {

@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for a bottom sheet. Its inject() works only when the runtime instance is a
  * SelectFilterFragment.
  */
-public abstract class HiltBottomSheetFragment extends d.g.a.e.h.e_2 implements GeneratedComponentManager<Object> {
+public abstract class HiltBottomSheetFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
@@ -61,13 +61,13 @@ public abstract class HiltBottomSheetFragment extends d.g.a.e.h.e_2 implements G
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so that views it inflates see the fragment-scoped context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -78,7 +78,7 @@ public abstract class HiltBottomSheetFragment extends d.g.a.e.h.e_2 implements G
         // subclass other than SelectFilterFragment fails the cast.
         if (!this.injected) {
             this.injected = true;
-            ((FilterChangeListener) generatedComponent()).onFilterChanged((SelectFilterFragment) this);
+            ((FilterChangeListener) generatedComponent()).onFilterChange((SelectBottomSheetDialog) this);
         }
     }
 

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Hilt base for FilterFragment. It builds its component lazily and injects once.
  */
-public abstract class HiltFilterFragment extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltFilterFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper hiltContext;
     public boolean contextInjected;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -56,14 +56,14 @@ public abstract class HiltFilterFragment extends androidx.fragment.app.DialogFra
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContext() {
         // Built once and cached, so a later attach reuses it. That is why onAttach(Activity)
         // checks the activity.
         if (hiltContext == null) {
-            hiltContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            hiltContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext()); // must use super.getContext()
         }
     }
@@ -73,7 +73,7 @@ public abstract class HiltFilterFragment extends androidx.fragment.app.DialogFra
             // The flag is set before injecting, so repeated attaches and both onAttach overloads
             // inject only once.
             injected = true;
-            ((FilterFragment_GeneratedInjector) this.generatedComponent()).injectFilterFragment((FilterFragment) this);
+            ((SelectCallback) this.generatedComponent()).onSelect((RateAppDialog) this);
         }
     }
 

@@ -60,14 +60,14 @@ public abstract class HiltSliderFragment extends androidx.fragment.app.DialogFra
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContext() {
         // Built once and cached, so a later attach reuses it. That is why onAttach(Activity)
         // checks the activity.
         if (hiltContext == null) {
-            hiltContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            hiltContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext()); // must use super.getContext()
         }
     }
@@ -77,7 +77,7 @@ public abstract class HiltSliderFragment extends androidx.fragment.app.DialogFra
             // The flag is set before injecting, so repeated attaches and both onAttach overloads
             // inject only once.
             injected = true;
-            ((SliderFragment_GeneratedInjector) this.generatedComponent()).injectSliderFragment((SliderFragment) this);
+            ((ReadyCallback) this.generatedComponent()).onReady((ConnectDialog) this);
         }
     }
 

@@ -8,9 +8,9 @@ import app.billing.UtilKt;
  * parentAction is invoked without a null check, so it must be set before any click.
  */
 public final class ParentActionClickListener implements View.OnClickListener {
-    public final FilterFragment fragment;
+    public final ConnectDialog fragment;
 
-    public ParentActionClickListener(FilterFragment filterFragment) {
+    public ParentActionClickListener(ConnectDialog filterFragment) {
         this.fragment = filterFragment;
     }
 

@@ -21,7 +21,7 @@ import com.brirafen.app.viewmodels.HomeViewModel
 import com.brirafen.app.viewmodels.PremiumDialogViewModel
 import com.neetho.app.R
 
-class PremiumDialogFragment : LevelFragment(R.layout.premium_dialog) {
+class PremiumDialogFragment : HiltSelectFragment(R.layout.premium_dialog) {
   private var _binding: PremiumDialogBinding? = null
   /**
    * Valid only between onViewCreated and onDestroyView. Any access outside that window throws.

@@ -21,7 +21,7 @@ import com.neetho.app.R
 /**
  * Lists the bullets strings and dismisses itself when there are none.
  */
-class SelectDialog: BaseSelectDialog(R.layout.select_dialog) {
+class SelectDialog: HiltLayoutFragment(R.layout.select_dialog) {
 
 	var binding: PremiumBinding? = null
 	var showErrors = true

@@ -17,12 +17,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Title, message, button labels and callbacks are plain fields read when the view is built.
  */
 class TwoButtonDialogFragment(
-    var title: String = "",
-    var message: String = "",
-    var leftButtonText: String = "",
-    var rightButtonText: String = "",
-    var onLeftClick: (() -> Unit)? = null,
-    var onRightClick: (() -> Unit)? = null,
+    @JvmField var title: String = "",
+    @JvmField var message: String = "",
+    @JvmField var leftButtonText: String = "",
+    @JvmField var rightButtonText: String = "",
+    @JvmField var onLeftClick: (() -> Unit)? = null,
+    @JvmField var onRightClick: (() -> Unit)? = null,
 ): BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

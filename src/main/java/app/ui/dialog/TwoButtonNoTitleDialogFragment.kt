@@ -17,12 +17,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * largeMessage picks the message size: 22sp when true, 18sp otherwise.
  */
 class TwoButtonNoTitleDialogFragment(
-    var largeMessage: Boolean = false,
+    @JvmField var largeMessage: Boolean = false,
     var message: String = "",
     var leftButtonText: String = "",
     var rightButtonText: String = "",
-    var onLeftClick: (() -> Unit)? = null,
-    var onRightClick: (() -> Unit)? = null,
+    @JvmField var onLeftClick: (() -> Unit)? = null,
+    @JvmField var onRightClick: (() -> Unit)? = null,
 ): BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

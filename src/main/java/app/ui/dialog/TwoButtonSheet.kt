@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.binding.DialogButtonsBinding
 import com.neetho.app.R
 
@@ -17,7 +18,7 @@ data class TwoButtonSheet(
     var rightButtonText: String = "",
     var onRightClick: (() -> Unit)? = null,
     var onLeftClick: (() -> Unit)? = null,
-) : BaseDialogFragment() {
+) : BottomSheetDialogFragment() {
     /**
      * Bound in onViewCreated and cleared in onDestroyView, so it is null whenever there is no
      * view.

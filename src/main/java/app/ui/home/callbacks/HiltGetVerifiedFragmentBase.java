@@ -13,9 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.brirafen.app.ui.home.GetVerifiedFragment;
 
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -46,7 +45,7 @@ public abstract class HiltGetVerifiedFragmentBase extends Fragment implements Ge
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -100,7 +99,7 @@ public abstract class HiltGetVerifiedFragmentBase extends Fragment implements Ge
         // Inflated views get a context wrapped around this fragment, so they can reach its
         // component.
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -51,7 +51,7 @@ public final class TakePhotoClickListener implements View.OnClickListener {
                 // The main executor makes the capture callback run on the UI thread.
                 imageCapture.takePicture(outputFileOptions, ContextCompat.getMainExecutor(getVerifiedFragment.requireContext()), new PhotoCaptureCallback(orCreateFile, getVerifiedFragment));
             } catch (Exception e) {
-                AppHelpers.logErrorWithBuilder(e, AppHelpers.newStringBuilder("takePhoto: "), "TAG");
+                AppHelpers.logErrorWithBuilder(e, AppHelpers.newBuilder("takePhoto: "), "TAG");
             }
         }
     }

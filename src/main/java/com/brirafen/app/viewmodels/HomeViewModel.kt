@@ -21,6 +21,7 @@ import com.brirafen.app.data.response.login.PhoneCode
 import com.brirafen.app.data.response.select.SelectListResponse
 import com.brirafen.app.data.response.subscriptions.SubscriptionAndNotesResponse
 import com.brirafen.app.data.response.subscriptions.SubscriptionItem
+import com.brirafen.app.ui.verification.ApiState
 import com.google.firebase.auth.FirebaseAuth
 
 import app.billing.ActionCallback
@@ -164,7 +165,7 @@ class HomeViewModel(
         phoneCodes = listOf(
             PhoneCode("+91", "IN", 1, false, "India", 10, 11)
         )
-        phoneCodeLabel = "${countryFlagEmoji("IN")} +91"
+        phoneCodeLabel = "${"IN".countryFlagEmoji()} +91"
         phoneMinLength = 10
         phoneMaxLength = 11
         countryName = ""
@@ -248,4 +249,15 @@ class HomeViewModel(
         fun onCancelled()
     }
 
+    // onboarding
+    // Written from the profile-update response (UpdateProfileHandler), as the login and launch
+    // handlers write them: refCode holds auth_token, pendingFlag selfie_verification_allowed and
+    // phoneCode instagram_reel_webpage_url.
+    var refCode: String? = null
+    var pendingFlag: Boolean? = null
+    var phoneCode: String? = null
+    // Enables or disables the selfie screen's submit and retake buttons
+    val verificationState = MutableLiveData(ApiState.NONE)
+    // Set once the photos under review have been changed, so they may be sent again
+    @JvmField var isVerificationStep = false
 }

@@ -10,13 +10,13 @@ import com.brirafen.app.data.model.Profile
 import com.brirafen.app.data.response.onboarding.UpdateProfileResponse
 
 class OnboardingViewModel(
-    private val repository: Repository
+    @JvmField val repository: Repository
 ) : ViewModel() {
 
     /**
      * Each call yields a new LiveData, and the update runs only after it gains an active observer.
      */
-    fun updateProfile(userProfile: Profile) : LiveData<ApiResponse<UpdateProfileResponse?>> {
+    fun updateProfile(userProfile: Profile) : LiveData<ApiResponse<UpdateProfileResponse>> {
         return repository.updateProfile(userProfile).asLiveData()
     }
 

@@ -13,7 +13,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.brirafen.app.WebViewDirections
+import app.navigation.directions.WebView
 import com.brirafen.app.data.dataStore.DataStore
 import com.brirafen.app.data.model.FieldSelectorFragmentArgument
 import com.brirafen.app.data.model.Profile
@@ -24,7 +24,17 @@ import app.network.connectivity.NetworkRefreshListener
 import app.media.ApplicationFieldsFlow
 import app.billing.AppInfoProvider
 import app.billing.EventLogger
-import com.brirafen.app.utils.sendEmail
+import app.onboarding.stages.ApplicationFieldsHandler
+import app.onboarding.stages.ApplicationNav
+import app.onboarding.stages.FieldSelectorFragmentArgs
+import app.onboarding.stages.FlagSetter
+import app.onboarding.stages.IndexCallback
+import app.onboarding.stages.BaseOnboardingFragment
+import app.onboarding.stages.OnboardingFragmentArgs
+import app.onboarding.stages.OnboardingNextClickListener
+import app.onboarding.stages.OnboardingSubmitAction
+import app.onboarding.stages.UpdateProfileHandler
+import app.billing.sendEmail
 import com.brirafen.app.viewmodels.HomeViewModel
 import com.brirafen.app.viewmodels.OnboardingViewModel
 import com.google.gson.Gson
@@ -41,7 +51,7 @@ import kotlinx.coroutines.launch
  * is sent to updateProfile.
  */
 @AndroidEntryPoint
-class OnboardingFragment : Fragment(R.layout.onboarding_fragment) {
+class OnboardingFragment : BaseOnboardingFragment(R.layout.onboarding_fragment) {
     @Inject
     lateinit var dataStore: DataStore
 
@@ -58,13 +68,13 @@ class OnboardingFragment : Fragment(R.layout.onboarding_fragment) {
     /**
      * Valid only between onViewCreated and onDestroyView; the !! throws outside that window.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private val onboardingViewModel: OnboardingViewModel by viewModels()
 
     val homeViewModel: HomeViewModel by activityViewModels()
 
-    private var stages = mutableListOf<ApplicationNav>()
+    var stages = mutableListOf<ApplicationNav>()
 
     /**
      * The first navigation passes no NavOptions, so the opening stage appears without the slide
@@ -77,13 +87,13 @@ class OnboardingFragment : Fragment(R.layout.onboarding_fragment) {
     // Stage that is currently shown in the child navigation host
     private var currentStage: ApplicationNav? = null
 
-    private var currentIndex = 1
+    var currentIndex = 1
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
-    private val args: OnboardingFragmentArgs by navArgs()
+    val args: OnboardingFragmentArgs by navArgs()
 
-    private var isFirstLoad = true
+    var isFirstLoad = true
 
     /**
      * Saves the in-memory profile as JSON before the view goes, so the restore in onViewCreated
@@ -104,9 +114,9 @@ class OnboardingFragment : Fragment(R.layout.onboarding_fragment) {
         _binding = OnboardingFragmentBinding.bind(view)
         navController=findNavController()
 
-        homeViewModel.isSyncing.observe(viewLifecycleOwner, SyncStateObserver(this))
+        homeViewModel.loadingState.observe(viewLifecycleOwner, FlagSetter(this))
 
-        homeViewModel.useFirebaseFaceRecognition=args.useFirebaseFaceRecognition
+        homeViewModel.isActive=args.useFirebaseFaceRecognition
 
 
         // This runs asynchronously, so buildStages below may run before the token is loaded. Stage
@@ -144,15 +154,15 @@ class OnboardingFragment : Fragment(R.layout.onboarding_fragment) {
 
         // With no zendeskUrl, this opens a support email prefilled with the app version, SDK
         // level, device name and today's date. Otherwise it opens that URL in the web view.
-        homeViewModel.supportCallback=object :
+        homeViewModel.dataHelper=object :
             NetworkRefreshListener {
             override fun refresh() {
                 val zendeskUrl = homeViewModel.zendeskUrl
-                if (zendeskUrl.isNullOrEmpty()) requireContext().sendEmail(
+                if (zendeskUrl.isNullOrEmpty()) sendEmail(requireContext(),
                     "Support",
-                    "\n\n\n\nDo not erase the information below -\n${"\nApp version:  ${appInfo.appVersion}"}" +
+                    "\n\n\n\nDo not erase the information below -\n${"\nApp version:  ${appInfo.getAppVersion()}"}" +
                             "\nAndroid version:  ${Build.VERSION.SDK_INT}" +
-                            "\nDevice:  ${appInfo.deviceName}" +
+                            "\nDevice:  ${appInfo.getDeviceName()}" +
                             "\nDate: " +
                             " " +
                             "${
@@ -164,7 +174,7 @@ class OnboardingFragment : Fragment(R.layout.onboarding_fragment) {
                     getString(R.string.team_email)
                 )
                 else
-                    navController.navigate(WebViewDirections(homeViewModel.zendeskUrl!!))
+                    navController.navigate(WebView(homeViewModel.zendeskUrl!!))
             }
         }
 
@@ -185,7 +195,7 @@ class OnboardingFragment : Fragment(R.layout.onboarding_fragment) {
                 if (applicationFields == null)
                     ApplicationFieldsFlow(onboardingViewModel.repository.getApplicationFields())
                         .asLiveData()
-                        .observe(viewLifecycleOwner, ApplicationFieldsObserver(this@OnboardingFragment))
+                        .observe(viewLifecycleOwner, ApplicationFieldsHandler(this@OnboardingFragment))
                 else navigateToNextStage()
             } else navigateToNextStage()
         }
@@ -227,7 +237,7 @@ class OnboardingFragment : Fragment(R.layout.onboarding_fragment) {
                 childNavController.navigate(stage.destination, stage.arguments.invoke(), navOptions)
             }
         } ?: onboardingViewModel.updateProfile(homeViewModel.profileLiveData.value!!)
-            .observe(viewLifecycleOwner, ProfileUpdateObserver(this, true))
+            .observe(viewLifecycleOwner, UpdateProfileHandler(this, true))
     }
 
     /**
@@ -309,7 +319,7 @@ class OnboardingFragment : Fragment(R.layout.onboarding_fragment) {
                             params["faith_id"] = applicationFields!!.faiths[position].id.toString()
                             params["call_type"] = "application"
                             onboardingViewModel.repository.getCommunities(params).asLiveData()
-                                .observe(viewLifecycleOwner, CommunitiesObserver(this, profile, position))
+                                .observe(viewLifecycleOwner, OnboardingSubmitAction(this, profile, position))
                         },
                         FaithOptions(fields)
                     ),
@@ -368,7 +378,7 @@ class OnboardingFragment : Fragment(R.layout.onboarding_fragment) {
         }
         // The field selector reports the chosen position here, and it goes to the stage currently
         // shown, whose callback updates the profile.
-        homeViewModel.pageIndex=object: IndexCallback{
+        homeViewModel.imageHelper=object: IndexCallback{
             override fun onIndex(position: Int) {
                 currentStage?.callback?.invoke(position)
             }
@@ -376,5 +386,8 @@ class OnboardingFragment : Fragment(R.layout.onboarding_fragment) {
         }
     }
 
-
+    companion object {
+        // Read (and ignored) by the Java listeners of the stages.
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -1,6 +1,7 @@
 package com.brirafen.app.ui.onBoarding
 
 import android.os.Bundle
+import app.onboarding.stages.FieldSelectorFragmentArgs
 import com.brirafen.app.data.model.FieldSelectorFragmentArgument
 import com.brirafen.app.data.model.applicationFields.ApplicationFields
 import com.neetho.app.R

@@ -21,7 +21,7 @@ import app.ui.binding.VerificationBinding
 import app.ui.dialog.GenericBottomDialog
 import d.b.a.o.verification.VerificationFragmentArgs
 import d.b.a.o.verification.VerificationFragmentBase
-import app.util.helpers.AppHelpers
+import app.billing.showOfflinePopup
 import app.billing.MirrorTransformation
 import com.brirafen.app.data.dataStore.DataStore
 import com.brirafen.app.data.model.ApiResponse
@@ -33,16 +33,16 @@ import com.squareup.picasso.Picasso
 class VerificationFragment : VerificationFragmentBase(R.layout.fragment_verification) {
 
     private var resultHandler: GenericBottomDialog? = null
-    private var canRetry = true
+    var canRetry = true
     private var _binding: VerificationBinding? = null
     /**
      * Valid only between onViewCreated and onDestroyView. Outside that window this throws.
      */
     private val binding get() = _binding!!
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     private val sharedViewModel: HomeViewModel by activityViewModels()
     private val selfieViewModel: SelfieVerifyDialogViewModel by viewModels()
-    private var dataStore: DataStore? = null
+    @JvmField var dataStore: DataStore? = null
     private val args: VerificationFragmentArgs by navArgs()
     /**
      * Starting at 3 makes the first animation frame show zero dots.
@@ -96,13 +96,13 @@ class VerificationFragment : VerificationFragmentBase(R.layout.fragment_verifica
 
     /**
      * Order matters here: the pending dots callbacks are removed so dotsAnimator cannot run after
-     * the binding is null, where binding!! would throw. gestureVerifyImage lives in the
+     * the binding is null, where binding!! would throw. The captured photo (cacheFile) lives in the
      * activity-scoped model and is cleared so the next view starts in the take-photo state.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
-        sharedViewModel.gestureVerifyImage = null
+        sharedViewModel.cacheFile = null
         handler.removeCallbacks(dotsAnimator)
     }
 
@@ -121,16 +121,16 @@ class VerificationFragment : VerificationFragmentBase(R.layout.fragment_verifica
     }
 
     fun uploadSelfie(male: String, female: String, isActive: Boolean) {
-        System.out.println(sharedViewModel.gestureVerifyImage)
+        System.out.println(sharedViewModel.cacheFile)
         // Returns when the view is already destroyed, because the observers below are tied to
-        // viewLifecycleOwner and touch binding. gestureVerifyImage must be non-null past this
+        // viewLifecycleOwner and touch binding. cacheFile must be non-null past this
         // point, or the !! below throws.
         if (_binding == null) {
             return
         }
         val flow = selfieViewModel.imageUploadApi(
             this@VerificationFragment.requireContext(),
-            Uri.fromFile(sharedViewModel.gestureVerifyImage!!),
+            Uri.fromFile(sharedViewModel.cacheFile!!),
             sharedViewModel.isActive, male, female, isActive
         )
         flow.asLiveData().observe(viewLifecycleOwner) {
@@ -272,13 +272,13 @@ class VerificationFragment : VerificationFragmentBase(R.layout.fragment_verifica
                         if (it.errorResponse.is_backend_error &&
                             !it.errorResponse.message.isNullOrEmpty()
                         ) {
-                            AppHelpers.showOfflinePopup(
+                            showOfflinePopup(
                                 this@VerificationFragment.requireContext(),
                                 binding.root,
                                 it.errorResponse.message!!
                             )
                         } else {
-                            AppHelpers.showOfflinePopup(
+                            showOfflinePopup(
                                 this@VerificationFragment.requireContext(),
                                 binding.root,
                                 getString(R.string.error_message)
@@ -312,7 +312,7 @@ class VerificationFragment : VerificationFragmentBase(R.layout.fragment_verifica
         // START and NONE enable submit and let retake request permissions. LOADING and ERROR dim
         // submit to 0.2 alpha, disable it and detach retake, so the photo cannot be swapped
         // mid-request.
-        sharedViewModel.loadingState.observe(viewLifecycleOwner) { state ->
+        sharedViewModel.verificationState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 ApiState.START -> {
                     binding.bottomLayout.retakePhoto.setOnClickListener {
@@ -387,8 +387,8 @@ class VerificationFragment : VerificationFragmentBase(R.layout.fragment_verifica
 
         // A captured image switches the screen into review mode: the reference and own photos,
         // guidelines, and submit and retake in place of the take-photo button.
-        if (sharedViewModel.gestureVerifyImage != null) {
-            if (sharedViewModel.gestureVerifyImage != null) {
+        if (sharedViewModel.cacheFile != null) {
+            if (sharedViewModel.cacheFile != null) {
 
                 Picasso.get()
                     .load(sharedViewModel.phoneNumber).centerCrop().fit()
@@ -404,7 +404,7 @@ class VerificationFragment : VerificationFragmentBase(R.layout.fragment_verifica
                 binding.subheading.visibility = View.GONE
                 Picasso.get().load(
                     Uri.fromFile(
-                        sharedViewModel.gestureVerifyImage!!
+                        sharedViewModel.cacheFile!!
                     )
 
                 ).centerCrop().fit()
@@ -438,7 +438,7 @@ class VerificationFragment : VerificationFragmentBase(R.layout.fragment_verifica
                     navigateToGestureVerification()
                 }
                 println(
-                    sharedViewModel.gestureVerifyImage
+                    sharedViewModel.cacheFile
                 )
                 // Submitting does not upload directly. It navigates to the start_timer
                 // destination.

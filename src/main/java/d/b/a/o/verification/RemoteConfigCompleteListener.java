@@ -6,7 +6,7 @@ import com.brirafen.app.ui.verification.VerificationFragment;
 
 import app.util.helpers.AppHelpers;
 
-public final class RemoteConfigCompleteListener implements com.google.android.gms.tasks.OnCompleteListener {
+public final class RemoteConfigCompleteListener implements com.google.android.gms.tasks.OnCompleteListener<Boolean> {
     public final kotlin.jvm.internal.Ref.BooleanRef makeApiCall;
     public final CountDownTimer firebaseCountDownTimer;
     public final com.google.firebase.remoteconfig.FirebaseRemoteConfig mFirebaseRemoteConfig;
@@ -20,17 +20,17 @@ public final class RemoteConfigCompleteListener implements com.google.android.gm
     }
 
     @Override
-    public final void onComplete(com.google.android.gms.tasks.Task task) {
+    public final void onComplete(com.google.android.gms.tasks.Task<Boolean> task) {
         if (makeApiCall.element) {
             firebaseCountDownTimer.cancel();
             // Use the fetched key and IV when both are present, otherwise the built-in fallback
-            if (task.isSuccessful() && AppHelpers.configStringLength(mFirebaseRemoteConfig, "aes", "mFirebaseRemoteConfig.getString(\"aes\")") > 0
-                    && AppHelpers.configStringLength(mFirebaseRemoteConfig, "iv", "mFirebaseRemoteConfig.getString(\"iv\")") > 0) {
-                String aesKey = mFirebaseRemoteConfig.c("aes");
-                String iv = mFirebaseRemoteConfig.c("iv");
-                fragment.onKeysFetched(aesKey, iv, false);
+            if (task.isSuccessful() && AppHelpers.lengthOf(mFirebaseRemoteConfig, "aes", "mFirebaseRemoteConfig.getString(\"aes\")") > 0
+                    && AppHelpers.lengthOf(mFirebaseRemoteConfig, "iv", "mFirebaseRemoteConfig.getString(\"iv\")") > 0) {
+                String aesKey = mFirebaseRemoteConfig.getString("aes");
+                String iv = mFirebaseRemoteConfig.getString("iv");
+                fragment.uploadSelfie(aesKey, iv, false);
             } else {
-                fragment.onKeysFetched("PLACEHOLDER_KEY0", "PLACEHOLDER_IV00", true);
+                fragment.uploadSelfie("PLACEHOLDER_KEY0", "PLACEHOLDER_IV00", true);
             }
         }
     }

@@ -28,12 +28,12 @@ public final class TakePhotoClickListener implements View.OnClickListener {
         if (imageCapture != null) {
             Context context = fragment.requireContext();
             // Photo file named after the current time in milliseconds
-            File photoFile = ImageUtilsKt.createFile(context, Calendar.getInstance().getTimeInMillis() + ".jpg");
+            File photoFile = ImageUtilsKt.getOrCreateFile(context, Calendar.getInstance().getTimeInMillis() + ".jpg");
             ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(photoFile).build();
             try {
-                imageCapture.takePicture(outputOptions, androidx.core.content.ContextCompat.getMainExecutor(fragment.requireContext()), new PhotoSavedCallback(photoFile, fragment));
+                imageCapture.takePicture(outputOptions, androidx.core.content.ContextCompat.getMainExecutor(fragment.requireContext()), new PhotoCaptureCallback(photoFile, fragment));
             } catch (Exception e) {
-                AppHelpers.logError(e, AppHelpers.newBuilder("takePhoto: "), "TAG");
+                AppHelpers.logErrorWithBuilder(e, AppHelpers.newBuilder("takePhoto: "), "TAG");
             }
         }
     }
