@@ -55,7 +55,7 @@ public final class PremiumDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 }

@@ -6,9 +6,9 @@ import android.view.View;
  * Calls n() directly, without UtilKt.onViewClicked, unlike most listeners here.
  */
 public final class CloseClickListener implements View.OnClickListener {
-    public final SelectSheetDialog dialog;
+    public final SelectDialog dialog;
 
-    public CloseClickListener(SelectSheetDialog selectSheetDialog) {
+    public CloseClickListener(SelectDialog selectSheetDialog) {
         this.dialog = selectSheetDialog;
     }
 

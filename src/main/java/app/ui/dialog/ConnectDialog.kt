@@ -27,8 +27,8 @@ import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 class ConnectDialog(
     private var imageUrl: String = "",
     private var ownImageUrl: String = "",
-    private var cancelAction: () -> Unit = CancelAction,
-    private var sendMessageAction: () -> Unit = SendMessageAction
+    @JvmField var cancelAction: () -> Unit = CancelAction,
+    @JvmField var sendMessageAction: () -> Unit = SendMessageAction
 ) : HiltSliderFragment(){
 
     object CancelAction : () -> Unit {
@@ -151,4 +151,8 @@ class ConnectDialog(
         binding!!.sendMessage.setOnClickListener(ConfirmClickListener(this))
     }
 
+    companion object {
+        // Read (and ignored) by the Java listeners of this dialog.
+        const val NO_FLAGS = 0
+    }
 }

@@ -2,18 +2,27 @@ package app.ui.dialog;
 
 import android.view.View;
 
+import app.billing.UtilKt;
+import androidx.fragment.app.DialogFragment;
+
 /**
- * Calls o(false, false, false) directly, without UtilKt.onViewClicked.
+ * Closes the premium dialog without running any callback.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final ImageZoomDialog dialog;
+    public final PremiumDialogFragment fragment;
 
-    public DismissClickListener(ImageZoomDialog imageZoomDialog) {
-        this.dialog = imageZoomDialog;
+    public DismissClickListener(PremiumDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        dialog.dismiss();
+        DialogFragment dialogFragment = this.fragment;
+        int defaultValue = PremiumDialogFragment.DEFAULT_VALUE;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
+        UtilKt.preventDoubleTap(view);
+        // After the double-tap guard, only o(false, false, false) is called here.
+        dialogFragment.dismiss();
     }
 }

@@ -20,7 +20,8 @@ class ImageZoomDialog : DialogFragment(R.layout.image_zoom_dialog) {
 	var imageUrl: String? = null
 	private var binding: ZoomImageBinding? = null
 
-	private var imageLoaded = false
+	// Cleared when a second finger touches, so a pinch does not close the dialog
+	@JvmField var singleTouch = false
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

@@ -27,11 +27,11 @@ import com.neetho.app.R
  * and title, and they take effect when the view is next built.
  */
 class ListDialogFragment(
-    private var showEmphasis: Boolean = false,
+    @JvmField var showEmphasis: Boolean = false,
     private var items: List<String> = emptyList(),
-    private var iconRes: Int = R.drawable.blob_height,
+    @JvmField var iconRes: Int = R.drawable.blob_height,
     private var title: String = "",
-    private var onItemClick: ((Int) -> Unit)? = null
+    @JvmField var onItemClick: ((Int) -> Unit)? = null
 ): DialogFragment(R.layout.generic_list_dialog) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,12 +94,12 @@ class ListDialogFragment(
                         dialogRv.apply {
                             layoutManager = LinearLayoutManager(context)
 
-                            adapter = object: BindingAdapter() {
+                            adapter = object: BindingAdapter<String, ViewBinding>() {
 
                                 // This reads the fragment's current list on every access rather
                                 // than keeping its own copy.
-                                override val items: List<String>
-                                    get() = this@ListDialogFragment.items
+                                override fun getItems(): List<String> =
+                                    this@ListDialogFragment.items
 
                                 override fun createBinding(): ViewBinding {
                                     val itemView = layoutInflater.inflate(
@@ -117,8 +117,8 @@ class ListDialogFragment(
                                     throw NullPointerException("Missing required view with ID: " + resourceName)
                                 }
 
-                                override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-                                    with(holder.binding as LabelRowBinding) {
+                                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                                    with((holder as BindingViewHolder<*>).binding as LabelRowBinding) {
                                         // The divider is hidden on the last row only. With 3
                                         // items, rows 0 and 1 show it.
                                         divider.visibility =
@@ -142,15 +142,15 @@ class ListDialogFragment(
                                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                                 )
                                             }
-                                            textLabel.text = ss
+                                            label.text = ss
                                         } else {
-                                            textLabel.text = items[position]
+                                            label.text = items[position]
                                         }
 
                                         // Each bind replaces the listener, so the index reported
                                         // is the one this row was last bound at. The callback runs
                                         // before the dialog closes.
-                                        textLabel.setOnClickListener {
+                                        label.setOnClickListener {
                                             onItemClick?.invoke(position)
                                             dismiss()
                                         }
@@ -183,6 +183,14 @@ class ListDialogFragment(
 
     fun setTitle(title: String) {
         this.title = title
+    }
+
+    fun setIconRes(iconRes: Int) {
+        this.iconRes = iconRes
+    }
+
+    fun setOnItemClick(onItemClick: (Int) -> Unit) {
+        this.onItemClick = onItemClick
     }
 
     companion object {

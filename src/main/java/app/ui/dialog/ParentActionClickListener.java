@@ -5,7 +5,7 @@ import android.view.View;
 import app.billing.UtilKt;
 
 /**
- * parentAction is invoked without a null check, so it must be set before any click.
+ * cancelAction is invoked without a null check, so it must be set before any click.
  */
 public final class ParentActionClickListener implements View.OnClickListener {
     public final ConnectDialog fragment;
@@ -17,6 +17,6 @@ public final class ParentActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         UtilKt.onViewClicked(view);
-        fragment.parentAction.invoke();
+        fragment.cancelAction.invoke();
     }
 }

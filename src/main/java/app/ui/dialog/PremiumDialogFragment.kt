@@ -16,6 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import app.ui.binding.PremiumDialogBinding
 import com.brirafen.app.viewmodels.HomeViewModel
 import com.brirafen.app.viewmodels.PremiumDialogViewModel
@@ -26,17 +27,20 @@ class PremiumDialogFragment : HiltSelectFragment(R.layout.premium_dialog) {
   /**
    * Valid only between onViewCreated and onDestroyView. Any access outside that window throws.
    */
-  private val binding get() = _binding!!
+  val binding get() = _binding!!
 
   /**
    * Scoped to the host activity, so the loading state is shared with other fragments of that
    * activity. premiumViewModel below is scoped to this fragment.
    */
   private val homeViewModel: HomeViewModel by activityViewModels()
-  private val premiumViewModel by viewModels<PremiumDialogViewModel>()
+  @JvmField val premiumViewModel = viewModels<PremiumDialogViewModel>()
 
   private var bullets: List<String> = listOf()
   private var isCancelable = true
+
+  // Follows the online flag; restore errors are shown only while it is true
+  var showErrors = true
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -130,13 +134,10 @@ class PremiumDialogFragment : HiltSelectFragment(R.layout.premium_dialog) {
 
     binding.buyExtraNotes.setOnClickListener {
 
-      navigate(R.id.buyExtraNotesFragment)
+      findNavController().navigate(R.id.buyExtraNotesFragment)
     }
 
-    binding.restore.setOnClickListener {
-
-      premiumViewModel.restoreBillingPlans()
-    }
+    binding.restore.setOnClickListener(RestorePurchaseClickListener(this))
 
     // Black-to-gold gradient across the width of the title text
     val textShader: Shader = LinearGradient(
@@ -150,5 +151,10 @@ class PremiumDialogFragment : HiltSelectFragment(R.layout.premium_dialog) {
     // "premium member" and a height of textSize, and CLAMP keeps any text beyond that width in the
     // end colour.
     binding.textViewPremium.paint.shader = textShader
+  }
+
+  companion object {
+    // Read (and ignored) by the Java listeners of this dialog.
+    const val DEFAULT_VALUE = 0
   }
 }

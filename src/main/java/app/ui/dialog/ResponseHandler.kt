@@ -23,10 +23,10 @@ class ResponseHandler(val owner: PremiumDialogFragment) : (ApiResponse<BaseRespo
                 // The backend message is shown only when it is flagged as a backend error and is
                 // non-empty; otherwise the generic text is shown.
                 if (apiError.is_backend_error && !apiError.message.isNullOrEmpty()) {
-                    owner.requireContext().showOfflinePopup(owner.binding!!.root, apiError.message!!)
+                    showOfflinePopup(owner.requireContext(), owner.binding!!.root, apiError.message!!)
                 } else
-                    owner.requireContext()
-                        .showOfflinePopup(owner.binding!!.root, owner.resources.getString(R.string.error_message))
+                    showOfflinePopup(owner.requireContext(),
+                        owner.binding!!.root, owner.resources.getString(R.string.error_message))
             }
 
             is ApiResponse.Loading -> {

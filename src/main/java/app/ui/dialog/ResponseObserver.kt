@@ -1,8 +1,8 @@
 package app.ui.dialog
 
 import android.view.View
-import app.util.showMessage
-import app.util.showSnackBar
+import app.billing.showToast
+import app.billing.showOfflinePopup
 import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.data.model.BaseResponse
 import com.neetho.app.R
@@ -20,7 +20,7 @@ class ResponseObserver(private val fragment: SelectDialog):kotlin.jvm.functions.
 					if (error.is_backend_error) {
 						val message = error.message
 						if (!message.isNullOrEmpty()) {
-							fragment.requireContext().showSnackBar(fragment.binding!!.root, message = message)
+							showOfflinePopup(fragment.requireContext(), fragment.binding!!.root, message = message)
 							// Returning here skips the generic message, so only the backend's own
 							// text is shown.
 							return
@@ -28,7 +28,7 @@ class ResponseObserver(private val fragment: SelectDialog):kotlin.jvm.functions.
 					}
 					// Reached for non-backend errors and for backend errors whose message is null
 					// or empty.
-					fragment.requireContext().showSnackBar(
+					showOfflinePopup(fragment.requireContext(),
 						fragment.binding!!.root,
 						message = fragment.resources.getString(R.string.error_message)
 					)
@@ -39,7 +39,7 @@ class ResponseObserver(private val fragment: SelectDialog):kotlin.jvm.functions.
 			}
 			is ApiResponse.Success -> {
 				fragment.binding!!.progressBar.visibility = View.GONE
-				fragment.showMessage(response.data!!.message)
+				fragment.showToast(response.data!!.message)
 			}
 		}
 	}

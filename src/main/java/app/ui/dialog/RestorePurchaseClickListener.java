@@ -27,7 +27,7 @@ public final class RestorePurchaseClickListener implements View.OnClickListener 
         // Every tap issues a new restore request and registers a new observer on its result.
         LiveData restoreData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(((PremiumDialogViewModel) fragment.premiumViewModel.getValue()).repository.restorePurchase());
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-        RestorePurchaseCallback callback = new RestorePurchaseCallback(fragment);
+        ResponseHandler callback = new ResponseHandler(fragment);
         // Observation is tied to the view lifecycle, so results that arrive after the view is
         // destroyed are not delivered.
         restoreData.observe(viewLifecycleOwner, new RestoreResultObserver(callback));

@@ -22,7 +22,7 @@ public final class RestorePurchaseClickListener2 implements View.OnClickListener
     public final void onClick(View view) {
         LiveData data = androidx.lifecycle.FlowLiveDataConversions.asLiveData(((SelectDialogViewModel) dialog.viewModelLazy.getValue()).repository.restorePurchase());
         LifecycleOwner viewLifecycleOwner = dialog.getViewLifecycleOwner();
-        RestorePurchaseCallback callback = new RestorePurchaseCallback(dialog);
-        data.observe(viewLifecycleOwner, new RestorePurchaseObserver(callback));
+        ResponseObserver callback = new ResponseObserver(dialog);
+        data.observe(viewLifecycleOwner, new RestoreResultObserver(callback));
     }
 }

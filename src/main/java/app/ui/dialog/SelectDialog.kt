@@ -26,7 +26,7 @@ class SelectDialog: HiltLayoutFragment(R.layout.select_dialog) {
 	var binding: PremiumBinding? = null
 	var showErrors = true
 	private val homeViewModel: HomeViewModel by activityViewModels()
-	private val selectDialogViewModel: SelectDialogViewModel by viewModels()
+	@JvmField val viewModelLazy = viewModels<SelectDialogViewModel>()
 	/**
 	 * Must be set before the view is created, because an empty list makes onViewCreated dismiss
 	 * the dialog at once.
@@ -88,6 +88,11 @@ class SelectDialog: HiltLayoutFragment(R.layout.select_dialog) {
 			}
 		}
 		binding!!.root.setOnClickListener(CloseClickListener(this))
-		binding!!.restore.setOnClickListener(RestoreClickListener(this))
+		binding!!.restore.setOnClickListener(RestorePurchaseClickListener2(this))
+	}
+
+	companion object {
+		// Read (and ignored) by the Java observers of this dialog.
+		const val DEFAULT_MASK = 0
 	}
 }

@@ -8,5 +8,5 @@ import com.brirafen.app.data.Repository
  * Declares no members; the repository is kept only as a private property.
  */
 class PremiumDialogViewModel(
-    private val repository: Repository
+    @JvmField val repository: Repository
 ) : ViewModel()

@@ -7,5 +7,5 @@ import com.brirafen.app.data.Repository
  * This holds the repository only and declares no state or methods.
  */
 class SelectDialogViewModel(
-    private val repository: Repository
+    @JvmField val repository: Repository
 ) : ViewModel()
