@@ -177,8 +177,8 @@ class ListDialogFragment(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    fun setItems(items: List<String>) {
-        this.items = items
+    fun setItems(items: List<String>?) {
+        this.items = items ?: emptyList()
     }
 
     fun setTitle(title: String) {

@@ -1,4 +1,4 @@
-package app.client.main.ui.dialog
+package app.ui.dialog
 
 import android.app.Dialog
 import android.content.DialogInterface
@@ -13,9 +13,9 @@ import android.widget.FrameLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.asLiveData
 import app.ui.binding.PreferenceFilterBinding
-import app.client.main.util.dpToPx
-import app.client.main.util.showDialogSafely
-import app.client.main.util.showOfflinePopup
+import app.billing.dpToPx
+import app.billing.showDialogSafely
+import app.billing.showOfflinePopup
 import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.data.response.subscriptions.select.SelectSearchList
 import com.brirafen.app.data.response.subscriptions.select.StateList
@@ -27,7 +27,7 @@ import com.neetho.app.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelectFilterFragment(
+class SelectBottomSheetDialog(
     private var list: SelectSearchList? = null,
     var callback: FilterApplyCallback? = null
 ) : HiltBottomSheetFragment() {
@@ -36,7 +36,7 @@ class SelectFilterFragment(
     private val homeViewModel: HomeViewModel by activityViewModels()
     private var statusId: Int? = null
     private var faithId: Int? = null
-    lateinit var genericListDialog: ListPickerDialog
+    lateinit var genericListDialog: ListDialogFragment
     private var countryId: Int? = null
     private var stateId: Int? = null
     private var stateList: StateList? = null
@@ -52,7 +52,7 @@ class SelectFilterFragment(
     private var pendingStateId: Int? = null
 
     private var helper: OneButtonDialogFragment? = null
-    private var doneCallback: ConfirmFragment? = null
+    private var doneCallback: TwoButtonDialogFragment? = null
 
     override fun getTheme(): Int {
         return R.style.SelectListDialogTheme
@@ -295,14 +295,14 @@ class SelectFilterFragment(
                         // The server message is shown only when it is flagged as a backend error
                         // and is non-empty. Otherwise the generic error string is used.
                         if (errorResponse.is_backend_error && !message.isNullOrEmpty()) {
-                            requireContext().showOfflinePopup(
+                            showOfflinePopup(requireContext(),
                                 binding!!.root,
-                                mMessage = message,
+                                message = message,
                             )
                         } else {
-                            requireContext().showOfflinePopup(
+                            showOfflinePopup(requireContext(),
                                 binding!!.root,
-                                mMessage = resources.getString(
+                                message = resources.getString(
                                     R.string.error_message
                                 ),
                             )
@@ -380,7 +380,7 @@ class SelectFilterFragment(
             dialog.dismiss()
 
         }
-        showDialogSafely(dialog, childFragmentManager, "Country")
+        dialog.showDialogSafely(childFragmentManager, "Country")
 
     }
 
@@ -417,7 +417,7 @@ class SelectFilterFragment(
                 binding.faithDialog.setImageResource(R.drawable.select_cross)
                 dialog.dismiss()
             }
-            showDialogSafely(dialog, childFragmentManager, "Faith")
+            dialog.showDialogSafely(childFragmentManager, "Faith")
         }
 
         // Status Click
@@ -438,27 +438,26 @@ class SelectFilterFragment(
                 binding.maritalDialog.setImageResource(R.drawable.select_cross)
                 dialog.dismiss()
             }
-            showDialogSafely(dialog, childFragmentManager, "Relationship Status")
+            dialog.showDialogSafely(childFragmentManager, "Relationship Status")
         }
 
         // Country Click
         binding.countryLayout.setOnClickListener {
             // The country picker opens only after confirmation, because a new country invalidates
             // the chosen state.
-            val doneDialog = ConfirmFragment(
+            val doneDialog = TwoButtonDialogFragment(
                 title = "Choose Location",
                 message = "Selecting a new country will reset your preferred location.",
-                confirmText = "Confirm & Select",
-                cancelText = "Details",
-                toListen = true
+                rightButtonText = "Confirm & Select",
+                leftButtonText = "Details"
             )
-            doneDialog.onConfirmAction = {
+            doneDialog.onRightClick = {
                 showCountryDialog(binding)
-                doneDialog.closeDialog()
+                doneDialog.dismiss()
             }
 
             doneCallback = doneDialog
-            showDialogSafely(doneDialog, childFragmentManager, "Choose Location")
+            doneDialog.showDialogSafely(childFragmentManager, "Choose Location")
         }
 
         // State Click
@@ -481,20 +480,19 @@ class SelectFilterFragment(
                 binding.stateDialog.setImageResource(R.drawable.select_cross)
                 dialog.dismiss()
             }
-            showDialogSafely(dialog, childFragmentManager, "State")
+            dialog.showDialogSafely(childFragmentManager, "State")
         }
 
         // Reset Click
         binding.resetButton.setOnClickListener {
             // Reset only changes the working ids, setting them to -1 rather than null, and blanks
             // the labels. Nothing reaches selectViewModel until save is pressed.
-            val doneDialog = ConfirmFragment(
+            val doneDialog = TwoButtonDialogFragment(
                 title = "Reset Selection",
                 message = "This will reset all your selections and preferences.",
-                confirmText = "Confirm & Reset",
-                cancelText = "Details",
-                toListen = true,
-                onConfirmAction = {
+                rightButtonText = "Confirm & Reset",
+                leftButtonText = "Details",
+                onRightClick = {
                     pendingFaithId = -1
                     pendingStatusId =  -1
                     pendingCountryId =  -1
@@ -517,7 +515,7 @@ class SelectFilterFragment(
             )
 
             doneCallback = doneDialog
-            showDialogSafely(doneDialog, childFragmentManager, "Reset Selection")
+            doneDialog.showDialogSafely(childFragmentManager, "Reset Selection")
         }
     }
 }
