@@ -20,10 +20,10 @@ import com.neetho.app.R
  * dismisses.
  */
 class ProfileDisabledDialogFragment(
-    private var title: String = "",
-    private var message: String = "",
-    private var buttonText: String = "",
-    private var onActionClick: (() -> Unit)? = null
+    var title: String = "",
+    var message: String = "",
+    var buttonText: String = "",
+    @JvmField var onActionClick: (() -> Unit)? = null
 ) : BottomSheetDialogFragment() {
 
   private var _binding: MessageDialogBinding? = null
@@ -105,5 +105,10 @@ class ProfileDisabledDialogFragment(
         onActionClick?.invoke()
       }
     }
+  }
+
+  companion object {
+    // Read (and ignored) by the Java listeners of this dialog.
+    const val DEFAULT_VALUE = 0
   }
 }
