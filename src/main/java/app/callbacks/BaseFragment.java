@@ -84,7 +84,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
     public void inject() {
         if (!injected) {
             injected = true;
-            ((FragmentReadyListener) generatedComponent()).onFragmentReady((ImagesFragment) this);
+            ((FragmentReadyListener) generatedComponent()).inject((ImagesFragment) this);
         }
     }
 

@@ -4,5 +4,5 @@ package app.callbacks;
  * Callback that receives the ImagesFragment once it reports ready.
  */
 public interface FragmentReadyListener {
-    void onFragmentReady(ImagesFragment fragment);
+    void inject(ImagesFragment fragment);
 }

@@ -44,6 +44,10 @@ class SaveBasicInfoAction(
             val generalInformation = GeneralInformation(
                 first_name = first, last_name = last, gender = g, email = email
             )
+            // The stage is set before the profile is posted, so the stage engine sees "photos".
+            fragment.dataStore.setValue(DataStore.APPLICATION_STAGE, "photos")
+            fragment.homeViewModel.token = "photos"
+
             // This mutates the existing Profile in place and clears photos and work.
             fragment.homeViewModel.profileLiveData.value!!.let { value: Profile ->
                 value.general_information = generalInformation
@@ -60,9 +64,6 @@ class SaveBasicInfoAction(
                 fragment.viewLifecycleOwner,
                 StateLambdaObserver(IgnoreResponseHandler)
             )
-
-            fragment.dataStore.setValue(DataStore.APPLICATION_STAGE, "photos")
-            fragment.homeViewModel.token = "photos"
 
         }
     }
