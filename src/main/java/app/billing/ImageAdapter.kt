@@ -18,6 +18,7 @@ class ImageAdapter(
     @JvmField val onPromptClick: (Int) -> Unit
 ) :
     RecyclerView.Adapter<ImageAdapter.ImageViewHolder>() {
+    @JvmField
     var showPlaceholders: Boolean = false
 
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {

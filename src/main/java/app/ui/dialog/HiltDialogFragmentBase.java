@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Hilt base for a bottom sheet. Its inject() works only when the instance is an ImageUploadSheet.
  */
-public abstract class HiltDialogFragmentBase extends d.g.a.e.h.e_2 implements GeneratedComponentManager<Object> {
+public abstract class HiltDialogFragmentBase extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;

@@ -77,7 +77,7 @@ public abstract class HiltSliderFragment extends androidx.fragment.app.DialogFra
             // The flag is set before injecting, so repeated attaches and both onAttach overloads
             // inject only once.
             injected = true;
-            ((SliderFragment_GeneratedInjector) this.generatedComponent()).injectSliderFragment((SliderFragment) this);
+            ((ReadyCallback) this.generatedComponent()).onReady((ConnectDialog) this);
         }
     }
 
