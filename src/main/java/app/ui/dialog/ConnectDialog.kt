@@ -27,8 +27,8 @@ import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 class ConnectDialog(
     private var imageUrl: String = "",
     private var ownImageUrl: String = "",
-    private var cancelAction: () -> Unit = CancelAction,
-    private var sendMessageAction: () -> Unit = SendMessageAction
+    @JvmField var cancelAction: () -> Unit = CancelAction,
+    @JvmField var sendMessageAction: () -> Unit = SendMessageAction
 ) : HiltSliderFragment(){
 
     object CancelAction : () -> Unit {
@@ -135,14 +135,14 @@ class ConnectDialog(
         // margin.
         try {
             Picasso.get().load(imageUrl)
-                .transform(RoundedCornersTransformation(18.dpToPx(requireContext()), 0))
+                .transform(RoundedCornersTransformation(dpToPx(18, requireContext()), 0))
                 .centerCrop(Gravity.TOP).fit().into(binding!!.profileImage)
         } catch (e: Exception) {
         }
         try {
             val urlPath = ownImageUrl
             Picasso.get().load(urlPath)
-                .transform(RoundedCornersTransformation(18.dpToPx(requireContext()), 0))
+                .transform(RoundedCornersTransformation(dpToPx(18, requireContext()), 0))
                 .centerCrop(Gravity.TOP).fit().into(binding!!.ownImage)
         } catch (e: Exception) {
         }
@@ -151,4 +151,8 @@ class ConnectDialog(
         binding!!.sendMessage.setOnClickListener(ConfirmClickListener(this))
     }
 
+    companion object {
+        // Read (and ignored) by the Java listeners of this dialog.
+        const val NO_FLAGS = 0
+    }
 }

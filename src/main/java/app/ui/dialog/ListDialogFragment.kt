@@ -94,14 +94,14 @@ class ListDialogFragment(
                         dialogRv.apply {
                             layoutManager = LinearLayoutManager(context)
 
-                            adapter = object: BindingAdapter<String, LabelRowBinding>() {
+                            adapter = object: BindingAdapter<String, ViewBinding>() {
 
                                 // This reads the fragment's current list on every access rather
                                 // than keeping its own copy.
                                 override fun getItems(): List<String> =
                                     this@ListDialogFragment.items
 
-                                override fun createBinding(): LabelRowBinding {
+                                override fun createBinding(): ViewBinding {
                                     val itemView = layoutInflater.inflate(
                                         R.layout.generic_list_dialog_item_tv, null, false)
                                     var missingItemId = R.id.divider
@@ -177,12 +177,20 @@ class ListDialogFragment(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    fun setItems(items: List<String>) {
-        this.items = items
+    fun setItems(items: List<String>?) {
+        this.items = items ?: emptyList()
     }
 
     fun setTitle(title: String) {
         this.title = title
+    }
+
+    fun setIconRes(iconRes: Int) {
+        this.iconRes = iconRes
+    }
+
+    fun setOnItemClick(onItemClick: (Int) -> Unit) {
+        this.onItemClick = onItemClick
     }
 
     companion object {
