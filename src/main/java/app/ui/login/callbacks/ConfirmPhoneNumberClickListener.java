@@ -29,12 +29,12 @@ public final class ConfirmPhoneNumberClickListener implements View.OnClickListen
             TwoButtonDialogFragment bottomSheet = fragment.bottomSheet;
             // The number as the OTP screen shows it: dial code, a space, then the number.
             String phoneNumber = fragment.getFullPhoneNumber();
-            bottomSheet.setTitle(phoneNumber);
-            bottomSheet.setMessage("Is this your phone number?");
-            bottomSheet.setLeftButtonText("No");
-            bottomSheet.setRightButtonText("Yes");
-            bottomSheet.setOnLeftClick(new NavigateBackHandler(fragment));
-            bottomSheet.setOnRightClick(new OtpConfigFetchHandler(fragment));
+            bottomSheet.title = phoneNumber;
+            bottomSheet.message = "Is this your phone number?";
+            bottomSheet.leftButtonText = "No";
+            bottomSheet.rightButtonText = "Yes";
+            bottomSheet.onLeftClick = new NavigateBackHandler(fragment);
+            bottomSheet.onRightClick = new OtpConfigFetchHandler(fragment);
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             UtilKt.showDialogSafely(bottomSheet, childFragmentManager, "ConfirmPhoneNumberDialog");
         }
