@@ -23,7 +23,8 @@ class OtpVerifyResponseHandler(
             // homeViewModel is filled before navigating so the next destination can read these
             // values. Several fields go to differently named properties: auth_token to refCode,
             // application_stage to token, gender to avatarSource, selfie_verification_message to
-            // language.
+            // language; the call, trivia, reel, gesture and attempts fields go to the properties
+            // that AppLaunchResponseHandler fills from the same fields.
             fragment.homeViewModel.userId = response.id
             fragment.homeViewModel.refCode = response.auth_token
             fragment.homeViewModel.profileState = response.profile_state
