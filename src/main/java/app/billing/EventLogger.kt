@@ -14,7 +14,7 @@ import kotlinx.coroutines.runBlocking
 
 class EventLogger(val context: Context) {
     var firebaseAnalytics: FirebaseAnalytics? = null
-    private var facebookLogger: com.facebook.appevents.AppEventsLogger? =
+    var facebookLogger: com.facebook.appevents.AppEventsLogger? =
         com.facebook.appevents.AppEventsLogger.newLogger(context, context.getString(R.string.facebook_app_id))
     private var advertisementId: String? = null
     var screenCallback: ((name: String) -> Unit)? = null

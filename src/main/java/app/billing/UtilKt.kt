@@ -1357,3 +1357,11 @@ fun String.countryFlagEmoji(): String = buildString {
         appendCodePoint(0x1F1E6 + (it.code - 'A'.code))
     }
 }
+
+// chat
+/**
+ * Shows a backend error's own message in the same banner as showOfflinePopup.
+ */
+fun showConstraintLayoutError(error: com.brirafen.app.data.model.ApiResponse.Error, context: Context, layout: ConstraintLayout) {
+    showOfflinePopup(context, layout, error.errorResponse.message ?: "")
+}

@@ -23,7 +23,7 @@ import com.neetho.app.R
 import java.io.File
 
 class ChatAdapter(
-    private val context: Context,
+    @JvmField val context: Context,
     private val chatList: List<ChatMessage>,
     private val own_ref_id: String,
     private val partner_ref_id: String,
@@ -31,15 +31,15 @@ class ChatAdapter(
     userAvatar: String,
     ownAvatar: String,
     private val alignOwnRight: Boolean,
-    private val onReactionClicked: (ChatMessage) -> Unit,
-    private val chatActionListener: RetryListener?
+    @JvmField val onReactionClicked: (ChatMessage) -> Unit,
+    @JvmField val chatActionListener: RetryListener?
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * One handler per adapter, so every audio invite row shares this single player, file, timer
      * and progress.
      */
-    private val audioHandler = AudioHandler2()
+    @JvmField val audioHandler = AudioHandler2()
 
     override fun getItemCount(): Int = chatList.size
 
@@ -194,7 +194,7 @@ class ChatAdapter(
                 // The listener is set on every bind, so a recycled holder never keeps an earlier
                 // row's click.
                 holder.binding.callText.setOnClickListener {
-                    chatActionListener?.onCallClicked()
+                    chatActionListener?.onRetry()
                 }
             }
         }
@@ -315,13 +315,7 @@ class ChatAdapter(
                 binding.invitePlayRecording.visibility = View.VISIBLE
                 binding.invitePauseRecording.visibility = View.GONE
             }
-            binding.invitePlayRecording.setOnClickListener {
-                // After pauseAudio has released the player at the end of the track, mediaPlayer is
-                // null and this does nothing, but the buttons still swap.
-                audioHandler.mediaPlayer?.start()
-                binding.invitePlayRecording.visibility = View.GONE
-                binding.invitePauseRecording.visibility = View.VISIBLE
-            }
+            binding.invitePlayRecording.setOnClickListener(PlayClickListener(this, binding))
             // The waveform is drawn only once a file is loaded. That null check is what makes the
             // file!! in showAudioWaveform hold.
             if (audioHandler.audioFile != null) {
@@ -384,7 +378,7 @@ class ChatAdapter(
         val waveFormSeekBar = inviteBinding.inviteWaveformSeekBar
         val file = this.audioHandler.audioFile
         waveFormSeekBar.setSampleFrom(file!!)
-        inviteBinding.inviteWaveformSeekBar.progress = this.audioHandler.progress
+        inviteBinding.inviteWaveformSeekBar.progress = this.audioHandler.progress.toFloat()
         inviteBinding.invitePlayRecording.visibility = View.VISIBLE
         inviteBinding.invitePauseRecording.visibility = View.GONE
     }
@@ -546,12 +540,12 @@ class ChatAdapter(
             else
                 ResourcesCompat.getDrawable(context.resources, R.drawable.like_grey, null)
             binding.animationView.setImageDrawable(drawable)
-            // The filled icon is set before the callback runs, and the click does not change
-            // chatMessage. The next bind shows the grey icon again unless has_receiver_liked has
-            // become true.
+            // Each tap flips has_receiver_liked and shows the matching icon before the callback
+            // gets the message.
             binding.animationView.setOnClickListener {
-                drawable = ResourcesCompat.getDrawable(context.resources, R.drawable.like, null)
+                drawable = ResourcesCompat.getDrawable(context.resources, if (chatMessage.has_receiver_liked == true) R.drawable.like_grey else R.drawable.like, null)
                 binding.animationView.setImageDrawable(drawable)
+                chatMessage.has_receiver_liked = chatMessage.has_receiver_liked != true
                 onReactionClicked.invoke(chatMessage)
             }
         }
@@ -570,10 +564,10 @@ class ChatAdapter(
      * result changes as playback progresses.
      */
     class AudioHandler2 {
-        var mediaPlayer: MediaPlayer? = null
-        var audioFile: File? = null
-        var countDownTimer: CountDownTimer? = null
-        var progress: Int = 0
+        @JvmField var mediaPlayer: MediaPlayer? = null
+        @JvmField var audioFile: File? = null
+        @JvmField var countDownTimer: CountDownTimer? = null
+        @JvmField var progress: Int = 0
 
         constructor(
             mediaPLayer: MediaPlayer? = null,

@@ -65,6 +65,6 @@ public final class LikeClickListener implements View.OnClickListener {
         // becomes true.
         message.setHas_receiver_liked(message.getHas_receiver_liked() != null ? Boolean.valueOf(!message.getHas_receiver_liked().booleanValue()) : true);
         // onMessageLiked receives the message after its flag has changed.
-        this$0.onMessageLiked.invoke(message);
+        this$0.onReactionClicked.invoke(message);
     }
 }

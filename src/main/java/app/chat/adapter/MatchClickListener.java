@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens a chat with the user and index captured when the row was bound.
  */
 public final class MatchClickListener implements View.OnClickListener {
-    public final LinkedConnectionsAdapter owner;
+    public final MatchAdapter owner;
     public final MatchedUser user;
     public final int index;
 
-    public MatchClickListener(LinkedConnectionsAdapter owner, MatchedUser user, int index) {
+    public MatchClickListener(MatchAdapter owner, MatchedUser user, int index) {
         this.owner = owner;
         this.user = user;
         this.index = index;
@@ -22,7 +22,7 @@ public final class MatchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LinkedConnectionsAdapter owner = this.owner;
+        MatchAdapter owner = this.owner;
         MatchedUser user = this.user;
         int index = this.index;
         Intrinsics.checkNotNullParameter(owner, "this$0");
@@ -31,6 +31,6 @@ public final class MatchClickListener implements View.OnClickListener {
         UtilKt.preventDoubleTap(view);
         // The user and index are passed exactly as captured, so they stay paired even if the list
         // changes.
-        owner.onChatClicked.invoke(user, index);
+        owner.getChat_with_linked_connection().invoke(user, index);
     }
 }

@@ -26,18 +26,18 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 @SuppressLint("NotifyDataSetChanged")
 class MessageAdapter(
     private val context: Context,
-    private var combinedMatchesResponse: CombinedMatchesResponse,
-    private val goToLikesReceived: () -> Unit = {},
-    private val buySubscription: () -> Unit = {},
-    private val chat_with_user: (data: Message, pos: Int) -> Unit = { _, _ -> },
-    private val chat_with_linked_connection: (data: MatchedUser, pos: Int) -> Unit = { _, _ -> },
-    private val linkedRvScrolled: (pos: Int, offset: Int) -> Unit = { _, _ -> },
+    var combinedMatchesResponse: CombinedMatchesResponse,
+    @JvmField val goToLikesReceived: () -> Unit = {},
+    @JvmField val buySubscription: () -> Unit = {},
+    @JvmField val chatWithUser: (data: Message, pos: Int) -> Unit = { _, _ -> },
+    private val chatWithLinkedConnection: (data: MatchedUser, pos: Int) -> Unit = { _, _ -> },
+    val linkedRvScrolled: (pos: Int, offset: Int) -> Unit = { _, _ -> },
     private var linkedScrollOffset: Int,
-    private var linkedCurrentPage: Int = 1
+    var linkedCurrentPage: Int = 1
 ) : RecyclerView.Adapter<ViewHolder>() {
 
 
-    private var showProgress = true
+    @JvmField var showProgress = true
     private var linkedAdapter: MatchAdapter? = null
     override fun getItemCount(): Int {
         val isEmpty =
@@ -119,7 +119,7 @@ class MessageAdapter(
                         context,
                         combinedMatchesResponse.active_linked_users.users
                     ) { data: MatchedUser, pos: Int ->
-                        chat_with_linked_connection(data,pos)
+                        chatWithLinkedConnection(data,pos)
                     }
                     linkedHolder.u.recyclerView.layoutManager = LinearLayoutManager(
                         linkedHolder.u.recyclerView.context,

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Starts a chat for a message row, using the message and index captured at bind time.
  */
 public final class MessageClickListener implements View.OnClickListener {
-    public final MatchesAdapter owner;
+    public final MessageAdapter owner;
     public final Message message;
     public final int index;
 
-    public MessageClickListener(MatchesAdapter owner, Message message, int index) {
+    public MessageClickListener(MessageAdapter owner, Message message, int index) {
         this.owner = owner;
         this.message = message;
         this.index = index;
@@ -22,7 +22,7 @@ public final class MessageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MatchesAdapter owner = this.owner;
+        MessageAdapter owner = this.owner;
         Message message = this.message;
         int index = this.index;
         Intrinsics.checkNotNullParameter(owner, "this$0");

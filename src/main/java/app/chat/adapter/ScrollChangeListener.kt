@@ -19,9 +19,9 @@ class ScrollChangeListener(
         oldScrollX: Int,
         oldScrollY: Int
     ) {
-        val offset = holder.binding.recyclerView.computeHorizontalScrollOffset()
+        val offset = holder.u.recyclerView.computeHorizontalScrollOffset()
         // This cast throws unless the nested list uses a LinearLayoutManager.
-        val layoutManager = holder.binding.recyclerView.layoutManager as LinearLayoutManager
+        val layoutManager = holder.u.recyclerView.layoutManager as LinearLayoutManager
         val visibleRowPos = layoutManager.findLastCompletelyVisibleItemPosition()
         originalAdapter.linkedRvScrolled(offset, visibleRowPos)
     }

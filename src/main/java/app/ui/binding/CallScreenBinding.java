@@ -27,6 +27,7 @@ public final class CallScreenBinding implements ViewBinding {
      */
     public final ImageView cancelCallIncoming;
     public final ImageView cancelCallOutgoing;
+    public final ProgressBar circularProgressBar;
     public final ImageView endOngoingCall;
     public final LinearLayout incomingCallView;
     public final ImageView localVideoDark;
@@ -59,6 +60,7 @@ public final class CallScreenBinding implements ViewBinding {
         this.acceptCallIncoming = acceptCallIncoming;
         this.cancelCallIncoming = cancelCallIncoming;
         this.cancelCallOutgoing = cancelCallOutgoing;
+        this.circularProgressBar = circularProgressBar;
         this.endOngoingCall = endOngoingCall;
         this.incomingCallView = incomingCallView;
         this.localVideoDark = localVideoDark;
@@ -79,7 +81,164 @@ public final class CallScreenBinding implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
+
+  /**
+   * Finds each view of fragment_video_call by id; the first one missing is named in the exception.
+   */
+  @androidx.annotation.NonNull
+  public static CallScreenBinding bind(@androidx.annotation.NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.neetho.app.R.id.accept_call_incoming;
+      ImageView acceptCallIncoming = rootView.findViewById(id);
+      if (acceptCallIncoming == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.activity_video_chat_view;
+      RelativeLayout activityVideoChatView = rootView.findViewById(id);
+      if (activityVideoChatView == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.cancel_call_incoming;
+      ImageView cancelCallIncoming = rootView.findViewById(id);
+      if (cancelCallIncoming == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.cancel_call_outgoing;
+      ImageView cancelCallOutgoing = rootView.findViewById(id);
+      if (cancelCallOutgoing == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.circularProgressBar;
+      ProgressBar circularProgressBar = rootView.findViewById(id);
+      if (circularProgressBar == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.control_panel;
+      LinearLayout controlPanel = rootView.findViewById(id);
+      if (controlPanel == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.end_ongoing_call;
+      ImageView endOngoingCall = rootView.findViewById(id);
+      if (endOngoingCall == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.incoming_call_view;
+      LinearLayout incomingCallView = rootView.findViewById(id);
+      if (incomingCallView == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.local_video_dark;
+      ImageView localVideoDark = rootView.findViewById(id);
+      if (localVideoDark == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.local_video_view_container;
+      FrameLayout localVideoViewContainer = rootView.findViewById(id);
+      if (localVideoViewContainer == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.ongoing_video_call_view;
+      RelativeLayout ongoingVideoCallView = rootView.findViewById(id);
+      if (ongoingVideoCallView == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.outgoing_call_view;
+      LinearLayout outgoingCallView = rootView.findViewById(id);
+      if (outgoingCallView == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.participant_camera_off;
+      ImageView participantCameraOff = rootView.findViewById(id);
+      if (participantCameraOff == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.participant_mute_on;
+      ImageView participantMuteOn = rootView.findViewById(id);
+      if (participantMuteOn == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.partner_avatar_incoming;
+      ImageView partnerAvatarIncoming = rootView.findViewById(id);
+      if (partnerAvatarIncoming == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.partner_avatar_outgoing;
+      ImageView partnerAvatarOutgoing = rootView.findViewById(id);
+      if (partnerAvatarOutgoing == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.partner_name_incoming;
+      TextView partnerNameIncoming = rootView.findViewById(id);
+      if (partnerNameIncoming == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.partner_name_outgoing;
+      TextView partnerNameOutgoing = rootView.findViewById(id);
+      if (partnerNameOutgoing == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.receive_call_parent;
+      LinearLayout receiveCallParent = rootView.findViewById(id);
+      if (receiveCallParent == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.remote_video_dark;
+      ImageView remoteVideoDark = rootView.findViewById(id);
+      if (remoteVideoDark == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.remote_video_view_container;
+      FrameLayout remoteVideoViewContainer = rootView.findViewById(id);
+      if (remoteVideoViewContainer == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.toggle_camera;
+      ImageView toggleCamera = rootView.findViewById(id);
+      if (toggleCamera == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.toggle_mic;
+      ImageView toggleMic = rootView.findViewById(id);
+      if (toggleMic == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.video_call_timer;
+      Chronometer videoCallTimer = rootView.findViewById(id);
+      if (videoCallTimer == null) {
+        break missingId;
+      }
+
+      return new CallScreenBinding((RelativeLayout) rootView, acceptCallIncoming, activityVideoChatView, cancelCallIncoming, cancelCallOutgoing, circularProgressBar, controlPanel, endOngoingCall, incomingCallView, localVideoDark, localVideoViewContainer, ongoingVideoCallView, outgoingCallView, participantCameraOff, participantMuteOn, partnerAvatarIncoming, partnerAvatarOutgoing, partnerNameIncoming, partnerNameOutgoing, receiveCallParent, remoteVideoDark, remoteVideoViewContainer, toggleCamera, toggleMic, videoCallTimer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

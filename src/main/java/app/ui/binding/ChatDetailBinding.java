@@ -138,6 +138,9 @@ public final class ChatDetailBinding implements ViewBinding {
   public final TextView videoTextTop;
 
   @NonNull
+  public final RelativeLayout videoTop;
+
+  @NonNull
   public final LinearLayout videoViewBottom;
 
   @NonNull
@@ -201,6 +204,7 @@ public final class ChatDetailBinding implements ViewBinding {
     this.videoNotNow = videoNotNow;
     this.videoTextBottom = videoTextBottom;
     this.videoTextTop = videoTextTop;
+    this.videoTop = videoTop;
     this.videoViewBottom = videoViewBottom;
     this.videoYes = videoYes;
   }
@@ -210,7 +214,7 @@ public final class ChatDetailBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

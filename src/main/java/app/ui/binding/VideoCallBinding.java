@@ -161,9 +161,244 @@ public final class VideoCallBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     // Returns the same ConstraintLayout passed in, as the single view the ViewBinding contract
     // exposes.
     return rootView;
+  }
+
+  /**
+   * Finds each view of fragment_trivia_audio_call by id; the first one missing is named in the exception.
+   */
+  @androidx.annotation.NonNull
+  public static VideoCallBinding bind(@androidx.annotation.NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.neetho.app.R.id.activity_video_chat_view;
+      ConstraintLayout activityVideoChatView = rootView.findViewById(id);
+      if (activityVideoChatView == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.button_start_another;
+      Button buttonStartAnother = rootView.findViewById(id);
+      if (buttonStartAnother == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.button_start_trivia;
+      Button buttonStartTrivia = rootView.findViewById(id);
+      if (buttonStartTrivia == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.cancel_call_outgoing;
+      ImageView cancelCallOutgoing = rootView.findViewById(id);
+      if (cancelCallOutgoing == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.cardview;
+      CardView cardview = rootView.findViewById(id);
+      if (cardview == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.cardview_rules;
+      CardView cardviewRules = rootView.findViewById(id);
+      if (cardviewRules == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.control_panel;
+      LinearLayout controlPanel = rootView.findViewById(id);
+      if (controlPanel == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.end_ongoing_call;
+      ImageView endOngoingCall = rootView.findViewById(id);
+      if (endOngoingCall == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.guideline;
+      Guideline guideline = rootView.findViewById(id);
+      if (guideline == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.image_timeup;
+      ImageView imageTimeup = rootView.findViewById(id);
+      if (imageTimeup == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.layout_quiz;
+      LinearLayout layoutQuiz = rootView.findViewById(id);
+      if (layoutQuiz == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.layout_rules;
+      ConstraintLayout layoutRules = rootView.findViewById(id);
+      if (layoutRules == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.layout_success;
+      ConstraintLayout layoutSuccess = rootView.findViewById(id);
+      if (layoutSuccess == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.layout_timer;
+      ConstraintLayout layoutTimer = rootView.findViewById(id);
+      if (layoutTimer == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.layout_trivia;
+      ConstraintLayout layoutTrivia = rootView.findViewById(id);
+      if (layoutTrivia == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.local_video_dark;
+      ShapeableImageView localVideoDark = rootView.findViewById(id);
+      if (localVideoDark == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.ongoing_audio_call_view;
+      ConstraintLayout ongoingAudioCallView = rootView.findViewById(id);
+      if (ongoingAudioCallView == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.outgoing_call_view;
+      ConstraintLayout outgoingCallView = rootView.findViewById(id);
+      if (outgoingCallView == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.partner_avatar_outgoing;
+      ShapeableImageView partnerAvatarOutgoing = rootView.findViewById(id);
+      if (partnerAvatarOutgoing == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.partner_name_outgoing;
+      TextView partnerNameOutgoing = rootView.findViewById(id);
+      if (partnerNameOutgoing == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.partner_verified;
+      ImageView partnerVerified = rootView.findViewById(id);
+      if (partnerVerified == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.progress_bar;
+      ProgressBar progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.progress_bar_circle;
+      ProgressBar progressBarCircle = rootView.findViewById(id);
+      if (progressBarCircle == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.recycler_view_quiz;
+      RecyclerView recyclerViewQuiz = rootView.findViewById(id);
+      if (recyclerViewQuiz == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.remote_video_dark;
+      ShapeableImageView remoteVideoDark = rootView.findViewById(id);
+      if (remoteVideoDark == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.text_view_count;
+      TextView textViewCount = rootView.findViewById(id);
+      if (textViewCount == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.text_view_help;
+      TextView textViewHelp = rootView.findViewById(id);
+      if (textViewHelp == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.text_view_how_to_play;
+      TextView textViewHowToPlay = rootView.findViewById(id);
+      if (textViewHowToPlay == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.text_view_mute;
+      TextView textViewMute = rootView.findViewById(id);
+      if (textViewMute == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.text_view_question;
+      TextView textViewQuestion = rootView.findViewById(id);
+      if (textViewQuestion == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.text_view_result;
+      TextView textViewResult = rootView.findViewById(id);
+      if (textViewResult == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.text_view_success;
+      TextView textViewSuccess = rootView.findViewById(id);
+      if (textViewSuccess == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.text_view_success_description;
+      TextView textViewSuccessDescription = rootView.findViewById(id);
+      if (textViewSuccessDescription == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.text_view_timer;
+      TextView textViewTimer = rootView.findViewById(id);
+      if (textViewTimer == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.text_view_title;
+      TextView textViewTitle = rootView.findViewById(id);
+      if (textViewTitle == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.text_view_trivia;
+      TextView textViewTrivia = rootView.findViewById(id);
+      if (textViewTrivia == null) {
+        break missingId;
+      }
+
+      id = com.neetho.app.R.id.toggle_mic;
+      ImageView toggleMic = rootView.findViewById(id);
+      if (toggleMic == null) {
+        break missingId;
+      }
+
+      return new VideoCallBinding((ConstraintLayout) rootView, activityVideoChatView, buttonStartAnother, buttonStartTrivia, cancelCallOutgoing, cardview, cardviewRules, controlPanel, endOngoingCall, guideline, imageTimeup, layoutQuiz, layoutRules, layoutSuccess, layoutTimer, layoutTrivia, localVideoDark, ongoingAudioCallView, outgoingCallView, partnerAvatarOutgoing, partnerNameOutgoing, partnerVerified, progressBar, progressBarCircle, recyclerViewQuiz, remoteVideoDark, textViewCount, textViewHelp, textViewHowToPlay, textViewMute, textViewQuestion, textViewResult, textViewSuccess, textViewSuccessDescription, textViewTimer, textViewTitle, textViewTrivia, toggleMic);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,12 +16,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * click listener is given this dialog rather than one of the stored callbacks.
  */
 class ActionSheetDialog(
-        private var firstText: String = "",
-        private var secondText: String = "",
-        private var thirdText: String = "",
-        private var firstCallback:  (() -> Unit)? = null,
-        private var secondCallback: (() -> Unit)? = null,
-        private var thirdCallback: (() -> Unit)? = null,
+        @JvmField var firstText: String = "",
+        @JvmField var secondText: String = "",
+        @JvmField var thirdText: String = "",
+        @JvmField var firstCallback:  (() -> Unit)? = null,
+        @JvmField var secondCallback: (() -> Unit)? = null,
+        @JvmField var thirdCallback: (() -> Unit)? = null,
 ) : BottomSheetDialogFragment() {
     /**
      * Non-null only between onViewCreated and onDestroyView; the !! reads below rely on that

@@ -17,7 +17,6 @@ public final class ConfirmActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionSheetDialog owner = this.owner;
-        int flags = ActionSheetDialog.NO_FLAGS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);

@@ -162,7 +162,7 @@ class RateAppDialog(private var argument: String? = null) : BottomSheetDialogFra
             attributes = attributes.apply {
                 // The width is sharedIndex minus 60dp in pixels. For example, 1080 - (60 × 3.0
                 // density) = 900 px.
-                width = sharedIndex - 60.dpToPx(context)
+                width = sharedIndex - dpToPx(60, context)
                 height = WindowManager.LayoutParams.WRAP_CONTENT
             }
             attributes.windowAnimations = R.style.DialogAnimation

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import app.ui.binding.DialogButtonsBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.neetho.app.R
 
 /**
@@ -17,7 +18,7 @@ data class TwoButtonSheet(
     var rightButtonText: String = "",
     var onRightClick: (() -> Unit)? = null,
     var onLeftClick: (() -> Unit)? = null,
-) : BaseDialogFragment() {
+) : BottomSheetDialogFragment() {
     /**
      * Bound in onViewCreated and cleared in onDestroyView, so it is null whenever there is no
      * view.

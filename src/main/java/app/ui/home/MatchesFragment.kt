@@ -15,13 +15,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ActionToStartChat
+import app.navigation.directions.StartChatDirections as ActionToStartChat
 import app.billing.EventLogger
 import app.billing.dpToPx
 import app.billing.showConstraintLayoutError
 import app.billing.showOfflinePopup
 import app.ui.binding.MatchesBinding
-import app.ui.adapter.MessageAdapter
+import app.ui.home.callbacks.HiltHostFragment3
+import app.ui.home.callbacks.MatchesInitialiseCoroutine
+import app.ui.home.callbacks.MatchesRefreshListener
+import app.ui.home.callbacks.MatchesResponseHandler
+import app.ui.home.callbacks.MatchesScrollListener
+import app.chat.adapter.MessageAdapter
 import app.ui.dialog.RateAppDialog
 import com.brirafen.app.data.dataStore.DataStore
 import com.brirafen.app.data.model.ApiResponse
@@ -38,26 +43,27 @@ import java.util.Date
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MatchesFragment : Fragment(R.layout.matches_fragment) {
+class MatchesFragment : HiltHostFragment3(R.layout.matches_fragment) {
     private var _binding: MatchesBinding? = null
     /**
      * Throws between onDestroyView and the next onViewCreated, which is why the cancel callback
      * checks _binding directly.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private lateinit var matchesAdapter: MessageAdapter
-    private lateinit var navController: NavController
+    lateinit var matchesAdapter: MessageAdapter
+    lateinit var navController: NavController
     @Inject
     lateinit var dataStore: DataStore
     @Inject
     lateinit var eventLogger: EventLogger
-    private var connectionsHelper: RateAppDialog? = null
-    private var currentPage = 1
-    private var isAttached = true
+    @Inject
+    lateinit var rateAppDialog: RateAppDialog
+    @JvmField var currentPage = 1
+    var isAttached = true
 
-    private val matchesViewModel: MatchesViewModel by viewModels()
-    private val homeViewModel: HomeViewModel by activityViewModels()
+    val matchesViewModel: MatchesViewModel by viewModels()
+    val homeViewModel: HomeViewModel by activityViewModels()
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -88,7 +94,7 @@ class MatchesFragment : Fragment(R.layout.matches_fragment) {
         homeViewModel.loadingState.observe(viewLifecycleOwner){
             isAttached = it
         }
-        homeViewModel.callbackD = object : HomeViewModel.ResultCallback {
+        homeViewModel.matchesCallback = object : HomeViewModel.ResultCallback {
             override fun onResult(result: Boolean) {
 
             }
@@ -123,7 +129,7 @@ class MatchesFragment : Fragment(R.layout.matches_fragment) {
         matchesViewModel.repository.getCombinedMatches(params).asLiveData().observe(viewLifecycleOwner) { response ->
             when (response) {
                 is ApiResponse.Error -> {
-                    binding.shimmerParent.visibility = GONE
+                    binding.shimmerLayout.visibility = GONE
                     // Error popups are shown only while loadingState last reported true.
                     if (isAttached) {
                         if (response.errorResponse.is_backend_error && !response.errorResponse.message.isNullOrEmpty()) {
@@ -142,11 +148,11 @@ class MatchesFragment : Fragment(R.layout.matches_fragment) {
                     }
                 }
                 is ApiResponse.Loading -> {
-                    binding.shimmerParent.visibility = VISIBLE
+                    binding.shimmerLayout.visibility = VISIBLE
                     binding.emptyMessage.visibility = GONE
                 }
                 is ApiResponse.Success -> {
-                    binding.shimmerParent.visibility = GONE
+                    binding.shimmerLayout.visibility = GONE
                     // A Success is expected to carry data. A null here throws.
                     homeViewModel.combinedMatches = response.data!!
                     // Stamps the cached result with the fetch time in epoch milliseconds.
@@ -216,13 +222,13 @@ class MatchesFragment : Fragment(R.layout.matches_fragment) {
                             homeViewModel.avatar ?: "",
                             user.avatar,
                             user.conversation_id,
-                            homeViewModel.isVerified(),
+                            homeViewModel.isVerified,
                             user.can_send_message,
                             homeViewModel.hasPremiumSubscription || homeViewModel.hasSelectSubscription,
                             false,
                             user.other_video_call_enabled,
                             user.own_video_call_enabled,
-                            homeViewModel.isLoadingMore && user.can_start_trivia,
+                            homeViewModel.isTriviaMode && user.can_start_trivia,
                             user.is_initiator,
                             user.other_audio_call_enabled,
                             user.own_audio_call_enabled,
@@ -234,7 +240,7 @@ class MatchesFragment : Fragment(R.layout.matches_fragment) {
                 if (isAttached) {
                     // Linking waits until the fragment is at least started.
                     lifecycleScope.launchWhenStarted {
-                        completeLinking(this@MatchesFragment, user, position)
+                        MatchesInitialiseCoroutine(this@MatchesFragment, user, position).invokeSuspend()
                     }
                 }
             },
@@ -267,10 +273,10 @@ class MatchesFragment : Fragment(R.layout.matches_fragment) {
         // currentPage starts at 1, so a single page of conversations shows no progress row.
         matchesAdapter.showProgress =
             matchesResponse.conversations?.totalPages != currentPage
-        binding.matchesRv.adapter = matchesAdapter
-        binding.matchesRv.layoutManager = LinearLayoutManager(binding.matchesRv.context)
+        binding.matchesList.adapter = matchesAdapter
+        binding.matchesList.layoutManager = LinearLayoutManager(binding.matchesList.context)
         binding.swipeRefresh.setOnRefreshListener(
-            MatchesSwipeRefreshListener(
+            MatchesRefreshListener(
                 this
             )
         )
@@ -290,8 +296,8 @@ class MatchesFragment : Fragment(R.layout.matches_fragment) {
             ) {
                 if (!dataStore.getValue(DataStore.FIREBASE_CONNECTION_EVENT_LOGGED, false)) {
                     eventLogger.logEvent(
-                        name = "has_match",
-                        noParamsRequired = false
+                        eventName = "has_match",
+                        logToFacebook = false
                     )
                     eventLogger.facebookLogger?.logEvent(
                         "has_match",
@@ -310,7 +316,7 @@ class MatchesFragment : Fragment(R.layout.matches_fragment) {
      * Throws if nothing is cached. It is read only after combinedMatches has been set, either from
      * the cache check in onResume or from a Success.
      */
-    private val matchesResponse: CombinedMatchesResponse
+    val matchesResponse: CombinedMatchesResponse
         get() = homeViewModel.combinedMatches!!
 
 }

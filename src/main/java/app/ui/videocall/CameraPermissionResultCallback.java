@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
+import app.ui.audiocall.listeners.AppSettingsOpener;
 import app.ui.dialog.GenericBottomDialog;
 import app.billing.UtilKt;
 
@@ -29,12 +30,12 @@ public final class CameraPermissionResultCallback implements ActivityResultCallb
             fragment.onPermissionsGranted();
         } else {
             GenericBottomDialog dialog = fragment.geneicBottomDialog;
-            dialog.setTitleText("Permission Required");
-            dialog.setMessageText("Video chat requires camera and mic permissions. Open settings to edit permissions.");
+            dialog.setTitle("Permission Required");
+            dialog.setMessage("Video chat requires camera and mic permissions. Open settings to edit permissions.");
             dialog.setButtonText("Open Settings");
-            dialog.onActionClick = new OpenSettingsCallback(dialog);
+            dialog.onButtonClick = new AppSettingsOpener(dialog);
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-            UtilKt.showDialog(dialog, childFragmentManager, "Location Dialog");
+            UtilKt.showDialogSafely(dialog, childFragmentManager, "Location Dialog");
         }
     }
 }

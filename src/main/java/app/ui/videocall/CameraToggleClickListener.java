@@ -26,7 +26,7 @@ public final class CameraToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VideoCallFragment fragment = this.fragment;
-        UtilKt.preventDoubleClick(view);
+        UtilKt.preventDoubleTap(view);
         RtcEngine rtcEngine = fragment.mRtcEngine;
         rtcEngine.enableLocalVideo(fragment.cameraOff);
         CallScreenBinding binding = fragment.binding;

@@ -25,9 +25,9 @@ public final class DeclineCallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VideoCallFragment fragment = this.fragment;
-        UtilKt.preventDoubleClick(view);
+        UtilKt.preventDoubleTap(view);
         Pair[] pairs = new Pair[1];
-        String ref = fragment.getArgs().ref;
+        String ref = fragment.getArgs().getPartnerRefId();
         pairs[0] = new Pair<>("ref", ref);
         HashMap params = MapsKt.hashMapOf(pairs);
         VideoCallViewModel viewModel = fragment.getViewModel();

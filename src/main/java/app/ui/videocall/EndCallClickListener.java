@@ -16,7 +16,7 @@ public final class EndCallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VideoCallFragment fragment = this.fragment;
-        UtilKt.preventDoubleClick(view);
+        UtilKt.preventDoubleTap(view);
         fragment.endCall();
     }
 }

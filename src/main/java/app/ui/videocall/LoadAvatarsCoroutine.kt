@@ -20,3 +20,17 @@ private class LoadAvatarsCoroutine(private val fragment: VideoCallFragment) {
             .into(fragment.binding.localVideoDark)
     }
 }
+
+/**
+ * The coroutine CallStartRunnable launches when the arguments carry no own avatar: it loads the
+ * stored one into the local video placeholder. The second argument is the continuation slot of a
+ * coroutine body and is not used.
+ */
+class FetchLocalImageTask(
+    private val fragment: VideoCallFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        LoadAvatarsCoroutine(fragment)()
+    }
+}

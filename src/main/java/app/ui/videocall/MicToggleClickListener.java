@@ -24,7 +24,7 @@ public final class MicToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VideoCallFragment fragment = this.fragment;
-        UtilKt.preventDoubleClick(view);
+        UtilKt.preventDoubleTap(view);
         RtcEngine rtcEngine = fragment.mRtcEngine;
         rtcEngine.muteLocalAudioStream(!fragment.micMuted);
         CallScreenBinding binding = fragment.binding;

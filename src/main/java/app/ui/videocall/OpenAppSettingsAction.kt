@@ -3,7 +3,7 @@ package app.ui.videocall
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import app.ui.host.HostActivity
+import com.brirafen.app.ui.splashScreen.SplashActivity as HostActivity
 
 /**
  * Passable wherever a () -> Unit callback fits; each call opens this app's settings details.

@@ -20,10 +20,10 @@ public final class VideoCallButtonClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         VideoCallFragment fragment = this.fragment;
-        UtilKt.preventDoubleClick(view);
+        UtilKt.preventDoubleTap(view);
         if (fragment.permissionsGranted) {
             VideoCallViewModel viewModel = fragment.getViewModel();
-            String channelName = fragment.getArgs().channelName;
+            String channelName = fragment.getArgs().getChannelName();
             LiveData status = androidx.lifecycle.FlowLiveDataConversions.asLiveData(viewModel.repository.checkChannelStatus(channelName));
             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
             VideoCallFragment.ChannelStatusHandler handler = new VideoCallFragment.ChannelStatusHandler(fragment);

@@ -30,9 +30,9 @@ class AcceptTriviaObserver(private val fragment: TriviaAudioCallFragment) : (Api
                                 // Each side writes its own flag, so initiator and receiver never
                                 // overwrite each other; the waiting label appears only after the
                                 // write succeeds.
-                                val userValue = if (fragment.args.isInitiator) "has_initiator_started_call" else "has_receiver_started_call"
+                                val userValue = if (fragment.args.isOutgoingCall) "has_initiator_started_call" else "has_receiver_started_call"
                                 child(userValue).setValue(true)
-                                    .addOnSuccessListener(SuccessListenerWrapper(ShowWaitingForPartner(fragment)))
+                                    .addOnSuccessListener(SuccessListenerAdapter(ShowWaitingForPartner(fragment)))
                             }
                         }
                     }

@@ -33,7 +33,7 @@ public final class AudioCallNextRoundClickListener implements View.OnClickListen
             TriviaAudioCallViewModel triviaAudioCallViewModel = triviaAudioCallFragment.getViewModel();
             // conversationId is parsed as an int, so a non-numeric id throws NumberFormatException
             // here.
-            androidx.lifecycle.FlowLiveDataConversions.asLiveData(triviaAudioCallViewModel.repository.startAnotherRound(Integer.parseInt(triviaAudioCallFragment.getCallArgs().conversationId))).observe(triviaAudioCallFragment.getViewLifecycleOwner(), new AudioCallDataObserver(new AnotherRoundCallback(triviaAudioCallFragment)));
+            androidx.lifecycle.FlowLiveDataConversions.asLiveData(triviaAudioCallViewModel.repository.startAnotherRound(Integer.parseInt(triviaAudioCallFragment.getArgs().getConversationId()))).observe(triviaAudioCallFragment.getViewLifecycleOwner(), new AudioCallDataObserver(new AcceptTriviaObserver(triviaAudioCallFragment)));
             return;
         }
         triviaAudioCallFragment.endCall();

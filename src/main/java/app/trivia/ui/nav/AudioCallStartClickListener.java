@@ -38,6 +38,6 @@ public final class AudioCallStartClickListener implements View.OnClickListener {
             throw null;
         }
         // Marks this side's call as started, depending on who sent the invite
-        firebaseRoot.child(triviaAudioCallFragment.getCallArgs().isInitiator ? "has_initiator_started_call" : "has_receiver_started_call").setValue(Boolean.TRUE).addOnSuccessListener(new TriviaAudioCallSuccessAdapter(callStateHandler));
+        firebaseRoot.child(triviaAudioCallFragment.getArgs().isOutgoingCall() ? "has_initiator_started_call" : "has_receiver_started_call").setValue(Boolean.TRUE).addOnSuccessListener(new TriviaAudioCallSuccessAdapter(callStateHandler));
     }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Handles the result of the permission request made before an audio call.
  */
-public final class AudioPermissionCallback implements ActivityResultCallback {
+public final class AudioPermissionCallback implements ActivityResultCallback<Map<String, Boolean>> {
     public final TriviaAudioCallFragment fragment;
 
     public AudioPermissionCallback(TriviaAudioCallFragment triviaAudioCallFragment) {
@@ -22,7 +22,7 @@ public final class AudioPermissionCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(Map<String, Boolean> result) {
         TriviaAudioCallFragment triviaAudioCallFragment = this.fragment;
         // Permission state is read from the system rather than from this map, so permissions
         // granted earlier also count.

@@ -29,7 +29,7 @@ public final class InviteAcceptClickListener implements View.OnClickListener {
         TriviaInviteFragment triviaInviteFragment = this.fragment;
         UtilKt.preventDoubleTap(view);
         // Sends conversation_id, channel_name and request_id, all taken from the invite arguments.
-        HashMap map = MapsKt.hashMapOf(new Pair<>("conversation_id", triviaInviteFragment.getInviteArgs().conversationId), new Pair<>("channel_name", triviaInviteFragment.getInviteArgs().channelName), new Pair<>("request_id", triviaInviteFragment.getInviteArgs().requestId));
+        HashMap map = MapsKt.hashMapOf(new Pair<>("conversation_id", triviaInviteFragment.getInviteArgs().getConversationId()), new Pair<>("channel_name", triviaInviteFragment.getInviteArgs().getChannelName()), new Pair<>("request_id", triviaInviteFragment.getInviteArgs().getRequestId()));
         TriviaInviteViewModel triviaInviteViewModel = triviaInviteFragment.getViewModel();
         Objects.requireNonNull(triviaInviteViewModel);
         // Observing with the view lifecycle owner stops updates once the view is destroyed.

@@ -29,13 +29,13 @@ public final class InviteDeclineClickListener implements View.OnClickListener {
         TriviaInviteFragment triviaInviteFragment = this.fragment;
         UtilKt.preventDoubleTap(view);
         // Without a channel name there is no invite to decline on the server
-        if (triviaInviteFragment.getInviteArgs().channelName.length() == 0) {
+        if (triviaInviteFragment.getInviteArgs().getChannelName().length() == 0) {
             // With an empty channel name, only the error dialog is shown and no request is sent.
-            triviaInviteFragment.getErrorDialog().h();
+            UtilKt.showDialogSafely(triviaInviteFragment.getErrorDialog(), triviaInviteFragment.getChildFragmentManager(), "Trivia Invite");
             return;
         }
         // Unlike accept, the decline request carries no channel_name.
-        HashMap map = MapsKt.hashMapOf(new Pair<>("conversation_id", triviaInviteFragment.getInviteArgs().conversationId), new Pair<>("request_id", triviaInviteFragment.getInviteArgs().requestId));
+        HashMap map = MapsKt.hashMapOf(new Pair<>("conversation_id", triviaInviteFragment.getInviteArgs().getConversationId()), new Pair<>("request_id", triviaInviteFragment.getInviteArgs().getRequestId()));
         TriviaInviteViewModel triviaInviteViewModel = triviaInviteFragment.getViewModel();
         Objects.requireNonNull(triviaInviteViewModel);
         androidx.lifecycle.FlowLiveDataConversions.asLiveData(triviaInviteViewModel.repository.declineTriviaInvite(map)).observe(triviaInviteFragment.getViewLifecycleOwner(), new InviteDeclineObserver(new InviteDeclineCallback(triviaInviteFragment)));

@@ -24,6 +24,6 @@ public final class InviteSendClickListener implements View.OnClickListener {
         UtilKt.preventDoubleTap(view);
         TriviaInviteViewModel triviaInviteViewModel = triviaInviteFragment.getViewModel();
         // conversationId must be numeric, because Integer.parseInt throws on any other text.
-        androidx.lifecycle.FlowLiveDataConversions.asLiveData(triviaInviteViewModel.repository.sendTriviaInvite(Integer.parseInt(triviaInviteFragment.getInviteArgs().conversationId))).observe(triviaInviteFragment.getViewLifecycleOwner(), new InviteSendObserver(new InviteSendCallback(triviaInviteFragment)));
+        androidx.lifecycle.FlowLiveDataConversions.asLiveData(triviaInviteViewModel.repository.sendTriviaInvite(Integer.parseInt(triviaInviteFragment.getInviteArgs().getConversationId()))).observe(triviaInviteFragment.getViewLifecycleOwner(), new InviteSendObserver(new InviteSendCallback(triviaInviteFragment)));
     }
 }

@@ -12,7 +12,7 @@ import app.ui.dialog.GenericBottomDialog
 class OpenAppSettingsFromTrivia(private val activity: GenericBottomDialog) : () -> Unit {
     override fun invoke() {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-        Uri.fromParts("package", activity.packageName, null).let {
+        Uri.fromParts("package", activity.requireContext().packageName, null).let {
             intent.data = it
         }
         activity.startActivity(intent)

@@ -43,7 +43,7 @@ public final class RemoteAudioMutedRunnable implements Runnable {
             String pronoun = Intrinsics.areEqual(triviaAudioCallFragment.gender, "Female") ? "his" : "her";
             VideoCallBinding videoCallBinding = triviaAudioCallFragment.binding;
             Intrinsics.checkNotNull(videoCallBinding);
-            videoCallBinding.textViewMute.setText(triviaAudioCallFragment.getCallArgs().partnerName + " has muted " + pronoun + " audio");
+            videoCallBinding.textViewMute.setText(triviaAudioCallFragment.getArgs().getPartnerName() + " has muted " + pronoun + " audio");
             VideoCallBinding videoCallBinding2 = triviaAudioCallFragment.binding;
             Intrinsics.checkNotNull(videoCallBinding2);
             // 0 is VISIBLE and 4 is INVISIBLE, so the banner keeps its space when hidden. Any

@@ -21,11 +21,11 @@ import com.neetho.app.R
 class TriviaAnswersAdapter(
     val context: Context,
     val answersList: MutableList<Answer>,
-    val listener: TriviaAnswerListener,
+    @JvmField val listener: TriviaAnswerListener,
     val ownAvatar: String,
     val partneravatar: String,
-    val ownRefId: String,
-    val userRefId: String,
+    @JvmField val ownRefId: String,
+    @JvmField val userRefId: String,
 ) : RecyclerView.Adapter<TriviaAnswersAdapter.AnswerViewHolder>() {
 
     /**
@@ -34,7 +34,7 @@ class TriviaAnswersAdapter(
      */
     var selectedOwnAnswerId = 0
     var selectedPartnerAnswerId = 0
-    var canAnswer = true
+    @JvmField var canAnswer = true
 
     override fun onBindViewHolder(holder: AnswerViewHolder, position: Int) {
         val answer = answersList[position]
@@ -47,7 +47,7 @@ class TriviaAnswersAdapter(
         binding.textViewOption.text = answer.answer
         binding.imageViewOwnImage.visibility = View.GONE
         binding.imageViewPartner.visibility = View.GONE
-        binding.layoutOptions.setOnClickListener(OptionClickListener(this, binding, answer))
+        binding.layoutOptions.setOnClickListener(TriviaOptionClickListener(this, binding, answer))
         if (selectedOwnAnswerId != 0 && selectedPartnerAnswerId != 0) {
             // Both players have answered: reveal the result and who picked this option
             if (answer.is_correct) {

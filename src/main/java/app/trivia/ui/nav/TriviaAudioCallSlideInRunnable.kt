@@ -6,8 +6,8 @@ import android.view.View
 import android.view.WindowManager
 import android.view.animation.TranslateAnimation
 import app.billing.SlideAnimationListener
-import app.util.helpers.loadImage
-import app.util.helpers.sharedCounter
+import app.billing.loadImage
+import app.billing.sharedCounter
 import com.brirafen.app.data.enums.SlideDirection
 import com.brirafen.app.data.enums.SlideType
 import com.brirafen.app.ui.home.trivia.TriviaAudioCallFragment
@@ -100,7 +100,7 @@ class TriviaAudioCallSlideInRunnable(val fragment: TriviaAudioCallFragment) : Ru
         binding.textViewHowToPlay.visibility = View.VISIBLE
         binding.layoutRules.visibility = View.VISIBLE
         // Shows "" when help_text was absent from the arguments.
-        binding.textViewHelp.text = fragment.args().helpText
+        binding.textViewHelp.text = fragment.args.helpText
     }
 
 }

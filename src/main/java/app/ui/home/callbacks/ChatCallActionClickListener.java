@@ -21,7 +21,6 @@ public final class ChatCallActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ChatFragment chatFragment = this.chatFragment;
-        int marker = ChatFragment.clinitMarker;
         Intrinsics.checkNotNullParameter(chatFragment, "this$0");
         if (chatFragment.showErrors) {
             Intrinsics.checkNotNullExpressionValue(view, "it");

@@ -20,7 +20,6 @@ public final class ChatClickListener3 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ChatFragment fragment = this.fragment;
-        int i2 = ChatFragment.m;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.showErrors) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");

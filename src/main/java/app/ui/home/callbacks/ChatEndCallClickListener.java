@@ -22,7 +22,7 @@ public final class ChatEndCallClickListener implements View.OnClickListener {
         ChatFragment chatFragment = this.fragment;
         if (chatFragment.showErrors) {
             UtilKt.preventDoubleTap(view);
-            if (chatFragment.getHomeViewModel().hasSubscription) {
+            if (chatFragment.getHomeViewModel().getHasSubscription()) {
                 chatFragment.sendTypedMessage();
             } else {
                 chatFragment.openSubscription();

@@ -31,7 +31,7 @@ class ChatKeyboardHideClickListener(
                 val context = requireContext()
                 try {
                     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                        .hideSoftInputFromWindow(binding.backButton.windowToken, 0)
+                        .hideSoftInputFromWindow(binding!!.backButton.windowToken, 0)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -6,5 +6,5 @@ import com.brirafen.app.ui.home.ChatFragment
  * Forwards argument and message to the chat fragment unchanged, on the caller's thread.
  */
 fun chatMessageSendCoroutine(chatFragment: ChatFragment, argument: String, message: String) {
-    chatFragment.sendChatParams(argument, message)
+    ChatFragment.sendChatParams(chatFragment, argument, message)
 }

@@ -21,7 +21,6 @@ public final class ChatMoreOptionsClickListener implements View.OnClickListener 
     public final void onClick(View view) {
 
         ChatFragment this$0 = fragment;
-        int initialPosition = ChatFragment.initialPosition;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Taps do nothing while showErrors is false.
         if (this$0.showErrors) {

@@ -21,7 +21,6 @@ public final class ChatObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Function1 function = this.function;
-        int marker = ChatFragment.clinitMarker;
         // Throws if this was constructed with a null function.
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);

@@ -16,7 +16,6 @@ public final class ChatObserver2 implements Observer {
     @Override
     public final void onChanged(Object value) {
         Function1 function = this.function;
-        int initialPosition = ChatFragment.initialPosition;
         // A null function throws here on the first emission.
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);

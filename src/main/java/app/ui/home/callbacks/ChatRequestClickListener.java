@@ -26,7 +26,6 @@ public final class ChatRequestClickListener implements View.OnClickListener{
     public final void onClick(View view) {
 
         ChatFragment this$0 =  fragment;
-        int initialPosition = ChatFragment.initialPosition;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Taps do nothing while showErrors is false.
         if (this$0.showErrors) {
@@ -34,18 +33,18 @@ public final class ChatRequestClickListener implements View.OnClickListener{
             UtilKt.preventDoubleTap(view);
             // Both sides must be able to call; otherwise the tap only toggles the info section.
             if (this$0.canStartCall && this$0.partnerCanStartCall) {
-                OwnInfo ownInfo = this$0.getHomeViewModel().ownInfo;
+                OwnInfo ownInfo = this$0.getHomeViewModel().getOwnInfo();
                 // Missing own info counts as zero calls left. The tap is blocked only when video
                 // and audio are both zero or below; if either remains, it goes on to the call.
                 if ((ownInfo != null ? ownInfo.getVideo_calls_left() : 0) <= 0) {
-                    OwnInfo ownInfo2 = this$0.getHomeViewModel().ownInfo;
+                    OwnInfo ownInfo2 = this$0.getHomeViewModel().getOwnInfo();
                     if ((ownInfo2 != null ? ownInfo2.getAudio_calls_left() : 0) <= 0) {
                         // No calls left: non-subscribers are offered premium, subscribers are told to wait
-                        if (!this$0.getHomeViewModel().hasPremiumSubscription && !this$0.getHomeViewModel().hasSelectSubscription) {
+                        if (!this$0.getHomeViewModel().getHasPremiumSubscription() && !this$0.getHomeViewModel().getHasSelectSubscription()) {
                             String string;
                             // isSaving picks the audio wording over the video wording, here and in
                             // the subscriber dialog.
-                            if (this$0.getHomeViewModel().isSaving) {
+                            if (this$0.getHomeViewModel().isAudioCall()) {
                                 string = "Upgrade to Premium to send Audio Call Requests.";
                             } else {
                                 string = "Upgrade to Premium to send Video Call Requests.";
@@ -62,7 +61,7 @@ public final class ChatRequestClickListener implements View.OnClickListener{
                             return;
                         }
                         String string2;
-                        if (this$0.getHomeViewModel().isSaving) {
+                        if (this$0.getHomeViewModel().isAudioCall()) {
                             string2 = "You are out of Audio Call Requests. Come back later.";
                         } else {
                             string2 = "You are out of Video Call Requests. Come back later.";

@@ -20,8 +20,8 @@ class ChatResponseObserver(
                         val message = response.errorResponse.message
                         if (!message.isNullOrEmpty()) {
                             // Backend errors bring their own text for the user
-                            fragment.requireContext().showOfflinePopup(
-                                fragment.binding!!.root,
+                            showOfflinePopup(
+                                fragment.requireContext(), fragment.binding!!.root,
                                 message
                             )
                             return
@@ -30,8 +30,8 @@ class ChatResponseObserver(
                     // This generic message is used when the error is not a backend error, or when
                     // a backend error has a null or empty message. binding must be non-null here,
                     // or !! throws.
-                    fragment.requireContext().showOfflinePopup(
-                        fragment.binding!!.root,
+                    showOfflinePopup(
+                        fragment.requireContext(), fragment.binding!!.root,
                         fragment.resources.getString(R.string.error_message)
                     )
                 }
@@ -39,10 +39,10 @@ class ChatResponseObserver(
             is ApiResponse.Loading -> {
                 // no-op
             }
-            is ApiResponse.Success -> {
+            is ApiResponse.Success<*> -> {
                 // The file is handed to the audio handler before the full rebind, so the redrawn
                 // rows see it.
-                fragment.chatAdapter.audioHandler.file = file
+                fragment.chatAdapter.audioHandler.audioFile = file
                 fragment.chatAdapter.notifyDataSetChanged()
             }
             else -> {}

@@ -18,12 +18,12 @@ class ChatResponseObserver2(private val fragment: ChatFragment) : Observer<ApiRe
                 if (fragment.showErrors) {
                     if (apiResponse.errorResponse.is_backend_error && !apiResponse.errorResponse.message.isNullOrEmpty()) {
                         AppHelpers.showConstraintLayoutError(
-                            fragment.binding.root, "binding.root", apiResponse,
-                            fragment.requireContext(), fragment.binding.root
+                            fragment.binding!!.root, "binding.root", apiResponse,
+                            fragment.requireContext(), fragment.binding!!.root
                         )
                     } else {
                         showOfflinePopup(
-                            fragment.requireContext(), fragment.binding.root,
+                            fragment.requireContext(), fragment.binding!!.root,
                             fragment.resources.getString(R.string.error_message)
                         )
                     }
@@ -32,7 +32,7 @@ class ChatResponseObserver2(private val fragment: ChatFragment) : Observer<ApiRe
             is ApiResponse.Loading -> {}
             is ApiResponse.Success<*> -> {
                 // Hides the progress bar on every success, new chat or not.
-                fragment.binding.progressBar.visibility = View.GONE
+                fragment.binding!!.progressBar.visibility = View.GONE
                 // For a new chat, cached combinedMatches are cleared before fetchFirebaseAuth. The
                 // flag is then reset so this runs once per new chat.
                 if (fragment.isNewChat) {

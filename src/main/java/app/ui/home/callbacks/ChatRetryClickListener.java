@@ -17,7 +17,6 @@ public final class ChatRetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         ChatFragment this$0 = fragment;
-        int initialPosition = ChatFragment.initialPosition;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);

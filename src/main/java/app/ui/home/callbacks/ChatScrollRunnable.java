@@ -44,7 +44,7 @@ public final class ChatScrollRunnable implements Runnable {
                 if (chatAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(str);
                 }
-                recyclerView.k0(chatAdapter.getItemCount() - 1);
+                recyclerView.smoothScrollToPosition(chatAdapter.getItemCount() - 1);
             }
         }
     }

@@ -11,7 +11,7 @@ class ChatSnapshotListener(
     override fun onDataChange(snapshot: DataSnapshot) {
         // A missing or null value counts as not typing.
         val isTyping = snapshot.getValue(Boolean::class.java) ?: false
-        fragment.chatViewModel.typingStatus.postValue(isTyping)
+        fragment.chatViewModel.typingState.postValue(isTyping)
     }
 
     /**

@@ -22,7 +22,6 @@ public final class ChatSuccessListener implements OnSuccessListener {
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object result) {
         Function1 function = this.function;
-        int marker = ChatFragment.clinitMarker;
         // Throws if this was constructed with a null function.
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(result);

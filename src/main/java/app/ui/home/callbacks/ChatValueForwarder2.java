@@ -15,7 +15,6 @@ public final class ChatValueForwarder2 implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object obj) {
         kotlin.jvm.functions.Function1 function = this.function;
-        int i2 = ChatFragment.m;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }

@@ -1,7 +1,7 @@
 package app.ui.home.callbacks
 
 import android.view.View
-import app.util.helpers.AppHelpers
+import com.app.core.utils.Utils
 import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.ui.home.ChatFragment
 import com.neetho.app.R
@@ -17,13 +17,13 @@ class ConversationFilterHandler(private val fragment: ChatFragment, private val 
                 fragment.binding!!.progressBar.visibility = View.GONE
                 if (fragment.showErrors) {
                     if (response.errorResponse.is_backend_error && !response.errorResponse.message.isNullOrEmpty()) {
-                        AppHelpers.showSnackbar(
+                        Utils.showSnackbar(
                             fragment.requireContext(),
                             fragment.binding!!.root,
                             response.errorResponse.message!!
                         )
                     } else {
-                        AppHelpers.showSnackbar(
+                        Utils.showSnackbar(
                             fragment.requireContext(),
                             fragment.binding!!.root,
                             fragment.resources.getString(R.string.error_message)

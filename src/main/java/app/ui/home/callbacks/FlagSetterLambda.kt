@@ -1,5 +1,7 @@
 package app.ui.home.callbacks
 
+import app.ui.home.MatchesFragment
+
 class FlagSetterLambda(private val host: MatchesFragment) : (Boolean) -> Unit {
 
 

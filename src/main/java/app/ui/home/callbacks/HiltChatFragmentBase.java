@@ -13,8 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.brirafen.app.ui.home.ChatFragment;
 
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -46,7 +44,7 @@ public abstract class HiltChatFragmentBase extends Fragment implements Generated
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -84,7 +82,7 @@ public abstract class HiltChatFragmentBase extends Fragment implements Generated
         // The flag makes injection run only once, even though both onAttach overloads call this.
         if (!this.injected) {
             this.injected = true;
-            ((ChatFragmentComponent) generatedComponent()).onChatFragmentReady((ChatFragment) this);
+            ((ChatFragmentReadyListener) generatedComponent()).onChatFragmentReady((ChatFragment) this);
         }
     }
 
@@ -100,7 +98,7 @@ public abstract class HiltChatFragmentBase extends Fragment implements Generated
         // Inflated views get a context wrapped around this fragment, so they can reach its
         // component.
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

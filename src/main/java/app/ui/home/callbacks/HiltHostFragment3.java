@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import app.ui.home.MatchesFragment;
 
 /**
  * Base class for MatchesFragment. injectIfNeeded casts this to MatchesFragment, so any other
@@ -59,7 +59,7 @@ public abstract class HiltHostFragment3 extends Fragment implements dagger.hilt.
     public final void ensureContextWrapper() {
         // Built once and then reused. contextNeedsFallback is computed only at that moment.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextNeedsFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -84,7 +84,7 @@ public abstract class HiltHostFragment3 extends Fragment implements dagger.hilt.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned into a fragment wrapper, so views inflated here get that wrapper
         // as context.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -2,9 +2,9 @@ package app.ui.home.callbacks
 
 import app.navigation.directions.StartChatDirections
 import app.billing.showDialogSafely
+import app.ui.home.MatchesFragment
 import com.brirafen.app.data.dataStore.DataStore
 import com.brirafen.app.data.response.home.chat.MatchedUser
-import com.brirafen.app.ui.home.MatchesFragment
 
 /**
  * Opens the chat for a tapped match. Non-subscribers see a one-time dialog first, and the match's
@@ -27,7 +27,7 @@ class MatchesInitialiseCoroutine(
 
                     false -> {
                         dataStore.setValue(DataStore.SHOW_LIKED_LOCK, true)
-                        showDialogSafely(rateAppDialog, childFragmentManager, "Rate the app")
+                        rateAppDialog.showDialogSafely(childFragmentManager, "Rate the app")
                         return
                     }
                 }
@@ -40,7 +40,7 @@ class MatchesInitialiseCoroutine(
                 viewModel.ownInfo?.let { info ->
                     info.total_connections_count -= 1
                 }
-                matchesViewModel.markAsRead(
+                matchesViewModel.markChatRead(
                     matchedUser.ref_id
                 ).observe(
                     viewLifecycleOwner
@@ -52,7 +52,7 @@ class MatchesInitialiseCoroutine(
 
             viewModel.isEmpty = matchedUser.can_send_message
 
-            val isVerified = viewModel.isVerified()
+            val isVerified = viewModel.isVerified
             val args = StartChatDirections(
                 partnerName = matchedUser.first_name,
                 ownRefId = viewModel.ref.orEmpty(),
@@ -64,12 +64,12 @@ class MatchesInitialiseCoroutine(
                 canSendMessage = matchedUser.can_send_message,
                 hasSubscription = viewModel.hasPremiumSubscription || viewModel.hasSelectSubscription,
                 isLinkedConnection = true,
-                otherVideoCallAnabled = false,
-                ownVideoCallAnabled = false,
-                canStartTrivia = (viewModel.isLoadingMore && matchedUser.can_start_trivia),
+                otherVideoCallEnabled = false,
+                ownVideoCallEnabled = false,
+                canStartTrivia = (viewModel.isTriviaMode && matchedUser.can_start_trivia),
                 isInitiator = matchedUser.is_initiator,
-                otherAudioCallAnabled = false,
-                ownAudioCallAnabled = false
+                otherAudioCallEnabled = false,
+                ownAudioCallEnabled = false
             )
             with(navController) { navigate(args) }
         }

@@ -14,7 +14,6 @@ public final class MatchesObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 function = this.function;
-        int initialPosition = MatchesFragment.initialPosition;
         // A null function throws here on first emission.
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);

@@ -1,5 +1,6 @@
 package app.ui.home.callbacks;
 
+import app.ui.home.MatchesFragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.binding.MatchesBinding;
@@ -17,14 +18,13 @@ public final class MatchesRefreshListener implements SwipeRefreshLayout.OnRefres
     public final void onRefresh() {
 
         MatchesFragment this$0 = matches;
-        int initialPosition = MatchesFragment.initialPosition;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        HomeViewModel.ResultCallback resultCallback = this$0.getHomeViewModel().callbackD;
+        HomeViewModel.ResultCallback resultCallback = this$0.getHomeViewModel().getMatchesCallback();
         // With no callback pending, nothing is cancelled.
         if (resultCallback != null) {
             resultCallback.onCancelled();
         }
-        MatchesBinding matchesBinding = this$0.binding;
+        MatchesBinding matchesBinding = this$0.getBinding();
         // The view binding must still exist; a refresh after the view is destroyed throws.
         Intrinsics.checkNotNull(matchesBinding);
         matchesBinding.swipeRefresh.setRefreshing(false);

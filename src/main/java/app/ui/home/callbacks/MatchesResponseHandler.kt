@@ -1,7 +1,9 @@
 package app.ui.home.callbacks
 
 import com.brirafen.app.data.response.home.chat.ActiveLinkedUsers
-import com.brirafen.app.app.billing.showOfflinePopup
+import app.billing.showConstraintLayoutError
+import app.billing.showOfflinePopup
+import app.ui.home.MatchesFragment
 import com.neetho.app.R
 
 class MatchesResponseHandler(private val fragment: MatchesFragment) :
@@ -30,9 +32,9 @@ class MatchesResponseHandler(private val fragment: MatchesFragment) :
                         // Every other error shows the generic popup.
                         if (!errorMsg.isNullOrEmpty()) {
                             showConstraintLayoutError(
+                                response,
                                 fragment.requireContext(),
-                                fragment.binding!!.root,
-                                response
+                                fragment.binding!!.root
                             )
                             return
                         }

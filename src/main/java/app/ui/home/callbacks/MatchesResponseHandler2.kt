@@ -1,6 +1,7 @@
 package app.ui.home.callbacks
 
-import app.util.helpers.AppHelpers
+import app.ui.home.MatchesFragment
+import com.app.core.utils.Utils
 import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.data.response.home.chat.Conversations
 import com.neetho.app.R
@@ -13,13 +14,13 @@ class MatchesResponseHandler2(private val fragment: MatchesFragment) : Function1
                 // a host; a detached fragment drops the error without notice.
                 if (fragment.isAttached) {
                     if (response.errorResponse.is_backend_error && !response.errorResponse.message.isNullOrEmpty()) {
-                        AppHelpers.showSnackbar(
+                        Utils.showSnackbar(
                             fragment.requireContext(),
                             fragment.binding!!.root,
                             response.errorResponse.message!!
                         )
                     } else {
-                        AppHelpers.showSnackbar(
+                        Utils.showSnackbar(
                             fragment.requireContext(),
                             fragment.binding!!.root,
                             fragment.resources.getString(R.string.error_message)

@@ -1,12 +1,13 @@
 package app.ui.home.callbacks;
 
+import app.ui.home.MatchesFragment;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.ui.binding.MatchesBinding;
-import app.chat.adapter.MatchesAdapter;
+import app.chat.adapter.MessageAdapter;
 import com.brirafen.app.data.response.home.chat.CombinedMatchesResponse;
 import com.brirafen.app.data.response.home.chat.Conversations;
 import com.brirafen.app.viewmodels.MatchesViewModel;
@@ -29,26 +30,25 @@ public final class MatchesScrollListener implements View.OnScrollChangeListener 
 
         int scrollThreshold = this.scrollThreshold;
         MatchesFragment this$0 = this.fragment;
-        int initialPosition = MatchesFragment.initialPosition;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden title keeps its space.
         if (scrollY > scrollThreshold) {
-            MatchesBinding matchesBinding = this$0.binding;
+            MatchesBinding matchesBinding = this$0.getBinding();
             Intrinsics.checkNotNull(matchesBinding);
             matchesBinding.headerTitle.setVisibility(0);
         } else {
-            MatchesBinding matchesBinding = this$0.binding;
+            MatchesBinding matchesBinding = this$0.getBinding();
             Intrinsics.checkNotNull(matchesBinding);
             matchesBinding.headerTitle.setVisibility(4);
         }
         // Exact match only: bottom 1800 plus scrollY 600 gives 2400, which must equal the list
         // height; one pixel off loads nothing.
         int scrolledBottom = view.getBottom() + scrollY;
-        MatchesBinding listBinding = this$0.binding;
+        MatchesBinding listBinding = this$0.getBinding();
         Intrinsics.checkNotNull(listBinding);
         // Reached the end of the list: either stop the progress row or load the next page
         if (scrolledBottom == listBinding.matchesList.getHeight()) {
-            CombinedMatchesResponse combinedMatchesResponse = this$0.getHomeViewModel().combinedMatches;
+            CombinedMatchesResponse combinedMatchesResponse = this$0.getHomeViewModel().getCombinedMatches();
             Conversations conversations;
             // A missing response or missing conversations counts as not the last page, so another
             // page is requested.
@@ -57,7 +57,7 @@ public final class MatchesScrollListener implements View.OnScrollChangeListener 
                     && this$0.currentPage == conversations.getTotalPages();
 
             if (isLastPage) {
-                MatchesAdapter matchesAdapter = this$0.matchesAdapter;
+                MessageAdapter matchesAdapter = this$0.matchesAdapter;
                 if (matchesAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("matchesAdapter");
                     throw null;
@@ -70,7 +70,7 @@ public final class MatchesScrollListener implements View.OnScrollChangeListener 
                 // following page even if this one fails.
                 int nextPage = this$0.currentPage + 1;
                 this$0.currentPage = nextPage;
-                MatchesAdapter matchesAdapter = this$0.matchesAdapter;
+                MessageAdapter matchesAdapter = this$0.matchesAdapter;
                 if (matchesAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("matchesAdapter");
                     throw null;
@@ -87,9 +87,9 @@ public final class MatchesScrollListener implements View.OnScrollChangeListener 
                 HashMap query = MapsKt.hashMapOf(params);
                 LiveData matches = androidx.lifecycle.FlowLiveDataConversions.asLiveData(matchesViewModel.repository.getMatches(query));
                 LifecycleOwner viewLifecycleOwner = this$0.getViewLifecycleOwner();
-                MatchesPageResultHandler resultHandler = new MatchesPageResultHandler(this$0);
+                MatchesResponseHandler2 resultHandler = new MatchesResponseHandler2(this$0);
                 // Delivery follows the view lifecycle; every page request adds another observer.
-                matches.observe(viewLifecycleOwner, new MatchesListObserver(resultHandler));
+                matches.observe(viewLifecycleOwner, new MatchesObserver(resultHandler));
             }
         }
     }

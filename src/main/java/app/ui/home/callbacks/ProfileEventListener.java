@@ -1,5 +1,7 @@
 package app.ui.home.callbacks;
 
+import app.ui.home.MatchesFragment;
+
 /**
  * Callback for a profile event, given the MatchesFragment it concerns.
  */

@@ -1,6 +1,6 @@
 package app.ui.home.callbacks
 
-import com.brirafen.app.app.billing.showDialogSafely
+import app.billing.showDialogSafely
 import com.brirafen.app.ui.home.ChatFragment
 
 // Unmatch Dialog

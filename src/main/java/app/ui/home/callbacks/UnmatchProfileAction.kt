@@ -13,12 +13,12 @@ class UnmatchProfileAction(
 ) : () -> Unit {
     override fun invoke() {
         with(fragment) {
-            val request = hashMapOf("conversation_id" to conversationId)
+            val request = hashMapOf("conversation_id" to this@UnmatchProfileAction.conversationId)
             // Observing with viewLifecycleOwner removes the observer once the fragment's view is
             // destroyed, so a late response is not delivered.
             chatViewModel.repository.unmatchProfile(request).asLiveData().observe(
                 viewLifecycleOwner,
-                Observer { response -> processUnmatchProfileResponse(response, conversationId) }
+                Observer(ConversationFilterHandler(fragment, this@UnmatchProfileAction.conversationId))
             )
         }
     }

@@ -13,7 +13,6 @@ public final class ValueForwarder3 implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object obj) {
         kotlin.jvm.functions.Function1 function = this.function;
-        int i2 = MatchesFragment.m;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }

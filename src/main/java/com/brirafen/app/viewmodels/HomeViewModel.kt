@@ -9,6 +9,7 @@ import com.brirafen.app.data.model.Profile
 import com.brirafen.app.data.response.discover.ReportOption
 import com.brirafen.app.data.response.discover.Setting
 import com.brirafen.app.data.response.home.DiscoverResponse
+import com.brirafen.app.data.response.home.FirebaseTriggerEvents
 import com.brirafen.app.data.response.home.InvitesResponse
 import com.brirafen.app.data.response.home.OwnInfo
 import com.brirafen.app.data.response.home.RecentPassResponse
@@ -21,6 +22,7 @@ import com.brirafen.app.data.response.login.PhoneCode
 import com.brirafen.app.data.response.select.SelectListResponse
 import com.brirafen.app.data.response.subscriptions.SubscriptionAndNotesResponse
 import com.brirafen.app.data.response.subscriptions.SubscriptionItem
+import com.brirafen.app.data.response.trivia.AcceptTriviaRequest
 import com.google.firebase.auth.FirebaseAuth
 
 import app.billing.ActionCallback
@@ -164,7 +166,7 @@ class HomeViewModel(
         phoneCodes = listOf(
             PhoneCode("+91", "IN", 1, false, "India", 10, 11)
         )
-        phoneCodeLabel = "${countryFlagEmoji("IN")} +91"
+        phoneCodeLabel = "${"IN".countryFlagEmoji()} +91"
         phoneMinLength = 10
         phoneMaxLength = 11
         countryName = ""
@@ -248,4 +250,20 @@ class HomeViewModel(
         fun onCancelled()
     }
 
+
+    // chat
+    // What the chat screens read. App launch stores can_make_audio_call, can_make_video_call and
+    // can_play_trivia (AppLaunchResponseHandler) in isSaving, isRefreshing and isLoadingMore; the
+    // chat reads them here.
+    var isAudioCall: Boolean = false
+    var isVideoCall: Boolean = false
+    var isTriviaMode: Boolean = false
+    // Extra calls bought on top of the plan; nothing fills it yet.
+    var hasTopUp: Boolean = false
+    // The trivia round last fetched; cleared before a new trivia invite is opened from a chat.
+    var triviaSession: AcceptTriviaRequest? = null
+    // Realtime events for the home screens, observed by the chat.
+    val homeEvents = MutableLiveData<FirebaseTriggerEvents>()
+    // Scroll offset of the new-connections row on the matches tab (kept with pageIndex, its page).
+    var pendingCount: Int = 0
 }

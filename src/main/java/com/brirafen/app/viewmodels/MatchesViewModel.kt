@@ -10,7 +10,7 @@ import com.brirafen.app.data.model.ApiResponse
 import okhttp3.ResponseBody
 
 class MatchesViewModel(
-    private val repository: Repository
+    @JvmField val repository: Repository
 ): ViewModel() {
 
     /**

@@ -7,7 +7,7 @@ import com.brirafen.app.data.Repository
  * This holds the repository only and declares no state or methods.
  */
 class TriviaInviteViewModel(
-    private val repository: Repository
+    @JvmField val repository: Repository
 ) : ViewModel() {
 
 }

@@ -16,24 +16,32 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.app.core.AudioCallDirections
-import com.app.core.TriviaCallDirections
+import app.navigation.directions.StartAudioCallDirections as AudioCallDirections
+import app.navigation.directions.StartTriviaCall as TriviaCallDirections
 import com.app.core.TriviaDirections
-import com.app.core.VideoCallDirections
-import com.app.core.databinding.ChatFragmentBinding
+import app.navigation.directions.StartVideoCall as VideoCallDirections
+import app.ui.binding.ChatDetailBinding as ChatFragmentBinding
 import app.network.connectivity.RetryListener
 import app.chat.adapter.ChatAdapter
-import com.app.core.ui.dialogs.ConfirmBottomDialog
+import app.ui.dialog.TwoButtonDialogFragment as ConfirmBottomDialog
 import app.ui.dialog.GenericBottomDialog
 import app.ui.home.callbacks.ChatFragmentArgs
+import app.ui.home.callbacks.ChatFragmentReadyListener
+import app.ui.home.callbacks.ChatMoreOptionsClickListener
+import app.ui.home.callbacks.ChatRequestClickListener
+import app.ui.home.callbacks.ChatResponseObserver
+import app.ui.home.callbacks.ChatResponseObserver2
+import app.ui.home.callbacks.HiltChatFragmentBase
+import app.ui.dialog.ActionSheetDialog
 import com.app.core.ui.home.ConnectionTimer
-import com.app.core.ui.home.files.FileHelper
+import app.ui.videocall.getOrCreateFile
 import com.app.core.utils.SwipeActionListener
 import com.app.core.utils.SwipeToReplyCallback
 import com.app.core.utils.Utils
@@ -59,7 +67,7 @@ import java.util.TimeZone
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
+class ChatFragment : HiltChatFragmentBase(R.layout.chat_fragment), RetryListener {
 
     companion object {
         const val initialCount = 0
@@ -96,7 +104,8 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
                             frag.binding!!.progressBar.visibility = View.VISIBLE
                         }
                         is ApiResponse.Success -> {
-                            frag.binding!!.progressBar.visibility = View.GONE
+                            // A new chat becomes a normal one here: its list is loaded.
+                            ChatResponseObserver2(frag).onChanged(status)
                         }
                         is ApiResponse.Error -> {
                             frag.binding!!.progressBar.visibility = View.GONE
@@ -127,47 +136,47 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
 
         /**
          * Null or empty URLs are skipped, so the ?: "" fallback is never used. The file name is
-         * made unique by the current time in milliseconds. The response is not used.
+         * made unique by the current time in milliseconds. Once downloaded, the file is handed to
+         * the adapter's player.
          */
         fun downloadAudio(frag: ChatFragment, audio_url: String?) {
             if (audio_url.isNullOrEmpty().not()) {
                 val context = frag.requireContext()
                 val ovFile =
-                    FileHelper.createFile(context, "DownloadedAudio${Date().time}")
+                    getOrCreateFile(context, "DownloadedAudio${Date().time}")
 
                 val path = ovFile.path
                 frag.chatViewModel.downloadAudio(audio_url ?: "", path).observe(
                     frag.viewLifecycleOwner,
-                    { response ->
-                    })
+                    Observer(ChatResponseObserver(frag, ovFile)))
             }
 
         }
     }
 
     var isInfoExpanded = false
-    var binding: ChatFragmentBinding? = null
-    var canStartCall = false
-    var partnerCanStartCall = false
+    @JvmField var binding: ChatFragmentBinding? = null
+    @JvmField var canStartCall = false
+    @JvmField var partnerCanStartCall = false
     private val args: ChatFragmentArgs by navArgs()
-    private val chatViewModel: ChatViewModel by viewModels()
-    private val homeViewModel: HomeViewModel by activityViewModels()
+    val chatViewModel: ChatViewModel by viewModels()
+    val homeViewModel: HomeViewModel by activityViewModels()
 
     var isNewChat = false
-    var isFlagged = false
+    @JvmField var isFlagged = false
     lateinit var chatAdapter: ChatAdapter
     val messages: MutableList<ChatMessage> = ArrayList()
     lateinit var partnerName: String
-    var showErrors = true
+    @JvmField var showErrors = true
     var partnerRefId: String? = null
     var reconnectTimer: CountDownTimer? = null
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     /**
      * A launcher must be registered while the fragment is being constructed, hence the field
      * initializer. all on an empty result map returns true, so an empty permission result also
      * starts the call.
      */
-    val activityLauncher: ActivityResultLauncher<Array<String>> =
+    @JvmField val activityLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             if (permissions.values.all { it }) {
                 startCall()
@@ -179,6 +188,10 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
     lateinit var outOfCallsDialog: GenericBottomDialog
     @Inject
     lateinit var secondaryBottomDialog: ConfirmBottomDialog
+    @Inject
+    lateinit var chatBottomSheetDialog: ActionSheetDialog
+    @Inject
+    lateinit var blockProfileDialog: GenericBottomDialog
     lateinit var firebaseQuery: Query
     private lateinit var firebaseChildEventListener: ChildEventListener
     private lateinit var valueEventListener: ValueEventListener
@@ -186,7 +199,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
      * The value stays -1 until onViewCreated copies args.conversationId. setupChatList builds the
      * Firebase path from it, so that copy must happen first.
      */
-    private var conversationId = -1
+    var conversationId = -1
     lateinit var firebaseRoot: DatabaseReference
     private var isHistoryLoaded: Boolean = false
     private var replyMessage: ChatMessage? = null
@@ -216,14 +229,14 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
         }
     }
 
-    private fun clearReply() {
+    fun clearReply() {
         binding!!.layoutReply.visibility = View.GONE
         binding!!.chatReplyName.text = ""
         binding!!.chatReplyMessage.text = ""
         replyMessage = null
     }
 
-    private fun setupChatList() {
+    fun setupChatList() {
         binding!!.progressBar.visibility = View.VISIBLE
         binding!!.chatInfoLayout.visibility = View.GONE
         binding!!.sendMessageEt.visibility = View.VISIBLE
@@ -235,7 +248,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
             args.partnerRefId,
             args.partnerName,
             args.partnerAvatar,
-            args.partnerDetail,
+            args.ownAvatar,
             false,
             {
                 // Date separators are built locally with no messageKey, so a like gesture on them
@@ -255,7 +268,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
                 vibrateFeedback()
 
             },
-            if (args.isTriviaAvailable) this else null
+            if (args.canStartTrivia) this else null
         )
         binding!!.recyclerView.layoutManager = LinearLayoutManager(binding!!.recyclerView.context)
         binding!!.recyclerView.adapter = chatAdapter
@@ -374,7 +387,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
                         if (messages.size > 1)
                             chatAdapter.notifyItemChanged(messages.size - 2)
                     }
-                    binding!!.recyclerView.k0(messages.size - 1)
+                    binding!!.recyclerView.smoothScrollToPosition(messages.size - 1)
                 } catch (e: Exception) {
                 }
 
@@ -486,7 +499,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
                         chatMessages.removeAt(chatMessages.size - 1)
                         messages.addAll(0, chatMessages)
                         chatAdapter.notifyDataSetChanged()
-                        binding!!.recyclerView.k0(chatMessages.size - 1)
+                        binding!!.recyclerView.smoothScrollToPosition(chatMessages.size - 1)
                         isHistoryLoaded = true
                     }
 
@@ -510,24 +523,24 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
     }
 
     override fun onRetry() {
-        if (args.isTriviaAvailable) {
+        if (args.canStartTrivia) {
             val chatArgs = TriviaCallDirections(
                 args.partnerRefId, args.partnerName,
                 args.partnerAvatar, "", "", "", "",
-                true, "", homeViewModel.ownAvatar ?: "", args.conversationId.toString(), ""
+                true, "", homeViewModel.avatar ?: "", args.conversationId.toString(), ""
             )
             navController.navigate(chatArgs)
         } else {
-            genericBottomDialog.setTitleText("Oops!")
-            genericBottomDialog.setMessageText("You've exhausted the number of Trivia games with $partnerName")
-            genericBottomDialog.setButtonText("Ok")
+            genericBottomDialog.title = "Oops!"
+            genericBottomDialog.message = "You've exhausted the number of Trivia games with $partnerName"
+            genericBottomDialog.buttonText = "Ok"
             genericBottomDialog.onButtonClick = { }
             genericBottomDialog.show(childFragmentManager, "Out of Audio Calls")
         }
     }
 
 
-    private fun showStayTuned() {
+    fun showStayTuned() {
         binding!!.videoTextTop.text = "Stay Tuned"
         binding!!.videoTextBottom.text = "We’ll let you know when you’re both ready."
         binding!!.videoChangeAnswer.visibility = View.VISIBLE
@@ -536,7 +549,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
         binding!!.videoClose.visibility = View.GONE
     }
 
-    private fun showCallInvite() {
+    fun showCallInvite() {
         val audioText = if (homeViewModel.isAudioCall) "audio" else "video"
         binding!!.videoTextTop.text =
             "Are you interested in a\n$audioText call with ${args.partnerName}?"
@@ -547,15 +560,15 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
         binding!!.videoClose.visibility = View.VISIBLE
     }
 
-    private fun openSubscription() {
+    fun openSubscription() {
         // The subscription screen opens only when canSendMessage is false, and position 1 is
         // passed to it.
-        if (homeViewModel.canSendMessage == false) {
+        if (homeViewModel.isEmpty == false) {
             navController.navigate(R.id.buy_subscription, Bundle().apply { putInt("position", 1) })
         }
     }
 
-    private fun toggleCall() {
+    fun toggleCall() {
         if (homeViewModel.isAudioCall) {
             chatViewModel.toggleAudioCall(conversationId)
                 .observe(viewLifecycleOwner,
@@ -567,7 +580,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
                                 // argument, not of the cached value.
                                 homeViewModel.combinedMatches?.conversations?.messages?.find { message ->
                                     message.conversation_id == args.conversationId
-                                }?.own_audio_call_enabled = !args.ownAudioCallEnabled
+                                }?.own_audio_call_enabled = !args.ownAudioCallAnabled
                             }
                             is ApiResponse.Loading -> {
                                 binding!!.progressBar.visibility = View.VISIBLE
@@ -603,7 +616,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
                                 binding!!.progressBar.visibility = View.GONE
                                 homeViewModel.combinedMatches?.conversations?.messages?.find { message ->
                                     message.conversation_id == args.conversationId
-                                }?.own_video_call_enabled = !args.ownVideoCallEnabled
+                                }?.own_video_call_enabled = !args.ownVideoCallAnabled
                             }
                             is ApiResponse.Loading -> {
                                 binding!!.progressBar.visibility = View.VISIBLE
@@ -633,7 +646,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
         }
     }
 
-    private fun startCall() {
+    fun startCall() {
         // The remaining call count is lowered locally before navigating. This code does not check
         // it against zero.
         if (homeViewModel.isAudioCall) {
@@ -651,7 +664,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
                     "userId",
                     true,
                     "duration",
-                    homeViewModel.ownAvatar ?: ""
+                    homeViewModel.avatar ?: ""
                 )
             )
         } else {
@@ -669,14 +682,14 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
                     "userId",
                     true,
                     "duration",
-                    homeViewModel.ownAvatar ?: ""
+                    homeViewModel.avatar ?: ""
                 )
             )
         }
     }
 
 
-    private fun updateLastMessageAndExit() {
+    fun updateLastMessageAndExit() {
         // A list with one row can only be a lone date row. Only a last row of a "message" type
         // with content replaces the cached preview.
         if (messages.size > 1) {
@@ -691,7 +704,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
         navController.navigateUp()
     }
 
-    private fun sendTypedMessage() {
+    fun sendTypedMessage() {
         // Input is trimmed, and blank text sends nothing.
         val chatText = binding!!.sendMessageEt.text.trim().toString()
         if (chatText.isBlank().not()) {
@@ -766,16 +779,16 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
             })
         // The list field outlives the view, so it is emptied before a new view fills it again.
         messages.clear()
-        isNewChat = args.isNewChat
+        isNewChat = args.isLinkedConnection
         conversationId = args.conversationId
         partnerName = args.partnerName
         // The call flags come from the audio or video arguments, depending on the current mode.
         canStartCall =
-            if (homeViewModel.isAudioCall) args.ownAudioCallEnabled
-            else args.ownVideoCallEnabled
+            if (homeViewModel.isAudioCall) args.ownAudioCallAnabled
+            else args.ownVideoCallAnabled
         partnerCanStartCall =
-            if (homeViewModel.isAudioCall) args.partnerAudioCallEnabled
-            else args.partnerVideoCallEnabled
+            if (homeViewModel.isAudioCall) args.otherAudioCallAnabled
+            else args.otherVideoCallAnabled
         partnerRefId = args.partnerRefId
         // This must run after the args are copied, because it reads isNewChat and the call flags.
         refreshCallState()
@@ -804,9 +817,8 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
             .into(binding!!.userImage)
         binding!!.userImage.setOnClickListener {
         }
-        binding!!.threeDots.setOnClickListener {
-        }
-        println("canSendMessage:-${homeViewModel.canSendMessage}")
+        binding!!.threeDots.setOnClickListener(ChatMoreOptionsClickListener(this))
+        println("canSendMessage:-${homeViewModel.isEmpty}")
         if (isNewChat) {
             binding!!.chatInfoLayout.visibility = View.VISIBLE
             Glide.with(requireContext())
@@ -815,12 +827,12 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
                 .into(binding!!.partnerProfileImage)
             binding!!.partnerProfileImage.setOnClickListener {
             }
-            binding!!.messageInfo.text = if (homeViewModel.canSendMessage) {
+            binding!!.messageInfo.text = if (homeViewModel.isEmpty) {
                 "You get to start\nthe conversation"
             } else {
                 "${args.partnerName} gets to\nmessage first"
             }
-            if (homeViewModel.canSendMessage) {
+            if (homeViewModel.isEmpty) {
                 binding!!.getPremiumLayout.visibility = View.GONE
                 binding!!.sendMessageEt.visibility = View.VISIBLE
                 binding!!.sendMessageTv.visibility = View.GONE
@@ -875,7 +887,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
      * sign-in is attempted, and the list is built only if it succeeds. A failed sign-in leaves the
      * list empty with no message.
      */
-    private fun fetchFirebaseAuth() {
+    fun fetchFirebaseAuth() {
         if (homeViewModel.firebaseAuth.currentUser == null) {
             chatViewModel.getFirebaseAuthToken().observe(
                 viewLifecycleOwner,
@@ -951,7 +963,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
                     }
                 })
         } else {
-            println("canSendMessage:-${homeViewModel.canSendMessage}")
+            println("canSendMessage:-${homeViewModel.isEmpty}")
             // New chats wire only the send button, so no Firebase listener is attached for them.
             // onDestroyView relies on this.
             if (isNewChat) {
@@ -962,7 +974,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
                 if (homeViewModel.isTriviaMode) {
                     binding!!.videoChatIcon.visibility = View.GONE
                     binding!!.playTrivia.visibility = View.VISIBLE
-                    if (args.isTriviaAvailable) {
+                    if (args.canStartTrivia) {
                         binding!!.playTrivia.visibility = View.VISIBLE
                     }
                 } else {
@@ -987,7 +999,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
                         binding!!.videoYes.setOnClickListener {
                             // When a call is available it starts right away. Otherwise the tap
                             // only toggles this user's call flag.
-                            if (args.isCallAvailable) {
+                            if (args.hasSubscription) {
                                 startCall()
                             } else {
                                 toggleCall()
@@ -1005,7 +1017,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
                         binding!!.videoChangeAnswer.setOnClickListener {
                             toggleCall()
                         }
-                        if (canStartCall && partnerCanStartCall && args.isCallAvailable) {
+                        if (canStartCall && partnerCanStartCall && args.hasSubscription) {
                             binding!!.videoChatIcon.setImageResource(
                                 if (homeViewModel.isAudioCall) {
                                     R.drawable.audio_call_active
@@ -1025,12 +1037,10 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
                         // The icon shows when both sides have enabled calls, or the user is
                         // premium, has a top-up, or a call is available.
                         binding!!.videoChatIcon.visibility =
-                            if ((canStartCall && partnerCanStartCall) || homeViewModel.isPremium || homeViewModel.hasTopUp || args.isCallAvailable) View.VISIBLE else View.GONE
+                            if ((canStartCall && partnerCanStartCall) || homeViewModel.isPremium || homeViewModel.hasTopUp || args.hasSubscription) View.VISIBLE else View.GONE
                     }
                 }
-                binding!!.videoChatIcon.setOnClickListener {
-                    vibrateFeedback()
-                }
+                binding!!.videoChatIcon.setOnClickListener(ChatRequestClickListener(this))
                 fetchFirebaseAuth()
                 binding!!.sendButton.setOnClickListener {
                     sendTypedMessage()
@@ -1042,7 +1052,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
         }
     }
 
-    private fun openTrivia() {
+    fun openTrivia() {
         // The stored trivia session is cleared so the trivia screen does not pick up an old one.
         homeViewModel.triviaSession = null
         val chatArgs = TriviaDirections(
@@ -1057,7 +1067,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment), RetryListener {
         // These lateinit checks are needed because setupChatList may never have run, for example
         // when sign-in is still pending or failed.
         if (::chatAdapter.isInitialized) {
-            chatAdapter.release()
+            chatAdapter.releaseAudio()
         }
         // New chats never attach Firebase listeners, so there is nothing to remove.
         if (isNewChat.not()) {

@@ -9,5 +9,7 @@ data class AcceptTriviaRequest(
     val status: Boolean = false,
     val round_number: Int = 0,
     val question_list: List<Question> = emptyList(),
-    val agora_details: VideoCallResponse = VideoCallResponse()
+    val agora_details: VideoCallResponse = VideoCallResponse(),
+    val request_id: String = "",
+    val help_text: String = ""
 )

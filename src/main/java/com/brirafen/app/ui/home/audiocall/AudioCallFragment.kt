@@ -31,7 +31,9 @@ import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.data.response.home.VideoCallResponse
 import app.ui.binding.CallBinding
 import app.ui.dialog.GenericBottomDialog
-import com.brirafen.app.utils.UtilityFunctions
+import app.billing.showOfflinePopup
+import app.ui.audiocall.listeners.AudioCallFragmentArgs
+import app.ui.audiocall.listeners.AudioCallMuteSetter
 import com.brirafen.app.viewmodels.HomeViewModel
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
@@ -312,7 +314,7 @@ class AudioCallFragment : HiltInjectedFragment(R.layout.fragment_audio_call) {
                                 if (response.errorResponse.is_backend_error) response.errorResponse.message
                                     ?.let {
                                         if (it.isNotEmpty()) {
-                                            UtilityFunctions.showOfflinePopup(requireContext(),
+                                            showOfflinePopup(requireContext(),
                                                 binding!!.root,
                                                 it)
                                             // Skips the generic popup after a backend message has
@@ -320,7 +322,7 @@ class AudioCallFragment : HiltInjectedFragment(R.layout.fragment_audio_call) {
                                             return@Observer
                                         }
                                     }
-                                UtilityFunctions.showOfflinePopup(requireContext(),
+                                showOfflinePopup(requireContext(),
                                     binding!!.root,
                                     resources.getString(R.string.error_message))
                             }
@@ -380,8 +382,8 @@ class AudioCallFragment : HiltInjectedFragment(R.layout.fragment_audio_call) {
         }
     }
 
-    object LeaveCallCallback : (ApiResponse<Boolean>) -> Unit {
-        override fun invoke(response: ApiResponse<Boolean>) {}
+    object LeaveCallCallback : (ApiResponse<*>) -> Unit {
+        override fun invoke(response: ApiResponse<*>) {}
     }
 
     /**
@@ -423,7 +425,7 @@ class AudioCallFragment : HiltInjectedFragment(R.layout.fragment_audio_call) {
                             response.errorResponse.message?.let {
                                 if(it.isNotEmpty())
                                 {
-                                    UtilityFunctions.showOfflinePopup(fragment.requireContext(),
+                                    showOfflinePopup(fragment.requireContext(),
                                         fragment.binding!!.root,
                                         it)
                                     // Returns before the generic error popup once the backend
@@ -431,7 +433,7 @@ class AudioCallFragment : HiltInjectedFragment(R.layout.fragment_audio_call) {
                                     return
                                 }
                             }
-                        UtilityFunctions.showOfflinePopup(fragment.requireContext(),fragment.binding!!.root,
+                        showOfflinePopup(fragment.requireContext(),fragment.binding!!.root,
                             fragment.resources.getString(R.string.error_message))
                     }
                 }
@@ -445,7 +447,7 @@ class AudioCallFragment : HiltInjectedFragment(R.layout.fragment_audio_call) {
     /**
      * Ignores every response, including errors.
      */
-    object NoOpCallback : (ApiResponse<Boolean>) -> Unit {
-        override fun invoke(response: ApiResponse<Boolean>) {}
+    object NoOpCallback : (ApiResponse<*>) -> Unit {
+        override fun invoke(response: ApiResponse<*>) {}
     }
 }

@@ -1,0 +1,8 @@
+package com.app.core.utils
+
+/**
+ * Told which row of the list was swiped.
+ */
+interface SwipeActionListener {
+    fun onSwiped(position: Int)
+}
