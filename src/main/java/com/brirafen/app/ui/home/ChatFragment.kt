@@ -33,7 +33,6 @@ import app.chat.adapter.ChatAdapter
 import app.ui.dialog.TwoButtonDialogFragment as ConfirmBottomDialog
 import app.ui.dialog.GenericBottomDialog
 import app.ui.home.callbacks.ChatFragmentArgs
-import app.ui.home.callbacks.ChatFragmentReadyListener
 import app.ui.home.callbacks.ChatMoreOptionsClickListener
 import app.ui.home.callbacks.ChatRequestClickListener
 import app.ui.home.callbacks.ChatResponseObserver
