@@ -73,9 +73,9 @@ internal class AppLaunchResponseHandler(
                         activity.appViewModel.imageUploadApi = response2.image_upload_api
                         activity.appViewModel.pendingFlag = response2.selfie_verification_allowed
                         activity.appViewModel.language = response2.selfie_verification_message
-                        activity.appViewModel.isSaving = response2.can_make_audio_call
-                        activity.appViewModel.isRefreshing = response2.can_make_video_call
-                        activity.appViewModel.isLoadingMore = response2.can_play_trivia
+                        activity.appViewModel.isAudioCall = response2.can_make_audio_call
+                        activity.appViewModel.isVideoCall = response2.can_make_video_call
+                        activity.appViewModel.isTriviaMode = response2.can_play_trivia
                         activity.appViewModel.retryCount = response2.attempts_left
                         activity.appViewModel.hasSelectSubscription = response2.has_select_subscription
                         activity.appViewModel.hasPlusSubscription = response2.has_plus_subscription

@@ -84,7 +84,7 @@ public abstract class HiltChatFragmentBase extends Fragment implements Generated
         // The flag makes injection run only once, even though both onAttach overloads call this.
         if (!this.injected) {
             this.injected = true;
-            ((ChatFragmentComponent) generatedComponent()).onChatFragmentReady((ChatFragment) this);
+            ((ChatFragmentReadyListener) generatedComponent()).onChatFragmentReady((ChatFragment) this);
         }
     }
 
