@@ -45,9 +45,9 @@ class OtpVerifyResponseHandler(
             fragment.homeViewModel.imageUploadApi=response.image_upload_api
             fragment.homeViewModel.pendingFlag = response.selfie_verification_allowed
             fragment.homeViewModel.language=response.selfie_verification_message
-            fragment.homeViewModel.isSaving=response.can_make_audio_call
-            fragment.homeViewModel.isRefreshing=response.can_make_video_call
-            fragment.homeViewModel.isLoadingMore=response.can_play_trivia
+            fragment.homeViewModel.isAudioCall=response.can_make_audio_call
+            fragment.homeViewModel.isVideoCall=response.can_make_video_call
+            fragment.homeViewModel.isTriviaMode=response.can_play_trivia
             fragment.homeViewModel.phoneCode=response.instagram_reel_webpage_url
             fragment.homeViewModel.phoneNumber=response.selfie_gesture
             fragment.homeViewModel.retryCount=response.attempts_left
