@@ -38,7 +38,7 @@ public final class NavigationTrackingListener implements NavController.OnDestina
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LogScreenTask(eventLogger, screenName, className, null));
         // Checked on every destination change, so the dialog is offered again after each
         // navigation while the state stays "disabled". Objects.equals tolerates a null state.
-        if (Objects.equals(splashActivity.getHomeViewModel().profileState, "disabled")) {
+        if (Objects.equals(splashActivity.getAppViewModel().getProfileState(), "disabled")) {
             splashActivity.showProfileDisabledDialog();
         }
     }

@@ -16,7 +16,7 @@ public final class PendingViewModelRunnable implements Runnable {
         SplashActivity splashActivity = this.activity;
         // Read when the runnable executes, so whatever callback is stored then is cancelled, not
         // the one present when posted.
-        HomeViewModel.ResultCallback resultCallback = splashActivity.getHomeViewModel().pendingResultCallback;
+        HomeViewModel.ResultCallback resultCallback = splashActivity.getAppViewModel().getPendingCallback();
         if (resultCallback != null) {
             resultCallback.onCancelled();
         }

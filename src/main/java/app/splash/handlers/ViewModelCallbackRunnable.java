@@ -14,7 +14,7 @@ public final class ViewModelCallbackRunnable implements Runnable {
     @Override
     public final void run() {
         SplashActivity splashActivity = this.activity;
-        HomeViewModel.ResultCallback resultCallback = splashActivity.getHomeViewModel().resultCallback;
+        HomeViewModel.ResultCallback resultCallback = splashActivity.getAppViewModel().getMatchesCallback();
         // With no callback stored this does nothing. Only resultCallback is cancelled here; the
         // pending one has its own runnable.
         if (resultCallback != null) {

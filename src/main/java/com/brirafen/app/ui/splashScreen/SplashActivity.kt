@@ -13,6 +13,10 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import app.splash.handlers.AppLaunchResponseHandler
 import app.splash.handlers.InjectableSplashActivity
+import app.splash.handlers.NavigationTrackingListener
+import app.splash.handlers.SocketConnectListener
+import app.splash.handlers.SocketDisconnectListener
+import app.splash.handlers.SocketErrorListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -74,6 +78,7 @@ class SplashActivity : InjectableSplashActivity(R.layout.activity_splash), CFChe
     lateinit var navController: NavController
     private val splashActivityViewModel: SplashActivityViewModel by viewModels()
     val appViewModel: HomeViewModel by viewModels()
+    @JvmField
     var socket: Socket? = null
 
     @Inject
@@ -284,10 +289,7 @@ class SplashActivity : InjectableSplashActivity(R.layout.activity_splash), CFChe
         navController = navHostFragment.navController
 
 
-        navController.addOnDestinationChangedListener { _, destination, _ ->
-            when (destination.id) {
-            }
-        }
+        navController.addOnDestinationChangedListener(NavigationTrackingListener(this))
         // registering local broadcast manager and listening call actions to connect to the calling screen
         localBroadcastManager = LocalBroadcastManager.getInstance(this)
         // Every action added here needs a matching branch in callReceiver, and the reverse.
@@ -809,13 +811,9 @@ class SplashActivity : InjectableSplashActivity(R.layout.activity_splash), CFChe
                 if (socket != null) socket!!.connect()
                 else socket = IO.socket(System.getProperty("neetho.socket.url", "https://prodsocket.example"), options).apply {
                     connect()
-                    on("connect", {
-                        println("connected")
-                    })
-                    on("disconnect", {
-                    })
-                    on("connect_error", {
-                    })
+                    on("connect", SocketConnectListener(this@SplashActivity))
+                    on("disconnect", SocketDisconnectListener(this@SplashActivity))
+                    on("connect_error", SocketErrorListener.INSTANCE)
                 }
 
             } catch (E: Exception) {
