@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-abstract class BindingAdapter<T : Any, VB : ViewBinding> :
+abstract class BindingAdapter :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    abstract fun getItems(): List<T>
-    abstract fun createBinding(): VB
+    abstract fun getItems(): List<Any?>
+    abstract fun createBinding(): ViewBinding
 
     override fun getItemCount(): Int = getItems().size
 
@@ -22,8 +22,11 @@ abstract class BindingAdapter<T : Any, VB : ViewBinding> :
         return BindingViewHolder(binding)
     }
 
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
+        onBindViewHolder(holder as BindingViewHolder, position)
 
+    open fun onBindViewHolder(holder: BindingViewHolder, position: Int) {}
 
-    class BindingViewHolder<VB : ViewBinding>(val binding: VB) :
+    class BindingViewHolder(val binding: ViewBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

@@ -26,6 +26,6 @@ public final class ChoiceClickListener implements View.OnClickListener {
         UtilKt.preventDoubleTap(view);
         // The position is fixed when the listener is built, so profiles must still hold that index
         // when tapped.
-        owner.viewProfile.invoke(owner.profiles.get(position), Boolean.FALSE);
+        owner.getViewProfile().invoke(owner.getRecentPassesList().get(position), Boolean.FALSE);
     }
 }

@@ -25,6 +25,6 @@ public final class ChoiceSelectClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // The position is captured at bind time and must still be a valid index into profiles.
-        owner.viewProfile.invoke(owner.profiles.get(position), Boolean.TRUE);
+        owner.getViewProfile().invoke(owner.getRecentPassesList().get(position), Boolean.TRUE);
     }
 }

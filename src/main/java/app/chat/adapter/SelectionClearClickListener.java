@@ -26,6 +26,6 @@ public final class SelectionClearClickListener implements View.OnClickListener {
         UtilKt.preventDoubleTap(view);
         // The index refers to requests, and it is fixed at construction rather than looked up
         // again on tap.
-        owner.viewProfile.invoke(owner.requests.get(position), Boolean.FALSE);
+        owner.getViewProfile().invoke(owner.getRequestedList().get(position), Boolean.FALSE);
     }
 }

@@ -25,6 +25,6 @@ public final class SelectionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // The index refers to requests, not profiles, and must still be in range when tapped.
-        owner.viewProfile.invoke(owner.requests.get(position), Boolean.TRUE);
+        owner.getViewProfile().invoke(owner.getRequestedList().get(position), Boolean.TRUE);
     }
 }

@@ -11,7 +11,7 @@ import com.neetho.app.R
 class SubscriptionButtonAdapter(
     private val context: Context,
     private val buttonList: List<Int>,
-    val onButtonClickBehavior: (Int) -> Unit
+    @JvmField val onButtonClick: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class ButtonViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.neetho.app.R;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -89,7 +91,110 @@ public final class DeactivatedAccountBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  /**
+   * Finds each view of recent_pass_fragment by id; the first one missing is named in the exception.
+   */
+  @NonNull
+  public static DeactivatedAccountBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back_button;
+      ImageView backButton = rootView.findViewById(id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.deactivated_layout;
+      View deactivatedLayout = rootView.findViewById(id);
+      if (deactivatedLayout == null) {
+        break missingId;
+      }
+      ActivateAccountBinding binding_deactivatedLayout = ActivateAccountBinding.bind(deactivatedLayout);
+
+      id = R.id.empty_message;
+      ConstraintLayout emptyMessage = rootView.findViewById(id);
+      if (emptyMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.header_layout;
+      RelativeLayout headerLayout = rootView.findViewById(id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.nested_scroll;
+      NestedScrollView nestedScroll = rootView.findViewById(id);
+      if (nestedScroll == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.recent_pass;
+      TextView recentPass = rootView.findViewById(id);
+      if (recentPass == null) {
+        break missingId;
+      }
+
+      id = R.id.recent_pass_rv;
+      RecyclerView recentPassRv = rootView.findViewById(id);
+      if (recentPassRv == null) {
+        break missingId;
+      }
+
+      id = R.id.screen_view;
+      ConstraintLayout screenView = rootView.findViewById(id);
+      if (screenView == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer_parent;
+      LinearLayout shimmerParent = rootView.findViewById(id);
+      if (shimmerParent == null) {
+        break missingId;
+      }
+
+      id = R.id.swipe_refresh;
+      SwipeRefreshLayout swipeRefresh = rootView.findViewById(id);
+      if (swipeRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view;
+      TextView textView = rootView.findViewById(id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.upgrade;
+      Button upgrade = rootView.findViewById(id);
+      if (upgrade == null) {
+        break missingId;
+      }
+
+      id = R.id.upgrade_box;
+      ConstraintLayout upgradeBox = rootView.findViewById(id);
+      if (upgradeBox == null) {
+        break missingId;
+      }
+
+      return new DeactivatedAccountBinding((ConstraintLayout) rootView, backButton, binding_deactivatedLayout, emptyMessage, headerLayout, nestedScroll, progressBar, recentPass, recentPassRv, screenView, shimmerParent, swipeRefresh, textView, upgrade, upgradeBox);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static DeactivatedAccountBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.recent_pass_fragment, null, false));
   }
 }

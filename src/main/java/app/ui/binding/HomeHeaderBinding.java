@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import com.neetho.app.R;
+import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -32,7 +35,49 @@ public final class HomeHeaderBinding implements ViewBinding {
     }
 
     @Override // ViewBinding
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
+
+  /**
+   * Finds each view of image_prompt_list_fragment by id; the first one missing is named in the exception.
+   */
+  @NonNull
+  public static HomeHeaderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back_button;
+      ImageView backButton = rootView.findViewById(id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      RelativeLayout progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new HomeHeaderBinding((ConstraintLayout) rootView, backButton, progressBar, recyclerView, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static HomeHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.image_prompt_list_fragment, null, false));
+  }
 }

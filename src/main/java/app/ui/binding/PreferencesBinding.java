@@ -36,7 +36,7 @@ public final class PreferencesBinding implements ViewBinding {
     }
 
     @Override // ViewBinding
-    public View getRoot() {
+    public RelativeLayout getRoot() {
         return this.rootView;
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.neetho.app.R;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,5 +43,47 @@ public final class SelectItemBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Finds each view of item_preference_option by id; the first one missing is named in the exception.
+   */
+  @NonNull
+  public static SelectItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.divider;
+      View divider = rootView.findViewById(id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.layout;
+      LinearLayout layout = rootView.findViewById(id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = R.id.selected_image;
+      ImageView selectedImage = rootView.findViewById(id);
+      if (selectedImage == null) {
+        break missingId;
+      }
+
+      id = R.id.text_label;
+      TextView textLabel = rootView.findViewById(id);
+      if (textLabel == null) {
+        break missingId;
+      }
+
+      return new SelectItemBinding((RelativeLayout) rootView, divider, layout, selectedImage, textLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static SelectItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.item_preference_option, null, false));
   }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.neetho.app.R;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -106,7 +108,133 @@ public final class VoiceRecordingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
+  }
+
+  /**
+   * Finds each view of edit_audio_prompt_fragment by id; the first one missing is named in the exception.
+   */
+  @NonNull
+  public static VoiceRecordingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back_button;
+      ImageView backButton = rootView.findViewById(id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.delete_recording;
+      TextView deleteRecording = rootView.findViewById(id);
+      if (deleteRecording == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_parent;
+      LinearLayout editParent = rootView.findViewById(id);
+      if (editParent == null) {
+        break missingId;
+      }
+
+      id = R.id.pause_recording_button;
+      ImageView pauseRecordingButton = rootView.findViewById(id);
+      if (pauseRecordingButton == null) {
+        break missingId;
+      }
+
+      id = R.id.play_pause_recording_container;
+      LinearLayout playPauseRecordingContainer = rootView.findViewById(id);
+      if (playPauseRecordingContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.play_pause_timer;
+      TextView playPauseTimer = rootView.findViewById(id);
+      if (playPauseTimer == null) {
+        break missingId;
+      }
+
+      id = R.id.play_recording_button;
+      ImageView playRecordingButton = rootView.findViewById(id);
+      if (playRecordingButton == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      LinearLayout progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.question;
+      TextView question = rootView.findViewById(id);
+      if (question == null) {
+        break missingId;
+      }
+
+      id = R.id.recording_gif;
+      ImageView recordingGif = rootView.findViewById(id);
+      if (recordingGif == null) {
+        break missingId;
+      }
+
+      id = R.id.save_recording;
+      TextView saveRecording = rootView.findViewById(id);
+      if (saveRecording == null) {
+        break missingId;
+      }
+
+      id = R.id.start_recording_button;
+      ImageView startRecordingButton = rootView.findViewById(id);
+      if (startRecordingButton == null) {
+        break missingId;
+      }
+
+      id = R.id.start_recording_container;
+      LinearLayout startRecordingContainer = rootView.findViewById(id);
+      if (startRecordingContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.start_stop_timer;
+      TextView startStopTimer = rootView.findViewById(id);
+      if (startStopTimer == null) {
+        break missingId;
+      }
+
+      id = R.id.stop_recording_button;
+      ImageView stopRecordingButton = rootView.findViewById(id);
+      if (stopRecordingButton == null) {
+        break missingId;
+      }
+
+      id = R.id.stop_recording_container;
+      LinearLayout stopRecordingContainer = rootView.findViewById(id);
+      if (stopRecordingContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.voice_prompt;
+      TextView voicePrompt = rootView.findViewById(id);
+      if (voicePrompt == null) {
+        break missingId;
+      }
+
+      id = R.id.waveform_seek_bar;
+      WaveformSeekBar waveformSeekBar = rootView.findViewById(id);
+      if (waveformSeekBar == null) {
+        break missingId;
+      }
+
+      return new VoiceRecordingBinding((RelativeLayout) rootView, backButton, deleteRecording, editParent, pauseRecordingButton, playPauseRecordingContainer, playPauseTimer, playRecordingButton, progressBar, question, recordingGif, saveRecording, startRecordingButton, startRecordingContainer, startStopTimer, stopRecordingButton, stopRecordingContainer, voicePrompt, waveformSeekBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static VoiceRecordingBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.edit_audio_prompt_fragment, null, false));
   }
 }

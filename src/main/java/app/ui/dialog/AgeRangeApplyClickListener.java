@@ -18,7 +18,7 @@ public final class AgeRangeApplyClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        UtilKt.onViewClicked(view);
+        UtilKt.preventDoubleTap(view);
         int lowerValue = (int) dialog.binding.ageSlider.getValues().get(0).floatValue();
         int minAge = 18;
         if (lowerValue >= 18) {

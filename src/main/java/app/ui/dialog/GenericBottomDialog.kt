@@ -15,7 +15,7 @@ class GenericBottomDialog(
     var title: String = "",
     var message: String = "",
     var buttonText: String = "",
-    private var onButtonClick: (() -> Unit)? = null
+    @JvmField var onButtonClick: (() -> Unit)? = null
 ) : BottomSheetDialogFragment() {
     private var binding: MessageDialogBinding2? = null
 

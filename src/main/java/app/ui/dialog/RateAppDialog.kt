@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RateAppDialog(private var argument: String? = null) : BottomSheetDialogFragment() {
+class RateAppDialog(private var argument: String? = null) : RateAppDialogBase() {
     private var binding: RateAppBinding? = null
 
     @Inject
@@ -162,7 +162,7 @@ class RateAppDialog(private var argument: String? = null) : BottomSheetDialogFra
             attributes = attributes.apply {
                 // The width is sharedIndex minus 60dp in pixels. For example, 1080 - (60 × 3.0
                 // density) = 900 px.
-                width = sharedIndex - 60.dpToPx(context)
+                width = sharedIndex - dpToPx(60, context)
                 height = WindowManager.LayoutParams.WRAP_CONTENT
             }
             attributes.windowAnimations = R.style.DialogAnimation
@@ -244,6 +244,10 @@ class RateAppDialog(private var argument: String? = null) : BottomSheetDialogFra
             ab.playStore.visibility = View.VISIBLE
         }
     }
+
+    fun selectLowRating(view: View) = rate123Clicked(view)
+
+    fun selectHighRating(view: View) = rate45Clicked(view)
 
     companion object {
         const val STYLE_NORMAL = 0

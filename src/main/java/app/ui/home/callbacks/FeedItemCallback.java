@@ -1,8 +1,8 @@
 package app.ui.home.callbacks;
 
 /**
- * Receives the FeedItem chosen by the user, one call per selection.
+ * Implemented by the generated component so it can inject a MenuFragment's fields.
  */
 public interface FeedItemCallback {
-    void onItemSelected(FeedItem feedItem);
+    void onItemSelected(MenuFragment fragment);
 }

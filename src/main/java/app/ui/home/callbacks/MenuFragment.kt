@@ -22,8 +22,8 @@ import app.ui.binding.ProfileBinding
 import app.ui.dialog.GenericBottomDialog
 import app.ui.dialog.ImageUploadSheet
 import app.chat.adapter.SubscriptionButtonAdapter
-import app.util.helpers.screenHeight
-import app.util.helpers.showDialogSafely
+import app.billing.sharedCounter as screenHeight
+import app.billing.showDialogSafely
 import app.ui.home.callbacks.HiltHostFragment4
 import app.ui.home.callbacks.MenuItem2
 import com.brirafen.app.viewmodels.HomeViewModel
@@ -35,7 +35,7 @@ import com.neetho.app.R
 
 class MenuFragment : HiltHostFragment4(R.layout.menu_fragment) {
     companion object {
-        private const val INITIAL_POSITION = 0
+        const val INITIAL_POSITION = 0
     }
 
     private val menuViewModel: MenuViewModel by viewModels()
@@ -44,15 +44,15 @@ class MenuFragment : HiltHostFragment4(R.layout.menu_fragment) {
     /**
      * This throws if used between onDestroyView and the next onViewCreated.
      */
-    private val binding get() = _binding!!
-    private lateinit var navController: NavController
+    val binding get() = _binding!!
+    lateinit var navController: NavController
     private val homeViewModel: HomeViewModel by activityViewModels()
     /**
      * From API 33 onward, READ_MEDIA_IMAGES is the permission that grants image access, so it
      * takes the place of READ_EXTERNAL_STORAGE. The list stays mutable because the Get Verified
      * click may append to it.
      */
-    private val permissions: MutableList<String> =
+    @JvmField val permissions: MutableList<String> =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mutableListOf(
                 Manifest.permission.CAMERA,
@@ -64,16 +64,19 @@ class MenuFragment : HiltHostFragment4(R.layout.menu_fragment) {
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
         }
-    private var permissionRequested = false
+    @JvmField var permissionRequested = false
     /**
      * Every navigation and the permission flow check this first.
      */
-    private var canNavigate = true
+    @JvmField var canNavigate = true
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
 
-    private lateinit var selfieVerifyDialog: ImageUploadSheet
+    lateinit var selfieVerifyDialog: ImageUploadSheet
     private var selfieFailDialog: GenericBottomDialog? = null
-    private lateinit var photoLimitDialog: GenericBottomDialog
+    lateinit var photoLimitDialog: GenericBottomDialog
+    lateinit var geneicBottomDialog: GenericBottomDialog
+
+    fun getHomeViewModel(): HomeViewModel = homeViewModel
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -99,7 +102,7 @@ class MenuFragment : HiltHostFragment4(R.layout.menu_fragment) {
         _binding = ProfileBinding.bind(view)
 
         navController = NavHostFragment.findNavController(this)
-        homeViewModel.isRefreshing.observe(
+        homeViewModel.loadingState.observe(
             viewLifecycleOwner,
             ProgressFlagObserver(this)
         )
@@ -114,10 +117,10 @@ class MenuFragment : HiltHostFragment4(R.layout.menu_fragment) {
             .transform(CenterInside(), CircleCrop())
             .placeholder(R.drawable.background_image_circle)
             .into(binding.profileAvatar)
-        binding.profileAvatar.setOnClickListener(ViewProfileClickableToggle(this))
+        binding.profileAvatar.setOnClickListener(EditProfileClickListener(this))
 
         binding.profileName.text = homeViewModel.firstName
-        binding.profileVerified.visibility = if (homeViewModel.isVerified()) View.VISIBLE else View.GONE
+        binding.profileVerified.visibility = if (homeViewModel.isVerified) View.VISIBLE else View.GONE
 
         // Users with the select subscription get the single button, and everyone else gets the buy
         // carousel.
@@ -144,13 +147,13 @@ class MenuFragment : HiltHostFragment4(R.layout.menu_fragment) {
         } else {
             listOf(R.drawable.app_select, R.drawable.logo_premium_card)
         }
-        binding.buySubscription.viewPager.adapter = SubscriptionButtonAdapter(
+        binding.buySubscription.pager.adapter = SubscriptionButtonAdapter(
             requireContext(),
             iconResIds,
-            onPageSelected = onSubscriptionPageSelected
+            onButtonClick = onSubscriptionPageSelected
         )
         updateSubscriptionIndicators()
-        binding.buySubscription.viewPager.registerOnPageChangeCallback(HomePageChangeListener(this))
+        binding.buySubscription.pager.registerOnPageChangeCallback(HomePageChangeListener(this))
         // A result launcher must be registered before the fragment reaches STARTED, and
         // onViewCreated runs before that.
         permissionLauncher = registerForActivityResult(
@@ -167,16 +170,14 @@ class MenuFragment : HiltHostFragment4(R.layout.menu_fragment) {
         println(position)
         if(homeViewModel.subscriptionAndNotes == null) {
             menuViewModel.repository.getSubscriptionAndNote().asLiveData().observe(viewLifecycleOwner,
-                SubscriptionObserver {
-                    openBuySubscription(position)
-                })
+                SubscriptionObserver(this, position))
         }
         else {
             openBuySubscription(position)
         }
     }
 
-    private fun openBuySubscription(position: Int) {
+    fun openBuySubscription(position: Int) {
         if (canNavigate) {
             val args = Bundle()
             // Passes the selected carousel page so the buy screen opens on the same plan.
@@ -202,10 +203,10 @@ class MenuFragment : HiltHostFragment4(R.layout.menu_fragment) {
                 if (selfieVerifyDialog.isVisible) {
                     selfieVerifyDialog.dismiss()
                 }
-                photoLimitDialog.setTitle("Oops!")
-                photoLimitDialog.setButtonText("Ok")
-                photoLimitDialog.onButtonClick = ImageVerificationCallback(false, this@MenuFragment)
-                photoLimitDialog.setMessage(alertMessage)
+                photoLimitDialog.title = "Oops!"
+                photoLimitDialog.buttonText = "Ok"
+                photoLimitDialog.onButtonClick = TryAgainNavigationAction(false, this@MenuFragment)
+                photoLimitDialog.message = alertMessage
                 photoLimitDialog.showDialogSafely(this@MenuFragment.childFragmentManager,
                     "Selfie Verify Failed")
             }
@@ -220,7 +221,7 @@ class MenuFragment : HiltHostFragment4(R.layout.menu_fragment) {
             binding.buySubscription.indicator3.visibility = View.GONE
         }
         // Only three indicator views exist, so any other page index leaves their images unchanged.
-        when(binding.buySubscription.viewPager.currentItem) {
+        when(binding.buySubscription.pager.currentItem) {
             0 -> {
                 binding.buySubscription.indicator1.setImageResource(R.drawable.subscription_indicator_selected)
                 binding.buySubscription.indicator2.setImageResource(R.drawable.subscription_indicator_unselected)
@@ -276,7 +277,7 @@ class MenuFragment : HiltHostFragment4(R.layout.menu_fragment) {
 
                     }
                 },
-                (homeViewModel.verificationProgress?.toInt() ?: 0) < 100
+                (homeViewModel.profileCompleteWithoutSelfie?.toInt() ?: 0) < 100
             ),
             MenuItem2(
                 binding.editProfile,
@@ -334,11 +335,11 @@ class MenuFragment : HiltHostFragment4(R.layout.menu_fragment) {
         ).apply {
             // These fields are refreshed here as well as in onViewCreated, so each resume updates
             // them.
-            binding.profileVerified.visibility = if (homeViewModel.isVerified()) View.VISIBLE else View.GONE
+            binding.profileVerified.visibility = if (homeViewModel.isVerified) View.VISIBLE else View.GONE
             binding.percentComplete.text =
                 "${homeViewModel.percentageComplete}% profile complete"
             // The Get Verified row is shown only while the profile is unverified.
-            binding.getVerified.root.visibility = if (!homeViewModel.isVerified()) View.VISIBLE else View.GONE
+            binding.getVerified.root.visibility = if (!homeViewModel.isVerified) View.VISIBLE else View.GONE
             forEach {
                 it.binding.let { binding ->
                     binding.menuIcon.setImageDrawable(

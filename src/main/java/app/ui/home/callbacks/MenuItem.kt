@@ -5,10 +5,10 @@ import app.ui.binding.MenuItemBinding
 /**
  * One menu row. The defaults give an empty name, icon -1, a no-op action and no warning.
  */
-data class MenuItem(
-    val view: MenuItemBinding,
-    val menuName: String = "",
-    val menuIcon: Int = -1,
-    val menuAction: () -> Unit = {},
+data class MenuItem2(
+    val binding: MenuItemBinding,
+    val name: String = "",
+    val icon: Int = -1,
+    @JvmField val menuAction: () -> Unit = {},
     val showMenuWarning: Boolean = false
 )

@@ -14,11 +14,11 @@ import java.util.Map;
  * Handles the camera and storage permission result for selfie verification; the outcome comes from
  * checking fragment.permissions again, not from the result map.
  */
-public final class PermissionResultCallback implements androidx.activity.result.ActivityResultCallback {
+public final class PermissionResultCallback implements androidx.activity.result.ActivityResultCallback<Map<String, Boolean>> {
    public final MenuFragment owner;
 
    @Override
-   public final void onActivityResult(Object result) {
+   public final void onActivityResult(Map<String, Boolean> result) {
       MenuFragment fragment = this.owner;
       Map results = (Map)result;
       int initialPosition = MenuFragment.INITIAL_POSITION;

@@ -5,6 +5,6 @@ import androidx.lifecycle.ViewModel
 import com.brirafen.app.data.Repository
 
 /**
- * Declares no members; the repository argument is neither stored nor used.
+ * The audio prompt editor reads the repository from here for the upload and the save.
  */
-class AudioViewModel(repository: Repository) : ViewModel()
+class AudioViewModel(@JvmField val repository: Repository) : ViewModel()

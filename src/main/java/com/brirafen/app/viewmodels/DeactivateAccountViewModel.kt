@@ -5,6 +5,6 @@ import androidx.lifecycle.ViewModel
 import com.brirafen.app.data.Repository
 
 /**
- * Declares no members; the repository argument is neither stored nor used.
+ * The help center reads the repository from here for logout, deactivation and reactivation.
  */
-class DeactivateAccountViewModel(repository: Repository) : ViewModel()
+class DeactivateAccountViewModel(@JvmField val repository: Repository) : ViewModel()

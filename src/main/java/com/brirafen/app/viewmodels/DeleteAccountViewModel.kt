@@ -5,6 +5,6 @@ import androidx.lifecycle.ViewModel
 import com.brirafen.app.data.Repository
 
 /**
- * Declares no members; the repository is kept only as a private property.
+ * The screen reads the repository from here and makes its calls on it.
  */
-class DeleteAccountViewModel(private val repository: Repository): ViewModel()
+class DeleteAccountViewModel(@JvmField val repository: Repository): ViewModel()

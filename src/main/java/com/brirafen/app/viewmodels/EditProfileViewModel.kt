@@ -10,7 +10,7 @@ import com.brirafen.app.data.model.Profile
 import com.brirafen.app.data.response.home.edit_profile.SaveProfileResponse
 
 class EditProfileViewModel(
-    private val repository: Repository
+    @JvmField val repository: Repository
 ) : ViewModel() {
 
     /**

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import com.brirafen.app.data.Repository
 
 /**
- * Declares no members; the repository is kept only as a private property.
+ * The screens read the repository from here and make their calls on it.
  */
 class GeneralInfoFragmentViewModel(
-    private val repository: Repository
+    @JvmField val repository: Repository
 ): ViewModel()

@@ -164,7 +164,7 @@ class HomeViewModel(
         phoneCodes = listOf(
             PhoneCode("+91", "IN", 1, false, "India", 10, 11)
         )
-        phoneCodeLabel = "${countryFlagEmoji("IN")} +91"
+        phoneCodeLabel = "${"IN".countryFlagEmoji()} +91"
         phoneMinLength = 10
         phoneMaxLength = 11
         countryName = ""
@@ -248,4 +248,27 @@ class HomeViewModel(
         fun onCancelled()
     }
 
+    // menu
+    /** selfie_verification_allowed; when false, language holds the message shown instead. */
+    var pendingFlag: Boolean? = null
+    /** Whether Recent Passes shows its loading shimmer (kept as "showRecentPassShimmer"). */
+    var recentPassesAlt: Boolean? = null
+    /** A one-shot request for the Discover tab to reload, set after the account is reactivated. */
+    var isVisible: Boolean = false
+    @JvmField var aboutProfileVisible: Boolean = false
+    @JvmField var shouldRefresh: Boolean = false
+    @JvmField var pendingProfile: Profile? = null
+    @JvmField var isAudioPromptUpdated: Boolean = false
+    /** Emits when the own profile is to be shown again (the story screen). */
+    val response = MutableLiveData<SelfProfileResponse?>()
+    /** Set by the subscription-management screen to leave it once the subscription changes. */
+    var onSubscriptionChanged: (() -> Unit)? = null
+    /** The edit copy of the own profile, as the icebreaker and general-info screens name it. */
+    var profileResponse: SelfProfileResponse?
+        get() = selfProfileAlt
+        set(value) { selfProfileAlt = value }
+    /** The saved own profile, as the general-info and story screens name it. */
+    var selfProfileResponse: SelfProfileResponse?
+        get() = selfProfile
+        set(value) { selfProfile = value }
 }

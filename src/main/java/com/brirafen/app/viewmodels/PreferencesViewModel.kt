@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import com.brirafen.app.data.Repository
 
 /**
- * Declares no members; the repository is kept only as a private property.
+ * The screen reads the repository from here; settings updates go through updateSettings.
  */
-class PreferencesViewModel(private val repository: Repository): ViewModel()
+class PreferencesViewModel(@JvmField val repository: Repository): ViewModel() {
+    fun updateSettings(params: HashMap<String, Any>) = repository.updateSettings(params)
+}

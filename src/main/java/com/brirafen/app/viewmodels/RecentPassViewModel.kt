@@ -3,10 +3,16 @@ package com.brirafen.app.viewmodels
 import androidx.lifecycle.ViewModel
 
 import com.brirafen.app.data.Repository
+import com.brirafen.app.data.response.home.RecentPassResponse
 
 /**
- * Declares no members; the repository is kept only as a private property.
+ * The screens read the repository from here and make their calls on it.
  */
 class RecentPassViewModel(
-    private val repository: Repository
-) : ViewModel()
+    @JvmField val repository: Repository
+) : ViewModel() {
+    /** Set by pull-to-refresh so the next load skips the cached list. */
+    @JvmField var forceRefresh = false
+    /** The last list loaded, kept for as long as the screen lives. */
+    var recentPasses: RecentPassResponse? = null
+}

@@ -11,7 +11,7 @@ import com.brirafen.app.data.response.home.RecentPassResponse
 import java.util.HashMap
 
 class RequestedViewModel(
-    private val repository: Repository
+    @JvmField val repository: Repository
 ) : ViewModel() {
 
     /**

@@ -9,7 +9,7 @@ class ActivateAccountAction(private val fragment: RequestedFragment) : () -> Uni
 
         // RequestedErrorHandler handles results while the fragment's view is alive.
         fragment.requestedViewModel.repository.activateAccount().asLiveData()
-            .observe(fragment.viewLifecycleOwner, OptionComponent(RequestedErrorHandler(fragment)))
+            .observe(fragment.viewLifecycleOwner, RequestedObserver(RequestedErrorHandler(fragment)))
     }
 
 

@@ -18,9 +18,9 @@ internal class AgeRangeAction(
         val max = min(setting.age_range.max_age, 56)
         val listener = AgeRangeSelectListener(setting, fragment)
         AgeSelectorDialog(
-            ageSelectListener = listener,
-            rangeStart = min,
-            rangeEnd = max,
+            listener,
+            min,
+            max,
         ).showDialogSafely(fragment.childFragmentManager, tag = "Age Selector")
     }
 }

@@ -14,7 +14,7 @@ class AgeRangeSelectListener(
         if (setting.age_range != range) {
             setting.age_range = range
             // Recorded in pendingValues before saveSettings runs.
-            preferencesFragment.homeViewModel.pendingValues["age_range"] = setting.age_range
+            preferencesFragment.homeViewModel.pendingParams["age_range"] = setting.age_range
             preferencesFragment.saveSettings()
         }
     }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class AudioPermissionResultCallback implements androidx.activity.result.ActivityResultCallback {
+public final class AudioPermissionResultCallback implements androidx.activity.result.ActivityResultCallback<Map<String, Boolean>> {
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Map<String, Boolean> obj) {
         EditAudioPromptFragment fragment = this.fragment;
         Map<String, Boolean> permissionResults = (Map) obj;
         int i = EditAudioPromptFragment.classInit;

@@ -60,14 +60,13 @@ public final class AudioPlayPauseClickListener implements View.OnClickListener {
                 // The state is set to PAUSE, which matches the pause button shown below.
                 editAudioPromptFragment.recordingState.setValue(RecordingState.PAUSE);
             }
-            // The button swap runs on both branches, so play, record and the hint hide while pause
-            // and the timer show.
+            // The button swap runs on both branches, so play and record hide while pause and the
+            // timer show.
             VoiceRecordingBinding voiceRecordingBinding = editAudioPromptFragment.binding;
             Intrinsics.checkNotNull(voiceRecordingBinding);
             voiceRecordingBinding.playRecordingButton.setVisibility(View.GONE);
             voiceRecordingBinding.startRecordingButton.setVisibility(View.GONE);
             voiceRecordingBinding.pauseRecordingButton.setVisibility(View.VISIBLE);
-            voiceRecordingBinding.recordHint.setVisibility(View.GONE);
             voiceRecordingBinding.playPauseTimer.setVisibility(View.VISIBLE);
         }
     }

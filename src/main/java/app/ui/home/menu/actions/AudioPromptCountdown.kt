@@ -40,7 +40,7 @@ class AudioPromptCountdown(
             fragment.isPaused = true
             fragment.binding.waveformSeekBar.progress = 0f
 
-            fragment.audioPromptController.setRecordingState(RecordingState.PLAY)
+            fragment.recordingState.value = RecordingState.PLAY
             fragment.resetPlayer()
             fragment.refreshControls()
         }
@@ -51,7 +51,7 @@ class AudioPromptCountdown(
         fragment.binding.waveformSeekBar.progress = 0f
         fragment.mediaPlayer!!.seekTo(0)
         fragment.isPaused = true
-        fragment.audioPromptController.setRecordingState(RecordingState.PLAY)
+        fragment.recordingState.value = RecordingState.PLAY
         fragment.resetPlayer()
         fragment.refreshControls()
     }

@@ -21,7 +21,7 @@ public final class AudioPromptListNavClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         // Called before the navigation call on every click.
-        UtilKt.preventDoubleClick(view);
+        UtilKt.preventDoubleTap(view);
         NavController navController = fragment.navController;
         navController.navigateUp();
     }

@@ -8,7 +8,7 @@ internal class AudioPromptResetAction(private val fragment: EditAudioPromptFragm
         // Playback is stopped only if it is running, and the countdown is cancelled before the
         // player reference is dropped.
         fragment.mediaPlayer?.takeIf { it.isPlaying }?.stop()
-        fragment.countDownTimer?.cancel()
+        fragment.resetPlayer()
         fragment.mediaPlayer = null
         // The recorded file is deleted before its reference is cleared, so no stale recording is
         // left behind.

@@ -42,7 +42,7 @@ class AudioPromptTimer(
             fragment.isPaused = true
             fragment.binding.waveformSeekBar.progress = 0f
 
-            fragment.audioPromptController.setRecordingState(RecordingState.PLAY)
+            fragment.recordingState.value = RecordingState.PLAY
 
             fragment.resetPlayer()
             fragment.refreshControls()
@@ -55,7 +55,7 @@ class AudioPromptTimer(
         fragment.binding.waveformSeekBar.progress = 0f
         fragment.isPaused = true
 
-        fragment.audioPromptController.setRecordingState(RecordingState.PLAY)
+        fragment.recordingState.value = RecordingState.PLAY
 
         fragment.resetPlayer()
         fragment.refreshControls()

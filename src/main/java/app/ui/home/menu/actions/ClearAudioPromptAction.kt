@@ -7,7 +7,7 @@ class ClearAudioPromptAction(
 ) : () -> Unit {
     override fun invoke() {
         editProfileFragment.audioPrompt = null
-        editProfileFragment.homeViewModel.selfProfileAlt!!.user.audio_prompt = null
+        editProfileFragment.getHomeViewModel().selfProfileAlt!!.user.audio_prompt = null
         // Clears both the fragment's copy and the profile's copy before saving.
         editProfileFragment.saveProfile()
     }

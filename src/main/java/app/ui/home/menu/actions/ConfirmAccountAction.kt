@@ -14,11 +14,11 @@ class ConfirmAccountAction(
     override fun invoke() {
         if (isLogout) {
             fragment.viewModel.repository.logout().asLiveData().observe(fragment.viewLifecycleOwner,
-                HelpCenterFunctionObserver(LogoutResponseAction(fragment)))
+                HelpCenterFunctionObserver(LogoutResponseHandler(fragment)))
         } else {
             fragment.viewModel.repository.deactivateAccount().asLiveData().observe(
                 fragment.viewLifecycleOwner,
-                HelpCenterLambdaObserver(DeactivateResponseAction(fragment)))
+                HelpCenterLambdaObserver(DeactivateAccountResponseHandler(fragment)))
         }
     }
 }

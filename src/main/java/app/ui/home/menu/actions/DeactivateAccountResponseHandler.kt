@@ -17,7 +17,7 @@ class DeactivateAccountResponseHandler(
     override fun invoke(it: ApiResponse<*>) {
         if (it is ApiResponse.Error) {
             // Any error closes the progress dialog, even when nothing is shown to the user.
-            helpCenterFragment.progressDialog.updateState(false, false, false)
+            helpCenterFragment.progressDialog.dismiss()
             if (helpCenterFragment.showErrors) {
                 // An inline error needs both a backend flag and a non-empty message; anything else
                 // falls back to the offline popup.
@@ -38,14 +38,13 @@ class DeactivateAccountResponseHandler(
                 }
             }
         } else if (it is ApiResponse.Loading) {
-            showDialogSafely(
-                helpCenterFragment.progressDialog,
+            helpCenterFragment.progressDialog.showDialogSafely(
                 helpCenterFragment.childFragmentManager,
                 "HelpCenterProgressDialog"
             )
         } else if (it is ApiResponse.Success<*>) {
             // On success the response body is not read.
-            helpCenterFragment.progressDialog.updateState(false, false, false)
+            helpCenterFragment.progressDialog.dismiss()
             // The profile state is set to a fixed value rather than taken from the server.
             helpCenterFragment.homeViewModel.profileState = "deactivated"
             helpCenterFragment.homeViewModel.badgeCount.value = 0

@@ -11,11 +11,11 @@ internal class DeactivatedAccountAction(private val fragment: HelpCenterFragment
     override fun invoke() {
         if (!fragment.isReady) return
         // isReady is checked again before the dialog is touched.
-        if (fragment.accountStatus.isDeactivated()) {
+        if (fragment.homeViewModel.isDeactivated) {
             if (!fragment.isReady) return
-            fragment.activateAccountDialog.setTitle("Activate")
-            fragment.activateAccountDialog.setMessage("You are not visible to other members since you deactivated your account. Would you like to reactivate and be discovered by other members?")
-            fragment.activateAccountDialog.setButtonText("Yes")
+            fragment.activateAccountDialog.title = "Activate"
+            fragment.activateAccountDialog.message = "You are not visible to other members since you deactivated your account. Would you like to reactivate and be discovered by other members?"
+            fragment.activateAccountDialog.buttonText = "Yes"
             fragment.activateAccountDialog.onButtonClick = ActivateAccountAction2(fragment)
             fragment.activateAccountDialog.showDialogSafely(
                 fragment.childFragmentManager,

@@ -15,7 +15,7 @@ class DistanceLimitChanged(
         }
         setting.distance_limit = value
         // Values above 50 are sent as -1, e.g. 51 sends -1 while 50 sends 50.
-        fragment.homeViewModel.settingsUpdates["distance_limit"] = if (value > 50) -1 else value
+        fragment.homeViewModel.pendingParams["distance_limit"] = if (value > 50) -1 else value
         fragment.saveSettings()
     }
 }

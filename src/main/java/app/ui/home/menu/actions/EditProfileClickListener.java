@@ -22,20 +22,20 @@ public final class EditProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Clicks are ignored entirely while isClickEnabled is false, including the
         // preventDoubleClick call.
-        if (fragment.isClickEnabled) {
-            UtilKt.preventDoubleClick(view);
+        if (fragment.isActive) {
+            UtilKt.preventDoubleTap(view);
             // Cleared before either branch, so every accepted click starts with
             // isAudioPromptUpdated set to false.
-            fragment.getViewModel().isAudioPromptUpdated = false;
-            if (fragment.currentAudioPrompt == null) {
-                fragment.addAudioPrompt();
+            fragment.getHomeViewModel().isAudioPromptUpdated = false;
+            if (fragment.audioPrompt == null) {
+                fragment.openAudioPromptList();
             } else {
-                SelfProfileResponse selfProfile = fragment.getViewModel().selfProfileResponse;
+                SelfProfileResponse selfProfile = fragment.getHomeViewModel().getSelfProfile();
                 AudioPrompt audioPrompt = selfProfile.getUser().getAudio_prompt();
                 // When currentAudioPrompt is set but the stored profile has no prompt, the click
                 // does nothing further.
                 if (audioPrompt != null) {
-                    fragment.showAudioPrompt(audioPrompt);
+                    fragment.openEditAudioPrompt(audioPrompt);
                 }
             }
         }

@@ -26,7 +26,7 @@ internal class FaithDialogAction(
             }
         )
         preferenceMultiSelectDialog.setOnSelectionListener(
-            PreferenceSelectionListener(fragment)
+            PreferenceResultAction(fragment)
         )
         val childFragmentManager: FragmentManager = fragment.childFragmentManager
         preferenceMultiSelectDialog.showDialogSafely(childFragmentManager, "Faith")

@@ -3,7 +3,7 @@ package app.ui.home.menu.actions
 data class FieldType(
     var value: String? = "",
     val hint: String = "",
-    val onClick: () -> Unit = NoOpClick,
+    @JvmField val onClick: () -> Unit = NoOpClick,
     val editable:Boolean = true
 ) {
     /**

@@ -16,6 +16,6 @@ class HeightPickerLauncher(
     override fun invoke() {
         val dialog =
             HeightSheet(HeightSelectedCallback(setting, preferencesFragment), setting.height)
-        showDialogSafely(dialog, preferencesFragment.childFragmentManager, "Height Selector")
+        dialog.showDialogSafely(preferencesFragment.childFragmentManager, "Height Selector")
     }
 }

@@ -13,7 +13,7 @@ import app.ui.binding.HelpCenterItemBinding
 class HelpCenterAdapter(
     val helpCenterFragment: HelpCenterFragment,
     private val items: List<Pair<String, () -> Unit>>
-) : BindingAdapter<HelpCenterItemBinding, Any, Pair<String, () -> Unit>>() {
+) : BindingAdapter() {
     override fun createBinding(): HelpCenterItemBinding {
         // Inflated without a parent, so the root's XML layout params are not applied here.
         val view = helpCenterFragment.layoutInflater.inflate(R.layout.item_help_center, null, false)
@@ -27,10 +27,10 @@ class HelpCenterAdapter(
         return HelpCenterItemBinding(view as LinearLayout, helpCenterName)
     }
 
-    override fun onBindViewHolder(holder: BindingAdapter.BindingViewHolder<HelpCenterItemBinding, Any>, position: Int) {
-        holder.binding.helpCenterName.text = items[position].first
+    override fun onBindViewHolder(holder: BindingAdapter.BindingViewHolder, position: Int) {
+        (holder.binding as HelpCenterItemBinding).helpCenterName.text = items[position].first
         holder.binding.root.setOnClickListener(HelpCenterItemClickListener(items, position))
     }
 
-    override fun itemList(): List<Pair<String, () -> Unit>> = items
+    override fun getItems(): List<Pair<String, () -> Unit>> = items
 }

@@ -26,7 +26,7 @@ public final class HelpCenterItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UtilKt.preventDoubleClick(view);
+        UtilKt.preventDoubleTap(view);
         // Each entry pairs a title with the action to run on click.
         ((Function0) ((Pair) helpCenterList.get(position)).getSecond()).invoke();
     }

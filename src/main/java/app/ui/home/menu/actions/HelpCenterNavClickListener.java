@@ -21,7 +21,7 @@ public final class HelpCenterNavClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Called before the navigation call on every click.
-        UtilKt.preventDoubleClick(view);
+        UtilKt.preventDoubleTap(view);
         NavController navController = fragment.navController;
         navController.navigateUp();
     }

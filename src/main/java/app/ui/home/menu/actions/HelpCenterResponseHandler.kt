@@ -17,7 +17,7 @@ class HelpCenterResponseHandler(
     override fun invoke(it: ApiResponse<*>) {
         if (it is ApiResponse.Error) {
             // Any error first closes the progress dialog, even when showErrors is off.
-            helpCenterFragment.progressDialog.updateState(false, false, false)
+            helpCenterFragment.progressDialog.dismiss()
             if (helpCenterFragment.showErrors) {
                 // A backend error with a non-empty message is shown inline, and any other failure
                 // gets the generic offline popup.
@@ -39,13 +39,12 @@ class HelpCenterResponseHandler(
             }
         } else if (it is ApiResponse.Loading) {
             // Uses the same tag as the deactivate handler, so both show the one progress dialog.
-            showDialogSafely(
-                helpCenterFragment.progressDialog,
+            helpCenterFragment.progressDialog.showDialogSafely(
                 helpCenterFragment.childFragmentManager,
                 "HelpCenterProgressDialog"
             )
         } else if (it is ApiResponse.Success<*>) {
-            helpCenterFragment.progressDialog.updateState(false, false, false)
+            helpCenterFragment.progressDialog.dismiss()
             // The success body must be a JSON object holding a string "profile_state", or the cast
             // or read throws.
             helpCenterFragment.homeViewModel.profileState =

@@ -19,8 +19,8 @@ class HelpCenterSupportLauncher(private val fragment: HelpCenterFragment) : () -
             val currentDate = SimpleDateFormat("dd-MMM-yyyy").format(Calendar.getInstance().time)
             // The leading blank lines leave room for the user's message above the device details.
             val body: String = StringBuilder().append("\n\n\n\nDo not erase the information below -\n")
-                .append("\n App version:  " + fragment.deviceInfo().appVersion())
-                .append("\nDevice:  " + fragment.deviceInfo().deviceModel())
+                .append("\n App version:  " + fragment.appInfo.getAppVersion())
+                .append("\nDevice:  " + fragment.appInfo.getDeviceName())
                 .append("\nAndroid version:  " + Build.VERSION.SDK_INT)
                 .append("\nRefId: " + (fragment.supportInfo().refId ?: "") + " ")
                 .append("\nDate:  $currentDate \n")

@@ -44,7 +44,7 @@ public final class HelpCenterUrlTaskListener implements OnCompleteListener {
           if (hashCode == 110250375 && $data.equals("terms")) {
             // The resource string is passed to remoteConfig.c and its result becomes the URL; the
             // other branch uses resource URLs directly.
-            String url = $mFirebaseRemoteConfig.c(this$0.getResources().getString(R.string.termsofuse));
+            String url = $mFirebaseRemoteConfig.getString(this$0.getResources().getString(R.string.termsofuse));
             Intrinsics.checkNotNullExpressionValue(url, "mFirebaseRemoteConfig.ge…ing(R.string.termsofuse))");
             Intrinsics.checkNotNullParameter(url, "url");
             NavController navController = this$0.navController;
@@ -62,7 +62,7 @@ public final class HelpCenterUrlTaskListener implements OnCompleteListener {
             }
           }
         } else if ($data.equals("faq")) {
-          String url = $mFirebaseRemoteConfig.c(this$0.getResources().getString(R.string.faq));
+          String url = $mFirebaseRemoteConfig.getString(this$0.getResources().getString(R.string.faq));
           Intrinsics.checkNotNullExpressionValue(url, "mFirebaseRemoteConfig.ge….getString(R.string.faq))");
           Intrinsics.checkNotNullParameter(url, "url");
           NavController navController = this$0.navController;
@@ -77,7 +77,7 @@ public final class HelpCenterUrlTaskListener implements OnCompleteListener {
           }
         }
       } else if ($data.equals("privacy")) {
-        String url = $mFirebaseRemoteConfig.c(this$0.getResources().getString(R.string.privacy_policy));
+        String url = $mFirebaseRemoteConfig.getString(this$0.getResources().getString(R.string.privacy_policy));
         Intrinsics.checkNotNullExpressionValue(url, "mFirebaseRemoteConfig.ge…R.string.privacy_policy))");
         Intrinsics.checkNotNullParameter(url, "url");
         NavController navController = this$0.navController;

@@ -9,7 +9,7 @@ class IceBreakerNavigator(
     val position: Int
 ) : () -> Unit {
     override fun invoke() {
-        editProfileFragment.homeViewModel.isUploading = false
+        editProfileFragment.getHomeViewModel().isUploading = false
         val navController = editProfileFragment.navController
         val bundle = Bundle()
         // IceBreakersListArgs.fromBundle requires this exact key and throws without it.

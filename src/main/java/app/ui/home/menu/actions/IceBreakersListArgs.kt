@@ -8,7 +8,7 @@ import app.util.helpers.AppHelpers
  * Arguments for the ice breaker list; "position" is the key IceBreakerNavigator puts in the
  * bundle.
  */
-data class IceBreakersListArgs(val position: Int) : NavArgs {
+data class IceBreakersListArgs(@JvmField val position: Int) : NavArgs {
 
     override fun toString(): String = "IceBreakersListFragmentArgs(position=$position)"
 
@@ -17,7 +17,7 @@ data class IceBreakersListArgs(val position: Int) : NavArgs {
         fun fromBundle(bundle: Bundle): IceBreakersListArgs {
             val position : Int
             // No default exists, so a missing "position" throws instead of reading as 0.
-            if (AppHelpers.containsArgument(bundle, "bundle", IceBreakersListArgs::class.java, "position")) {
+            if (AppHelpers.bundleHasKey(bundle, "bundle", IceBreakersListArgs::class.java, "position")) {
                 position = bundle.getInt("position")
             } else {
                 throw IllegalArgumentException("Required argument \"position\" is missing and does not have an android:defaultValue")

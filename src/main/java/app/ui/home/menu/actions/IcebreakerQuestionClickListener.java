@@ -25,10 +25,10 @@ public final class IcebreakerQuestionClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        UtilKt.preventDoubleClick(view);
+        UtilKt.preventDoubleTap(view);
         int questionId = iceBreakerQuestion.getQuestion_id();
         String question = iceBreakerQuestion.getQuestion();
-        boolean isFromDiscover = fragment.isFromDiscover;
+        boolean isFromDiscover = fragment.isEditMode;
         NavController navController = fragment.navController;
         // Keys must match the argument names the start_edit_audio_prompt destination reads.
         // isFromDiscover is copied from the fragment at click time.

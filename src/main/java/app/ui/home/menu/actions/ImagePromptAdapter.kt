@@ -4,6 +4,7 @@ import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.billing.BindingAdapter
+import kotlin.jvm.internal.Ref
 import app.ui.binding.ImagePromptItemBinding
 import com.brirafen.app.data.response.home.edit_profile.ImagePrompts
 import com.brirafen.app.ui.home.menu.ImagePromptListFragment
@@ -16,8 +17,7 @@ class ImagePromptAdapter(
     /**
      * Exposes the same prompts list used for binding, so adapter positions match prompt indices.
      */
-    override val items: List<Any>
-        get() = prompts
+    override fun getItems(): List<Any> = prompts
 
     override fun createBinding(): ViewBinding {
         return ImagePromptItemBinding.inflate(fragment.layoutInflater)
@@ -39,5 +39,6 @@ class ImagePromptAdapter(
         }
 
         questionText.text = item.name
+        binder.root.setOnClickListener(ImagePromptClickListener(fragment, pos, Ref.ObjectRef<List<ImagePrompts>>().apply { element = prompts }, item))
     }
 }

@@ -46,8 +46,8 @@ public final class ImagePromptClickListener implements View.OnClickListener {
         }
         String promptId = iceBreakerQuestion.getId() != null ? String.valueOf(iceBreakerQuestion.getId()) : "0";
         String promptName = iceBreakerQuestion.getId() != null ? iceBreakerQuestion.getName().toString() : "";
-        fragment.getViewModel().imagePrompts.get(fragment.getArgs().position).setPrompt_id(promptId);
-        fragment.getViewModel().imagePrompts.get(fragment.getArgs().position).setPrompt(promptName);
+        fragment.getViewModel().getImages().get(fragment.getArgs().position).setPrompt_id(promptId);
+        fragment.getViewModel().getImages().get(fragment.getArgs().position).setPrompt(promptName);
         NavController navController = fragment.navController;
         if (navController != null) {
             navController.navigateUp();

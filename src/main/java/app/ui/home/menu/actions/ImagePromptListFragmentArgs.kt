@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 import app.util.helpers.AppHelpers
 
-data class ImagePromptListFragmentArgs(val position: Int) : NavArgs {
+data class ImagePromptListFragmentArgs(@JvmField val position: Int) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ImagePromptListFragmentArgs {

@@ -6,11 +6,11 @@ import app.billing.UtilKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemActionClickListener implements View.OnClickListener {
-  public final FieldItem item;
+  public final FieldType item;
 
   @Override
   public final void onClick(final View view) {
-    FieldItem $item = item;
+    FieldType $item = item;
     Intrinsics.checkNotNullParameter($item, "$item");
 
     Intrinsics.checkNotNullExpressionValue(view, "it");
@@ -19,7 +19,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
     $item.onClick.invoke();
   }
 
-  public ItemActionClickListener(FieldItem item) {
+  public ItemActionClickListener(FieldType item) {
     this.item = item;
   }
 }

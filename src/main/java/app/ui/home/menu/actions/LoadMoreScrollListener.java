@@ -35,14 +35,14 @@ public final class LoadMoreScrollListener implements View.OnScrollChangeListener
         // This fires only when the scrolled bottom exactly equals the list height. A scroll that
         // jumps past that value loads nothing.
         if (scrolledBottom == requestsBinding.requestedRv.getHeight()) {
-            // When both cursors are null, no request is made and hasMore is cleared.
+            // When both cursors are null, no request is made and the footer spinner is hidden.
             if (requestedFragment.nextCursor1 == null && requestedFragment.nextCursor2 == null) {
                 RequestedProfilesAdapter requestedProfilesAdapter = requestedFragment.requestedAdapter;
                 if (requestedProfilesAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("requestedAdapter");
                     throw null;
                 }
-                requestedProfilesAdapter.hasMore = false;
+                requestedProfilesAdapter.setShowProgress(false);
                 requestedProfilesAdapter.notifyDataSetChanged();
                 return;
             }
@@ -61,7 +61,7 @@ public final class LoadMoreScrollListener implements View.OnScrollChangeListener
                 Intrinsics.checkNotNull(str4);
                 nextCursors.put("nextCursor_2", str4);
             }
-            LiveData data = requestedFragment.getRequestedViewModel().loadRequests(nextCursors);
+            LiveData data = requestedFragment.getRequestedViewModel().getRequestedUsers(nextCursors);
             LifecycleOwner viewLifecycleOwner = requestedFragment.getViewLifecycleOwner();
             // A new observer is attached on every qualifying scroll event, bound to the view
             // lifecycle.

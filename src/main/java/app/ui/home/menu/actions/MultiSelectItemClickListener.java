@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.billing.UtilKt;
 import com.brirafen.app.ui.home.menu.PreferenceMultiSelectDialog;
-import com.brirafen.app.ui.home.menu.PreferenceMultiSelectDialog$OptionsAdapter;
+import com.brirafen.app.ui.home.menu.PreferenceMultiSelectDialog.OptionsAdapter;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MultiSelectItemClickListener implements View.OnClickListener {
     public final int position;
     public final PreferenceMultiSelectDialog dialog;
-    public final PreferenceMultiSelectDialog$OptionsAdapter viewHolder;
+    public final OptionsAdapter viewHolder;
 
-    public MultiSelectItemClickListener(int i, PreferenceMultiSelectDialog preferenceMultiSelectDialog, PreferenceMultiSelectDialog$OptionsAdapter optionsAdapter) {
+    public MultiSelectItemClickListener(int i, PreferenceMultiSelectDialog preferenceMultiSelectDialog, OptionsAdapter optionsAdapter) {
         this.position = i;
         this.dialog = preferenceMultiSelectDialog;
         this.viewHolder = optionsAdapter;
@@ -29,7 +29,7 @@ public final class MultiSelectItemClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         int position = this.position;
         PreferenceMultiSelectDialog dialog = this.dialog;
-        PreferenceMultiSelectDialog$OptionsAdapter viewHolder = this.viewHolder;
+        OptionsAdapter viewHolder = this.viewHolder;
         int defaultValue = PreferenceMultiSelectDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "this$1");

@@ -9,7 +9,7 @@ class OpenAppSettings(private val activity: GenericBottomDialog) : () -> Unit {
     override fun invoke() {
         // Opens the system details screen for this app; the package: URI selects which app.
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-        Uri.fromParts("package", activity.packageName, null).let {
+        Uri.fromParts("package", activity.requireContext().packageName, null).let {
             intent.data = it
         }
         activity.startActivity(intent)

@@ -32,13 +32,13 @@ public final class PreferenceItemClickListener implements View.OnClickListener {
       UtilKt.preventDoubleTap(view);
       // position must index the list at click time; the list is held by reference, so later edits
       // are seen.
-      if (((PreferenceItem) $preferencesList.get($position)).isPreferenceLocked) {
+      if (((PreferenceModel) $preferencesList.get($position)).isPreferenceLocked) {
         Bundle bundle = new Bundle();
         // Always 1, independent of which item was clicked.
         bundle.putInt("position", 1);
         this$0.navController.navigate(R.id.buy_subscription, bundle, null);
       } else {
-        ((PreferenceItem) $preferencesList.get($position)).setPreference.invoke();
+        ((PreferenceModel) $preferencesList.get($position)).setPreference.invoke();
       }
     }
   }

@@ -5,8 +5,8 @@ package app.ui.home.menu.actions
  */
 data class  PreferenceModel(
     val name:String="",
-    val isPreferenceLocked:Boolean = true,
+    @JvmField val isPreferenceLocked:Boolean = true,
     val preferenceValue:String="",
-    val setPreference:()->Unit  = {},
+    @JvmField val setPreference:()->Unit  = {},
 
 )

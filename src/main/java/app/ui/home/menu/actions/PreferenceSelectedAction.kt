@@ -8,6 +8,6 @@ import com.brirafen.app.ui.home.menu.PreferencesFragment
 internal class PreferenceSelectedAction(private val fragment: PreferencesFragment) :
     (String, List<Pair<String, Boolean>>) -> Unit {
     override fun invoke(title: String, items: List<Pair<String, Boolean>>) {
-        fragment.updatePreferenceSelection(title, items)
+        PreferencesFragment.updatePreferenceSelection(fragment, title, items)
     }
 }

@@ -25,6 +25,6 @@ class PreferenceStatusDialogLauncher(
         }.toMap()
         dialog.setItems(relationshipStatus)
         dialog.setOnSelected(PreferenceResultAction(preferencesFragment))
-        showDialogSafely(dialog, preferencesFragment.childFragmentManager, "Status")
+        dialog.showDialogSafely(preferencesFragment.childFragmentManager, "Status")
     }
 }

@@ -20,16 +20,16 @@ public final class RecentPassActivateAccountClickListener implements View.OnClic
 
     @Override
     public final void onClick(View view) {
-        UtilKt.preventDoubleClick(view);
+        UtilKt.preventDoubleTap(view);
         GenericBottomDialog dialog = fragment.activateAccountDialog;
         // The shared dialog is reconfigured on every click, so the title, message and button text
         // all have to be set here.
-        dialog.setDialogTitle("Activate");
-        dialog.setDialogMessage("You are not visible to other members since you deactivated your account. Would you like to reactivate and be discovered by other members?");
-        dialog.setPositiveButtonText("Yes");
+        dialog.setTitle("Activate");
+        dialog.setMessage("You are not visible to other members since you deactivated your account. Would you like to reactivate and be discovered by other members?");
+        dialog.setButtonText("Yes");
         // A new confirm action is attached on each click and replaces any earlier one.
-        dialog.onPositiveClick = new RecentPassActivateConfirmAction(fragment);
+        dialog.onButtonClick = new RecentPassActivateAction(fragment);
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-        UtilKt.showDialog(dialog, childFragmentManager, "Activate Account Dialog");
+        UtilKt.showDialogSafely(dialog, childFragmentManager, "Activate Account Dialog");
     }
 }

@@ -17,9 +17,9 @@ public final class RecentPassSubscribeClickListener implements View.OnClickListe
     RecentPassFragment this$0 = fragment;
     int DEFAULT_FLAG = RecentPassFragment.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    // Only reacts when isSubscribed is true; otherwise the click does nothing, not even
+    // Only reacts while showErrorMessages is true; otherwise the click does nothing, not even
     // preventDoubleTap.
-    if (this$0.isSubscribed) {
+    if (this$0.showErrorMessages) {
       Intrinsics.checkNotNullExpressionValue(view, "it");
       UtilKt.preventDoubleTap(view);
       Bundle bundle = new Bundle();

@@ -28,10 +28,10 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener {
         }
         firebaseCountDownTimer.cancel();
         // Use the remote AES key and IV when present, else the built-in fallback
-        if (task.isSuccessful() && (mFirebaseRemoteConfig.c("aes").length() > 0) && (mFirebaseRemoteConfig.c("iv").length() > 0)) {
-            String key = mFirebaseRemoteConfig.c("aes");
+        if (task.isSuccessful() && (mFirebaseRemoteConfig.getString("aes").length() > 0) && (mFirebaseRemoteConfig.getString("iv").length() > 0)) {
+            String key = mFirebaseRemoteConfig.getString("aes");
             Intrinsics.checkNotNullExpressionValue(key, "mFirebaseRemoteConfig.getString(\"aes\")");
-            String iv = mFirebaseRemoteConfig.c("iv");
+            String iv = mFirebaseRemoteConfig.getString("iv");
             Intrinsics.checkNotNullExpressionValue(iv, "mFirebaseRemoteConfig.getString(\"iv\")");
             fragment.applyEncryptionKeys(key, iv, false);
         } else {

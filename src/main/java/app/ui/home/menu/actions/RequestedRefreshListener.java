@@ -13,8 +13,8 @@ public final class RequestedRefreshListener implements SwipeRefreshLayout.OnRefr
         RequestedFragment fragment = this.fragment;
         int i = RequestedFragment.classInit;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.nextPageKey = null;
-        fragment.lastPageKey = null;
+        fragment.nextCursor1 = null;
+        fragment.nextCursor2 = null;
         fragment.loadRequests();
         RequestsBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.billing.UtilKt;
 import app.ui.dialog.GenericBottomDialog;
-import com.brirafen.app.ui.home.menu.LaunchSettingsJob;
+import com.brirafen.app.ui.home.menu.PreferencesFragment.LaunchSettingsJob;
 import com.brirafen.app.ui.home.menu.PreferencesFragment;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -24,7 +24,7 @@ class ResetPreferencesCoroutine(
             .observe(preferencesFragment.viewLifecycleOwner) { response ->
                 when (response) {
                     is ApiResponse.Error -> {
-                        preferencesFragment.binding.progressBar.visibility = View.GONE
+                        preferencesFragment.binding!!.progressBar.visibility = View.GONE
 
                         // With error messages switched off, an error only hides the progress bar.
                         if (preferencesFragment.showErrorMessages) {
@@ -34,7 +34,7 @@ class ResetPreferencesCoroutine(
                                 !response.errorResponse.message.isNullOrEmpty()
                             ) {
                                 val context = preferencesFragment.requireContext()
-                                val root = preferencesFragment.binding.root
+                                val root = preferencesFragment.binding!!.root
                                 AppHelpers.showRelativeLayoutError(
                                     root,
                                     "binding.root",
@@ -45,17 +45,17 @@ class ResetPreferencesCoroutine(
                             } else {
                                 showOfflinePopup(
                                     preferencesFragment.requireContext(),
-                                    preferencesFragment.binding.root,
+                                    preferencesFragment.binding!!.root,
                                     preferencesFragment.resources.getString(R.string.error_message)
                                 )
                             }
                         }
                     }
                     is ApiResponse.Loading -> {
-                        preferencesFragment.binding.progressBar.visibility = View.VISIBLE
+                        preferencesFragment.binding!!.progressBar.visibility = View.VISIBLE
                     }
                     is ApiResponse.Success -> {
-                        preferencesFragment.binding.progressBar.visibility = View.GONE
+                        preferencesFragment.binding!!.progressBar.visibility = View.GONE
 
                         // Throws if a success carries no data; both view-model fields change
                         // before showPreferenceItems runs.

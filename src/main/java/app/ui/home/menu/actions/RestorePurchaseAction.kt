@@ -8,7 +8,7 @@ class RestorePurchaseAction(private val fragment:HelpCenterFragment) :  () -> Un
         if (fragment.canNavigate) {
             // Tied to the view lifecycle, so no results arrive after the view is destroyed.
             fragment.helpCenterViewModel.repository.restorePurchase().asLiveData().observe(fragment.viewLifecycleOwner,
-                ResponseObserver(HelpCenterResponseObserver(fragment))
+                HelpCenterObserver(HelpCenterResponseObserver(fragment))
             )
         }
     }

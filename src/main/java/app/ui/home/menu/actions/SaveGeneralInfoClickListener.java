@@ -36,9 +36,9 @@ public final class SaveGeneralInfoClickListener implements View.OnClickListener 
         UtilKt.preventDoubleTap(view);
         // This is written to the shared view model before the save, so readers of it see the edit
         // before any result arrives.
-        generalInfoFragment.getHomeViewModel().selfProfileResponse = generalInfoFragment.editedProfile;
+        generalInfoFragment.getHomeViewModel().setSelfProfile(generalInfoFragment.editedProfile);
         GeneralInfoFragmentViewModel generalInfoFragmentViewModel = (GeneralInfoFragmentViewModel) generalInfoFragment.viewModelLazy.getValue();
-        SelfProfileResponse selfProfileResponse = generalInfoFragment.getHomeViewModel().selfProfileResponse;
+        SelfProfileResponse selfProfileResponse = generalInfoFragment.getHomeViewModel().getSelfProfile();
         // editedProfile must not be null at this point, or this check throws.
         Intrinsics.checkNotNull(selfProfileResponse);
         Profile selfProfileData = selfProfileResponse.getUser();

@@ -7,7 +7,7 @@ class ShowAudioPromptAction(val editProfileFragment: EditProfileFragment) : () -
      * Throws if selfProfileAlt is not loaded; with no audio prompt, nothing opens.
      */
     override fun invoke() {
-        val audioPrompt = editProfileFragment.homeViewModel.selfProfileAlt!!.user.audio_prompt
+        val audioPrompt = editProfileFragment.getHomeViewModel().selfProfileAlt!!.user.audio_prompt
         if (audioPrompt != null) editProfileFragment.openEditAudioPrompt(audioPrompt)
     }
 }

@@ -34,7 +34,7 @@ public final class ViewOwnProfileClickListener implements View.OnClickListener {
             // The refresh flag and the pending profile are both reset before leaving this screen.
             editProfileFragment.getHomeViewModel().shouldRefresh = false;
             editProfileFragment.getHomeViewModel().pendingProfile = null;
-            SelfProfileResponse selfProfileResponse = editProfileFragment.getHomeViewModel().selfProfileResponse;
+            SelfProfileResponse selfProfileResponse = editProfileFragment.getHomeViewModel().getSelfProfile();
             // The self profile must already be loaded. A null response throws here instead of
             // opening an empty profile.
             Intrinsics.checkNotNull(selfProfileResponse);

@@ -8,7 +8,7 @@ import com.brirafen.app.data.response.discover.GeneralInformation
 data class Profile(
     var general_information: GeneralInformation = GeneralInformation(),
     var photos: List<Image> = emptyList(),
-    var icebreakers: List<IceBreaker>? = null,
+    var icebreakers: MutableList<IceBreaker>? = null,
     var audio_prompt: AudioPrompt? = null,
     var work: Work? = null,
     var partial_work: Work? = null,

@@ -5,5 +5,7 @@ package com.brirafen.app.data.response.discover
  */
 data class AudioResponse(
     val status: Boolean = false,
-    val message: String? = null
+    val message: String? = null,
+    /** Where the uploaded recording can be fetched. */
+    val audio_url: String? = null
 )

@@ -14,7 +14,9 @@ data class Setting(
     var experience: List<PreferenceOption> = emptyList(),
     var age_range: AgeRange = AgeRange(),
     var height: Height = Height(),
-    var distance_limit: Int = 0
+    var distance_limit: Int = 0,
+    /** The reasons offered when the account is deleted. */
+    var delete_reasons: List<DeleteReason> = emptyList()
 ) {
     /** The age range as shown, e.g. "21 - 30". */
     val ageRangeString: String

@@ -35,10 +35,10 @@ class AudioPromptListFragment : Fragment(R.layout.audio_prompt_list_fragment){
     }
     private val homeViewModel: HomeViewModel by activityViewModels()
     private val audioPromptViewModel: AudioPromptListFragmentArgs by navArgs()
-    private var isEditMode: Boolean = false
+    @JvmField var isEditMode: Boolean = false
 
     private var binding: RecyclerListBinding? = null
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
 
 

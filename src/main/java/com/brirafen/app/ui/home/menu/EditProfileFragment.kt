@@ -62,6 +62,9 @@ import java.util.Collections
 import java.util.Objects
 
 class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragment) {
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
 
     /**
      * Activity-scoped, so the loaded profile, the edit copy and the flags kept here outlive this
@@ -71,17 +74,17 @@ class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragme
     var binding: ProfileEditBinding? = null
     lateinit var answerListAdapter: IceBreakerAdapter
     lateinit var navController: NavController
-    var audioPrompt: AudioPrompt? = null
-    var isSaving = false
-    var isActive = true
-    var bottomDialog: GenericBottomDialog? = null
+    @JvmField var audioPrompt: AudioPrompt? = null
+    @JvmField var isSaving = false
+    @JvmField var isActive = true
+    @JvmField var actionDialog: GenericBottomDialog? = null
     /**
      * These lateinit dialogs and imageFragment are used by populateProfile and
      * showSelfieVerifyResult and must be assigned before either runs, or access throws.
      */
     lateinit var actionBottomDialog: ActionSheetDialogFragment
     lateinit var imageActionBottomDialog: ActionSheetDialogFragment
-    var actionDialog: ActionSheetDialogFragment? = null
+    lateinit var audioActionBottomDialog: ActionSheetDialogFragment
     lateinit var imageFragment: ImagesFragment
     lateinit var iceBreakerList: List<IceBreaker>
     lateinit var selfieVerifyDialog: ImageUploadSheet
@@ -183,7 +186,7 @@ class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragme
             .observe(getViewLifecycleOwner(), ProfileObserverWrapper(EditModeToggleCallback(this)))
         // Setting a click listener makes the progress bar clickable, so taps on it are consumed
         // and do not fall through to what lies behind it.
-        this.binding!!.progressBar.setOnClickListener(EditProfileNoOpClickListener.INSTANCE as View.OnClickListener)
+        this.binding!!.progressBar.setOnClickListener(EditProfileNoOpClickListener.instance as View.OnClickListener)
         // A profile already held by HomeViewModel is reused without a request.
         if (getHomeViewModel().selfProfile == null) {
             // Observing with the view lifecycle delivers results only while the view exists, so
@@ -288,8 +291,7 @@ class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragme
                 imageActionBottomDialog.setFirstActionText("Replace")
                 imageActionBottomDialog.firstActionCallback = RefreshAction(imageFragment)
                 imageActionBottomDialog.setSecondActionText("Cancel")
-                showDialogSafely(
-                    imageActionBottomDialog,
+                imageActionBottomDialog.showDialogSafely(
                     imageFragment.getChildFragmentManager(),
                     "ReplaceDialog"
                 )
@@ -356,8 +358,7 @@ class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragme
                 actionBottomDialog.setFirstActionText("Replace")
                 actionBottomDialog.firstActionCallback = IceBreakerNavigator(this, index)
                 actionBottomDialog.setSecondActionText("Cancel")
-                showDialogSafely(
-                    actionBottomDialog,
+                actionBottomDialog.showDialogSafely(
                     getChildFragmentManager(),
                     "ReplaceDialog"
                 )
@@ -419,14 +420,13 @@ class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragme
                 if (selfieVerifyDialog.isVisible) {
                     selfieVerifyDialog.dismiss()
                 }
-                photoLimitDialog.setTitle("Oops!")
-                photoLimitDialog.setButtonText("Ok")
-                photoLimitDialog.buttonClick = GetVerifiedNavigator(
+                photoLimitDialog.title = "Oops!"
+                photoLimitDialog.buttonText = "Ok"
+                photoLimitDialog.onButtonClick = GetVerifiedNavigator(
                     false, this
                 )
-                photoLimitDialog.setMessage(title)
-                showDialogSafely(
-                    photoLimitDialog,
+                photoLimitDialog.message = title
+                photoLimitDialog.showDialogSafely(
                     getChildFragmentManager(),
                     "Selfie Verify Failed"
                 )
@@ -439,7 +439,7 @@ class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragme
         if (getHomeViewModel().selfProfileAlt!!.user
                 .photos.size < 2
         ) {
-            showToast(this, "Please add at least 2 images")
+            showToast("Please add at least 2 images")
             return
         }
         // photos is indexed by the positions of images, so it must hold at least as many entries.
@@ -633,12 +633,12 @@ class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragme
         navController.navigate(R.id.start_edit_audio_prompt, bundle, null)
     }
 
-    var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    @JvmField var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
     /**
      * From Android 13 (TIRAMISU), gallery images need READ_MEDIA_IMAGES; older versions use
      * READ_EXTERNAL_STORAGE. CAMERA is requested on both.
      */
-    val requiredPermissions: List<String> =
+    @JvmField val requiredPermissions: List<String> =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) listOf(
             Manifest.permission.CAMERA,
             Manifest.permission.READ_MEDIA_IMAGES

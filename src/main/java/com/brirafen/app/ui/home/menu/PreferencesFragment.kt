@@ -33,7 +33,7 @@ import app.ui.home.menu.actions.PreferencesValueObserver
 import app.ui.home.menu.actions.ResetPreferencesClickListener
 import app.ui.home.menu.actions.ResetPreferencesCoroutine
 import app.ui.home.menu.actions.SmokingPreferenceAction
-import app.common.core.ui.home.menu.UpdateSettingsObserver
+import app.ui.home.menu.actions.PreferencesLambdaObserver as UpdateSettingsObserver
 import app.billing.BindingAdapter
 import app.billing.showOfflinePopup
 import com.brirafen.app.data.model.ApiResponse
@@ -44,13 +44,13 @@ import com.neetho.app.R
 
 class PreferencesFragment : PreferencesHiltBase(R.layout.preferences_fragment) {
 
-    private var binding: PreferencesBinding? = null
-    private lateinit var navController: NavController
-    private var dialogRefreshHelper: GenericBottomDialog? = null
+    var binding: PreferencesBinding? = null
+    lateinit var navController: NavController
+    lateinit var genericBottomDialog: GenericBottomDialog
     /**
      * Never changed in the shown code, so error popups are always shown.
      */
-    private var showErrorMessages = true
+    @JvmField var showErrorMessages = true
     lateinit var preferenceMultiSelectDialog: PreferenceMultiSelectDialog
     val preferencesViewModel by viewModels<PreferencesViewModel>()
     val homeViewModel by activityViewModels<HomeViewModel>()
@@ -120,7 +120,7 @@ class PreferencesFragment : PreferencesHiltBase(R.layout.preferences_fragment) {
                         }
                     } else if (response is ApiResponse.Loading) {
                         binding!!.progressBar.visibility = View.VISIBLE
-                    } else if (response is ApiResponse.Success) {
+                    } else if (response is ApiResponse.Success<*>) {
                         binding!!.progressBar.visibility = View.GONE
                         // Caching here lets later calls to showPreferenceItems and
                         // updatePreferenceSelection read setting with !! or ?.let.
@@ -256,9 +256,10 @@ class PreferencesFragment : PreferencesHiltBase(R.layout.preferences_fragment) {
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
 
         @JvmStatic
-        fun updatePreferenceSelection(fragment: PreferencesFragment, seriesId: String, process: List<Pair<Int, Boolean>>) {
+        fun updatePreferenceSelection(fragment: PreferencesFragment, seriesId: String, process: List<Pair<String, Boolean>>) {
             fragment.homeViewModel.setting?.let { setting ->
                 when(seriesId) {
                     "Faith" -> {
@@ -387,7 +388,7 @@ class PreferencesFragment : PreferencesHiltBase(R.layout.preferences_fragment) {
                         if (preferenceMultiSelectDialog.isVisible) preferenceMultiSelectDialog.dismiss()
                     } else if (response is ApiResponse.Loading) {
                         binding!!.progressBar.visibility = View.VISIBLE
-                    } else if (response is ApiResponse.Success) {
+                    } else if (response is ApiResponse.Success<*>) {
                         binding!!.progressBar.visibility = View.GONE
                         homeViewModel.run {
                             // Clearing after success means the next save sends only newer changes.
@@ -415,7 +416,7 @@ class PreferencesFragment : PreferencesHiltBase(R.layout.preferences_fragment) {
         override fun invoke() {
             // launchWhenStarted suspends the block whenever the fragment drops below STARTED and
             // resumes it once the fragment is started again.
-            fragment.lifecycleScope.launchWhenStarted(ResetPreferencesCoroutine(fragment, null))
+            fragment.lifecycleScope.launchWhenStarted(ResetPreferencesCoroutine(fragment))
         }
     }
 }
