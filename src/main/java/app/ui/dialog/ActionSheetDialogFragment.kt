@@ -16,7 +16,7 @@ import com.neetho.app.R
  * No state is saved. After recreation the texts and callbacks revert to their defaults, so the
  * first two actions are blank and the third is hidden.
  */
-class ActionSheetDialogFragment(private var firstActionText: String = "", private var secondActionText: String = "", private var thirdActionText: String = "", @JvmField var firstActionCallback: (() -> Unit)? = null, @JvmField var secondActionCallback: (() -> Unit)? = null, @JvmField var thirdActionCallback: (() -> Unit)? = null) : BottomSheetDialogFragment() {
+class ActionSheetDialogFragment(private var firstActionText: String = "", private var secondActionText: String = "", private var thirdActionText: String = "", private var firstActionCallback: (() -> Unit)? = null, private var secondActionCallback: (() -> Unit)? = null, private var thirdActionCallback: (() -> Unit)? = null) : BottomSheetDialogFragment() {
 
   private var _binding: ThreeActionsBinding? = null
   private val binding get() = _binding!!

@@ -8,15 +8,15 @@ import android.view.Window
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.ui.binding.AgeRangeBinding
-import app.billing.dpToPx
+import app.util.dpToPx
 import com.brirafen.app.data.response.discover.AgeRange
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.slider.RangeSlider
 import com.neetho.app.R
 
-class AgeSelectorDialog(@JvmField val onAgeRangeSelected: (AgeRange) -> Unit, private val minAge: Int, private val maxAge: Int):
+class AgeSelectorDialog(private val setAge: (AgeRange) -> Unit, private val minAge: Int, private val maxAge: Int):
 	BottomSheetDialogFragment() {
-	@JvmField var binding: AgeRangeBinding? = null
+	private var binding: AgeRangeBinding? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -79,8 +79,8 @@ class AgeSelectorDialog(@JvmField val onAgeRangeSelected: (AgeRange) -> Unit, pr
 			haloRadius = 0
 			// Thumb radius and track height are both 12 dp, converted to pixels for the screen's
 			// density.
-			setThumbRadius(dpToPx(12, context))
-			setTrackHeight(dpToPx(12, context))
+			setThumbRadius((12).dpToPx(context))
+			setTrackHeight((12).dpToPx(context))
 			addOnChangeListener(AgeRangeSliderListener(this@AgeSelectorDialog, this))
 		}
 		binding!!.leftBtn.setOnClickListener(DismissClickListener3(this))

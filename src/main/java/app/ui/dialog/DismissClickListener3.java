@@ -4,17 +4,17 @@ import android.view.View;
 
 import app.billing.UtilKt;
 
-// Dismiss click listener for AgeSelectorDialog
+// Dismiss click listener for AgeFragment
 public final class DismissClickListener3 implements View.OnClickListener {
-    public final AgeSelectorDialog fragment;
+    public final AgeFragment fragment;
 
-    public DismissClickListener3(AgeSelectorDialog fragment) {
+    public DismissClickListener3(AgeFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View it) {
-        AgeSelectorDialog host = fragment;
+        AgeFragment host = fragment;
         // Blocks a repeated tap before the host's n() runs.
         UtilKt.preventDoubleTap(it);
         host.dismiss();

@@ -7,17 +7,16 @@ import android.view.ViewGroup
 import android.view.Window
 import app.billing.dpToPx
 import app.ui.binding.DistanceBinding
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.neetho.app.R
 
 /**
  * Bottom-sheet picker for a single distance; the chosen value goes back through setDistance.
  */
 class DistanceFragment(
-    @JvmField val onDistanceSet: (Int) -> Unit,
+    val setDistance: (Int) -> Unit,
     val distance: Int,
-) : BottomSheetDialogFragment() {
-    @JvmField var binding: DistanceBinding? = null
+) : BaseDialogFragment() {
+    var binding: DistanceBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,8 +62,8 @@ class DistanceFragment(
 
         // Hides the halo; the thumb and track are 12 dp, converted to pixels for this device.
         binding?.distanceSlider?.haloRadius = 0
-        binding?.distanceSlider?.thumbRadius = dpToPx(12, binding?.distanceSlider!!.context)
-        binding?.distanceSlider?.trackHeight = dpToPx(12, binding?.distanceSlider!!.context)
+        binding?.distanceSlider?.thumbRadius = 12.dpToPx(binding?.distanceSlider!!.context)
+        binding?.distanceSlider?.trackHeight = 12.dpToPx(binding?.distanceSlider!!.context)
 
         binding?.distanceSlider?.addOnChangeListener(DistanceSliderListener(this))
 

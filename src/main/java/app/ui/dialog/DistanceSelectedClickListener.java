@@ -17,7 +17,7 @@ public final class DistanceSelectedClickListener implements View.OnClickListener
     public final void onClick(View it) {
         DistanceFragment host = fragment;
         UtilKt.preventDoubleTap(it);
-        kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onDistanceSet = host.onDistanceSet;
+        kotlin.jvm.functions.Function1<Integer, i.o> onDistanceSet = host.onDistanceSet;
         DistanceBinding binding = host.binding;
         // The slider's float value is truncated to an int, and the callback runs before the host's
         // n().

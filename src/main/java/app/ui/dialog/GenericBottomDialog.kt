@@ -15,7 +15,7 @@ class GenericBottomDialog(
     var title: String = "",
     var message: String = "",
     var buttonText: String = "",
-    @JvmField var onButtonClick: (() -> Unit)? = null
+    private var onButtonClick: (() -> Unit)? = null
 ) : BottomSheetDialogFragment() {
     private var binding: MessageDialogBinding2? = null
 

@@ -7,18 +7,17 @@ import android.view.ViewGroup
 import android.view.Window
 import app.billing.dpToPx
 import app.ui.binding.HeightRangeDialogBinding
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.brirafen.app.data.response.discover.Height
 import com.neetho.app.R
 
 /**
  * Bottom-sheet range picker for height; the chosen range goes back through setHeight.
  */
-class HeightSheet(
-    @JvmField val onHeightSet: (height:Height) -> Unit,
+class HeightFilterFragment(
+    val setHeight: (height:Height) -> Unit,
     val heightPreference: Height,
-) : BottomSheetDialogFragment() {
-    @JvmField var binding: HeightRangeDialogBinding? = null
+) : BaseDialogFragment() {
+    var binding: HeightRangeDialogBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,8 +63,8 @@ class HeightSheet(
         // Keeps the thumbs at least 4 slider units apart, so the min and max can never meet.
         binding?.heightSlider?.minSeparationValue = 4.0f
         binding?.heightSlider?.haloRadius = 0
-        binding?.heightSlider?.thumbRadius = dpToPx(12, binding?.heightSlider!!.context)
-        binding?.heightSlider?.trackHeight = dpToPx(12, binding?.heightSlider!!.context)
+        binding?.heightSlider?.thumbRadius = 12.dpToPx(binding?.heightSlider!!.context)
+        binding?.heightSlider?.trackHeight = 12.dpToPx(binding?.heightSlider!!.context)
 
         // The listener also gets the slider so it can read both thumb values.
         binding?.heightSlider?.addOnChangeListener(HeightRangeSliderListener(binding!!.heightSlider,this))

@@ -8,9 +8,9 @@ import app.ui.binding.HeightRangeDialogBinding;
 // Listener for the height RangeSlider in the height filter sheet
 public final class HeightRangeSliderListener implements com.google.android.material.slider.BaseOnChangeListener {
     public final RangeSlider slider;
-    public final HeightSheet fragment;
+    public final HeightFilterFragment fragment;
 
-    public HeightRangeSliderListener(RangeSlider slider, HeightSheet fragment) {
+    public HeightRangeSliderListener(RangeSlider slider, HeightFilterFragment fragment) {
         this.slider = slider;
         this.fragment = fragment;
     }
@@ -19,7 +19,7 @@ public final class HeightRangeSliderListener implements com.google.android.mater
     public final void onValueChange(Object s, float v, boolean b) {
         RangeSlider range = (RangeSlider) s;
         RangeSlider source = slider;
-        HeightSheet host = fragment;
+        HeightFilterFragment host = fragment;
 
         // Both values come from the captured slider, and the casts truncate, so 180.6 shows as
         // 180.

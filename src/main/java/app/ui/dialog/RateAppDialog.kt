@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RateAppDialog(private var argument: String? = null) : RateAppDialogBase() {
+class RateAppDialog(private var argument: String? = null) : BottomSheetDialogFragment() {
     private var binding: RateAppBinding? = null
 
     @Inject
@@ -162,7 +162,7 @@ class RateAppDialog(private var argument: String? = null) : RateAppDialogBase() 
             attributes = attributes.apply {
                 // The width is sharedIndex minus 60dp in pixels. For example, 1080 - (60 × 3.0
                 // density) = 900 px.
-                width = sharedIndex - dpToPx(60, context)
+                width = sharedIndex - 60.dpToPx(context)
                 height = WindowManager.LayoutParams.WRAP_CONTENT
             }
             attributes.windowAnimations = R.style.DialogAnimation

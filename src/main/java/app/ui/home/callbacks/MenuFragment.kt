@@ -303,9 +303,9 @@ class MenuFragment : HiltHostFragment4(R.layout.menu_fragment) {
             }),
             MenuItem2(binding.recentPass, "Recent Passes", R.drawable.menu_icon_recent_passes, {
                 if (canNavigate) {
-                    homeViewModel.recentPassesAlt = null
-                    homeViewModel.hasSeenOnboarding = true
-                    homeViewModel.isSyncing = true
+                    homeViewModel.recentPassResponse = null
+                    homeViewModel.refreshRecentPass = true
+                    homeViewModel.showRecentPassShimmer = true
                     navController.navigate(R.id.start_recent_passes, Bundle())
                 }
             }),

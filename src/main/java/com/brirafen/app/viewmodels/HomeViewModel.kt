@@ -292,10 +292,6 @@ class HomeViewModel(
     }
 
     // menu
-    /** selfie_verification_allowed; when false, language holds the message shown instead. */
-    var pendingFlag: Boolean? = null
-    /** Whether Recent Passes shows its loading shimmer (kept as "showRecentPassShimmer"). */
-    var recentPassesAlt: Boolean? = null
     /** A one-shot request for the Discover tab to reload, set after the account is reactivated. */
     var isVisible: Boolean = false
     @JvmField var aboutProfileVisible: Boolean = false

@@ -3,7 +3,6 @@ package com.brirafen.app.viewmodels
 import androidx.lifecycle.ViewModel
 
 import com.brirafen.app.data.Repository
-import com.brirafen.app.data.response.home.RecentPassResponse
 
 /**
  * The screens read the repository from here and make their calls on it.
@@ -13,6 +12,4 @@ class RecentPassViewModel(
 ) : ViewModel() {
     /** Set by pull-to-refresh so the next load skips the cached list. */
     @JvmField var forceRefresh = false
-    /** The last list loaded, kept for as long as the screen lives. */
-    var recentPasses: RecentPassResponse? = null
 }

@@ -13,7 +13,7 @@ import com.neetho.app.R
  */
 class CommunityResourceObserver(
     val generalInfoFragment: GeneralInfoFragment
-) : (v: Resource<CommunityListResponse>) -> Unit {
+) : (Resource<CommunityListResponse>) -> Unit {
     override fun invoke(response: Resource<CommunityListResponse>) {
         when (response.status) {
             // Errors only hide the progress bar; no message is shown.

@@ -1,7 +1,7 @@
 package app.ui.home.menu.actions
 
 import app.billing.showDialogSafely
-import app.ui.dialog.DistanceFragment as DistanceSheet
+import app.ui.dialog.DistanceSheet
 import com.brirafen.app.data.response.discover.Setting
 import com.brirafen.app.ui.home.menu.PreferencesFragment
 

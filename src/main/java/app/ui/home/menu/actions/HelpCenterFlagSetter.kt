@@ -7,7 +7,7 @@ import com.brirafen.app.ui.home.menu.HelpCenterFragment
  */
 class HelpCenterFlagSetter(
     val helpCenterFragment: HelpCenterFragment
-) : (showErrorMessages: Boolean) -> Unit {
+) : (Boolean) -> Unit {
     override fun invoke(showErrorMessages: Boolean) {
         helpCenterFragment.showErrorMessages = showErrorMessages
     }

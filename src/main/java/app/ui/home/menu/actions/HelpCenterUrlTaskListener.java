@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the webView destination for page "privacy", "faq" or "terms" when a() receives a task; any
  * other page opens nothing.
  */
-public final class HelpCenterUrlTaskListener implements OnCompleteListener {
+public final class HelpCenterUrlTaskListener implements OnCompleteListener<Boolean> {
   public final String page;
 
   public final FirebaseRemoteConfig remoteConfig;
@@ -25,7 +25,7 @@ public final class HelpCenterUrlTaskListener implements OnCompleteListener {
   public final HelpCenterFragment fragment;
 
   @Override
-  public final void onComplete(final Task task) {
+  public final void onComplete(final Task<Boolean> task) {
     String $data = page;
     FirebaseRemoteConfig $mFirebaseRemoteConfig = remoteConfig;
     HelpCenterFragment this$0 = fragment;

@@ -7,7 +7,7 @@ import com.brirafen.app.ui.home.menu.ImagePromptListFragment
  */
 class ImagePromptToggleListener(
     private val imagePromptListFragment: ImagePromptListFragment
-) : (v: Boolean) -> Unit {
+) : (Boolean) -> Unit {
     override fun invoke(v: Boolean) {
         // The toggle state is not used here
     }

@@ -7,7 +7,7 @@ import com.brirafen.app.ui.home.menu.RecentPassFragment
  */
 class RecentPassFlagSetter(
     val recentPassFragment: RecentPassFragment
-) : (showErrorMessages: Boolean) -> Unit {
+) : (Boolean) -> Unit {
     override fun invoke(showErrorMessages: Boolean) {
         recentPassFragment.showErrorMessages = showErrorMessages
     }

@@ -80,22 +80,23 @@ class RecentPassFragment : RecentPassHiltBase(R.layout.recent_pass_fragment) {
     }
 
     /**
-     * Shows the list held by the view model, or fetches it when there is none or a refresh was
-     * asked for.
+     * Shows the list HomeViewModel holds, or fetches it when there is none or a refresh was asked
+     * for (by the menu, or by pulling the list down).
      */
     fun loadRecentPasses() {
-        val cached = viewModel.recentPasses
-        if (cached != null && !viewModel.forceRefresh) {
+        val cached = homeViewModel.recentPassResponse
+        if (cached != null && !homeViewModel.refreshRecentPass && !viewModel.forceRefresh) {
             showRecentPasses(cached)
             return
         }
         viewModel.forceRefresh = false
+        homeViewModel.refreshRecentPass = false
         viewModel.repository.getPassedUsers(HashMap()).asLiveData()
             .observe(viewLifecycleOwner, RecentPassLambdaObserverB { response ->
                 when (response) {
                     is ApiResponse.Loading -> {
                         // The shimmer shows on the first load after the menu asked for it.
-                        if (homeViewModel.recentPassesAlt != false) binding.shimmerParent.visibility = View.VISIBLE
+                        if (homeViewModel.showRecentPassShimmer) binding.shimmerParent.visibility = View.VISIBLE
                         binding.progressBar.visibility = View.VISIBLE
                     }
                     is ApiResponse.Error -> {
@@ -114,9 +115,9 @@ class RecentPassFragment : RecentPassHiltBase(R.layout.recent_pass_fragment) {
                     is ApiResponse.Success<*> -> {
                         binding.shimmerParent.visibility = View.GONE
                         binding.progressBar.visibility = View.GONE
-                        homeViewModel.recentPassesAlt = false
+                        homeViewModel.showRecentPassShimmer = false
                         val data = response.data as RecentPassResponse
-                        viewModel.recentPasses = data
+                        homeViewModel.recentPassResponse = data
                         showRecentPasses(data)
                     }
                 }
