@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-abstract class BindingAdapter :
+abstract class BindingAdapter<T : Any, VB : ViewBinding> :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    abstract fun getItems(): List<Any?>
-    abstract fun createBinding(): ViewBinding
+    abstract fun getItems(): List<T>
+    abstract fun createBinding(): VB
 
     override fun getItemCount(): Int = getItems().size
 
@@ -22,11 +22,8 @@ abstract class BindingAdapter :
         return BindingViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
-        onBindViewHolder(holder as BindingViewHolder, position)
 
-    open fun onBindViewHolder(holder: BindingViewHolder, position: Int) {}
 
-    class BindingViewHolder(val binding: ViewBinding) :
+    class BindingViewHolder<VB : ViewBinding>(val binding: VB) :
         RecyclerView.ViewHolder(binding.root)
 }

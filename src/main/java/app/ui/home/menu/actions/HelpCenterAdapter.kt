@@ -2,6 +2,7 @@ package app.ui.home.menu.actions
 
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.billing.BindingAdapter
 import com.brirafen.app.ui.home.menu.HelpCenterFragment
 import com.neetho.app.R
@@ -13,7 +14,7 @@ import app.ui.binding.HelpCenterItemBinding
 class HelpCenterAdapter(
     val helpCenterFragment: HelpCenterFragment,
     private val items: List<Pair<String, () -> Unit>>
-) : BindingAdapter() {
+) : BindingAdapter<Pair<String, () -> Unit>, HelpCenterItemBinding>() {
     override fun createBinding(): HelpCenterItemBinding {
         // Inflated without a parent, so the root's XML layout params are not applied here.
         val view = helpCenterFragment.layoutInflater.inflate(R.layout.item_help_center, null, false)
@@ -27,9 +28,10 @@ class HelpCenterAdapter(
         return HelpCenterItemBinding(view as LinearLayout, helpCenterName)
     }
 
-    override fun onBindViewHolder(holder: BindingAdapter.BindingViewHolder, position: Int) {
-        (holder.binding as HelpCenterItemBinding).helpCenterName.text = items[position].first
-        holder.binding.root.setOnClickListener(HelpCenterItemClickListener(items, position))
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val binding = (holder as BindingAdapter.BindingViewHolder<*>).binding as HelpCenterItemBinding
+        binding.helpCenterName.text = items[position].first
+        binding.root.setOnClickListener(HelpCenterItemClickListener(items, position))
     }
 
     override fun getItems(): List<Pair<String, () -> Unit>> = items

@@ -12,19 +12,19 @@ import com.brirafen.app.ui.home.menu.ImagePromptListFragment
 class ImagePromptAdapter(
     private val fragment: ImagePromptListFragment,
     private val prompts: List<ImagePrompts>
-) : BindingAdapter() {
+) : BindingAdapter<ImagePrompts, ViewBinding>() {
 
     /**
      * Exposes the same prompts list used for binding, so adapter positions match prompt indices.
      */
-    override fun getItems(): List<Any> = prompts
+    override fun getItems(): List<ImagePrompts> = prompts
 
     override fun createBinding(): ViewBinding {
         return ImagePromptItemBinding.inflate(fragment.layoutInflater)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
-        val binder = (holder as BindingViewHolder).binding as ImagePromptItemBinding
+        val binder = (holder as BindingViewHolder<*>).binding as ImagePromptItemBinding
         val item = prompts[pos]
         val questionText = binder.questionText
 

@@ -85,8 +85,8 @@ class AudioPromptListFragment : Fragment(R.layout.audio_prompt_list_fragment){
 
 
         binding!!.recyclerView.run {
-            adapter = object : BindingAdapter() {
-                override fun getItems(): List<IcebreakerQuestion?> {
+            adapter = object : BindingAdapter<IcebreakerQuestion, ViewBinding>() {
+                override fun getItems(): List<IcebreakerQuestion> {
 
                     // This returns the list filtered once in onViewCreated. Later changes in
                     // homeViewModel appear only after the view is recreated.
@@ -96,8 +96,8 @@ class AudioPromptListFragment : Fragment(R.layout.audio_prompt_list_fragment){
 
                 override fun createBinding(): ViewBinding = IceBreakerItemBinding.inflate(layoutInflater)
 
-                override fun onBindViewHolder(holder: BindingAdapter.BindingViewHolder, position: Int) {
-                    val view: IceBreakerItemBinding = holder.binding as IceBreakerItemBinding
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                    val view: IceBreakerItemBinding = (holder as BindingAdapter.BindingViewHolder<*>).binding as IceBreakerItemBinding
                     // Indexes the same list getItems returns, so position stays within its size.
                     val iceBreakerQuestion = questions[position]
                     view.apply {

@@ -10,6 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.billing.BindingAdapter
 import app.billing.showDialogSafely
@@ -82,7 +83,7 @@ class GeneralInfoFragment : GeneralInfoFragmentBase(R.layout.general_info_fragme
     /** The profile being edited: HomeViewModel.selfProfileAlt. */
     lateinit var editedProfile: SelfProfileResponse
     lateinit var fieldList: List<FieldType>
-    lateinit var aboutRvAdapter: BindingAdapter
+    lateinit var aboutRvAdapter: BindingAdapter<FieldType, ViewBinding>
 
     var showAboutProfile = true
     var selectedFaithIndex = -1
@@ -144,13 +145,13 @@ class GeneralInfoFragment : GeneralInfoFragmentBase(R.layout.general_info_fragme
         )
         // Rows 0 to 3 are the work details, the rest the basics.
         val shown = if (showAboutProfile) fieldList.subList(4, fieldList.size) else fieldList.subList(0, 4)
-        aboutRvAdapter = object : BindingAdapter() {
+        aboutRvAdapter = object : BindingAdapter<FieldType, ViewBinding>() {
             override fun getItems(): List<FieldType> = shown
 
             override fun createBinding(): ViewBinding = PreferenceItemBinding.inflate(layoutInflater)
 
-            override fun onBindViewHolder(holder: BindingAdapter.BindingViewHolder, position: Int) {
-                val row = holder.binding as PreferenceItemBinding
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                val row = (holder as BindingAdapter.BindingViewHolder<*>).binding as PreferenceItemBinding
                 val field = shown[position]
                 row.preferenceName.text = field.hint
                 row.preferenceValue.visibility = View.VISIBLE

@@ -8,6 +8,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.billing.BindingAdapter
 import app.ui.binding.IceBreakerItemBinding
@@ -40,13 +41,13 @@ class IceBreakersListFragment : Fragment(R.layout.ice_breakers_list_fragment) {
         val answered = homeViewModel.selfProfileAlt?.user?.icebreakers?.map { it.question_id } ?: emptyList()
         val questions = (homeViewModel.icebreakerQuestions ?: emptyList()).filterNot { it.question_id in answered }
         binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding!!.recyclerView.adapter = object : BindingAdapter() {
+        binding!!.recyclerView.adapter = object : BindingAdapter<IcebreakerQuestion, ViewBinding>() {
             override fun getItems(): List<IcebreakerQuestion> = questions
 
             override fun createBinding(): ViewBinding = IceBreakerItemBinding.inflate(layoutInflater)
 
-            override fun onBindViewHolder(holder: BindingAdapter.BindingViewHolder, position: Int) {
-                val row = holder.binding as IceBreakerItemBinding
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                val row = (holder as BindingAdapter.BindingViewHolder<*>).binding as IceBreakerItemBinding
                 row.questionText.text = questions[position].question
                 row.answerText.visibility = View.GONE
                 row.root.setOnClickListener(IceBreakerClickListener(questions[position], this@IceBreakersListFragment))

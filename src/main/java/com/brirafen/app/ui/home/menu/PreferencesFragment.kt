@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.PreferenceItemBinding
 import app.ui.binding.PreferencesBinding
@@ -215,7 +216,7 @@ class PreferencesFragment : PreferencesHiltBase(R.layout.preferences_fragment) {
                 DrinkingPreferenceAction(this, setting)
             )
         )
-        val adapter: BindingAdapter = object : BindingAdapter() {
+        val adapter: BindingAdapter<PreferenceModel, ViewBinding> = object : BindingAdapter<PreferenceModel, ViewBinding>() {
             override fun getItems(): List<PreferenceModel> {
                 return items
             }
@@ -226,8 +227,8 @@ class PreferencesFragment : PreferencesHiltBase(R.layout.preferences_fragment) {
                 return PreferenceItemBinding.inflate(layoutInflater)
             }
 
-            override fun onBindViewHolder(holder: BindingAdapter.BindingViewHolder, position: Int) {
-                val binding: PreferenceItemBinding = holder.binding as PreferenceItemBinding
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                val binding: PreferenceItemBinding = (holder as BindingAdapter.BindingViewHolder<*>).binding as PreferenceItemBinding
                 binding.run {
                     preferenceName.text = items[position].name
                     // A locked row leaves preferenceValue at the visibility set by the layout and
