@@ -274,19 +274,19 @@ class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragme
         binding!!.progressBar.setVisibility(View.GONE)
         binding!!.parent.setVisibility(View.VISIBLE)
         val imageFragment = this.imageFragment
-        imageFragment.loading = false
+        imageFragment.isLoading = false
         imageFragment.allowMultiple = false
-        // The image fragment gets its own list. Changes come back through setOnImagesChanged,
+        // The image fragment gets its own list. Changes come back through onImagesChanged,
         // which replaces the copy's photos.
         val activeImagePrompts = getHomeViewModel().selfProfileAlt!!
             .user.photos.toMutableList()
-        imageFragment.setImages(activeImagePrompts)
-        imageFragment.active2 = getHomeViewModel().isActive
-        imageFragment.setOnImagesChanged { images ->
+        imageFragment.images = activeImagePrompts
+        imageFragment.faceDetectionEnabled = getHomeViewModel().isActive
+        imageFragment.onImagesChanged = { images ->
             getHomeViewModel().selfProfileAlt!!.user.photos = images
             Unit
         }
-        imageFragment.setOnPositionSelected {
+        imageFragment.onPositionSelected = {
             if (isActive) {
                 imageActionBottomDialog.setFirstActionText("Replace")
                 imageActionBottomDialog.firstActionCallback = RefreshAction(imageFragment)
