@@ -46,7 +46,7 @@ class MenuFragment : HiltHostFragment4(R.layout.menu_fragment) {
      */
     val binding get() = _binding!!
     lateinit var navController: NavController
-    private val homeViewModel: HomeViewModel by activityViewModels()
+    val homeViewModel: HomeViewModel by activityViewModels()
     /**
      * From API 33 onward, READ_MEDIA_IMAGES is the permission that grants image access, so it
      * takes the place of READ_EXTERNAL_STORAGE. The list stays mutable because the Get Verified
@@ -75,8 +75,6 @@ class MenuFragment : HiltHostFragment4(R.layout.menu_fragment) {
     private var selfieFailDialog: GenericBottomDialog? = null
     lateinit var photoLimitDialog: GenericBottomDialog
     lateinit var geneicBottomDialog: GenericBottomDialog
-
-    fun getHomeViewModel(): HomeViewModel = homeViewModel
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -46,7 +46,7 @@ class SubscriptionObserver(private val fragment: MenuFragment, private val mode:
             }
             is ApiResponse.Success<*> -> {
                 val result = response as ApiResponse.Success<SubscriptionAndNotesResponse>?
-                fragment.getHomeViewModel().subscriptionAndNotes = result!!.data!!
+                fragment.homeViewModel.subscriptionAndNotes = result!!.data!!
                 fragment.openBuySubscription(mode)
             }
         }

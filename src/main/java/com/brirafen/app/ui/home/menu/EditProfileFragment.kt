@@ -70,7 +70,7 @@ class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragme
      * Activity-scoped, so the loaded profile, the edit copy and the flags kept here outlive this
      * fragment's view.
      */
-    private val homeViewModel: HomeViewModel by activityViewModels()
+    private val homeViewModelLazy = activityViewModels<HomeViewModel>()
     var binding: ProfileEditBinding? = null
     lateinit var answerListAdapter: IceBreakerAdapter
     lateinit var navController: NavController
@@ -90,7 +90,7 @@ class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragme
     lateinit var selfieVerifyDialog: ImageUploadSheet
     lateinit var photoLimitDialog: GenericBottomDialog
     fun getHomeViewModel(): HomeViewModel {
-        return homeViewModel
+        return homeViewModelLazy.value
     }
 
     private val editViewModel: EditProfileViewModel by viewModels()
