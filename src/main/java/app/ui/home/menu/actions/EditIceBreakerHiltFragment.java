@@ -112,7 +112,7 @@ public abstract class EditIceBreakerHiltFragment extends Fragment implements Gen
         if (!injected) {
             // Set before injecting, so a reentrant call during injection does not inject twice.
             injected = true;
-            ((EditIceBreakerListener) generatedComponent()).inject((EditIceBreakerFragment) this);
+            ((EditIceBreakerListener) generatedComponent()).onEditIceBreaker((EditIceBreakerFragment) this);
         }
     }
 
