@@ -13,6 +13,7 @@ import android.util.DisplayMetrics
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -1359,4 +1360,18 @@ fun String.countryFlagEmoji(): String = buildString {
     this@countryFlagEmoji.uppercase(Locale.getDefault()).forEach {
         appendCodePoint(0x1F1E6 + (it.code - 'A'.code))
     }
+}
+
+// subs
+// The extension and plain forms that the subscription screens call
+@JvmName("openCustomTabFrom")
+fun Activity.openCustomTab(customTabsIntent: CustomTabsIntent, uri: Uri?) = openCustomTab(this, customTabsIntent, uri)
+
+@JvmName("showToastOn")
+fun showToast(fragment: Fragment, message: String) = fragment.showToast(message)
+
+// Hides the soft keyboard that the view's window shows
+fun hideKeyboard(view: View) {
+    val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.hideSoftInputFromWindow(view.windowToken, 0)
 }

@@ -9,16 +9,16 @@ class SubscriptionPaymentCallback(
 
     override fun onSuccess() {
         // Success only clears keepBinding and sends no further request.
-        fragment.keepBinding = false
+        fragment.isProcessing = false
     }
 
     /**
-     * The failed order id is sent back through createOrder. The result is observed with the view's
+     * The failed order id is sent back through confirmPayment. The result is observed with the view's
      * lifecycle, so it stops when the view is destroyed.
      */
     override fun onError(orderId: String) {
         val requestBody = hashMapOf("order_id" to orderId)
-        fragment.subscriptionResponse.createOrder(requestBody)
+        fragment.viewModel.confirmPayment(requestBody)
             .observe(fragment.viewLifecycleOwner, UpgradeSubscriptionObserver2(UpgradeSubscriptionStateHandler(fragment)))
     }
 }

@@ -291,11 +291,25 @@ class HomeViewModel(
         fun onCancelled()
     }
 
+    // subs
+    // Set by the PhonePe screen: gets the mandate intent once its fields arrive
+    var onPhonePeIntentReady: ((android.content.Intent) -> Unit)? = null
+    // The buy screen that a PhonePe payment returns to
+    var buySubscriptionScreen: androidx.fragment.app.Fragment? = null
+    // Copied from the subscription-and-notes response when the Premium page loads it
+    var constantText: com.brirafen.app.data.response.subscriptions.ConstantText? = null
+    var name: String? = null
+    var profile_image_url: String? = null
+    var gender: String? = null
+    @JvmField var shouldRefresh: Boolean = true
+    var paid_members_only_novideocalls: Boolean = false
+    // The message of a failed subscription-and-notes load on the Select page
+    val errorData = MutableLiveData<String>()
+
     // menu
     /** A one-shot request for the Discover tab to reload, set after the account is reactivated. */
     var isVisible: Boolean = false
     @JvmField var aboutProfileVisible: Boolean = false
-    @JvmField var shouldRefresh: Boolean = false
     @JvmField var pendingProfile: Profile? = null
     @JvmField var isAudioPromptUpdated: Boolean = false
     /** Emits when the own profile is to be shown again (the story screen). */
