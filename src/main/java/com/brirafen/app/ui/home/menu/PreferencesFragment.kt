@@ -49,7 +49,7 @@ class PreferencesFragment : PreferencesHiltBase(R.layout.preferences_fragment) {
     lateinit var navController: NavController
     lateinit var genericBottomDialog: GenericBottomDialog
     /**
-     * Never changed in the shown code, so error popups are always shown.
+     * Follows the shared loading state; while false, errors are not shown and rows ignore taps.
      */
     @JvmField var showErrorMessages = true
     lateinit var preferenceMultiSelectDialog: PreferenceMultiSelectDialog
