@@ -1370,8 +1370,13 @@ fun Activity.openCustomTab(customTabsIntent: CustomTabsIntent, uri: Uri?) = open
 @JvmName("showToastOn")
 fun showToast(fragment: Fragment, message: String) = fragment.showToast(message)
 
-// Hides the soft keyboard that the view's window shows
-fun hideKeyboard(view: View) {
-    val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    imm.hideSoftInputFromWindow(view.windowToken, 0)
+// onboarding
+// Hides the soft keyboard of the window this view belongs to.
+fun View.hideKeyboard() {
+    val inputMethodManager =
+        context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+    inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
 }
+
+// The dialogs' click listeners guard their taps under this name.
+fun View.onViewClicked() = preventDoubleTap()

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Hilt base for FilterFragment. It builds its component lazily and injects once.
  */
-public abstract class HiltFilterFragment extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltFilterFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper hiltContext;
     public boolean contextInjected;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -73,7 +73,7 @@ public abstract class HiltFilterFragment extends androidx.fragment.app.DialogFra
             // The flag is set before injecting, so repeated attaches and both onAttach overloads
             // inject only once.
             injected = true;
-            ((FilterFragment_GeneratedInjector) this.generatedComponent()).injectFilterFragment((FilterFragment) this);
+            ((SelectCallback) this.generatedComponent()).onSelect((RateAppDialog) this);
         }
     }
 

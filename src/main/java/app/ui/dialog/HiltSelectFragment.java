@@ -78,7 +78,7 @@ public abstract class HiltSelectFragment extends androidx.fragment.app.DialogFra
             // The flag is set before injecting, so repeated attaches and both onAttach overloads
             // inject only once.
             injected = true;
-            ((SelectFragment_GeneratedInjector) this.generatedComponent()).injectSelectFragment((SelectFragment) this);
+            ((ChoiceCallback) this.generatedComponent()).onChoice((PremiumDialogFragment) this);
         }
     }
 

@@ -5,18 +5,18 @@ import android.view.View;
 import app.billing.UtilKt;
 
 /**
- * parentAction is invoked without a null check, so it must be set before any click.
+ * cancelAction is invoked without a null check, so it must be set before any click.
  */
 public final class ParentActionClickListener implements View.OnClickListener {
-    public final FilterFragment fragment;
+    public final ConnectDialog fragment;
 
-    public ParentActionClickListener(FilterFragment filterFragment) {
+    public ParentActionClickListener(ConnectDialog filterFragment) {
         this.fragment = filterFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         UtilKt.onViewClicked(view);
-        fragment.parentAction.invoke();
+        fragment.cancelAction.invoke();
     }
 }

@@ -17,6 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
+
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**

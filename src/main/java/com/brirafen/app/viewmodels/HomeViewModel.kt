@@ -25,6 +25,7 @@ import com.brirafen.app.data.response.login.PhoneCode
 import com.brirafen.app.data.response.select.SelectListResponse
 import com.brirafen.app.data.response.subscriptions.SubscriptionAndNotesResponse
 import com.brirafen.app.data.response.subscriptions.SubscriptionItem
+import com.brirafen.app.ui.verification.ApiState
 import com.google.firebase.auth.FirebaseAuth
 
 import app.billing.ActionCallback
@@ -305,6 +306,12 @@ class HomeViewModel(
     var paid_members_only_novideocalls: Boolean = false
     // The message of a failed subscription-and-notes load on the Select page
     val errorData = MutableLiveData<String>()
+
+    // onboarding
+    // Enables or disables the selfie screen's submit and retake buttons
+    val verificationState = MutableLiveData(ApiState.NONE)
+    // Set once the photos under review have been changed, so they may be sent again
+    @JvmField var isVerificationStep = false
 
     // menu
     /** A one-shot request for the Discover tab to reload, set after the account is reactivated. */
