@@ -281,7 +281,6 @@ class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragme
         val activeImagePrompts = getHomeViewModel().selfProfileAlt!!
             .user.photos.toMutableList()
         imageFragment.images = activeImagePrompts
-        imageFragment.faceDetectionEnabled = getHomeViewModel().isActive
         imageFragment.onImagesChanged = { images ->
             getHomeViewModel().selfProfileAlt!!.user.photos = images
             Unit
