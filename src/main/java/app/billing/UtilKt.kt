@@ -1380,3 +1380,11 @@ fun View.hideKeyboard() {
 
 // The dialogs' click listeners guard their taps under this name.
 fun View.onViewClicked() = preventDoubleTap()
+
+// chat
+/**
+ * Shows a backend error's own message in the same banner as showOfflinePopup.
+ */
+fun showConstraintLayoutError(error: com.brirafen.app.data.model.ApiResponse.Error, context: Context, layout: ConstraintLayout) {
+    showOfflinePopup(context, layout, error.errorResponse.message ?: "")
+}

@@ -9,6 +9,7 @@ import com.brirafen.app.data.model.Profile
 import com.brirafen.app.data.response.discover.ReportOption
 import com.brirafen.app.data.response.discover.Setting
 import com.brirafen.app.data.response.home.DiscoverResponse
+import com.brirafen.app.data.response.home.FirebaseTriggerEvents
 import com.brirafen.app.data.response.home.InvitesResponse
 import com.brirafen.app.data.response.home.OwnInfo
 import com.brirafen.app.data.response.home.RecentPassResponse
@@ -26,6 +27,7 @@ import com.brirafen.app.data.response.select.SelectListResponse
 import com.brirafen.app.data.response.subscriptions.SubscriptionAndNotesResponse
 import com.brirafen.app.data.response.subscriptions.SubscriptionItem
 import com.brirafen.app.ui.verification.ApiState
+import com.brirafen.app.data.response.trivia.AcceptTriviaRequest
 import com.google.firebase.auth.FirebaseAuth
 
 import app.billing.ActionCallback
@@ -331,4 +333,17 @@ class HomeViewModel(
     var selfProfileResponse: SelfProfileResponse?
         get() = selfProfile
         set(value) { selfProfile = value }
+
+    // chat
+    // What the chat screens read: can_make_audio_call, can_make_video_call and can_play_trivia as
+    // app launch (AppLaunchResponseHandler) stores them.
+    var isAudioCall: Boolean = false
+    var isVideoCall: Boolean = false
+    var isTriviaMode: Boolean = false
+    // Extra calls bought on top of the plan; nothing fills it yet.
+    var hasTopUp: Boolean = false
+    // The trivia round last fetched; cleared before a new trivia invite is opened from a chat.
+    var triviaSession: AcceptTriviaRequest? = null
+    // Realtime events for the home screens, observed by the chat.
+    val homeEvents = MutableLiveData<FirebaseTriggerEvents>()
 }
