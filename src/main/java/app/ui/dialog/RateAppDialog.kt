@@ -245,6 +245,10 @@ class RateAppDialog(private var argument: String? = null) : HiltFilterFragment()
         }
     }
 
+    fun selectLowRating(view: View) = rate123Clicked(view)
+
+    fun selectHighRating(view: View) = rate45Clicked(view)
+
     companion object {
         const val STYLE_NORMAL = 0
     }

@@ -315,6 +315,25 @@ class HomeViewModel(
     // Set once the photos under review have been changed, so they may be sent again
     @JvmField var isVerificationStep = false
 
+    // menu
+    /** A one-shot request for the Discover tab to reload, set after the account is reactivated. */
+    var isVisible: Boolean = false
+    @JvmField var aboutProfileVisible: Boolean = false
+    @JvmField var pendingProfile: Profile? = null
+    @JvmField var isAudioPromptUpdated: Boolean = false
+    /** Emits when the own profile is to be shown again (the story screen). */
+    val response = MutableLiveData<SelfProfileResponse?>()
+    /** Set by the subscription-management screen to leave it once the subscription changes. */
+    var onSubscriptionChanged: (() -> Unit)? = null
+    /** The edit copy of the own profile, as the icebreaker and general-info screens name it. */
+    var profileResponse: SelfProfileResponse?
+        get() = selfProfileAlt
+        set(value) { selfProfileAlt = value }
+    /** The saved own profile, as the general-info and story screens name it. */
+    var selfProfileResponse: SelfProfileResponse?
+        get() = selfProfile
+        set(value) { selfProfile = value }
+
     // chat
     // What the chat screens read: can_make_audio_call, can_make_video_call and can_play_trivia as
     // app launch (AppLaunchResponseHandler) stores them.

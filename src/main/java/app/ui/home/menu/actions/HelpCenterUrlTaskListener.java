@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the webView destination for page "privacy", "faq" or "terms" when a() receives a task; any
  * other page opens nothing.
  */
-public final class HelpCenterUrlTaskListener implements OnCompleteListener {
+public final class HelpCenterUrlTaskListener implements OnCompleteListener<Boolean> {
   public final String page;
 
   public final FirebaseRemoteConfig remoteConfig;
@@ -25,7 +25,7 @@ public final class HelpCenterUrlTaskListener implements OnCompleteListener {
   public final HelpCenterFragment fragment;
 
   @Override
-  public final void onComplete(final Task task) {
+  public final void onComplete(final Task<Boolean> task) {
     String $data = page;
     FirebaseRemoteConfig $mFirebaseRemoteConfig = remoteConfig;
     HelpCenterFragment this$0 = fragment;
@@ -44,7 +44,7 @@ public final class HelpCenterUrlTaskListener implements OnCompleteListener {
           if (hashCode == 110250375 && $data.equals("terms")) {
             // The resource string is passed to remoteConfig.c and its result becomes the URL; the
             // other branch uses resource URLs directly.
-            String url = $mFirebaseRemoteConfig.c(this$0.getResources().getString(R.string.termsofuse));
+            String url = $mFirebaseRemoteConfig.getString(this$0.getResources().getString(R.string.termsofuse));
             Intrinsics.checkNotNullExpressionValue(url, "mFirebaseRemoteConfig.ge…ing(R.string.termsofuse))");
             Intrinsics.checkNotNullParameter(url, "url");
             NavController navController = this$0.navController;
@@ -62,7 +62,7 @@ public final class HelpCenterUrlTaskListener implements OnCompleteListener {
             }
           }
         } else if ($data.equals("faq")) {
-          String url = $mFirebaseRemoteConfig.c(this$0.getResources().getString(R.string.faq));
+          String url = $mFirebaseRemoteConfig.getString(this$0.getResources().getString(R.string.faq));
           Intrinsics.checkNotNullExpressionValue(url, "mFirebaseRemoteConfig.ge….getString(R.string.faq))");
           Intrinsics.checkNotNullParameter(url, "url");
           NavController navController = this$0.navController;
@@ -77,7 +77,7 @@ public final class HelpCenterUrlTaskListener implements OnCompleteListener {
           }
         }
       } else if ($data.equals("privacy")) {
-        String url = $mFirebaseRemoteConfig.c(this$0.getResources().getString(R.string.privacy_policy));
+        String url = $mFirebaseRemoteConfig.getString(this$0.getResources().getString(R.string.privacy_policy));
         Intrinsics.checkNotNullExpressionValue(url, "mFirebaseRemoteConfig.ge…R.string.privacy_policy))");
         Intrinsics.checkNotNullParameter(url, "url");
         NavController navController = this$0.navController;

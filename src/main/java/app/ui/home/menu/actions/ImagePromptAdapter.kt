@@ -4,6 +4,7 @@ import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.billing.BindingAdapter
+import kotlin.jvm.internal.Ref
 import app.ui.binding.ImagePromptItemBinding
 import com.brirafen.app.data.response.home.edit_profile.ImagePrompts
 import com.brirafen.app.ui.home.menu.ImagePromptListFragment
@@ -11,20 +12,19 @@ import com.brirafen.app.ui.home.menu.ImagePromptListFragment
 class ImagePromptAdapter(
     private val fragment: ImagePromptListFragment,
     private val prompts: List<ImagePrompts>
-) : BindingAdapter() {
+) : BindingAdapter<ImagePrompts, ViewBinding>() {
 
     /**
      * Exposes the same prompts list used for binding, so adapter positions match prompt indices.
      */
-    override val items: List<Any>
-        get() = prompts
+    override fun getItems(): List<ImagePrompts> = prompts
 
     override fun createBinding(): ViewBinding {
         return ImagePromptItemBinding.inflate(fragment.layoutInflater)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
-        val binder = (holder as BindingViewHolder).binding as ImagePromptItemBinding
+        val binder = (holder as BindingViewHolder<*>).binding as ImagePromptItemBinding
         val item = prompts[pos]
         val questionText = binder.questionText
 
@@ -39,5 +39,6 @@ class ImagePromptAdapter(
         }
 
         questionText.text = item.name
+        binder.root.setOnClickListener(ImagePromptClickListener(fragment, pos, Ref.ObjectRef<List<ImagePrompts>>().apply { element = prompts }, item))
     }
 }

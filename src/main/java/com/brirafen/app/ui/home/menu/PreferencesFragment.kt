@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.PreferenceItemBinding
 import app.ui.binding.PreferencesBinding
@@ -33,7 +34,7 @@ import app.ui.home.menu.actions.PreferencesValueObserver
 import app.ui.home.menu.actions.ResetPreferencesClickListener
 import app.ui.home.menu.actions.ResetPreferencesCoroutine
 import app.ui.home.menu.actions.SmokingPreferenceAction
-import app.common.core.ui.home.menu.UpdateSettingsObserver
+import app.ui.home.menu.actions.PreferencesLambdaObserver as UpdateSettingsObserver
 import app.billing.BindingAdapter
 import app.billing.showOfflinePopup
 import com.brirafen.app.data.model.ApiResponse
@@ -44,13 +45,13 @@ import com.neetho.app.R
 
 class PreferencesFragment : PreferencesHiltBase(R.layout.preferences_fragment) {
 
-    private var binding: PreferencesBinding? = null
-    private lateinit var navController: NavController
-    private var dialogRefreshHelper: GenericBottomDialog? = null
+    var binding: PreferencesBinding? = null
+    lateinit var navController: NavController
+    lateinit var genericBottomDialog: GenericBottomDialog
     /**
-     * Never changed in the shown code, so error popups are always shown.
+     * Follows the shared loading state; while false, errors are not shown and rows ignore taps.
      */
-    private var showErrorMessages = true
+    @JvmField var showErrorMessages = true
     lateinit var preferenceMultiSelectDialog: PreferenceMultiSelectDialog
     val preferencesViewModel by viewModels<PreferencesViewModel>()
     val homeViewModel by activityViewModels<HomeViewModel>()
@@ -120,7 +121,7 @@ class PreferencesFragment : PreferencesHiltBase(R.layout.preferences_fragment) {
                         }
                     } else if (response is ApiResponse.Loading) {
                         binding!!.progressBar.visibility = View.VISIBLE
-                    } else if (response is ApiResponse.Success) {
+                    } else if (response is ApiResponse.Success<*>) {
                         binding!!.progressBar.visibility = View.GONE
                         // Caching here lets later calls to showPreferenceItems and
                         // updatePreferenceSelection read setting with !! or ?.let.
@@ -215,7 +216,7 @@ class PreferencesFragment : PreferencesHiltBase(R.layout.preferences_fragment) {
                 DrinkingPreferenceAction(this, setting)
             )
         )
-        val adapter: BindingAdapter = object : BindingAdapter() {
+        val adapter: BindingAdapter<PreferenceModel, ViewBinding> = object : BindingAdapter<PreferenceModel, ViewBinding>() {
             override fun getItems(): List<PreferenceModel> {
                 return items
             }
@@ -226,8 +227,8 @@ class PreferencesFragment : PreferencesHiltBase(R.layout.preferences_fragment) {
                 return PreferenceItemBinding.inflate(layoutInflater)
             }
 
-            override fun onBindViewHolder(holder: BindingAdapter.BindingViewHolder, position: Int) {
-                val binding: PreferenceItemBinding = holder.binding as PreferenceItemBinding
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                val binding: PreferenceItemBinding = (holder as BindingAdapter.BindingViewHolder<*>).binding as PreferenceItemBinding
                 binding.run {
                     preferenceName.text = items[position].name
                     // A locked row leaves preferenceValue at the visibility set by the layout and
@@ -256,9 +257,10 @@ class PreferencesFragment : PreferencesHiltBase(R.layout.preferences_fragment) {
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
 
         @JvmStatic
-        fun updatePreferenceSelection(fragment: PreferencesFragment, seriesId: String, process: List<Pair<Int, Boolean>>) {
+        fun updatePreferenceSelection(fragment: PreferencesFragment, seriesId: String, process: List<Pair<String, Boolean>>) {
             fragment.homeViewModel.setting?.let { setting ->
                 when(seriesId) {
                     "Faith" -> {
@@ -387,7 +389,7 @@ class PreferencesFragment : PreferencesHiltBase(R.layout.preferences_fragment) {
                         if (preferenceMultiSelectDialog.isVisible) preferenceMultiSelectDialog.dismiss()
                     } else if (response is ApiResponse.Loading) {
                         binding!!.progressBar.visibility = View.VISIBLE
-                    } else if (response is ApiResponse.Success) {
+                    } else if (response is ApiResponse.Success<*>) {
                         binding!!.progressBar.visibility = View.GONE
                         homeViewModel.run {
                             // Clearing after success means the next save sends only newer changes.
@@ -415,7 +417,7 @@ class PreferencesFragment : PreferencesHiltBase(R.layout.preferences_fragment) {
         override fun invoke() {
             // launchWhenStarted suspends the block whenever the fragment drops below STARTED and
             // resumes it once the fragment is started again.
-            fragment.lifecycleScope.launchWhenStarted(ResetPreferencesCoroutine(fragment, null))
+            fragment.lifecycleScope.launchWhenStarted(ResetPreferencesCoroutine(fragment))
         }
     }
 }
