@@ -2,7 +2,7 @@ package app.billing
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.home.callbacks.AccountFragment
+import app.ui.home.SelectFragment
 import app.ui.home.callbacks.SelectListObserver
 import app.ui.home.callbacks.ValueForwarder4
 
@@ -14,7 +14,7 @@ abstract class EndlessScrollListener(var layoutManager: LinearLayoutManager) :
         val totalItemCount = layoutManager.itemCount
         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
         // Paging state lives in the fragment that owns the select list listener
-        val fragment = (this as AccountFragment.SelectScrollListener).fragment
+        val fragment = (this as SelectFragment.SelectScrollListener).fragment
         // Fetch only when no load is running and the last item is on screen. E.g. 5 visible from
         // position 10 of 20 gives 15 < 20, so it returns.
         if ((fragment.isLoading || (visibleItemCount + firstVisibleItemPosition) < totalItemCount)) {
@@ -25,17 +25,17 @@ abstract class EndlessScrollListener(var layoutManager: LinearLayoutManager) :
             return
         }
         // With no next cursor the list is exhausted, so hide the progress row once and stop.
-        if (fragment.sharedViewModel().selectListResponse?.nextCursor == null && fragment.selectAdapter.showProgress) {
+        if (fragment.homeViewModel.selectListResponse?.nextCursor == null && fragment.selectAdapter.showProgress) {
             fragment.selectAdapter.showProgress = false
             fragment.selectAdapter.notifyDataSetChanged()
             return
         }
         fragment.isLoading = true
         fragment.selectAdapter.showProgress = true
-        fragment.sharedViewModel().selectListResponse?.nextCursor?.let {
+        fragment.homeViewModel.selectListResponse?.nextCursor?.let {
             val query: HashMap<String, Any> = hashMapOf()
             query["nextCursor"] = it
-            fragment.selectViewModel().fetchSelectList(query)
+            fragment.selectViewModel.fetchSelectList(query)
                 .observe(fragment.viewLifecycleOwner, ValueForwarder4(SelectListObserver(fragment)))
         }
     }

@@ -1360,3 +1360,13 @@ fun String.countryFlagEmoji(): String = buildString {
         appendCodePoint(0x1F1E6 + (it.code - 'A'.code))
     }
 }
+
+// home
+// The plain form of DialogFragment.showDialogSafely, as the home screens' callbacks call it.
+@JvmName("showDialogSafelyPlain")
+fun showDialogSafely(dialog: androidx.fragment.app.DialogFragment, manager: androidx.fragment.app.FragmentManager, tag: String) =
+    dialog.showDialogSafely(manager, tag)
+
+// Shows the server's message for a failed request over the given layout.
+fun showConstraintLayoutError(context: Context, rootView: ViewGroup, response: com.brirafen.app.data.model.ApiResponse.Error) =
+    showOfflinePopup(context, rootView, response.errorResponse.message ?: "")

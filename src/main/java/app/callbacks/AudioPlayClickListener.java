@@ -28,7 +28,7 @@ public final class AudioPlayClickListener implements View.OnClickListener {
         if (sendReplyActivity.audioFile != null) {
             MediaPlayer currentPlayer = sendReplyActivity.mediaPlayer;
             if (currentPlayer == null) {
-                sendReplyActivity.audioProgress = 0;
+                sendReplyActivity.playbackProgress = 0;
                 MediaPlayer newPlayer = new MediaPlayer();
                 sendReplyActivity.mediaPlayer = newPlayer;
                 // Any failure in setting the source, preparing or starting is only printed, and
@@ -68,7 +68,7 @@ public final class AudioPlayClickListener implements View.OnClickListener {
             }
         }
         // 8 is View.GONE and 0 is View.VISIBLE, so the pause control replaces the play control.
-        sendReplyActivity.getBinding().playContentContainer.setVisibility(8);
-        sendReplyActivity.getBinding().pauseContentContainer.setVisibility(0);
+        sendReplyActivity.getBinding().playAudioPrompt.setVisibility(8);
+        sendReplyActivity.getBinding().pauseAudioPrompt.setVisibility(0);
     }
 }

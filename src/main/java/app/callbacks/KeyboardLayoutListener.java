@@ -32,8 +32,8 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(containerGravity, "$containerGravity");
         // keyboardGap is sharedCounter minus the root's bottom. Under 15% counts as closed; for
         // example, 2000 gives a 300 px threshold.
-        int keyboardGap = UtilKt.sharedCounter - sendReplyActivity.getBinding().rootContainer.getBottom();
-        int top = sendReplyActivity.getBinding().bottomContainer.getTop() - sendReplyActivity.getBinding().topContainer.getBottom();
+        int keyboardGap = UtilKt.sharedCounter - sendReplyActivity.getBinding().getRoot().getBottom();
+        int top = sendReplyActivity.getBinding().sendParent.getTop() - sendReplyActivity.getBinding().topLayout.getBottom();
         if (keyboardGap < UtilKt.sharedCounter * 0.15) {
             // The first closed pass only resets the marker to -1. The soft input mode is set on a
             // later closed pass.
@@ -46,23 +46,23 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         } else {
             MessageType messageType = sendReplyActivity.messageType;
             if (messageType == MessageType.image_message) {
-                ViewGroup.LayoutParams layoutParams = sendReplyActivity.getBinding().imageContainer.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = sendReplyActivity.getBinding().layoutImage.getLayoutParams();
                 // The image takes the free space minus 40dp.
                 layoutParams.height = top - UtilKt.dpToPx(40, sendReplyActivity);
-                sendReplyActivity.getBinding().imageContainer.setLayoutParams(layoutParams);
+                sendReplyActivity.getBinding().layoutImage.setLayoutParams(layoutParams);
                 ShapeableImageView shapeableImageView = sendReplyActivity.getBinding().inviteImage;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeableImageView, "binding.inviteImage");
                 sendReplyActivity.loadImage(shapeableImageView, sendReplyActivity.imageUrl);
             } else {
                 if (messageType == MessageType.icebreaker) {
-                    ViewGroup.LayoutParams layoutParams = sendReplyActivity.getBinding().icebreakerContainer.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = sendReplyActivity.getBinding().replyType.getLayoutParams();
                     // The icebreaker card is capped at the free space minus 60dp only when it is
                     // taller than that. Otherwise its height stays.
                     int maxHeight = top - UtilKt.dpToPx(60, sendReplyActivity);
-                    if (sendReplyActivity.getBinding().icebreakerContainer.getMeasuredHeight() > maxHeight) {
+                    if (sendReplyActivity.getBinding().replyType.getMeasuredHeight() > maxHeight) {
                         layoutParams.height = maxHeight;
                     }
-                    sendReplyActivity.getBinding().icebreakerContainer.setLayoutParams(layoutParams);
+                    sendReplyActivity.getBinding().replyType.setLayoutParams(layoutParams);
                 }
             }
             // 48 is Gravity.TOP. It marks that an open-keyboard pass has run.

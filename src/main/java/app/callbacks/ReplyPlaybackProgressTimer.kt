@@ -11,7 +11,7 @@ class ReplyPlaybackProgressTimer(private val exoPlayer: MediaPlayer,private val 
         val l = exoPlayer.duration / 50;
         // Percent in 50 ms units, e.g. 2500 of 10000 ms gives 50*100/200 = 25.
         ctx.playbackProgress = (k * 100) / (l)
-        ctx.binding.progressBar.progress = ctx.playbackProgress.toFloat()
+        ctx.binding.waveformSeekBar.progress = ctx.playbackProgress.toFloat()
     }
 
     /**
@@ -23,7 +23,7 @@ class ReplyPlaybackProgressTimer(private val exoPlayer: MediaPlayer,private val 
             ctx.pausePlayback()
         }
         ctx.playbackProgress = 0
-        ctx.binding.progressBar.progress = 0.0F
+        ctx.binding.waveformSeekBar.progress = 0.0F
         exoPlayer.seekTo(0)
         ctx.onPlaybackComplete()
     }

@@ -13,7 +13,7 @@ import com.brirafen.app.ui.SendReplyActivity
         val l = ctx.mediaPlayer!!.duration / 50;
         // Percent in 50 ms units, e.g. 5000 of 10000 ms gives 100*100/200 = 50.
         ctx.playbackProgress = (k * 100) / (l)
-        ctx.binding.progressBar.progress = ctx.playbackProgress.toFloat()
+        ctx.binding.waveformSeekBar.progress = ctx.playbackProgress.toFloat()
     }
 
     /**
@@ -25,7 +25,7 @@ import com.brirafen.app.ui.SendReplyActivity
             ctx.pausePlayback()
         }
         ctx.playbackProgress = 0
-        ctx.binding.progressBar.progress = 0.0F
+        ctx.binding.waveformSeekBar.progress = 0.0F
         ctx.mediaPlayer!!.seekTo(0)
         ctx.onPlaybackComplete()
     }

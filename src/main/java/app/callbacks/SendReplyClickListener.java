@@ -19,10 +19,10 @@ public final class SendReplyClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendReplyActivity, "this$0");
         // Empty input sends nothing. Text of only spaces or control characters passes this check
         // and is sent as an empty string.
-        if (sendReplyActivity.getBinding().messageInput.getText().toString().length() != 0) {
+        if (sendReplyActivity.getBinding().editText.getText().toString().length() != 0) {
             Intent intent = new Intent();
             intent.putExtra("SEND_REPLY_REFID", sendReplyActivity.refId);
-            String text = sendReplyActivity.getBinding().messageInput.getText().toString();
+            String text = sendReplyActivity.getBinding().editText.getText().toString();
             // Trim characters up to and including the space (code point 32) from both ends
             int end = text.length() - 1;
             int start = 0;

@@ -20,6 +20,6 @@ public final class SendReplyOptionsClickListener implements View.OnClickListener
         int flag = SendReplyActivity.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendReplyActivity, "this$0");
         sendReplyActivity.pauseTimer();
-        sendReplyActivity.pauseAudio();
+        sendReplyActivity.pausePlayback();
     }
 }

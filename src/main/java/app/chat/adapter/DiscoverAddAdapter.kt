@@ -57,6 +57,6 @@ class DiscoverAddAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         Picasso.get().load(drawable).into(add.binding.imageViewAddPrompt)
         // The listener keeps the position from bind time, so items must be rebound after the list
         // is reordered.
-        add.itemView.setOnClickListener(DiscoverAddClickListener(this, position))
+        add.itemView.setOnClickListener(SettingsItemClickListener(this, position))
     }
 }

@@ -26,8 +26,8 @@ import java.util.Objects
  */
 class PagerAdapter(
     val context: Context,
-    var likesYouList: List<Profile> = arrayListOf(),
-    var invitesList: List<Profile> = arrayListOf(),
+    var likesYouList: MutableList<Profile> = arrayListOf(),
+    var invitesList: MutableList<Profile> = arrayListOf(),
     var isPremium: Boolean,
     val inviteClicked: () -> Unit = {},
     val upgradeAccount: () -> Unit = {},

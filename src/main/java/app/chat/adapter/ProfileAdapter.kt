@@ -169,7 +169,7 @@ class ProfileAdapter(val context: Context, val viewList: List<RecyclerViewType>,
                         .listener(object : RequestListener<Drawable?> {
                             override fun onLoadFailed(
                                 e: GlideException?,
-                                model: Any,
+                                model: Any?,
                                 target: Target<Drawable?>,
                                 isFirstResource: Boolean,
                             ): Boolean {
@@ -181,7 +181,7 @@ class ProfileAdapter(val context: Context, val viewList: List<RecyclerViewType>,
                             }
 
                             override fun onResourceReady(
-                                resource: Drawable?,
+                                resource: Drawable,
                                 model: Any,
                                 target: Target<Drawable?>,
                                 dataSource: DataSource,
@@ -422,11 +422,11 @@ class ProfileAdapter(val context: Context, val viewList: List<RecyclerViewType>,
                 // A new DiscoverAddAdapter is made on every bind, so the click listener always
                 // points at the current listener.
                 val discoverAddAdapter = DiscoverAddAdapter()
-                discoverAddAdapter.setClickListener(object: DiscoverAddAdapter.ItemClickListener {
-                    override fun onClick(discoverAdd: DiscoverAdd) {
+                discoverAddAdapter.clickListener = object: DiscoverAddAdapter.AddClickListener {
+                    override fun onAddSelected(discoverAdd: DiscoverAdd) {
                         listener.onDiscoverAddClicked(discoverAdd)
                     }
-                })
+                }
                 var anyAdded = false
                 for(i in add_detail)
                     // A null second value throws here. The row shows the list only when at least
@@ -435,7 +435,7 @@ class ProfileAdapter(val context: Context, val viewList: List<RecyclerViewType>,
                         anyAdded = true
                 if(anyAdded) {
                     complexViewAdapter.binding.recyclerViewAddPrompts.visibility = View.VISIBLE
-                    discoverAddAdapter.setItems(add_detail)
+                    discoverAddAdapter.items.addAll(add_detail)
                     val layoutManager = LinearLayoutManager(
                         context,
                         LinearLayoutManager.HORIZONTAL,

@@ -28,6 +28,6 @@ public final class ProfileSubscriptionClickListener implements View.OnClickListe
         Intrinsics.checkNotNullParameter(user, "$user");
         // The user and index come from bind time. The subscription flag is read fresh on every
         // tap.
-        owner.selectInterface.onProfileClicked(user, index, owner.selectList.getHas_select_subscription());
+        owner.getSelectInterface().onProfileClicked(user, index, owner.getSelectListResponse().getHas_select_subscription());
     }
 }

@@ -2,10 +2,10 @@ package app.chat.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.ui.home.callbacks.AccountFragment
 import app.ui.home.callbacks.DiscoverFragment
 import app.ui.home.callbacks.InvitesFragment
-import app.ui.home.callbacks.MatchesFragment
+import app.ui.home.MatchesFragment
+import app.ui.home.SelectFragment
 import app.ui.home.callbacks.MenuFragment
 
 class ProfileTabsAdapter(
@@ -16,7 +16,7 @@ class ProfileTabsAdapter(
         // The tab order is fixed by position; position 4 and anything higher give MenuFragment.
         return when (position) {
             0 -> DiscoverFragment()
-            1 -> AccountFragment()
+            1 -> SelectFragment()
             2 -> InvitesFragment()
             3 -> MatchesFragment()
             else -> MenuFragment()

@@ -23,7 +23,7 @@ import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
  */
 class SelectAdapter(
     private val context: Context,
-    private var selectListResponse: SelectListResponse,
+    var selectListResponse: SelectListResponse,
     var selectInterface: SelectInterface
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -34,7 +34,7 @@ class SelectAdapter(
         const val USER = 3
     }
 
-    private var showProgress = true
+    var showProgress = true
 
     interface SelectInterface {
         fun onPositionChanged(itemViewType: Int)
@@ -43,6 +43,8 @@ class SelectAdapter(
         fun onFirstDetached()
 
         fun onProfileClicked(profile: Profile, position: Int, iSOHeart: Boolean)
+
+        fun onSubscriptionClicked(hasSelectSubscription: Boolean)
     }
 
     class MatchesTitleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -205,8 +207,8 @@ class SelectAdapter(
                 holder.binding.profileImage.setOnClickListener(
                     ProfileSubscriptionClickListener(
                         this@SelectAdapter,
-                        profile = profile,
-                        position = position
+                        profile,
+                        position
                     )
                 )
 

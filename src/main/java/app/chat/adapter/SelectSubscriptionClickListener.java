@@ -19,6 +19,6 @@ public final class SelectSubscriptionClickListener implements View.OnClickListen
         SelectAdapter owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // The flag is read from selectList on each tap, not when the listener is built.
-        owner.selectInterface.onSubscriptionClicked(owner.selectList.getHas_select_subscription());
+        owner.getSelectInterface().onSubscriptionClicked(owner.getSelectListResponse().getHas_select_subscription());
     }
 }

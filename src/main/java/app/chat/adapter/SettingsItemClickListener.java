@@ -25,10 +25,10 @@ public final class SettingsItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Selected rows ignore taps. The position is the one captured at bind time. A null
         // selected flag or a missing clickListener throws here.
-        if (!this$0.items.get(position).selected.booleanValue()) {
-            DiscoverAddAdapter.AddClickListener addClickListener = this$0.clickListener;
+        if (!this$0.getItems().get(position).getSecond().booleanValue()) {
+            DiscoverAddAdapter.AddClickListener addClickListener = this$0.getClickListener();
             Intrinsics.checkNotNull(addClickListener);
-            addClickListener.onAddSelected(this$0.items.get(position).item);
+            addClickListener.onAddSelected(this$0.getItems().get(position).getFirst());
         }
     }
 }

@@ -24,7 +24,7 @@ data class StartTriviaCall(
     val conversationId: String,
     val requestId: String
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // This key is spelled "partner_refid", not the "partner_ref_id" used by StartVideoCall.
         bundle.putString("partner_refid", this.partnerRefid)
@@ -42,5 +42,5 @@ data class StartTriviaCall(
         return bundle
     }
 
-    override fun getActionId(): Int = R.id.start_trivia_call
+    override val actionId: Int = R.id.start_trivia_call
 }

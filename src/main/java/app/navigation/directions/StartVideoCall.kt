@@ -22,7 +22,7 @@ data class StartVideoCall(
     val duration: String,
     val ownAvatar: String
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Spelled "partner_ref_id" here, unlike "partner_refid" in StartTriviaCall.
         bundle.putString("partner_ref_id", this.partnerRefId)
@@ -38,5 +38,5 @@ data class StartVideoCall(
         return bundle
     }
 
-    override fun getActionId(): Int = R.id.start_video_call
+    override val actionId: Int = R.id.start_video_call
 }

@@ -23,7 +23,7 @@ data class StartViewProfile(
     val isFromSelect: Boolean,
     val position: Int
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putBoolean("sendInvite", this.sendInvite)
         bundle.putBoolean("ownProfile", this.ownProfile)
@@ -40,5 +40,5 @@ data class StartViewProfile(
         return bundle
     }
 
-    override fun getActionId(): Int = R.id.start_view_profile
+    override val actionId: Int = R.id.start_view_profile
 }

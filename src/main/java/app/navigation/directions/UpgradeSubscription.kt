@@ -12,11 +12,11 @@ import com.neetho.app.R
 data class UpgradeSubscription(
     val isFromSelectButtonClick: Boolean = false
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putBoolean("isFromSelectButtonClick", this.isFromSelectButtonClick)
         return bundle
     }
 
-    override fun getActionId(): Int = R.id.upgrade_subscription
+    override val actionId: Int = R.id.upgrade_subscription
 }

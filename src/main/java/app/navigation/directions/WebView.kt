@@ -12,11 +12,11 @@ import com.neetho.app.R
 data class WebView(
     val url: String
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putString("url", this.url)
         return bundle
     }
 
-    override fun getActionId(): Int = R.id.webView
+    override val actionId: Int = R.id.webView
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.neetho.app.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -134,7 +136,165 @@ public final class IcebreakerReplyBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  /**
+   * Finds each view of activity_send_reply by id; the first one missing is named in the exception.
+   */
+  @NonNull
+  public static IcebreakerReplyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.audio_question;
+      TextView audioQuestion = rootView.findViewById(id);
+      if (audioQuestion == null) {
+        break missingId;
+      }
+
+      id = R.id.close_icon;
+      ImageView closeIcon = rootView.findViewById(id);
+      if (closeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_text;
+      EditText editText = rootView.findViewById(id);
+      if (editText == null) {
+        break missingId;
+      }
+
+      id = R.id.icebrekerscrollview;
+      ScrollView icebrekerscrollview = rootView.findViewById(id);
+      if (icebrekerscrollview == null) {
+        break missingId;
+      }
+
+      id = R.id.image_prompt_layout;
+      RelativeLayout imagePromptLayout = rootView.findViewById(id);
+      if (imagePromptLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.image_prompt_text;
+      TextView imagePromptText = rootView.findViewById(id);
+      if (imagePromptText == null) {
+        break missingId;
+      }
+
+      id = R.id.invite_image;
+      ShapeableImageView inviteImage = rootView.findViewById(id);
+      if (inviteImage == null) {
+        break missingId;
+      }
+
+      id = R.id.invites_left;
+      TextView invitesLeft = rootView.findViewById(id);
+      if (invitesLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.invites_left_blob;
+      ImageView invitesLeftBlob = rootView.findViewById(id);
+      if (invitesLeftBlob == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_audio;
+      LinearLayout layoutAudio = rootView.findViewById(id);
+      if (layoutAudio == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_audio1;
+      ConstraintLayout layoutAudio1 = rootView.findViewById(id);
+      if (layoutAudio1 == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_image;
+      ConstraintLayout layoutImage = rootView.findViewById(id);
+      if (layoutImage == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_invite_count;
+      ConstraintLayout layoutInviteCount = rootView.findViewById(id);
+      if (layoutInviteCount == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_play_audio;
+      FrameLayout layoutPlayAudio = rootView.findViewById(id);
+      if (layoutPlayAudio == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_prompt;
+      LinearLayout layoutPrompt = rootView.findViewById(id);
+      if (layoutPrompt == null) {
+        break missingId;
+      }
+
+      id = R.id.pause_audio_prompt;
+      ImageView pauseAudioPrompt = rootView.findViewById(id);
+      if (pauseAudioPrompt == null) {
+        break missingId;
+      }
+
+      id = R.id.play_audio_prompt;
+      ImageView playAudioPrompt = rootView.findViewById(id);
+      if (playAudioPrompt == null) {
+        break missingId;
+      }
+
+      id = R.id.reply_type;
+      LinearLayout replyType = rootView.findViewById(id);
+      if (replyType == null) {
+        break missingId;
+      }
+
+      id = R.id.send_button;
+      ImageView sendButton = rootView.findViewById(id);
+      if (sendButton == null) {
+        break missingId;
+      }
+
+      id = R.id.send_parent;
+      ConstraintLayout sendParent = rootView.findViewById(id);
+      if (sendParent == null) {
+        break missingId;
+      }
+
+      id = R.id.top_layout;
+      ConstraintLayout topLayout = rootView.findViewById(id);
+      if (topLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.user_answer;
+      TextView userAnswer = rootView.findViewById(id);
+      if (userAnswer == null) {
+        break missingId;
+      }
+
+      id = R.id.user_question;
+      TextView userQuestion = rootView.findViewById(id);
+      if (userQuestion == null) {
+        break missingId;
+      }
+
+      id = R.id.waveform_seek_bar;
+      WaveformSeekBar waveformSeekBar = rootView.findViewById(id);
+      if (waveformSeekBar == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a ConstraintLayout.
+      return new IcebreakerReplyBinding((ConstraintLayout) rootView, audioQuestion, closeIcon, editText, icebrekerscrollview, imagePromptLayout, imagePromptText, inviteImage, invitesLeft, invitesLeftBlob, layoutAudio, layoutAudio1, layoutImage, layoutInviteCount, layoutPlayAudio, layoutPrompt, pauseAudioPrompt, playAudioPrompt, replyType, sendButton, sendParent, topLayout, userAnswer, userQuestion, waveformSeekBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -33,7 +33,7 @@ public final class InvitesBinding implements ViewBinding {
     }
 
     @Override // ViewBinding
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.neetho.app.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -57,7 +59,69 @@ public final class ReportAccountBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  /**
+   * Finds each view of report_account_fragment by id; the first one missing is named in the exception.
+   */
+  @NonNull
+  public static ReportAccountBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back_button;
+      ImageView backButton = rootView.findViewById(id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.delete_reasons_layout;
+      LinearLayout deleteReasonsLayout = rootView.findViewById(id);
+      if (deleteReasonsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.header_layout;
+      RelativeLayout headerLayout = rootView.findViewById(id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.optional_message;
+      EditText optionalMessage = rootView.findViewById(id);
+      if (optionalMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.optional_message_text;
+      TextView optionalMessageText = rootView.findViewById(id);
+      if (optionalMessageText == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.report_account;
+      Button reportAccount = rootView.findViewById(id);
+      if (reportAccount == null) {
+        break missingId;
+      }
+
+      id = R.id.report_reasons_lv;
+      RecyclerView reportReasonsLv = rootView.findViewById(id);
+      if (reportReasonsLv == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a ConstraintLayout.
+      return new ReportAccountBinding((ConstraintLayout) rootView, backButton, deleteReasonsLayout, headerLayout, optionalMessage, optionalMessageText, progressBar, reportAccount, reportReasonsLv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.neetho.app.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -83,8 +85,93 @@ public final class SearchListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  /**
+   * Finds each view of select_fragment by id; the first one missing is named in the exception.
+   */
+  @NonNull
+  public static SearchListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.activate_account_btn;
+      Button activateAccountBtn = rootView.findViewById(id);
+      if (activateAccountBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.activate_account_view;
+      LinearLayout activateAccountView = rootView.findViewById(id);
+      if (activateAccountView == null) {
+        break missingId;
+      }
+
+      id = R.id.button_edit_search;
+      Button buttonEditSearch = rootView.findViewById(id);
+      if (buttonEditSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      ConstraintLayout header = rootView.findViewById(id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.header_title;
+      TextView headerTitle = rootView.findViewById(id);
+      if (headerTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_no_data;
+      LinearLayout layoutNoData = rootView.findViewById(id);
+      if (layoutNoData == null) {
+        break missingId;
+      }
+
+      id = R.id.search_button;
+      ImageView searchButton = rootView.findViewById(id);
+      if (searchButton == null) {
+        break missingId;
+      }
+
+      id = R.id.search_count;
+      TextView searchCount = rootView.findViewById(id);
+      if (searchCount == null) {
+        break missingId;
+      }
+
+      id = R.id.search_parent;
+      RelativeLayout searchParent = rootView.findViewById(id);
+      if (searchParent == null) {
+        break missingId;
+      }
+
+      id = R.id.select_rv;
+      RecyclerView selectRv = rootView.findViewById(id);
+      if (selectRv == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer_parent;
+      LinearLayout shimmerParent = rootView.findViewById(id);
+      if (shimmerParent == null) {
+        break missingId;
+      }
+
+      id = R.id.swipe_refresh;
+      SwipeRefreshLayout swipeRefresh = rootView.findViewById(id);
+      if (swipeRefresh == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a ConstraintLayout.
+      return new SearchListBinding((ConstraintLayout) rootView, activateAccountBtn, activateAccountView, buttonEditSearch, header, headerTitle, layoutNoData, searchButton, searchCount, searchParent, selectRv, shimmerParent, swipeRefresh);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.neetho.app.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.dd.ShadowLayout;
@@ -83,7 +86,171 @@ public final class SwipeProfileBinding implements ViewBinding {
     }
 
     @Override // ViewBinding
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
+
+  /**
+   * Finds each view of view_profile_fragment by id; the first one missing is named in the exception.
+   */
+  @NonNull
+  public static SwipeProfileBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.animation_background;
+      FrameLayout animationBackground = rootView.findViewById(id);
+      if (animationBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.animation_image;
+      ImageView animationImage = rootView.findViewById(id);
+      if (animationImage == null) {
+        break missingId;
+      }
+
+      id = R.id.back_button;
+      ImageView backButton = rootView.findViewById(id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.button_left_parent;
+      ShadowLayout buttonLeftParent = rootView.findViewById(id);
+      if (buttonLeftParent == null) {
+        break missingId;
+      }
+
+      id = R.id.button_right_parent;
+      ShadowLayout buttonRightParent = rootView.findViewById(id);
+      if (buttonRightParent == null) {
+        break missingId;
+      }
+
+      id = R.id.dummy_image_1;
+      ImageView dummyImage1 = rootView.findViewById(id);
+      if (dummyImage1 == null) {
+        break missingId;
+      }
+
+      id = R.id.dummy_image_2;
+      ImageView dummyImage2 = rootView.findViewById(id);
+      if (dummyImage2 == null) {
+        break missingId;
+      }
+
+      id = R.id.dummy_image_3;
+      ImageView dummyImage3 = rootView.findViewById(id);
+      if (dummyImage3 == null) {
+        break missingId;
+      }
+
+      id = R.id.dummy_image_4;
+      ImageView dummyImage4 = rootView.findViewById(id);
+      if (dummyImage4 == null) {
+        break missingId;
+      }
+
+      id = R.id.header_layout;
+      ConstraintLayout headerLayout = rootView.findViewById(id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.match;
+      ImageView match = rootView.findViewById(id);
+      if (match == null) {
+        break missingId;
+      }
+
+      id = R.id.pass;
+      ImageView pass = rootView.findViewById(id);
+      if (pass == null) {
+        break missingId;
+      }
+
+      id = R.id.profile_action_layout;
+      LinearLayout profileActionLayout = rootView.findViewById(id);
+      if (profileActionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.profile_rv;
+      RecyclerView profileRv = rootView.findViewById(id);
+      if (profileRv == null) {
+        break missingId;
+      }
+
+      id = R.id.progrss_bar;
+      ProgressBar progrssBar = rootView.findViewById(id);
+      if (progrssBar == null) {
+        break missingId;
+      }
+
+      id = R.id.select_action_layout;
+      LinearLayout selectActionLayout = rootView.findViewById(id);
+      if (selectActionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.select_left_parent;
+      ShadowLayout selectLeftParent = rootView.findViewById(id);
+      if (selectLeftParent == null) {
+        break missingId;
+      }
+
+      id = R.id.select_like;
+      ImageView selectLike = rootView.findViewById(id);
+      if (selectLike == null) {
+        break missingId;
+      }
+
+      id = R.id.select_pass;
+      ImageView selectPass = rootView.findViewById(id);
+      if (selectPass == null) {
+        break missingId;
+      }
+
+      id = R.id.select_right_parent;
+      ShadowLayout selectRightParent = rootView.findViewById(id);
+      if (selectRightParent == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer_image_height;
+      RelativeLayout shimmerImageHeight = rootView.findViewById(id);
+      if (shimmerImageHeight == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer_parent;
+      LinearLayout shimmerParent = rootView.findViewById(id);
+      if (shimmerParent == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_three_dots;
+      ImageView toolbarThreeDots = rootView.findViewById(id);
+      if (toolbarThreeDots == null) {
+        break missingId;
+      }
+
+      id = R.id.user_name_top;
+      TextView userNameTop = rootView.findViewById(id);
+      if (userNameTop == null) {
+        break missingId;
+      }
+
+      id = R.id.user_name_verified;
+      ImageView userNameVerified = rootView.findViewById(id);
+      if (userNameVerified == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a ConstraintLayout.
+      return new SwipeProfileBinding((ConstraintLayout) rootView, animationBackground, animationImage, backButton, buttonLeftParent, buttonRightParent, dummyImage1, dummyImage2, dummyImage3, dummyImage4, headerLayout, match, pass, profileActionLayout, profileRv, progrssBar, selectActionLayout, selectLeftParent, selectLike, selectPass, selectRightParent, shimmerImageHeight, shimmerParent, toolbarThreeDots, userNameTop, userNameVerified);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

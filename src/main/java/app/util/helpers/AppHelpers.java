@@ -477,4 +477,9 @@ public class AppHelpers {
         return str + fragment + str2;
     }
 
+    // home
+    // Shows a message over the given layout, as the profile screen's error handlers call it.
+    public static void showSnackbar(final Context context, final ViewGroup rootView, final String message) {
+        UtilKt.showOfflinePopup(context, rootView, message);
+    }
 }

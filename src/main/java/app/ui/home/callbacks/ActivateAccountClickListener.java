@@ -1,5 +1,7 @@
 package app.ui.home.callbacks;
 
+import app.ui.home.SelectFragment;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -14,9 +16,9 @@ import app.ui.dialog.GenericBottomDialog;
  * button and action are all reset on every tap.
  */
 public final class ActivateAccountClickListener implements View.OnClickListener {
-    public final SearchFragment fragment;
+    public final SelectFragment fragment;
 
-    public ActivateAccountClickListener(SearchFragment searchFragment) {
+    public ActivateAccountClickListener(SelectFragment searchFragment) {
         this.fragment = searchFragment;
     }
 

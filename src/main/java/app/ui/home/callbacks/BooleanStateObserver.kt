@@ -1,10 +1,12 @@
 package app.ui.home.callbacks
 
+import app.ui.home.SelectFragment
+
 /**
- * Copies each emitted value into showErrors. The latest emission always wins.
+ * Copies each emitted value into isActive. The latest emission always wins.
  */
-class BooleanStateObserver(val owner: FeedFragment) : (Boolean) -> Unit {
+class BooleanStateObserver(val owner: SelectFragment) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        owner.showErrors = value
+        owner.isActive = value
     }
 }

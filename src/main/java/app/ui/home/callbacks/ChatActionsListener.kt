@@ -132,16 +132,16 @@ class ChatActionsListener(private val fragment: DiscoverFragment) : ProfileAdapt
         if((discoverAdd!! == DiscoverAdd.photos)){
             fragment.navController.navigate(ActionOnlyNavDirections(R.id.start_edit_profile))
         } else if(discoverAdd == DiscoverAdd.audio_prompt){
-            // Seeds introQuestions from ownInfo, or an empty list, before the prompt list opens.
-            if (fragment.homeViewModel.introQuestions.isNullOrEmpty()) {
-                fragment.homeViewModel.introQuestions = fragment.homeViewModel.ownInfo?.intro_questions
+            // Seeds icebreakerQuestions from ownInfo, or an empty list, before the prompt list opens.
+            if (fragment.homeViewModel.icebreakerQuestions.isNullOrEmpty()) {
+                fragment.homeViewModel.icebreakerQuestions = fragment.homeViewModel.ownInfo?.intro_questions
                     ?: ArrayList()
             }
             AppHelpers.navigateWithBooleanArg("isFromDiscover", true,fragment.navController, R.id.start_audio_prompt_list, null)
         }
         else if(discoverAdd == DiscoverAdd.written_prommpt){
-            if (fragment.homeViewModel.introQuestions.isNullOrEmpty()) {
-                fragment.homeViewModel.introQuestions = fragment.homeViewModel.ownInfo?.intro_questions
+            if (fragment.homeViewModel.icebreakerQuestions.isNullOrEmpty()) {
+                fragment.homeViewModel.icebreakerQuestions = fragment.homeViewModel.ownInfo?.intro_questions
                     ?: ArrayList()
             }
             // Written prompts open the ice breaker list at position 0.

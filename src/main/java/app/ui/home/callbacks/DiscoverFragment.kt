@@ -48,7 +48,7 @@ import app.billing.dpToPx
 import app.billing.showDialogSafely
 import app.billing.sharedCounter
 import app.chat.adapter.ProfileAdapter
-import app.navigation.directions.WebView2
+import app.navigation.directions.WebView
 import app.ui.binding.DiscoverBinding
 import app.ui.binding.UpdatePreferencesBinding
 import app.ui.dialog.ActionSheetDialogFragment
@@ -70,13 +70,14 @@ import kotlinx.coroutines.launch
 class DiscoverFragment :
     HiltViewProfileFragmentBase(R.layout.discover_fragment) {
 
-    private var profileAdapter: ProfileAdapter? = null
+    var profileAdapter: ProfileAdapter? = null
 
     /**
      * From API 33 (TIRAMISU), images are requested with READ_MEDIA_IMAGES. Older versions use
      * READ_EXTERNAL_STORAGE.
      */
-    private val permissions =
+    @JvmField
+    val permissions =
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU)
             mutableListOf<String>(
                 android.Manifest.permission.CAMERA,
@@ -95,7 +96,7 @@ class DiscoverFragment :
     @Inject
     lateinit var outOfLikesDialog: GenericBottomDialog
     @Inject
-    lateinit var loadingDialog: ConnectDialog
+    lateinit var connectedDialog: ConnectDialog
     @Inject
     lateinit var reportDialog: GenericBottomDialog
     @Inject
@@ -109,7 +110,7 @@ class DiscoverFragment :
     @Inject
     lateinit var eventLogger: EventLogger
     @Inject
-    lateinit var sharePrompt: RateAppDialog
+    lateinit var rateAppDialog: RateAppDialog
     @Inject
     lateinit var selfieVerifyDialog: ImageUploadSheet
     @Inject
@@ -117,42 +118,59 @@ class DiscoverFragment :
     @Inject
     lateinit var photoLimitDialog: GenericBottomDialog
     @Inject
-    lateinit var featureAnnouncement: ImageZoomDialog
+    lateinit var imageZoomDialog: ImageZoomDialog
     @Inject
-    lateinit var upgradeSheet: ActionSheetDialogFragment
+    lateinit var actionBottomSheetDialog: ActionSheetDialogFragment
+    @Inject
+    lateinit var likeProfileDialog: GenericBottomDialog
+    @Inject
+    lateinit var passProfileDialog: GenericBottomDialog
+    @Inject
+    lateinit var geneicBottomDialog: GenericBottomDialog
+    @Inject
+    lateinit var activateAccountDialog: GenericBottomDialog
     /**
      * Queue of {status, ref} maps from pass, like and report. It is sent as "status_array" with
      * the next profile fetch and cleared on success.
      */
-    private val statusArray = arrayListOf<Any>()
+    @JvmField
+    val statusArray = arrayListOf<Any>()
     /**
      * Refs acted on since the last successful fetch, used to filter them out of the next response.
      */
-    private val likedRefIds = arrayListOf<Any>()
-    private var isFragmentActive = true
+    @JvmField
+    val likedRefIds = arrayListOf<Any>()
+    @JvmField
+    var isFragmentActive = true
 
-    private lateinit var notificationPermissionLauncher: androidx.activity.result.ActivityResultLauncher<Array<String>>
-    private lateinit var permissionLauncher: androidx.activity.result.ActivityResultLauncher<Array<String>>
+    lateinit var notificationPermissionLauncher: androidx.activity.result.ActivityResultLauncher<Array<String>>
+    lateinit var permissionLauncher: androidx.activity.result.ActivityResultLauncher<Array<String>>
 
-    private var notificationPermissionGranted = false
-    private var needsRefresh: Boolean = false
+    @JvmField
+    var notificationPermissionGranted = false
+    @JvmField
+    var needsRefresh: Boolean = false
 
-    private var binding: DiscoverBinding? = null
-    private val discoverViewModel: DiscoverViewModel by viewModels()
-    private val homeViewModel: HomeViewModel by activityViewModels()
+    var binding: DiscoverBinding? = null
+    val discoverViewModel: DiscoverViewModel by viewModels()
+    val homeViewModel: HomeViewModel by activityViewModels()
     lateinit var currentProfile: Profile
 
     lateinit var navController: NavController
 
-    private var scrollToTopPending: Boolean = false
+    var scrollToTopPending: Boolean = false
 
-    private var pendingFlagOne: Boolean? = null
-    private var pendingFlagTwo: Boolean? = null
-    private var selfieState = 0
+    var pendingFlagOne: Boolean? = null
+    var pendingFlagTwo: Boolean? = null
+    var selfieState = 0
     private var loadJob: Job? = null
-    private var photoJob: Job? = null
+    @JvmField
+    var photoJob: Job? = null
     private var fetchJob: Job? = null
-    private var likeJob: Job? = null
+    @JvmField
+    var likeJob: Job? = null
+    @JvmField
+    var profileJob: Job? = null
 
     // Looks up a child view that the layout must contain, failing the same way a generated view binding does.
     private fun <T : View> View.findRequiredView(id: Int): T =
@@ -282,14 +300,14 @@ class DiscoverFragment :
 
         // onResult hides or shows the location banner. onFailure scrolls the list to the top.
         // onCancelled fetches a new batch without changing screens.
-        homeViewModel.callbackB = object : HomeViewModel.ResultCallback {
+        homeViewModel.discoverCallback = object : HomeViewModel.ResultCallback {
             override fun onResult(result: Boolean) {
                 binding?.let {
                     if (result) {
                         it.locationPermission.visibility = View.GONE
                     } else {
                         it.locationPermission.visibility = View.VISIBLE
-                        it.locationPermission.setOnClickListener(NoOpClickListener)
+                        it.locationPermission.setOnClickListener(NoOpClickListener.instance)
                     }
                 }
             }
@@ -308,7 +326,7 @@ class DiscoverFragment :
     }
 
     fun refreshView() {
-        if (homeViewModel.isDeactivated()) {
+        if (homeViewModel.isDeactivated) {
             binding!!.apply {
                 profileList.visibility = View.GONE
                 profileActionLayout.visibility = View.GONE
@@ -386,7 +404,7 @@ class DiscoverFragment :
                             statusArray.clear()
                             homeViewModel.discoverResponse = discover
                             homeViewModel.updateOwnInfo(discover.own_info)
-                            homeViewModel.callbackA?.onCancelled()
+                            homeViewModel.pendingCallback?.onCancelled()
                             // Own info is persisted with "" or -1 when a value is missing.
                             dataStore.setValue(
                                 DataStore.PROFILE_STATE,
@@ -411,7 +429,7 @@ class DiscoverFragment :
                                 loadPhotos(homeViewModel.discoverResponse!!.users[0].photos)
                             homeViewModel.discoverResponse!!.recievedEmptyUsersList =
                                 discover.users.isEmpty()
-                            homeViewModel.setReportOptions(discover.report_options)
+                            homeViewModel.reportOptions = discover.report_options
                             hideAllViews()
                             if (homeViewModel.discoverResponse!!.users.isEmpty())
                                 showEmptyState()
@@ -802,7 +820,7 @@ class DiscoverFragment :
         // The verify button shows when the server flag is absent or true and the user is not yet
         // verified.
         val showSelfVerify =
-            ((homeViewModel.discoverResponse?.show_profile_verify_button ?: true) && !homeViewModel.isVerified())
+            ((homeViewModel.discoverResponse?.show_profile_verify_button ?: true) && !homeViewModel.isVerified)
         reportItems += "self_verify" to showSelfVerify
         reportItems += "report_block" to true
         recyclerItems.add(RecyclerViewType(4, report_block = reportItems))
@@ -832,13 +850,13 @@ class DiscoverFragment :
                 // The timestamp makes the cache file name unique for each download, so a new
                 // profile's audio does not overwrite a file an earlier observer may still be
                 // writing.
-                val cachedFile = requireContext().getOrCreateFile("DownloadedAudio${Date().time}")
+                val cachedFile = getOrCreateFile(requireContext(), "DownloadedAudio${Date().time}")
                 discoverViewModel.repository.downloadAudio(
                     currentProfile.audio_prompt!!.audio_url!!,
                     cachedFile.path
                 ).asLiveData().observe(
                     viewLifecycleOwner,
-                    ProfileOptionsObserver(AudioDownloadHandler(this@DiscoverFragment, this, cachedFile))
+                    ProfileOptionsObserver(FileUploadResponseHandler(this@DiscoverFragment, this, cachedFile))
                 )
             }
             adapter = profileAdapter
@@ -894,7 +912,7 @@ class DiscoverFragment :
      * A pass is queued like a like, sent to the server, and followed by the next profile and the
      * pass animation.
      */
-    private fun passProfile(refId: String) {
+    fun passProfile(refId: String) {
         val status: HashMap<String, String> = HashMap()
         status["status"] = "pass"
         status["ref"] = refId
@@ -907,16 +925,16 @@ class DiscoverFragment :
         val passData: HashMap<String, String> = hashMapOf("ref" to refId)
         passData["tab_name"] = "discover"
         lifecycleScope.launchWhenCreated {
-            passAndNextCoroutine(passData)
+            PassAndNextCoroutine(this@DiscoverFragment, passData).run()
         }
         // Shows whatever user is first in the response at this point, with the slide-up animation.
         loadProfiles(true)
         likeJob = lifecycleScope.launch {
-            passAnimationCoroutine()
+            PassAnimationCoroutine(this@DiscoverFragment).run()
         }
     }
 
-    private fun likeProfile(refId: String) {
+    fun likeProfile(refId: String) {
         val status: HashMap<String, String> = HashMap()
         status["status"] = "like"
         status["ref"] = refId
@@ -953,7 +971,7 @@ class DiscoverFragment :
 
             val likeData: HashMap<String, String> = hashMapOf("ref" to refId)
             lifecycleScope.launchWhenCreated {
-                likeAndNextCoroutine(likeData)
+                LikeAndNextCoroutine(this@DiscoverFragment, likeData)()
             }
 
             // A reply or a received like makes this a mutual connection. The cached matches and
@@ -971,7 +989,7 @@ class DiscoverFragment :
                     homeViewModel.ownInfo?.let { it.likes_received_count = it.likes_received_count - 1 }
                 likeJob =
                     lifecycleScope.launch {
-                        connectedDialogCoroutine()
+                        ConnectedDialogCoroutine(this@DiscoverFragment)()
                     }
             } else {
                 loadProfiles(true)
@@ -979,13 +997,13 @@ class DiscoverFragment :
                     likeAndNextSuspend()
                 }
                 lifecycleScope.launchWhenCreated {
-                    checkRateTheAppCoroutine()
+                    checkRateTheApp(this@DiscoverFragment)
                 }
             }
         }
     }
 
-    private fun showBlockDialog() {
+    fun showBlockDialog() {
         profileAdapter?.releaseOrPauseAudio(true)
         val blockDialog = blockProfileDialog
         blockDialog.setTitle("Block")
@@ -1003,7 +1021,7 @@ class DiscoverFragment :
      * Queues a report status, then opens the report screen with the ref and "Discover" as the
      * origin. The listener set before navigating handles the return.
      */
-    private fun reportProfile() {
+    fun reportProfile() {
         val status: HashMap<String, String> = HashMap()
         status["status"] = "report"
         status["ref"] = currentProfile.general_information.ref
@@ -1012,7 +1030,7 @@ class DiscoverFragment :
 
         profileAdapter?.releaseOrPauseAudio(true)
         homeViewModel.downloadHelper = ResumeStateListener(this)
-        homeViewModel.setReportOptions(homeViewModel.discoverResponse!!.report_options)
+        homeViewModel.reportOptions = homeViewModel.discoverResponse!!.report_options
         val refId = currentProfile.general_information.ref
         val args = Bundle()
         args.putString("refId", refId)
@@ -1024,7 +1042,7 @@ class DiscoverFragment :
      * Hides the profile and shows the animation background with the given drawable. The listener
      * on the fade decides what follows.
      */
-    private fun playEmptyAnimation(animationId: Int) {
+    fun playEmptyAnimation(animationId: Int) {
         profileAdapter?.releaseOrPauseAudio(true)
         binding!!.apply {
             profileList.visibility = View.GONE
@@ -1066,7 +1084,7 @@ class DiscoverFragment :
         }
     }
 
-    private fun openReplyActivity(
+    fun openReplyActivity(
         refId: String?,
         type: MessageType,
         question: String?,
@@ -1115,10 +1133,10 @@ class DiscoverFragment :
     }
 
     fun openUrl(){
-        // The phoneCode value is passed to WebView2 as its URL. When it is null, nothing happens.
+        // The phoneCode value is passed to WebView as its URL. When it is null, nothing happens.
         homeViewModel.phoneCode?.let { url ->
             val destination =
-                WebView2(url)
+                WebView(url)
             navController.navigate(destination)
         }
     }
@@ -1126,7 +1144,7 @@ class DiscoverFragment :
     fun showSelfieVerifyResult(){
         // True opens verification with the inappropriate-image flag set to false. False shows the
         // error dialog with the text from language, or an empty message.
-        homeViewModel.selfieVerifyStatus?.let { flag ->
+        homeViewModel.pendingFlag.let { flag ->
             if (flag) {
                 val args = Bundle()
                 args.putBoolean("selfie_verify_image_inappropriate", false)
@@ -1168,7 +1186,7 @@ class DiscoverFragment :
         if (homeViewModel.isReady) binding!!.locationPermission.visibility = View.GONE
         else {
             binding!!.locationPermission.visibility = View.VISIBLE
-            binding!!.locationPermission.setOnClickListener(ViewUtilsClickListener)
+            binding!!.locationPermission.setOnClickListener(ViewUtilsClickListener.INSTANCE)
         }
         // A visible animation background means the empty-state animation was playing when the
         // screen was left. Profiles reload, or the shimmer shows while a fetch is still running,
@@ -1178,14 +1196,14 @@ class DiscoverFragment :
                 loadProfiles(true)
             else
                 showLoading()
-        if (homeViewModel.isVerified()) {
+        if (homeViewModel.isVerified) {
             // After verification the buttons row is rebuilt in place, so "self_verify" flips to
             // false without rebuilding the whole list.
             val discoverIdx = recyclerItems.indexOfFirst { it.viewType == 4 }
             if (discoverIdx != -1) {
                 val reportItems = mutableListOf<Pair<String, Boolean>>()
                 val showSelfVerify =
-                    ((homeViewModel.discoverResponse?.show_profile_verify_button ?: true) && !homeViewModel.isVerified())
+                    ((homeViewModel.discoverResponse?.show_profile_verify_button ?: true) && !homeViewModel.isVerified)
                 reportItems += "self_verify" to showSelfVerify
                 reportItems += "report_block" to true
                 recyclerItems[discoverIdx] = RecyclerViewType(

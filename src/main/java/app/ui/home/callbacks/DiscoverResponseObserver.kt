@@ -1,18 +1,20 @@
 package app.ui.home.callbacks
 
+import app.ui.home.SelectFragment
+
 import com.brirafen.app.data.model.ApiResponse
 import app.billing.showDialogSafely
 import app.billing.showOfflinePopup
 import com.google.gson.JsonObject
 import com.neetho.app.R
 
-class DiscoverResponseObserver(private val fragment: AccountFragment) : (Any?) -> Unit {
+class DiscoverResponseObserver(private val fragment: SelectFragment) : (Any?) -> Unit {
     override fun invoke(response: Any?) {
         when (response) {
             is ApiResponse.Error -> {
                 // The progress dialog is reset before the isActive check, so it clears even when
                 // no popup is shown.
-                fragment.getCustomProgressBar().updateState(false, false, false)
+                fragment.customProgressBar.setState(false, false, false)
                 if (fragment.isActive) {
                     // A backend error with a non-empty message shows that text and returns. Every
                     // other error falls through to the generic message.
@@ -34,28 +36,28 @@ class DiscoverResponseObserver(private val fragment: AccountFragment) : (Any?) -
                 }
             }
             is ApiResponse.Loading -> {
-                val progressBar = fragment.getCustomProgressBar()
+                val progressBar = fragment.customProgressBar
                 val fm = fragment.childFragmentManager
                 // The tag "DiscoverProgressDialog" identifies the dialog in childFragmentManager.
                 showDialogSafely(progressBar, fm, "DiscoverProgressDialog")
             }
-            is ApiResponse.Success -> {
-                fragment.getCustomProgressBar().updateState(false, false, false)
-                val homeViewModel = fragment.getHomeViewModel()
-                val data = (response as ApiResponse.Success).data!!
+            is ApiResponse.Success<*> -> {
+                fragment.customProgressBar.setState(false, false, false)
+                val homeViewModel = fragment.homeViewModel
+                val data = response.data!!
                 // data must be a JsonObject containing "profile_state". If the key is absent,
                 // asString is called on null and throws.
                 homeViewModel.profileState = (data as JsonObject)["profile_state"].asString
                 fragment.updateView()
                 // With no selectListResponse, the no-data and error states are cleared. Otherwise
                 // the list is refreshed.
-                if (fragment.getHomeViewModel().selectListResponse == null) {
+                if (fragment.homeViewModel.selectListResponse == null) {
                     fragment.showNoData(false)
                     fragment.showErrorState(false)
                 } else {
                     fragment.refreshView()
                 }
-                fragment.getHomeViewModel().visible = true
+                fragment.homeViewModel.isVisible = true
             }
         }
     }

@@ -13,7 +13,7 @@ import com.neetho.app.R
 class FirebaseAuthResultObserver(val homeFragment: HomeFragment) : (ApiResponse<String>) -> Unit {
     override fun invoke(value: ApiResponse<String>) {
         if (value is ApiResponse.Error) {
-            if (homeFragment.isAttached) {
+            if (homeFragment.isActive) {
                 if (value.errorResponse.is_backend_error && value.errorResponse.message?.isNotEmpty() == true) {
                     homeFragment.requireContext().showOfflinePopup(
                         homeFragment.binding.root,

@@ -6,7 +6,7 @@ import com.brirafen.app.ui.home.HomeFragment
 fun firebaseAuthSignInCoroutine(homeFragment: HomeFragment) {
     // Observed with viewLifecycleOwner, so results stop arriving once the fragment's view is
     // destroyed.
-    homeFragment.authViewModel.repository.getFirebaseAuthToken().asLiveData().observe(
+    homeFragment.homeFragmentViewModel.repository.getFirebaseAuthToken().asLiveData().observe(
         homeFragment.viewLifecycleOwner,
         FirebaseAuthResultObserver(homeFragment)
     )

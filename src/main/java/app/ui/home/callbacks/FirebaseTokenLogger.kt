@@ -4,10 +4,12 @@ import com.brirafen.app.ui.home.HomeFragment
 import com.google.firebase.auth.AuthResult
 
 /**
- * Success listener for custom-token sign-in. It only prints and changes no state.
+ * Success listener for custom-token sign-in. It prints the uid and starts the events listener,
+ * which needs that uid.
  */
 class FirebaseTokenLogger(private val homeFragment: HomeFragment) : (AuthResult) -> Unit {
     override fun invoke(result: AuthResult) {
-        println(homeFragment.homeViewModel.firebaseAuth.currentUser?.b0())
+        println(homeFragment.homeViewModel.firebaseAuth.currentUser?.uid)
+        homeFragment.listenForEvents()
     }
 }

@@ -21,7 +21,7 @@ class FirebaseTriggerListener(private val host: HomeFragment) : com.google.fireb
                 if (elapsed > exp.refresh_duration * 1000) {
                     host.homeViewModel.run {
                       
-                        callbackC?.onCancelled()
+                        invitesCallback?.onCancelled()
                     }
                 }
             }
@@ -34,7 +34,7 @@ class FirebaseTriggerListener(private val host: HomeFragment) : com.google.fireb
                 if (elapsed > exp.refresh_duration * 1000) {
                     host.homeViewModel.run {
                       
-                        callbackD?.onCancelled()
+                        matchesCallback?.onCancelled()
                     }
                 }
             }

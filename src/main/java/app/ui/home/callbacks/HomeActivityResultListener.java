@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles an activity result for HomeFragment and only acts on success.
  */
-public final class HomeActivityResultListener implements ActivityResultCallback {
+public final class HomeActivityResultListener implements ActivityResultCallback<ActivityResult> {
 
     public final HomeFragment fragment;
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
 
         HomeFragment this$0 = fragment;
         ActivityResult activityResult = (ActivityResult) result;

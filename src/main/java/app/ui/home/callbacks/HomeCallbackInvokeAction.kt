@@ -9,7 +9,7 @@ class HomeCallbackInvokeAction(
     private val homeFragment: HomeFragment,
 ) : () -> Unit {
     override fun invoke() {
-        // When callback is null nothing runs; only onCancelled is ever called.
-        homeFragment.homeViewModel.callback?.onCancelled()
+        // When callback is null nothing runs.
+        homeFragment.homeViewModel.callback?.onAction()
     }
 }

@@ -3,10 +3,10 @@ package app.ui.home.callbacks
 import com.brirafen.app.ui.home.HomeFragment
 
 /**
- * Each received Boolean overwrites the fragment's flagged field.
+ * Each received Boolean overwrites the fragment's isActive flag.
  */
 class HomeFragmentFlagSetter(private val fragment: HomeFragment) : Function1<Boolean, Unit> {
     override fun invoke(it: Boolean) {
-        fragment.flagged = it
+        fragment.isActive = it
     }
 }

@@ -19,9 +19,9 @@ class HomePremiumPlansCallback(
      * An empty list is ignored and leaves premiumList unchanged. Billing is reinitialised only
      * when subscriptionAndNotes is already loaded.
      */
-    override fun onItemsLoaded(skuList: MutableList<com.android.billingclient.api.ProductDetails>) {
+    override fun onItemsLoaded(skuList: List<com.android.billingclient.api.ProductDetails>) {
         if (skuList.isNotEmpty()) {
-            fragment.homeViewModel.premiumList = skuList
+            fragment.homeViewModel.premiumList = skuList.toMutableList()
             println("Premium List : ${fragment.homeViewModel.premiumList}")
             val lplans = fragment.homeViewModel.subscriptionAndNotes
 
@@ -45,13 +45,13 @@ class HomePremiumPlansCallback(
                 val list = fragment.homeViewModel.premiumItems.map { it.product_id }
                 // Billing starts again with only the premium product ids, and PlusSkuCallback
                 // receives the loaded items.
-                BillingManager.getInstance().initialize(
+                BillingManager.initialize(
                     fragment.requireContext(),
                     fragment.homeViewModel.userId,
                     list,
                     lplans.show_recurring_google_productids,
-                    developerPayloadRequired = false,
-                    isBackendActionEnabled = false,
+                    false,
+                    false,
                     PlusSkuCallback(fragment)
                 )
             }

@@ -24,10 +24,10 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         InvitesFragment invitesFragment = this.invitesFragment;
         int marker = InvitesFragment.clinitMarker;
         Intrinsics.checkNotNullParameter(invitesFragment, "this$0");
-        HomeViewModel.Loader invitesLoader = invitesFragment.getHomeViewModel().invitesLoader;
-        // While invitesLoader is still null, no reload happens and the spinner is still cleared.
+        HomeViewModel.ResultCallback invitesLoader = invitesFragment.getHomeViewModel().getInvitesCallback();
+        // While the invites callback is still null, no reload happens and the spinner is still cleared.
         if (invitesLoader != null) {
-            invitesLoader.reload();
+            invitesLoader.onCancelled();
         }
         InvitesBinding invitesBinding = invitesFragment.binding;
         // Throws NullPointerException if the fragment's binding is null.

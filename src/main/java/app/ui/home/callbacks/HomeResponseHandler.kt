@@ -17,13 +17,13 @@ class HomeResponseHandler(private val fragment: HomeFragment): (ApiResponse<*>) 
             is ApiResponse.Success -> {
 
                 // This observation lasts until the fragment's view is destroyed.
-                fragment.profileViewModel.isProfileComplete.observe(fragment.viewLifecycleOwner,
+                fragment.homeFragmentViewModel.loadOwnInfo().observe(fragment.viewLifecycleOwner,
                     ChatLiveDataObserver { response ->
                         when (response) {
-                            is ApiResponse.Success -> {
+                            is ApiResponse.Success<*> -> {
                                 // The payload must be a non-null OwnInfo; any other data throws
                                 // here.
-                                fragment.viewModel.updateOwnInfo(response.data!! as OwnInfo)
+                                fragment.homeViewModel.updateOwnInfo(response.data!! as OwnInfo)
                             }
 
                             is ApiResponse.Loading -> {
@@ -67,7 +67,7 @@ class HomeResponseHandler(private val fragment: HomeFragment): (ApiResponse<*>) 
                     else {
                         showOfflinePopup(
                             context = fragment.requireContext(),
-                            view = fragment.binding!!.root,
+                            rootView = fragment.binding!!.root,
                             message = fragment.resources.getString(R.string.error_message)
                         )
                     }

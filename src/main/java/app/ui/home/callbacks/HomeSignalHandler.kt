@@ -4,11 +4,11 @@ import com.brirafen.app.ui.home.HomeFragment
 
 class HomeSignalHandler(
     private val fragment: HomeFragment
-) : (d.g.a.d.i.e_2) -> Unit {
+) : (com.google.android.gms.location.LocationSettingsResponse) -> Unit {
     /**
      * The result's content is ignored. Any signal just refreshes home.
      */
-    override fun invoke(result: d.g.a.d.i.e_2) {
+    override fun invoke(result: com.google.android.gms.location.LocationSettingsResponse) {
         fragment.refreshHome()
     }
 }

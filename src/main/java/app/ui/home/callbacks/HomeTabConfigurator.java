@@ -48,14 +48,14 @@ public final class HomeTabConfigurator implements com.google.android.material.ta
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "tabBadge");
                         // The "!" badge is hidden (GONE) unless the view model reports a profile
                         // alert.
-                        view.setVisibility(!fragment.getViewModel().hasProfileAlert() ? 8 : 0);
-                        constraintLayout = bind.root;
+                        view.setVisibility(!fragment.getHomeViewModel().isProfileIncomplete() ? 8 : 0);
+                        constraintLayout = bind.rootView;
                     } else {
                         bind.icon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(), R.drawable.selector_matches));
                         // The background is cleared first, so with no ownInfo the badge keeps no
                         // background.
                         bind.badge.setBackground(null);
-                        OwnInfo ownInfo = fragment.getViewModel().ownInfo;
+                        OwnInfo ownInfo = fragment.getHomeViewModel().getOwnInfo();
                         if (ownInfo != null) {
                             bind.badge.setBackground(androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(), R.drawable.tab_text_background));
                             // The text is capped at 50, so a count of 50 shows "50" and 51 shows
@@ -67,12 +67,12 @@ public final class HomeTabConfigurator implements com.google.android.material.ta
                             // visibility stays as inflated.
                             view2.setVisibility(ownInfo.getTotal_connections_count() <= 0 ? 8 : 0);
                         }
-                        constraintLayout = bind.root;
+                        constraintLayout = bind.rootView;
                     }
                 } else {
                     bind.icon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(), R.drawable.selector_invites));
                     bind.badge.setBackground(null);
-                    OwnInfo ownInfo2 = fragment.getViewModel().ownInfo;
+                    OwnInfo ownInfo2 = fragment.getHomeViewModel().getOwnInfo();
                     if (ownInfo2 != null) {
                         bind.badge.setBackground(androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(), R.drawable.tab_text_background));
                         bind.badge.setText(ownInfo2.getTotal_invites_count() <= 50 ? String.valueOf(ownInfo2.getTotal_invites_count()) : "50+");
@@ -82,15 +82,15 @@ public final class HomeTabConfigurator implements com.google.android.material.ta
                         // badge.
                         view3.setVisibility(ownInfo2.getTotal_invites_count() <= 0 ? 8 : 0);
                     }
-                    constraintLayout = bind.root;
+                    constraintLayout = bind.rootView;
                 }
             } else {
                 bind.icon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(), R.drawable.selector_select));
-                constraintLayout = bind.root;
+                constraintLayout = bind.rootView;
             }
         } else {
             bind.icon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(), R.drawable.selector_discover));
-            constraintLayout = bind.root;
+            constraintLayout = bind.rootView;
         }
         // Every branch sets constraintLayout, so the tab never receives the initial null.
         tab.setCustomView(constraintLayout);

@@ -12,19 +12,19 @@ class HomeTabSelectedListener(private val fragment: HomeFragment) :
     override fun onTabSelected(tab: TabLayout.Tab?) {
         when (tab?.position) {
             0 -> {
-                fragment.getHomeViewModel().callbackB?.onFailure()
+                fragment.homeViewModel.discoverCallback?.onFailure()
             }
 
             1 -> {
-                fragment.getHomeViewModel().listener?.onFailure()
+                fragment.homeViewModel.selectCallback?.onFailure()
             }
 
             2 -> {
-                fragment.getHomeViewModel().callbackC?.onFailure()
+                fragment.homeViewModel.invitesCallback?.onFailure()
             }
 
             3 -> {
-                fragment.getHomeViewModel().callbackD?.onFailure()
+                fragment.homeViewModel.matchesCallback?.onFailure()
             }
         }
     }
@@ -40,7 +40,7 @@ class HomeTabSelectedListener(private val fragment: HomeFragment) :
      */
     override fun onTabReselected(tab: TabLayout.Tab?) {
         if (tab != null) {
-            fragment.getHomeViewModel().badgeCount.value = tab.position
+            fragment.homeViewModel.badgeCount.value = tab.position
         }
     }
 }

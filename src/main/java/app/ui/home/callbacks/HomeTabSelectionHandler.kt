@@ -11,7 +11,7 @@ class HomeTabSelectionHandler(
         // With no position, refCode decides. When it is null, page 0 opens without animation.
         // Otherwise tab 3 is updated, and it must exist or getTabAt(3)!! throws.
         if (position == null) {
-            if (fragment.getHomeViewModel().refCode == null) {
+            if (fragment.homeViewModel.refCode == null) {
                 tabBinding.viewPager.setCurrentItem(0, false)
             } else {
                 val tab = tabBinding.tabLayout.getTabAt(3)!!

@@ -20,8 +20,8 @@ public final class IncrementClickListener implements View.OnClickListener {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullExpressionValue(view, "it");
       UtilKt.preventDoubleTap(view);
-      fragment.incrementCount++;
-      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PassProfileCoroutine(fragment, null));
+      fragment.selectCount++;
+      new PassProfileCoroutine(fragment).launch();
    }
 
    public IncrementClickListener(ViewProfileFragment host) {

@@ -19,7 +19,7 @@ import app.billing.GridSpacingDecoration
 import app.billing.dpToPx
 import app.billing.showOfflinePopup
 import app.ui.binding.InvitesBinding
-import app.chat.adapter.LikesAndInvitesAdapter
+import app.chat.adapter.PagerAdapter
 import androidx.core.view.WindowInsetsControllerCompat
 import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.data.response.home.InvitesResponse
@@ -28,10 +28,11 @@ import com.brirafen.app.viewmodels.InvitesViewModel
 import com.neetho.app.R
 import java.util.Date
 
-class InvitesFragment : HiltHostFragment(R.layout.invites_fragment) {
+class InvitesFragment : HiltHostFragment2(R.layout.invites_fragment) {
     lateinit var navController: NavController
+    @JvmField
     var binding: InvitesBinding? = null
-    lateinit var inviteAdapter: LikesAndInvitesAdapter
+    lateinit var inviteAdapter: PagerAdapter
     var itemDecoration: RecyclerView.ItemDecoration? = null
     val invitesViewModel: InvitesViewModel by viewModels()
     val homeViewModel: HomeViewModel by activityViewModels()
@@ -41,6 +42,9 @@ class InvitesFragment : HiltHostFragment(R.layout.invites_fragment) {
     var showErrors = true
     companion object {
         const val DEFAULT_FLAGS = 0
+        // Class-init marker that the decompiled callbacks read.
+        @JvmField
+        val clinitMarker = 0
     }
 
 
@@ -90,11 +94,11 @@ class InvitesFragment : HiltHostFragment(R.layout.invites_fragment) {
         navController = findNavController()
         homeViewModel.loadingState.observe(
             viewLifecycleOwner,
-            Observer(LoadingStateHandler(this))
+            Observer<Boolean> { showErrors = it }
         )
         // Each new view replaces the callbacks on the activity-scoped view model, so only the
         // latest view receives them.
-        homeViewModel.callbackC = object : HomeViewModel.ResultCallback {
+        homeViewModel.invitesCallback = object : HomeViewModel.ResultCallback {
             override fun onResult(isPremium: Boolean) {
             }
 
@@ -121,7 +125,7 @@ class InvitesFragment : HiltHostFragment(R.layout.invites_fragment) {
         }
         // This is a placeholder adapter with no-op clicks and shimmer on. loadData replaces it
         // once ownInfo is known.
-        inviteAdapter = LikesAndInvitesAdapter(
+        inviteAdapter = PagerAdapter(
             requireContext(),
             isPremium = true,
             inviteClicked = {},
@@ -179,7 +183,7 @@ class InvitesFragment : HiltHostFragment(R.layout.invites_fragment) {
                 it.invoke()
             } ?: run {
 
-                inviteAdapter = LikesAndInvitesAdapter(
+                inviteAdapter = PagerAdapter(
                     requireContext(),
                     isPremium = homeViewModel.hasPremiumSubscription || homeViewModel.hasSelectSubscription,
                     inviteClicked = OpenInviteProfileAction(this),
@@ -259,7 +263,7 @@ class InvitesFragment : HiltHostFragment(R.layout.invites_fragment) {
                     // The result of marking items seen is ignored.
                     invitesViewModel.repository.markInvitesAndLikesSeen().asLiveData().observe(
                         viewLifecycleOwner,
-                        Observer(NoOpResponseHandler)
+                        Observer(NoOpResponseHandler())
                     )
                     // This runs only when the call returns non-null. Its value forms the
                     // events/<id> path whose unseen_request_and_likes entry is set to 0.

@@ -9,18 +9,18 @@ class InvitesItemClickAction(private val fragment: InvitesFragment) : (Any?) -> 
         // position must be a Number, or the cast throws. It is read from users, not from invites.
         val position = (position as Number).toInt()
         if (fragment.showErrors) {
-            // Without isOpen or isActive, the tap opens the subscription screen at position 1
+            // Without Premium or Select, the tap opens the subscription screen at position 1
             // instead of the profile.
-            if (fragment.getHomeViewModel().isOpen || fragment.getHomeViewModel().isActive) {
+            if (fragment.homeViewModel.hasPremiumSubscription || fragment.homeViewModel.hasSelectSubscription) {
                 // invitesResponse must be non-null, and position must be within users, or this
                 // throws.
-                val invitesResponse = fragment.getHomeViewModel().invitesResponse!!
+                val invitesResponse = fragment.homeViewModel.invitesResponse!!
                 val profile = invitesResponse.users[position]
-                fragment.getHomeViewModel().profile = profile
-                val homeViewModel = fragment.getHomeViewModel()
-                val invitesResponse2 = fragment.getHomeViewModel().invitesResponse!!
+                fragment.homeViewModel.profile = profile
+                val homeViewModel = fragment.homeViewModel
+                val invitesResponse2 = fragment.homeViewModel.invitesResponse!!
                 val reportOptions = invitesResponse2.report_options
-                homeViewModel.setReportOptions(reportOptions)
+                homeViewModel.reportOptions = reportOptions
                 val ref = profile.general_information.ref
                 val navController = fragment.navController
                 val bundle = Bundle()

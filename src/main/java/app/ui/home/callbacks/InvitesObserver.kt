@@ -14,7 +14,7 @@ class InvitesObserver(private val host: ViewProfileFragment) : (ApiResponse<Invi
             is ApiResponse.Error -> {
 
                 // requireContext throws when detached, so errors are shown only while attached.
-                if (host.isAttached) {
+                if (host.isReady) {
                     val errorResponse = resource.errorResponse
                     // The server message is used only for a backend error with non-empty text.
                     // Otherwise the generic error string is shown.
@@ -52,8 +52,8 @@ class InvitesObserver(private val host: ViewProfileFragment) : (ApiResponse<Invi
                 // The first invite is shown. With none, nothing is shown and navController.navigateUp()
                 // runs instead.
                 if (host.homeViewModel.invitesResponse!!.invites.isNotEmpty()) {
-                    host.currentProfile = host.homeViewModel.invitesResponse!!.invites.first()
-                    host.showCurrentProfile()
+                    host.profile = host.homeViewModel.invitesResponse!!.invites.first()
+                    host.refreshProfile()
                 } else {
                     host.navController.navigateUp()
                 }

@@ -18,9 +18,9 @@ class InvitesObserver2(private val fragment: ViewProfileFragment) : (ApiResponse
     override fun invoke(response: ApiResponse<*>) {
 
         if (response is ApiResponse.Error) {
-            // The shimmer is hidden on every error, even when canShowError suppresses the message.
+            // The shimmer is hidden on every error, even when isReady suppresses the message.
             fragment.binding.shimmerParent.visibility = View.GONE
-            if (fragment.canShowError) {
+            if (fragment.isReady) {
                 val backendMessage = response.errorResponse.message
                 if (response.errorResponse.is_backend_error && !backendMessage.isNullOrEmpty()) {
                     AppHelpers.showConstraintLayoutError(
@@ -31,7 +31,7 @@ class InvitesObserver2(private val fragment: ViewProfileFragment) : (ApiResponse
                         fragment.binding.root
                     )
                 } else {
-                    AppHelpers.showResourceError(
+                    AppHelpers.showResourceSnackbar(
                         fragment,
                         R.string.error_message,
                         "resources.getString(R.string.error_message)",
@@ -54,9 +54,9 @@ class InvitesObserver2(private val fragment: ViewProfileFragment) : (ApiResponse
             // after these users.
             savedResponse.nextCursor = nextCursor
             fragment.homeViewModel.invitesResponse!!.users.addAll(response.data!!.users)
-            // position indexes the merged list and must be below its size after the append, or
+            // currentIndex indexes the merged list and must be below its size after the append, or
             // this throws.
-            fragment.profile = fragment.homeViewModel.invitesResponse!!.users[fragment.position]
+            fragment.profile = fragment.homeViewModel.invitesResponse!!.users[fragment.currentIndex]
             fragment.refreshProfile()
             val animLeftToRight: Animation = AnimationUtils.loadAnimation(
                 fragment.context,

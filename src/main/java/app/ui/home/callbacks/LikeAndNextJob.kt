@@ -19,7 +19,7 @@ class LikeAndNextJob(
      * is dropped.
      */
     fun invokeSuspend() {
-        fragment.getViewProfileViewModel()
+        fragment.viewModel
             .repository.connectProfile(params).asLiveData()
             .observe(fragment.viewLifecycleOwner, LikeResponseObserver(fragment)::invoke)
     }
@@ -34,18 +34,18 @@ class LikeAndNextJob(
                     // "match_note", otherwise "profile_like". When both flags are set,
                     // has_received_like wins.
                     if (fragment.profile.has_received_like) {
-                        fragment.getEventLogger().logEvent("match_like", true)
+                        fragment.eventLogger.logEvent("match_like", true)
                     } else if (fragment.profile.has_sent_request) {
-                        fragment.getEventLogger().logEvent("match_note", true)
+                        fragment.eventLogger.logEvent("match_note", true)
                     } else {
-                        fragment.getEventLogger().logEvent("profile_like", true)
+                        fragment.eventLogger.logEvent("profile_like", true)
                     }
                 }
                 is ApiResponse.Error -> {
-                    // Errors are shown only while canShowError is true. A backend error with a
+                    // Errors are shown only while isReady is true. A backend error with a
                     // message shows that message; any other error shows the generic string.
                     // Loading and other states are ignored.
-                    if (fragment.canShowError) {
+                    if (fragment.isReady) {
                         val errorResponse = response.errorResponse
                         if (errorResponse.is_backend_error && !errorResponse.message.isNullOrEmpty()) {
                             AppHelpers.showConstraintLayoutError(
@@ -56,7 +56,7 @@ class LikeAndNextJob(
                                 fragment.binding.root
                             )
                         } else {
-                            AppHelpers.showResourceError(
+                            AppHelpers.showResourceSnackbar(
                                 fragment,
                                 R.string.error_message,
                                 "resources.getString(R.string.error_message)",

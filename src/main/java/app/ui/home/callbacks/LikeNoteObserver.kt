@@ -12,10 +12,10 @@ class LikeNoteObserver(private val fragment: ViewProfileFragment) : (ApiResponse
     override fun invoke(response: ApiResponse<*>) {
         when (response) {
             is ApiResponse.Error -> {
-                // Errors are shown only while canShowError is true. A backend error with a
+                // Errors are shown only while isReady is true. A backend error with a
                 // non-empty message shows that message; any other error shows the generic error
                 // string. Loading changes nothing.
-                if (fragment.canShowError) {
+                if (fragment.isReady) {
                     val errorResponse = response.errorResponse
                     val backendMessage = errorResponse.message
                     if (errorResponse.is_backend_error && !backendMessage.isNullOrEmpty()) {
@@ -27,7 +27,7 @@ class LikeNoteObserver(private val fragment: ViewProfileFragment) : (ApiResponse
                             fragment.binding.root
                         )
                     } else {
-                        AppHelpers.showResourceError(
+                        AppHelpers.showResourceSnackbar(
                             fragment,
                             R.string.error_message,
                             "resources.getString(R.string.error_message)",
@@ -40,7 +40,7 @@ class LikeNoteObserver(private val fragment: ViewProfileFragment) : (ApiResponse
             is ApiResponse.Loading -> {
             }
             is ApiResponse.Success<*> -> {
-                fragment.getEventLogger().logEvent("match_note", true)
+                fragment.eventLogger.logEvent("match_note", true)
             }
         }
     }

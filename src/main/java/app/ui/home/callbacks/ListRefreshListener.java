@@ -1,5 +1,7 @@
 package app.ui.home.callbacks;
 
+import app.ui.home.SelectFragment;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.binding.SearchListBinding;
@@ -11,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
  * refresh.
  */
 public final class ListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final AccountFragment accountFragment;
+    public final SelectFragment accountFragment;
 
-    public ListRefreshListener(AccountFragment accountFragment) {
+    public ListRefreshListener(SelectFragment accountFragment) {
         this.accountFragment = accountFragment;
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        AccountFragment accountFragment = this.accountFragment;
-        int marker = AccountFragment.clinitMarker;
+        SelectFragment accountFragment = this.accountFragment;
+        int marker = SelectFragment.clinitMarker;
         Intrinsics.checkNotNullParameter(accountFragment, "this$0");
         // The list refreshes only when a binding exists. Otherwise only the cached
         // selectListResponse is dropped.

@@ -1,13 +1,15 @@
 package app.ui.home.callbacks
 
+import app.ui.home.SelectFragment
+
 import androidx.lifecycle.Observer
 
 /**
- * Copies the flag into SearchFragment, where SelectListObserver reads it to decide whether errors
+ * Copies the flag into SelectFragment, where SelectListObserver reads it to decide whether errors
  * are shown.
  */
-class LoadingFlagObserver(private val fragment: SearchFragment) : Observer<Boolean> {
+class LoadingFlagObserver(private val fragment: SelectFragment) : Observer<Boolean> {
     override fun onChanged(loadingFlag: Boolean) {
-        fragment.loadingFlag = loadingFlag
+        fragment.isActive = loadingFlag
     }
 }

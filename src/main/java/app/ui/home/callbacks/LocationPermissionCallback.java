@@ -14,7 +14,7 @@ import java.util.Map;
  * Handles the location permission result by re-checking the current permission state, not by
  * reading the result map.
  */
-public final class LocationPermissionCallback implements ActivityResultCallback {
+public final class LocationPermissionCallback implements ActivityResultCallback<Map<String, Boolean>> {
     public final HomeFragment homeFragment;
 
     public LocationPermissionCallback(HomeFragment homeFragment) {
@@ -22,7 +22,7 @@ public final class LocationPermissionCallback implements ActivityResultCallback 
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(Map<String, Boolean> result) {
         HomeFragment homeFragment = this.homeFragment;
         Map permissions = (Map) result;
         int marker = HomeFragment.clinitMarker;

@@ -4,7 +4,7 @@ import com.brirafen.app.data.dataStore.DataStore
 import com.brirafen.app.ui.home.HomeFragment
 
 suspend fun HomeFragment.logLaunchEvents() {
-    val isMemberEventLogged = dataStore().getValue(DataStore.FIREBASE_MEMBER_EVENT_LOGGED, false)
+    val isMemberEventLogged = dataStore.getValue(DataStore.FIREBASE_MEMBER_EVENT_LOGGED, false)
     // The event is logged only once, and only for approved profiles. Any avatarSource other than
     // "male" (in any case) is logged as member_female.
     if (!isMemberEventLogged && homeViewModel.profileState == "approved") {
@@ -15,7 +15,7 @@ suspend fun HomeFragment.logLaunchEvents() {
                     true
                 )
             ) "member_male" else "member_female"
-        eventLogger().logEvent(str, false)
-        dataStore().setValue(DataStore.FIREBASE_MEMBER_EVENT_LOGGED, true)
+        eventLogger.logEvent(str, false)
+        dataStore.setValue(DataStore.FIREBASE_MEMBER_EVENT_LOGGED, true)
     }
 }

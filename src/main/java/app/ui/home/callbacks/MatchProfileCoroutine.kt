@@ -3,6 +3,9 @@ package app.ui.home.callbacks
 import app.billing.showDialogSafely
 import com.brirafen.app.data.dataStore.DataStore
 import com.brirafen.app.ui.home.ViewProfileFragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 suspend fun matchProfile(fragment: ViewProfileFragment) {
 
@@ -25,3 +28,6 @@ suspend fun matchProfile(fragment: ViewProfileFragment) {
         }
     }
 }
+
+// Starts matchProfile in the fragment's lifecycle scope (the Java click listener's entry point).
+fun launchMatchProfile(fragment: ViewProfileFragment): Job = fragment.lifecycleScope.launch { matchProfile(fragment) }

@@ -1,5 +1,7 @@
 package app.ui.home.callbacks;
 
+import app.ui.home.SelectFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -72,7 +74,7 @@ public abstract class MatchesFragmentBase extends Fragment implements GeneratedC
         // The flag is set first, so both onAttach overloads on one attach inject at most once.
         if (!injected) {
             injected = true;
-            ((SelectionHandler) generatedComponent()).onSelected((SearchFragment) this);
+            ((SelectionHandler) generatedComponent()).onSelected((SelectFragment) this);
         }
     }
 

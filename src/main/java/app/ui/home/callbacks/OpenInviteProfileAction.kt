@@ -6,13 +6,13 @@ import com.neetho.app.R
 class OpenInviteProfileAction(private val fragment: InvitesFragment) : () -> Unit {
     override fun invoke() {
         if (fragment.showErrors) {
-            val homeViewModel = fragment.getHomeViewModel()
+            val homeViewModel = fragment.homeViewModel
             // invitesResponse must be non-null and invites must be non-empty, or this throws. Only
             // the first invite is opened.
             val invitesResponse = homeViewModel.invitesResponse!!
             val profile = invitesResponse.invites[0]
-            fragment.getHomeViewModel().profile = profile
-            fragment.getHomeViewModel().setReportOptions(fragment.getHomeViewModel().invitesResponse!!.report_options)
+            fragment.homeViewModel.profile = profile
+            fragment.homeViewModel.reportOptions = fragment.homeViewModel.invitesResponse!!.report_options
             val ref = profile.general_information.ref
             val replyId = profile.reply_id
             val navController = fragment.navController

@@ -3,10 +3,16 @@ package app.ui.home.callbacks
 import com.brirafen.app.data.dataStore.DataStore
 import com.brirafen.app.ui.home.ViewProfileFragment
 import app.billing.showDialogSafely
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class PassProfileCoroutine(
     private val fragment: ViewProfileFragment
 ) {
+    // Starts run in the fragment's lifecycle scope (the Java click listeners' entry point).
+    fun launch(): Job = fragment.lifecycleScope.launch { run() }
+
     suspend fun run() {
         // The explainer shows only until its button is pressed once; after that, passing goes
         // straight through.

@@ -11,7 +11,7 @@ class PlusSkuCallback(private val fragment: HomeFragment) : ActionCallback2 {
     override fun onItemsLoaded(skuList: List<ProductDetails>) {
         // An empty result is ignored, so an earlier selectList is kept.
         if (skuList.isNotEmpty()) {
-            fragment.homeViewModel.selectList = skuList
+            fragment.homeViewModel.selectList = skuList.toMutableList()
             println("Plus List : ${fragment.homeViewModel.selectList}")
         }
     }

@@ -20,7 +20,7 @@ public final class ProfileLoadClickListener implements View.OnClickListener {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullExpressionValue(view, "it");
       UtilKt.preventDoubleTap(view);
-      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PassProfileCoroutine(fragment, null));
+      new PassProfileCoroutine(fragment).launch();
    }
 
    public ProfileLoadClickListener(ViewProfileFragment host) {

@@ -19,7 +19,7 @@ class RecentPassObserver(private val host: ViewProfileFragment) : (ApiResponse<R
                 // never stays on screen.
                 host.binding!!.shimmerParent.visibility = View.GONE
                 // requireContext throws when detached, so no message is shown then.
-                if (host.isAttached) {
+                if (host.isReady) {
                     val errorResponse = resource.errorResponse
                     // The server text is used only for a backend error with a non-empty message.
                     // Every other error shows the generic error string.
@@ -61,8 +61,8 @@ class RecentPassObserver(private val host: ViewProfileFragment) : (ApiResponse<R
                 )
                 if (host.currentIndex >= 0) {
                     host.homeViewModel.recentPasses?.users?.get(host.currentIndex)?.let {
-                        host.currentProfile = it
-                        host.showCurrentProfile()
+                        host.profile = it
+                        host.refreshProfile()
                         val animation: Animation =
                             AnimationUtils.loadAnimation(host.context, R.anim.slide_up)
                         host.binding!!.profileRv.startAnimation(animation)

@@ -65,13 +65,13 @@ class ReportAccountSubmitCoroutine(
                     }
                     // The section decides which cached list loses the reported profile and which
                     // screen navigation returns to.
-                    when (fragment.reportArgs().section) {
+                    when (fragment.args.fromDestination) {
                         "Passed" -> {
                             // find takes only the first user whose ref matches refId, so a
                             // duplicate entry would stay in the list.
                             val user =
-                                fragment.homeViewModel.recentPassResponse?.users?.find { it.general_information.ref == fragment.reportArgs().refId }
-                            fragment.homeViewModel.recentPassResponse?.users?.remove(user)
+                                fragment.homeViewModel.recentPasses?.users?.find { it.general_information.ref == fragment.args.refId }
+                            fragment.homeViewModel.recentPasses?.users?.remove(user)
                             // inclusive is false, so recentPassFragment stays on the stack and
                             // becomes the visible screen.
                             fragment.navController.popBackStack(R.id.recentPassFragment, false)
@@ -79,8 +79,8 @@ class ReportAccountSubmitCoroutine(
 
                         "Requested" -> {
                             val user =
-                                fragment.homeViewModel.recentRequestedResponse?.users?.find { it.general_information.ref == fragment.reportArgs().refId }
-                            fragment.homeViewModel.recentRequestedResponse?.users?.remove(user)
+                                fragment.homeViewModel.requestedUsers?.users?.find { it.general_information.ref == fragment.args.refId }
+                            fragment.homeViewModel.requestedUsers?.users?.remove(user)
                             fragment.navController.popBackStack(R.id.requestedFragment, false)
                         }
 
@@ -88,16 +88,16 @@ class ReportAccountSubmitCoroutine(
                             // Both lists are replaced with filtered copies, and every entry
                             // matching refId is dropped. For example, refIds a, b, a with a
                             // reported leave just b.
-                            fragment.homeViewModel.combinedMatchesResponse?.active_linked_users?.run {
-                                users = fragment.homeViewModel.combinedMatchesResponse!!.active_linked_users.users.filter {
+                            fragment.homeViewModel.combinedMatches?.active_linked_users?.run {
+                                users = fragment.homeViewModel.combinedMatches!!.active_linked_users.users.filter {
                                         user ->
-                                    fragment.reportArgs().refId != user.ref_id
+                                    fragment.args.refId != user.ref_id
                                 }.toMutableList()
                             }
-                            fragment.homeViewModel.combinedMatchesResponse?.conversations?.run {
-                                messages = fragment.homeViewModel.combinedMatchesResponse!!.conversations.messages.filter {
+                            fragment.homeViewModel.combinedMatches?.conversations?.run {
+                                messages = fragment.homeViewModel.combinedMatches!!.conversations.messages.filter {
                                         message ->
-                                    fragment.reportArgs().refId != message.ref_id
+                                    fragment.args.refId != message.ref_id
                                 }.toMutableList()
                             }
                             fragment.homeViewModel.ownInfo?.run {
@@ -109,16 +109,16 @@ class ReportAccountSubmitCoroutine(
                         }
 
                         "Discover" -> {
-                            // A set actionCallback replaces navigation; the screen pops only when
+                            // A set downloadHelper replaces navigation; the screen pops only when
                             // none is set.
-                            if (fragment.homeViewModel.actionCallback != null)
-                                fragment.homeViewModel.actionCallback?.run()
+                            if (fragment.homeViewModel.downloadHelper != null)
+                                fragment.homeViewModel.downloadHelper?.run()
                             else fragment.navController.popBackStack()
                         }
 
                         "Invites" -> {
-                            if (fragment.homeViewModel.actionCallback != null)
-                                fragment.homeViewModel.actionCallback?.run()
+                            if (fragment.homeViewModel.downloadHelper != null)
+                                fragment.homeViewModel.downloadHelper?.run()
                             else fragment.navController.popBackStack()
                         }
 

@@ -7,7 +7,7 @@ class ReportBlockAction(private val fragment: ViewProfileFragment) : Function0<U
     override fun invoke() {
         // Observing with the view lifecycle owner stops delivery once the view is destroyed.
         // Results go through ViewProfileResponseHandler2, so fromDestination decides navigation.
-        fragment.viewModel.reportBlockProfile(hashMapOf("ref" to fragment.profile.general_information.ref)).asLiveData().observe(
+        fragment.viewModel.repository.reportBlockProfile(hashMapOf("ref" to fragment.profile.general_information.ref)).asLiveData().observe(
             fragment.viewLifecycleOwner,
             ProfileObserver(ViewProfileResponseHandler2(fragment))
         )

@@ -8,6 +8,6 @@ internal class ReportFlagObserver(
 ) : (Boolean) -> Unit {
     override fun invoke(flagged: Boolean) {
         // Each emission overwrites the field, so it holds the latest value.
-        fragment.isFlagged = flagged
+        fragment.showErrors = flagged
     }
 }

@@ -27,16 +27,15 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
       UtilKt.preventDoubleTap(view);
       // A reason of -1 means no option was picked, so an explanatory dialog is shown instead and
       // nothing is sent.
-      if (fragment.reason != -1) {
+      if (fragment.selectedReportId != -1) {
          ReportAccountBinding binding = fragment.binding;
          Intrinsics.checkNotNull(binding);
          // The optional message is read at tap time and may be empty.
          fragment.message = binding.optionalMessage.getText().toString();
-         String ref = fragment.getArgs().ref;
-         // The reason is sent as a string under "id", e.g. reason 2 becomes "2"; the launched job
-         // is kept in reportJob and started explicitly.
-         HashMap body = kotlin.collections.MapsKt.hashMapOf(new Pair[]{new Pair<>("id", String.valueOf(fragment.reason)), new Pair<>("message", fragment.message), new Pair<>("ref", ref)});
-         ((kotlinx.coroutines.Job) (fragment.reportJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReportAccountSubmitCoroutine(fragment, body, null)))).start();
+         String ref = fragment.getArgs().getRefId();
+         // The reason is sent as a string under "id", e.g. reason 2 becomes "2".
+         HashMap body = kotlin.collections.MapsKt.hashMapOf(new Pair[]{new Pair<>("id", String.valueOf(fragment.selectedReportId)), new Pair<>("message", fragment.message), new Pair<>("ref", ref)});
+         new ReportAccountSubmitCoroutine(fragment, body).run();
       } else {
          // If genericBottomDialog is unset, this branch always ends in an exception.
          GenericBottomDialog dialog = fragment.genericBottomDialog;

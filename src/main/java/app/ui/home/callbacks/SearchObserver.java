@@ -1,5 +1,7 @@
 package app.ui.home.callbacks;
 
+import app.ui.home.SelectFragment;
+
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
@@ -19,7 +21,7 @@ public final class SearchObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Function1 function = this.function;
-        int marker = AccountFragment.clinitMarker;
+        int marker = SelectFragment.clinitMarker;
         // Throws if this was constructed with a null function.
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);

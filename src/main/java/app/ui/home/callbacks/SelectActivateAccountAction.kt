@@ -1,16 +1,18 @@
 package app.ui.home.callbacks
 
+import app.ui.home.SelectFragment
+
 import androidx.lifecycle.asLiveData
 
 // Request Activation Action
 class SelectActivateAccountAction(
-    private val fragment: SearchFragment
+    private val fragment: SelectFragment
 ) : () -> Unit {
     override fun invoke() {
         // Same activation request as the discover screen. Results go to
-        // DiscoveryResponseObserverSource, scoped to the view lifecycle.
+        // DiscoverResponseObserver, scoped to the view lifecycle.
         fragment.selectViewModel.repository.activateAccount()
             .asLiveData()
-            .observe(fragment.viewLifecycleOwner, DiscoveryResponseObserverSource(fragment))
+            .observe(fragment.viewLifecycleOwner, DiscoverResponseObserver(fragment))
     }
 }

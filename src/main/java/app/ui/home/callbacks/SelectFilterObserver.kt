@@ -1,5 +1,7 @@
 package app.ui.home.callbacks
 
+import app.ui.home.SelectFragment
+
 import app.billing.showOfflinePopup
 import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.data.response.select.SelectListResponse
@@ -9,13 +11,13 @@ import com.neetho.app.R
  * Observer for the select-list request. It drives the loading indicator and, on success, stores
  * and renders the returned filters and results.
  */
-class SelectFilterObserver(val filterFragment: SearchFragment) : (ApiResponse<SelectListResponse>) -> Unit {
+class SelectFilterObserver(val filterFragment: SelectFragment) : (ApiResponse<SelectListResponse>) -> Unit {
     override fun invoke(value: ApiResponse<SelectListResponse>) {
         if (value is ApiResponse.Error) {
             filterFragment.showLoading(false)
-            // Popups appear only while showErrors is set. The loading indicator is cleared either
+            // Popups appear only while isActive is set. The loading indicator is cleared either
             // way.
-            if (filterFragment.showErrors) {
+            if (filterFragment.isActive) {
                 // A non-empty backend message is shown as is. Anything else falls back to the
                 // generic error string.
                 if (value.errorResponse.is_backend_error && value.errorResponse.message?.isNotEmpty() == true) {

@@ -1,5 +1,7 @@
 package app.ui.home.callbacks
 
+import app.ui.home.SelectFragment
+
 import androidx.lifecycle.Observer
 import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.data.response.select.SelectListResponse
@@ -8,16 +10,16 @@ import app.billing.showOfflinePopup
 import app.util.helpers.AppHelpers
 
 /**
- * Appends the next page of the select list to the response already held in searchViewModel, then
+ * Appends the next page of the select list to the response already held in homeViewModel, then
  * redraws the adapter.
  */
-class SelectListObserver(private val fragment: SearchFragment) : Observer<ApiResponse<*>> {
-    override fun onChanged(apiResponse: ApiResponse<*>?) {
+class SelectListObserver(private val fragment: SelectFragment) : Observer<ApiResponse<*>> {
+    override fun onChanged(apiResponse: ApiResponse<*>) {
         when (apiResponse) {
             is ApiResponse.Error -> {
-                // Errors are shown only while loadingFlag is set, which LoadingFlagObserver keeps
+                // Errors are shown only while isActive is set, which LoadingFlagObserver keeps
                 // in sync.
-                if (fragment.loadingFlag) {
+                if (fragment.isActive) {
                     // A backend error with a non-empty message shows that message inline. Anything
                     // else gets the generic offline popup.
                     if (apiResponse.errorResponse.is_backend_error && !apiResponse.errorResponse.message.isNullOrEmpty()) {
@@ -40,16 +42,16 @@ class SelectListObserver(private val fragment: SearchFragment) : Observer<ApiRes
                 val response = apiResponse.data as SelectListResponse?
                 response?.let {
                     fragment.isFetching = false
-                    // Throws if no first page is stored in searchViewModel yet.
-                    val resp = fragment.searchViewModel.selectListResponse!!
+                    // Throws if no first page is stored in homeViewModel yet.
+                    val resp = fragment.homeViewModel.selectListResponse!!
                     // Only append the next page when a list is already shown
                     if (!resp.users.isNullOrEmpty()) {
                         // The progress footer stays only while another page exists. A null
                         // nextCursor marks the last page.
                         fragment.selectAdapter.showProgress = response.nextCursor != null
-                        fragment.searchViewModel.selectListResponse!!.nextCursor =
+                        fragment.homeViewModel.selectListResponse!!.nextCursor =
                             response.nextCursor
-                        fragment.searchViewModel.selectListResponse!!.users.addAll(response.users)
+                        fragment.homeViewModel.selectListResponse!!.users.addAll(response.users)
                     }
                 }
                 // Runs on every success, even when the data is null and nothing was appended.

@@ -21,9 +21,9 @@ class SelectPlansCallback(
      * An empty list is ignored. Plan selection mirrors HomePremiumPlansCallback but reads the
      * subscription plan sets instead of the plus sets.
      */
-    override fun onItemsLoaded(skuList: MutableList<com.android.billingclient.api.ProductDetails>) {
+    override fun onItemsLoaded(skuList: List<com.android.billingclient.api.ProductDetails>) {
         if (skuList.isNotEmpty()) {
-            fragment.homeViewModel.selectList = skuList
+            fragment.homeViewModel.selectList = skuList.toMutableList()
             println("Select List : ${fragment.homeViewModel.selectList}")
             val lplans = fragment.homeViewModel.subscriptionAndNotes
 
@@ -47,13 +47,13 @@ class SelectPlansCallback(
                 val list = fragment.homeViewModel.selectItems.map { it.product_id }
                 // This chains the loads. HomePremiumPlansCallback then reinitialises billing with
                 // the plus plan ids, so select items always load before premium items.
-                BillingManager.getInstance().initialize(
+                BillingManager.initialize(
                     fragment.requireContext(),
                     fragment.homeViewModel.userId,
                     list,
                     lplans.show_recurring_google_productids,
-                    developerPayloadRequired = false,
-                    isBackendActionEnabled = false,
+                    false,
+                    false,
                     HomePremiumPlansCallback(fragment)
                 )
             }

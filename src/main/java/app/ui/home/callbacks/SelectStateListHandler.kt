@@ -1,11 +1,14 @@
 package app.ui.home.callbacks
 
+import app.ui.home.SelectFragment
+
 import com.brirafen.app.data.response.subscriptions.select.StateList
 import com.neetho.app.R
-import com.brirafen.app.app.billing.showOfflinePopup
+import app.billing.showConstraintLayoutError
+import app.billing.showOfflinePopup
 
 class SelectStateListHandler(
-    private val fragment: SearchFragment
+    private val fragment: SelectFragment
 ) : (com.brirafen.app.data.model.ApiResponse<*>) -> Unit {
     override fun invoke(response: com.brirafen.app.data.model.ApiResponse<*>) {
         when (response) {
@@ -20,9 +23,9 @@ class SelectStateListHandler(
             }
 
             is com.brirafen.app.data.model.ApiResponse.Error -> {
-                // Errors are shown only while isSearching is true. Otherwise they are dropped
+                // Errors are shown only while isActive is true. Otherwise they are dropped
                 // without any message.
-                if (fragment.isSearching) {
+                if (fragment.isActive) {
 
                     if (response.errorResponse.is_backend_error) {
                         val errorMsg =

@@ -10,7 +10,7 @@ class SendTokenCoroutine(
 
 
     fun run() {
-        val device_id = HashMap<String, Any>()
+        val device_id = HashMap<String, String>()
         device_id["device_id"] = firebaseToken
         val POSITION = HomeFragment.POSITION
        // The token is sent under the device_id key. Observing stops with the view lifecycle.

@@ -22,10 +22,10 @@ class SetUpViewPagerCoroutine(private val host: HomeFragment) {
                 // Any state other than approved or disapproved leaves the flag unset, so a later
                 // run can still log the outcome.
                 if (viewModel.profileState == "approved") {
-                    host.analytics.facebookLogger?.logEvent("fb_mobile_level_achieved")
+                    host.eventLogger.facebookLogger?.logEvent("fb_mobile_level_achieved")
                     host.dataStore.setValue(DataStore.ACHIEVEMENT_UNLOCK_EVENT_SENT, true)
                 } else if (viewModel.profileState == "disapproved") {
-                    host.analytics.facebookLogger?.logEvent("fb_mobile_content_view")
+                    host.eventLogger.facebookLogger?.logEvent("fb_mobile_content_view")
                     host.dataStore.setValue(DataStore.ACHIEVEMENT_UNLOCK_EVENT_SENT, true)
                 }
             }

@@ -1,5 +1,7 @@
 package app.ui.home.callbacks;
 
+import app.ui.home.SelectFragment;
+
 import android.view.View;
 
 import app.billing.UtilKt;
@@ -10,18 +12,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Toggles search on tap, but only while isToggleEnabled is set on the account fragment.
  */
 public final class ToggleClickListener implements View.OnClickListener {
-    public final AccountFragment accountFragment;
+    public final SelectFragment accountFragment;
 
-    public ToggleClickListener(AccountFragment accountFragment) {
+    public ToggleClickListener(SelectFragment accountFragment) {
         this.accountFragment = accountFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AccountFragment accountFragment = this.accountFragment;
-        int marker = AccountFragment.clinitMarker;
+        SelectFragment accountFragment = this.accountFragment;
+        int marker = SelectFragment.clinitMarker;
         Intrinsics.checkNotNullParameter(accountFragment, "this$0");
-        if (accountFragment.isToggleEnabled) {
+        if (accountFragment.isActive()) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             // Only taps that pass the flag check reach preventDoubleTap. Ignored taps change
             // nothing.

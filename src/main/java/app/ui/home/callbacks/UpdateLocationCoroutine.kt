@@ -17,7 +17,7 @@ fun updateLocation(fragment: HomeFragment, location: Location) {
             when (response) {
                 is ApiResponse.Error -> {
                     // Errors while the screen isn't visible are dropped silently.
-                    if (!fragment.isVisibleScreen) {
+                    if (!fragment.isActive) {
                         return
                     }
                     var msg = fragment.resources.getString(R.string.error_message)

@@ -2,15 +2,15 @@ package app.ui.home.callbacks
 
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
-import app.billing.showDialog
-import app.chat.adapter.ProfileAdapterListener
+import app.billing.showDialogSafely
+import app.chat.adapter.ProfileAdapter.ProfileAdapterListener
 import com.brirafen.app.data.enums.MessageType
 import com.brirafen.app.data.model.Profile
 import com.brirafen.app.data.model.profile.DiscoverAdd
 import com.brirafen.app.ui.home.ViewProfileFragment
 import com.neetho.app.R
 import java.io.File
-import app.navigation.directions.WebView2
+import app.navigation.directions.WebView
 
 /**
  * Routes profile-screen taps to ViewProfileFragment. Most actions are ignored unless
@@ -117,7 +117,7 @@ class ViewProfileActions(private val fragment: ViewProfileFragment, private val 
             // The URL is set on the shared zoom dialog before it is shown, so the dialog opens on
             // this image.
             fragment.imageZoomDialog.imageUrl = image
-            fragment.imageZoomDialog.showDialog(fragment.childFragmentManager, "ImageZoomDialog")
+            fragment.imageZoomDialog.showDialogSafely(fragment.childFragmentManager, "ImageZoomDialog")
         }
     }
 
@@ -127,16 +127,16 @@ class ViewProfileActions(private val fragment: ViewProfileFragment, private val 
         }
     }
 
-    override fun onDiscoverAddClicked(add: DiscoverAdd?) {
+    override fun onDiscoverAddClicked(add: DiscoverAdd) {
         if (fragment.isReady) {
             // A null add throws here once the fragment is ready. Values not listed do nothing.
             when (add!!) {
                 DiscoverAdd.photos -> fragment.navController.navigate(ActionOnlyNavDirections(R.id.start_edit_profile))
                 DiscoverAdd.audio_prompt -> {
-                    // Seeds introQuestions from the user's own info only when it is empty, so
+                    // Seeds icebreakerQuestions from the user's own info only when it is empty, so
                     // existing questions are kept. Missing info yields an empty list.
-                    if (fragment.homeViewModel.introQuestions.isNullOrEmpty()) {
-                        fragment.homeViewModel.introQuestions =
+                    if (fragment.homeViewModel.icebreakerQuestions.isNullOrEmpty()) {
+                        fragment.homeViewModel.icebreakerQuestions =
                             fragment.homeViewModel.ownInfo?.intro_questions ?: ArrayList()
                     }
                     fragment.navController.navigate(
@@ -146,8 +146,8 @@ class ViewProfileActions(private val fragment: ViewProfileFragment, private val 
                     )
                 }
                 DiscoverAdd.written_prommpt -> {
-                    if (fragment.homeViewModel.introQuestions.isNullOrEmpty()) {
-                        fragment.homeViewModel.introQuestions =
+                    if (fragment.homeViewModel.icebreakerQuestions.isNullOrEmpty()) {
+                        fragment.homeViewModel.icebreakerQuestions =
                             fragment.homeViewModel.ownInfo?.intro_questions ?: ArrayList()
                     }
                     // The ice-breaker list always opens at position 0.
@@ -171,7 +171,7 @@ class ViewProfileActions(private val fragment: ViewProfileFragment, private val 
         if (fragment.isReady) {
             val phoneCode = fragment.homeViewModel.phoneCode
             // Navigation happens only when a phone code is known. Otherwise the tap does nothing.
-            phoneCode?.let { fragment.navController.navigate(WebView2(it)) }
+            phoneCode?.let { fragment.navController.navigate(WebView(it)) }
         }
     }
 
@@ -185,7 +185,7 @@ class ViewProfileActions(private val fragment: ViewProfileFragment, private val 
             actionBottomSheetDialog.setSecondActionText("Block")
             actionBottomSheetDialog.secondActionCallback = BlockActionHandler(fragment)
             actionBottomSheetDialog.setThirdActionText("Cancel")
-            actionBottomSheetDialog.showDialog(fragment.childFragmentManager, "Action bottom sheet dialog")
+            actionBottomSheetDialog.showDialogSafely(fragment.childFragmentManager, "Action bottom sheet dialog")
         }
     }
 

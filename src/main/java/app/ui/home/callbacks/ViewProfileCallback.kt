@@ -12,13 +12,13 @@ class ViewProfileCallback(private val fragment: ViewProfileFragment) : ActionCal
 
         // A like flow lowers the received-likes count. Any other flow lowers pending invitations.
         // With no ownInfo, neither count changes.
-        if (fragment2.getFlags().isLikeFlow) {
-            val ownInfo = fragment2.getHomeViewModel().ownInfo
+        if (fragment2.args.isLikedUser) {
+            val ownInfo = fragment2.homeViewModel.ownInfo
             if (ownInfo != null) {
                 ownInfo.likes_received_count = ownInfo.likes_received_count - 1
             }
         } else {
-            val ownInfo = fragment2.getHomeViewModel().ownInfo
+            val ownInfo = fragment2.homeViewModel.ownInfo
             if (ownInfo != null) {
                 ownInfo.pending_invitations_count = ownInfo.pending_invitations_count - 1
             }

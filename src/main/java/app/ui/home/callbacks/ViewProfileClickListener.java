@@ -30,6 +30,6 @@ public final class ViewProfileClickListener implements View.OnClickListener {
         UtilKt.preventDoubleTap(view);
         // Uses the fragment's own lifecycle scope, not the view lifecycle's scope. A new coroutine
         // object is created for every tap.
-        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewProfileFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MatchProfileCoroutine(viewProfileFragment, null));
+        MatchProfileCoroutineKt.launchMatchProfile(viewProfileFragment);
     }
 }

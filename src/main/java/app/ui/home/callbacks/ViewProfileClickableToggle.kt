@@ -3,12 +3,12 @@ package app.ui.home.callbacks
 import com.brirafen.app.ui.home.ViewProfileFragment
 
 /**
- * Switches all five profile action buttons together. It also records the state in actionsEnabled,
+ * Switches all five profile action buttons together. It also records the state in isReady,
  * which the note and error handlers read before showing any error.
  */
 class ViewProfileClickableToggle(private val fragment: ViewProfileFragment) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {
-        fragment.actionsEnabled = enabled
+        fragment.isReady = enabled
 
         if (enabled) {
             fragment.binding!!.pass.isClickable = true

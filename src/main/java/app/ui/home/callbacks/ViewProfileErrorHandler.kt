@@ -23,7 +23,7 @@ class ViewProfileErrorHandler(private val fragment: ViewProfileFragment) :
             is ApiResponse.Error -> {
 
                 // Errors are dropped while ViewProfileClickableToggle has actions disabled.
-                if (fragment.actionsEnabled) {
+                if (fragment.isReady) {
 
                     // A backend error with a non-empty message is shown as sent. Otherwise the
                     // generic error_message snackbar is used.

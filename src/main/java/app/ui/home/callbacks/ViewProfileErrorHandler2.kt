@@ -14,7 +14,7 @@ class ViewProfileErrorHandler2(
     override fun invoke(response: ApiResponse<*>) {
         when (response) {
             is ApiResponse.Error -> {
-                if (fragment.showErrors) {
+                if (fragment.isReady) {
                     with(fragment) {
                         // The backend message is used only when it is flagged as a backend error
                         // and is non-empty; otherwise the generic error string is shown.

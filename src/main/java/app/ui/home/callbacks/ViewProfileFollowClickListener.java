@@ -21,7 +21,7 @@ public final class ViewProfileFollowClickListener implements View.OnClickListene
     public final void onClick(View view) {
         ViewProfileFragment viewProfileFragment = this.fragment;
         UtilKt.preventDoubleTap(view);
-        viewProfileFragment.requestCount++;
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewProfileFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectProfileCoroutine(viewProfileFragment, null));
+        viewProfileFragment.selectCount++;
+        new ConnectProfileCoroutine(viewProfileFragment).launch();
     }
 }

@@ -28,7 +28,7 @@ class ViewProfileNoteCoroutine (private val fragment: ViewProfileFragment, priva
 
                         // While actions are disabled, a failed note silently refunds notes_left
                         // and shows nothing.
-                        if (fragment.actionsEnabled) {
+                        if (fragment.isReady) {
 
                             // A null or empty message, or one that is not a backend error, falls
                             // back to the generic error snackbar.
@@ -60,7 +60,7 @@ class ViewProfileNoteCoroutine (private val fragment: ViewProfileFragment, priva
         // This runs as soon as the observer is registered, before any response. The animation and
         // the noteCount increment happen even if the send later fails, and an error does not undo
         // noteCount.
-        if (fragment.profile.hasNotes) {
+        if (fragment.profile.has_sent_request) {
             fragment.noteCount++
             fragment.showNoteAnimation(R.drawable.note_animation_koode, true)
         } else {

@@ -21,8 +21,8 @@ class ViewProfileObserver4(
     override fun onChanged(apiResponse: ApiResponse<*>?) {
         when (apiResponse) {
             is ApiResponse.Error -> {
-                // Errors are surfaced only while showErrors is set.
-                if (fragment.showErrors) {
+                // Errors are surfaced only while isReady is set.
+                if (fragment.isReady) {
                     // A backend message is shown inline when present. Otherwise the generic
                     // offline popup appears.
                     if (apiResponse.errorResponse.is_backend_error && !apiResponse.errorResponse.message.isNullOrEmpty()) {

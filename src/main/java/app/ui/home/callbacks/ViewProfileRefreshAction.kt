@@ -4,7 +4,7 @@ import com.brirafen.app.ui.home.ViewProfileFragment
 
 class ViewProfileRefreshAction(private val fragment: ViewProfileFragment) : () -> Unit {
     override fun invoke() {
-        // Forwards straight to the fragment's static refresh.
-        ViewProfileFragment.refreshProfile(fragment)
+        // The sheet's Report action opens the report flow.
+        fragment.reportProfile()
     }
 }

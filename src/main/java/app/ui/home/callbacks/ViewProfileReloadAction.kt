@@ -4,7 +4,7 @@ import com.brirafen.app.ui.home.ViewProfileFragment
 
 class ViewProfileReloadAction(private val fragment: ViewProfileFragment) : () -> Unit {
     override fun invoke() {
-        // Forwards straight to the fragment's static reload.
-        ViewProfileFragment.reloadProfile(fragment)
+        // The sheet's Block action asks to confirm the block.
+        fragment.showBlockDialog()
     }
 }

@@ -13,7 +13,7 @@ class ViewProfileResponseHandler2(private val fragment: ViewProfileFragment) : F
                 // The spinner is hidden before the showErrors check, so it clears even when the
                 // snackbar is suppressed.
                 fragment.binding!!.progrssBar.visibility = View.GONE
-                if (fragment.showErrors) {
+                if (fragment.isReady) {
                     if (response.errorResponse.is_backend_error && !response.errorResponse.message.isNullOrEmpty()) {
                         AppHelpers.showSnackbar(
                             fragment.requireContext(),
@@ -40,12 +40,12 @@ class ViewProfileResponseHandler2(private val fragment: ViewProfileFragment) : F
                 // navigate. An unmatched value only pops one screen.
                 when (fragment.fromDestination) {
                     "Passed" -> {
-                        fragment.homeViewModel.passed?.users?.remove(fragment.profile)
+                        fragment.homeViewModel.recentPasses?.users?.remove(fragment.profile)
                         fragment.navController.popBackStack()
                     }
 
                     "Requested" -> {
-                        fragment.homeViewModel.requested?.users?.remove(fragment.profile)
+                        fragment.homeViewModel.requestedUsers?.users?.remove(fragment.profile)
                         fragment.navController.popBackStack()
                     }
 
@@ -65,7 +65,7 @@ class ViewProfileResponseHandler2(private val fragment: ViewProfileFragment) : F
                     "Discover" -> {
                         // Removes the last Discover user by position, not by matching the profile.
                         // An empty list throws NoSuchElementException.
-                        fragment.homeViewModel.discover?.users?.removeLast()
+                        fragment.homeViewModel.discoverResponse?.users?.removeLast()
                         fragment.navController.popBackStack(R.id.homeFragment, false)
                     }
                     "Select" -> {

@@ -17,8 +17,8 @@ internal class ViewProfileResponseObserver(
             is ApiResponse.Loading -> {
             }
             is ApiResponse.Error -> {
-                // When showErrors is false, every error passes silently.
-                if (fragment.showErrors) {
+                // When isReady is false, every error passes silently.
+                if (fragment.isReady) {
                     when {
                         response.errorResponse.is_backend_error -> {
                             // A backend error with a non-empty message is shown inline. A null or

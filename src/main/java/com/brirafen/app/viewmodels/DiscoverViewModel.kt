@@ -5,6 +5,6 @@ import androidx.lifecycle.ViewModel
 import com.brirafen.app.data.Repository
 
 /**
- * Declares no members; the repository is kept only as a private property.
+ * Declares no members; screens call the repository directly.
  */
-class DiscoverViewModel(private val repository: Repository) : ViewModel()
+class DiscoverViewModel(@JvmField val repository: Repository) : ViewModel()

@@ -10,7 +10,7 @@ import com.brirafen.app.data.response.home.OwnInfo
 import com.brirafen.app.data.response.subscriptions.SubscriptionAndNotesResponse
 
 class HomeFragmentViewModel(
-    private val repository: Repository
+    @JvmField val repository: Repository
 ) : ViewModel() {
 
     /**

@@ -291,4 +291,10 @@ class HomeViewModel(
         fun onCancelled()
     }
 
+    // home
+    /**
+     * A one-shot request to Discover to rebuild its screen on its next resume.
+     */
+    var isVisible: Boolean = false
+
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import com.brirafen.app.data.Repository
 
 /**
- * Declares no members; the repository is kept only as a private property.
+ * Declares no members; screens call the repository directly.
  */
 class InvitesViewModel(
-    private val repository: Repository
+    @JvmField val repository: Repository
 ) : ViewModel()

@@ -11,7 +11,7 @@ import com.brirafen.app.data.response.subscriptions.select.setting.SelectSetting
 import java.util.HashMap
 
 class SelectViewModel(
-    private val repository: Repository
+    @JvmField val repository: Repository
 ) : ViewModel() {
 
     /**
@@ -28,17 +28,17 @@ class SelectViewModel(
     var setting = SelectSetting()
 
     /**
-     * These are fixed limits for the age range the screen offers.
+     * The age and height ranges start at these limits; the filter sheet saves the chosen ones.
      */
-    val minAgeLimit = 18
-    val maxAgeLimit = 55
+    var minAgeLimit = 18f
+    var maxAgeLimit = 55f
 
-    val defaultHeight = 48
-    val maxHeight = 96
+    var defaultHeight = 48f
+    var maxHeight = 96f
 
     /**
      * Each call wraps a fresh repository flow, so observers of an earlier call never receive later
      * results.
      */
-    fun fetchSelectList(map: HashMap<String, Any>): LiveData<ApiResponse<SelectListResponse>> = repository.getSelectList(map).asLiveData()
+    fun fetchSelectList(map: HashMap<String, Any>): LiveData<ApiResponse<SelectListResponse>> = repository.getSelectList(HashMap<String, Any?>(map)).asLiveData()
 }

@@ -9,7 +9,7 @@ import com.brirafen.app.data.response.home.PassProfile
 import java.util.HashMap
 
 class ViewProfileViewModel(
-        private val repository: Repository
+        @JvmField val repository: Repository
 ) : ViewModel(){
 
     /**

@@ -35,5 +35,7 @@ data class OwnInfo(
     val faith_name: String? = null,
     val phonepe_cancel_text: String? = null,
     val phonepe_sub_id: String? = null,
-    val show_buy_extra_invites_popup: Boolean = false
+    val show_buy_extra_invites_popup: Boolean = false,
+    val age: Int? = null,
+    val gender: String? = null
 )

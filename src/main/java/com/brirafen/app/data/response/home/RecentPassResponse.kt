@@ -7,6 +7,6 @@ import com.brirafen.app.data.model.Profile
  */
 data class RecentPassResponse(
     val users: MutableList<Profile> = ArrayList(),
-    val nextCursor_1: String? = null,
-    val nextCursor_2: String? = null
+    var nextCursor_1: String? = null,
+    var nextCursor_2: String? = null
 )

@@ -8,8 +8,9 @@ import com.brirafen.app.data.response.subscriptions.select.setting.SelectSetting
  */
 data class SelectListResponse(
     val users: MutableList<Profile> = ArrayList(),
-    val nextCursor: String? = null,
+    var nextCursor: String? = null,
     val box_message: String? = null,
     val know_more_message: String? = null,
-    val search_filters: SelectSetting? = null
+    val search_filters: SelectSetting? = null,
+    val has_select_subscription: Boolean = false
 )
