@@ -36,7 +36,7 @@ abstract class EndlessScrollListener(var layoutManager: LinearLayoutManager) :
             val query: HashMap<String, Any> = hashMapOf()
             query["nextCursor"] = it
             fragment.selectViewModel.fetchSelectList(query)
-                .observe(fragment.viewLifecycleOwner, ValueForwarder4(SelectListObserver(fragment)))
+                .observe(fragment.viewLifecycleOwner, SelectListObserver(fragment))
         }
     }
 }

@@ -41,6 +41,7 @@ import kotlin.math.roundToInt
  * These two top-level vars are shared by every caller in the process, and nothing here
  * synchronizes them.
  */
+@JvmField
 var sharedCounter = 0
 
 var sharedIndex = 0

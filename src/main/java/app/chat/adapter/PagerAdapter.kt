@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ProgressFrameBinding
 import app.util.helpers.AppHelpers
+import app.billing.sharedIndex
 import com.brirafen.app.data.model.Image
 import com.brirafen.app.data.model.Profile
 import com.neetho.app.R
@@ -217,7 +218,7 @@ class PagerAdapter(
                                     // that is (540 - 60) * 1.6 = 768px.
                                     layoutParams.height = (
                                         (
-                                            (AppHelpers.screenWidth / 2) - AppHelpers.dpToPx(
+                                            (sharedIndex / 2) - AppHelpers.dpToPx(
                                                 20,
                                                 context
                                             )
@@ -281,7 +282,7 @@ class PagerAdapter(
                                 // takes the height of one cell.
                                 layoutParams.height = (
                                     (
-                                        (AppHelpers.screenWidth / 2) - AppHelpers.dpToPx(
+                                        (sharedIndex / 2) - AppHelpers.dpToPx(
                                             20,
                                             context
                                         )
@@ -330,7 +331,7 @@ class PagerAdapter(
                                                     // tall. For a 1080px screen where dpToPx(100,
                                                     // context) returns 300, that is 780px.
                                                     bottomParams.height =
-                                                        AppHelpers.screenWidth - AppHelpers.dpToPx(100, context)
+                                                        sharedIndex - AppHelpers.dpToPx(100, context)
                                                     bottomParent.layoutParams = bottomParams
                                                     // Both branches set the same three visibilities in
                                                     // opposite ways, so a rebound header never keeps the
@@ -522,7 +523,7 @@ class PagerAdapter(
                         // rather than through dpToPx. The shimmer and real cells match only where
                         // dpToPx(20, context) gives 40.
                         layoutParams.height =
-                            (((AppHelpers.screenWidth / 2) - 40) * 1.6).toInt()
+                            (((sharedIndex / 2) - 40) * 1.6).toInt()
                         rootView.layoutParams = layoutParams
                     }
                 }
@@ -537,7 +538,7 @@ class PagerAdapter(
                         // The shimmer header is the screen width less 30dp tall. For a 1080px
                         // screen where dpToPx(30, context) returns 90, that is 990px.
                         layoutParams.height =
-                            AppHelpers.screenWidth - AppHelpers.dpToPx(30, context)
+                            sharedIndex - AppHelpers.dpToPx(30, context)
                         rootView.layoutParams = layoutParams
                     }
                 }

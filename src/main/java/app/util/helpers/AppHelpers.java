@@ -482,4 +482,9 @@ public class AppHelpers {
     public static void showSnackbar(final Context context, final ViewGroup rootView, final String message) {
         UtilKt.showOfflinePopup(context, rootView, message);
     }
+
+    // Dips to pixels for the likes and invites rows.
+    public static int dpToPx(final int dp, final Context context) {
+        return UtilKt.dpToPx(dp, context);
+    }
 }

@@ -21,7 +21,7 @@ class BlockAndNextJob(
      * fragment's view is destroyed.
      */
     fun invokeSuspend() {
-        fragment.getDiscoverViewModel()
+        fragment.discoverViewModel
             .repository.reportBlockProfile(params).asLiveData()
             .observe(fragment.viewLifecycleOwner, BlockResponseObserver(fragment)::invoke)
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class BlockProfileAction(private val fragment: DiscoverFragment) : () -> Unit {
 
     override fun invoke() {
-        val profile = fragment.getCurrentProfile()
+        val profile = fragment.currentProfile
         val ref = profile.general_information.ref
 
         // Track the blocked profile
@@ -22,11 +22,11 @@ class BlockProfileAction(private val fragment: DiscoverFragment) : () -> Unit {
         fragment.statusArray.add(statusEntry)
         fragment.likedRefIds.add(ref)
 
-        val homeVm = fragment.getHomeViewModel()
+        val homeVm = fragment.homeViewModel
         val discoverResp = homeVm.discoverResponse
         val users = discoverResp?.users
         if (!(discoverResp == null || users == null || users.isEmpty())) {
-            val lastProfile = fragment.getHomeViewModel().discoverResponse?.users?.last()
+            val lastProfile = fragment.homeViewModel.discoverResponse?.users?.last()
         }
 
         // Launch the block request

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.ActionOnlyNavDirections
 import app.billing.showDialogSafely
 import app.chat.adapter.ProfileAdapter
-import app.navigation.directions.WebView2
+import app.navigation.directions.WebView
 import app.util.helpers.AppHelpers
 import com.brirafen.app.data.enums.MessageType
 import com.brirafen.app.data.model.profile.DiscoverAdd
@@ -25,19 +25,19 @@ class ChatActionsListener(private val fragment: DiscoverFragment) : ProfileAdapt
      * reverses this.
      */
     override fun onPlayClicked() {
-        fragment.binding.discoverInstagram.visibility = View.VISIBLE
-        fragment.binding.toolbarThreeDots.visibility = View.GONE
-        fragment.binding.discoverFirstname.visibility = View.GONE
-        fragment.binding.discoverFirstnameVerified.visibility = View.GONE
+        fragment.binding!!.discoverInstagram.visibility = View.VISIBLE
+        fragment.binding!!.toolbarThreeDots.visibility = View.GONE
+        fragment.binding!!.discoverFirstname.visibility = View.GONE
+        fragment.binding!!.discoverFirstnameVerified.visibility = View.GONE
     }
 
     override fun onPauseClicked() {
-        fragment.binding.discoverInstagram.visibility = View.GONE
-        fragment.binding.toolbarThreeDots.visibility = View.VISIBLE
-        fragment.binding.discoverFirstname.visibility = View.VISIBLE
+        fragment.binding!!.discoverInstagram.visibility = View.GONE
+        fragment.binding!!.toolbarThreeDots.visibility = View.VISIBLE
+        fragment.binding!!.discoverFirstname.visibility = View.VISIBLE
         // The verified badge returns only for verified profiles.
-        fragment.binding.discoverFirstnameVerified.visibility =
-            if (fragment.getCurrentProfile().is_verified) View.VISIBLE else View.GONE
+        fragment.binding!!.discoverFirstnameVerified.visibility =
+            if (fragment.currentProfile.is_verified) View.VISIBLE else View.GONE
     }
 
     override fun onProgressChanged(progress: Int) {
@@ -50,7 +50,7 @@ class ChatActionsListener(private val fragment: DiscoverFragment) : ProfileAdapt
     }
 
     override fun onBackClicked() {
-        fragment.homeViewModel.callbackB?.onFailure()
+        fragment.homeViewModel.discoverCallback?.onFailure()
     }
 
     /**
@@ -59,7 +59,7 @@ class ChatActionsListener(private val fragment: DiscoverFragment) : ProfileAdapt
      */
     override fun onReportClicked(settleDown: String) {
         fragment.openReplyActivity(
-            refId = fragment.getCurrentProfile().general_information.ref,
+            refId = fragment.currentProfile.general_information.ref,
             messageType = MessageType.settle,
             question = "I’m planning to",
             answer = settleDown,
@@ -94,7 +94,7 @@ class ChatActionsListener(private val fragment: DiscoverFragment) : ProfileAdapt
     }
 
     override fun onSendInvite(imageUrl: String, imagePrompt: String, promptId: String) {
-        fragment.openReplyActivity(refId = fragment.getCurrentProfile().general_information.ref, messageType = MessageType.image_message,
+        fragment.openReplyActivity(refId = fragment.currentProfile.general_information.ref, messageType = MessageType.image_message,
             "", "",
             "", "", "", null, imageUrl, imagePrompt, promptId
         )
@@ -105,7 +105,7 @@ class ChatActionsListener(private val fragment: DiscoverFragment) : ProfileAdapt
      */
     override fun onSendAudioInvite(question:String, answer:String, position:Int) {
         fragment.openReplyActivity(
-            refId = fragment.getCurrentProfile().general_information.ref,
+            refId = fragment.currentProfile.general_information.ref,
             messageType = MessageType.icebreaker,
             question = question,
             answer = answer,
@@ -126,7 +126,7 @@ class ChatActionsListener(private val fragment: DiscoverFragment) : ProfileAdapt
         fragment.reportProfile()
     }
 
-    override fun onDiscoverAddClicked(discoverAdd: DiscoverAdd?) {
+    override fun onDiscoverAddClicked(discoverAdd: DiscoverAdd) {
         if (!fragment.isFragmentActive) return
         // Throws on null. Values other than the three handled here do nothing.
         if((discoverAdd!! == DiscoverAdd.photos)){
@@ -154,11 +154,11 @@ class ChatActionsListener(private val fragment: DiscoverFragment) : ProfileAdapt
         // The sheet is reused, so both callbacks are reassigned on each open. The third action
         // gets no callback here.
         fragment.actionBottomSheetDialog.setFirstActionText("Report")
-        fragment.actionBottomSheetDialog.setFirstActionCallback {
+        fragment.actionBottomSheetDialog.firstActionCallback = {
             fragment.reportProfile()
         }
         fragment.actionBottomSheetDialog.setSecondActionText("Block")
-        fragment.actionBottomSheetDialog.setSecondActionCallback {
+        fragment.actionBottomSheetDialog.secondActionCallback = {
             fragment.showBlockDialog()
         }
         fragment.actionBottomSheetDialog.setThirdActionText("Cancel")
@@ -170,7 +170,7 @@ class ChatActionsListener(private val fragment: DiscoverFragment) : ProfileAdapt
     }
 
     override fun onSendAudioReply(question: String, questionId: String, audioUrl: String, audioFile: File) {
-        fragment.openReplyActivity(refId = fragment.getCurrentProfile().general_information.ref,
+        fragment.openReplyActivity(refId = fragment.currentProfile.general_information.ref,
             messageType = MessageType.audio_prompt,
             question,
             "","",questionId,audioUrl,audioFile,"","","")
@@ -179,7 +179,7 @@ class ChatActionsListener(private val fragment: DiscoverFragment) : ProfileAdapt
     override fun onRefresh() {
         // Navigates only when phoneCode is set.
         fragment.homeViewModel.phoneCode?.let { it1 ->
-            fragment.navController.navigate(WebView2(it1))
+            fragment.navController.navigate(WebView(it1))
         }
     }
 }

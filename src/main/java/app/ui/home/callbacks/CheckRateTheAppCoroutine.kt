@@ -2,7 +2,7 @@ package app.ui.home.callbacks
 
 import app.billing.showDialogSafely
 import com.brirafen.app.data.dataStore.DataStore
-import com.brirafen.app.ui.home.DiscoverFragment
+import app.ui.home.callbacks.DiscoverFragment
 
 suspend fun checkRateTheApp(fragment: DiscoverFragment) {
     // Every call counts one like. The counter is saved before the threshold check, so the first

@@ -2,7 +2,10 @@ package app.ui.home.callbacks
 
 import app.billing.showDialogSafely
 import com.brirafen.app.data.dataStore.DataStore
-import com.brirafen.app.ui.home.DiscoverFragment
+import app.ui.home.callbacks.DiscoverFragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 suspend fun connectProfile(fragment: DiscoverFragment) {
 
@@ -30,3 +33,6 @@ suspend fun connectProfile(fragment: DiscoverFragment) {
     }
 
 }
+
+// Starts connectProfile in the fragment's lifecycle scope (the Java click listener's entry point).
+fun launchConnectProfile(fragment: DiscoverFragment): Job = fragment.lifecycleScope.launch { connectProfile(fragment) }

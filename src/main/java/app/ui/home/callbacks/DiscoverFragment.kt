@@ -166,7 +166,7 @@ class DiscoverFragment :
     private var loadJob: Job? = null
     @JvmField
     var photoJob: Job? = null
-    private var fetchJob: Job? = null
+    var fetchJob: Job? = null
     @JvmField
     var likeJob: Job? = null
     @JvmField
@@ -1086,10 +1086,10 @@ class DiscoverFragment :
 
     fun openReplyActivity(
         refId: String?,
-        type: MessageType,
+        messageType: MessageType,
         question: String?,
         answer: String?,
-        answerId: String?,
+        interest_id: String?,
         questionId: String?,
         audioFilePath: String?,
         audioFile: File?,
@@ -1108,10 +1108,10 @@ class DiscoverFragment :
                 "Add a message"
             }
             val intent = Intent()
-            println("reply dialog with message $type")
+            println("reply dialog with message $messageType")
             intent.setClass(requireContext(), SendReplyActivity::class.java)
             intent.putExtra("SEND_REPLY_REFID", refId)
-            intent.putExtra("SEND_REPLY_ANSWERID", answerId)
+            intent.putExtra("SEND_REPLY_ANSWERID", interest_id)
             intent.putExtra("SEND_REPLY_QUESTIONID", questionId)
             intent.putExtra("SEND_REPLY_AUDIOURL", audioFilePath)
             val ownInfo = homeViewModel.ownInfo
@@ -1119,7 +1119,7 @@ class DiscoverFragment :
                 "SEND_REPLY_INVITESLEFT",
                 ownInfo?.notes_left ?: 0
             )
-            intent.putExtra("SEND_REPLY_MESSAGETYPE", type.toString())
+            intent.putExtra("SEND_REPLY_MESSAGETYPE", messageType.toString())
             audioFile?.let { intent.putExtra("SEND_REPLY_AUDIOFILEPATH", Uri.fromFile(audioFile).toString()) }
             intent.putExtra("SEND_REPLY_QUESTION", question)
             intent.putExtra("SEND_REPLY_ANSWER", answer)
@@ -1287,5 +1287,17 @@ class DiscoverFragment :
                 fragment.reportProfile()
             }
         }
+    }
+
+    companion object {
+        // Class-init markers that the decompiled listeners read.
+        @JvmField
+        val m = 0
+        @JvmField
+        val initialPosition = 0
+        @JvmField
+        val clinitMarker = 0
+        @JvmField
+        val ZERO = 0
     }
 }

@@ -1,7 +1,8 @@
 package app.ui.home.callbacks
 
 import androidx.recyclerview.widget.RecyclerView
-import com.brirafen.app.app.billing.showOfflinePopup
+import app.billing.showConstraintLayoutError
+import app.billing.showOfflinePopup
 import com.neetho.app.R
 import java.io.File
 

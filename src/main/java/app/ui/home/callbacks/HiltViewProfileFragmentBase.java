@@ -77,7 +77,7 @@ public abstract class HiltViewProfileFragmentBase extends Fragment implements Ge
         // The flag makes injection run only once, although both onAttach overloads call this.
         if (!this.injected) {
             this.injected = true;
-            ((ChatFragmentComponentBuilder) generatedComponent()).injectDiscoverFragment((DiscoverFragment) this);
+            ((VerificationListener) generatedComponent()).onVerificationStarted((DiscoverFragment) this);
         }
     }
 

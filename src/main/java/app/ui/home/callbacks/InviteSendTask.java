@@ -71,20 +71,20 @@ public final class InviteSendTask implements Runnable {
         Intrinsics.checkNotNull(audioUrl);
         Intrinsics.checkNotNull(imageUrl);
         Intrinsics.checkNotNull(promptId);
-        OwnInfo ownInfo = discoverfragment.getHomeViewModel().ownInfo;
+        OwnInfo ownInfo = discoverfragment.getHomeViewModel().getOwnInfo();
 
         // Sending is allowed when notes remain or a subscription is active; a null ownInfo counts
         // as zero notes left.
         if ((ownInfo != null ? ownInfo.getNotes_left() : 0) > 0
-            || discoverfragment.getHomeViewModel().hasSubscription) {
-            OwnInfo currentInfo = discoverfragment.getHomeViewModel().ownInfo;
+            || discoverfragment.getHomeViewModel().getHasSubscription()) {
+            OwnInfo currentInfo = discoverfragment.getHomeViewModel().getOwnInfo();
             if (currentInfo != null) {
                 // Every allowed send takes one note off the local count, e.g. 3 becomes 2.
                 currentInfo.setNotes_left(currentInfo.getNotes_left() - 1);
             }
 
             boolean notEmpty;
-            DiscoverResponse response = discoverfragment.getHomeViewModel().discoverResponse;
+            DiscoverResponse response = discoverfragment.getHomeViewModel().getDiscoverResponse();
             Collection<?> users = response != null ? response.getUsers() : null;
             if (!(users == null || users.isEmpty())) {
                 notEmpty = true;
@@ -93,7 +93,7 @@ public final class InviteSendTask implements Runnable {
             }
 
             if (notEmpty) {
-                response = discoverfragment.getHomeViewModel().discoverResponse;
+                response = discoverfragment.getHomeViewModel().getDiscoverResponse();
                 if (response != null) {
                     List<Profile> profiles = response.getUsers();
                     if (profiles != null) {
@@ -135,17 +135,16 @@ public final class InviteSendTask implements Runnable {
             // the profile reload start.
             discoverfragment.statusArray.add(body);
             discoverfragment.likedRefIds.add(ref);
-            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(discoverfragment).launchWhenCreated(new NoteDialogSendSuspend(discoverfragment, body, null));
+            NoteDialogSendSuspendKt.noteDialogSendSuspend(discoverfragment, body);
             discoverfragment.loadProfiles(true);
-            // The returned job is kept in likeJob.
-            discoverfragment.likeJob = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(discoverfragment).launchWhenCreated(new DiscoverNoteDialogCoroutine(discoverfragment, null));
+            new DiscoverNoteDialogCoroutine(discoverfragment).run();
         } else {
-            OwnInfo popupInfo = discoverfragment.getHomeViewModel().ownInfo;
+            OwnInfo popupInfo = discoverfragment.getHomeViewModel().getOwnInfo();
             // The subscription screen opens only when ownInfo exists, its extra-invites popup flag
             // is off and the user is not premium; otherwise, including a null ownInfo, the
             // extra-notes screen opens.
             androidx.navigation.NavDirections directions = popupInfo != null && !popupInfo.getShow_buy_extra_invites_popup()
-                    && !discoverfragment.getHomeViewModel().isPremiumUser
+                    && !discoverfragment.getHomeViewModel().getHasPremiumSubscription()
                     ? new BuySubscriptionDirections(1)
                     : new androidx.navigation.ActionOnlyNavDirections(R.id.start_buy_extra_notes);
 

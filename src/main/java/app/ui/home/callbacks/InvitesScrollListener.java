@@ -48,7 +48,7 @@ public final class InvitesScrollListener implements View.OnScrollChangeListener 
         binding = invitesFragment.binding;
         // Reached the end of the list: load the next page if there is one.
         if (scrolledBottom == binding.invitesRv.getHeight()) {
-            InvitesResponse invitesResponse = invitesFragment.getHomeViewModel().invitesResponse;
+            InvitesResponse invitesResponse = invitesFragment.getHomeViewModel().getInvitesResponse();
             // A missing response or a null nextCursor means there is no further page to request.
             if (invitesResponse != null) {
                 String nextCursor = invitesResponse.getNextCursor();

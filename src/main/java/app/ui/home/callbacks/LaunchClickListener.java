@@ -22,6 +22,6 @@ public final class LaunchClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // The earlier photoJob reference is overwritten here on every tap.
-        this$0.photoJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$0), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectProfileCoroutine2(this$0, null));
+        this$0.photoJob = ConnectProfileCoroutine2Kt.launchConnectProfile(this$0);
     }
 }

@@ -61,7 +61,7 @@ class LikeAndNextCoroutine(private val fragment: DiscoverFragment, private val p
                         else {
                             showOfflinePopup(
                                 context = fragment.requireContext(),
-                                view = fragment.binding!!.root,
+                                rootView = fragment.binding!!.root,
                                 message = fragment.resources.getString(R.string.error_message)
                             )
                         }

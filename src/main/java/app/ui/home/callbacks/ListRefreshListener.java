@@ -29,7 +29,7 @@ public final class ListRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         if (accountFragment.binding != null) {
             accountFragment.refreshList(false);
         } else {
-            accountFragment.getHomeViewModel().selectListResponse = null;
+            accountFragment.getHomeViewModel().setSelectListResponse(null);
         }
         SearchListBinding searchListBinding = accountFragment.binding;
         Intrinsics.checkNotNull(searchListBinding);

@@ -8,7 +8,7 @@ class PassAndNextCoroutine(
 ) {
 
     fun run() {
-        val model = fragment.getDiscoverViewModel()
+        val model = fragment.discoverViewModel
         val liveData = model.repository.passProfile(params).asLiveData()
         // Tied to viewLifecycleOwner, so observation ends when the fragment's view is destroyed.
         liveData.observe(

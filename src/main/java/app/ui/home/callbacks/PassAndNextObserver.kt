@@ -39,15 +39,15 @@ class PassAndNextObserver(
             is ApiResponse.Loading -> {
                 // no-op
             }
-            is ApiResponse.Success -> {
+            is ApiResponse.Success<*> -> {
                 // A pass is logged as "interest_pass" when the profile had received a like or a
                 // sent request. Otherwise it is logged as "profile_pass".
-                if (fragment.getCurrentProfile().has_received_like) {
-                    fragment.getEventLogger().logEvent("interest_pass", true)
-                } else if (fragment.getCurrentProfile().has_sent_request) {
-                    fragment.getEventLogger().logEvent("interest_pass", true)
+                if (fragment.currentProfile.has_received_like) {
+                    fragment.eventLogger.logEvent("interest_pass", true)
+                } else if (fragment.currentProfile.has_sent_request) {
+                    fragment.eventLogger.logEvent("interest_pass", true)
                 } else {
-                    fragment.getEventLogger().logEvent("profile_pass", true)
+                    fragment.eventLogger.logEvent("profile_pass", true)
                 }
             }
         }

@@ -5,8 +5,7 @@ import com.neetho.app.R
 class PassAnimationCoroutine(private val fragment: DiscoverFragment) {
     fun run() {
         // Always plays the pass_animation_koode drawable.
-        DiscoverFragment.playEmptyAnimation(
-            fragment,
+        fragment.playEmptyAnimation(
             R.drawable.pass_animation_koode
         )
     }

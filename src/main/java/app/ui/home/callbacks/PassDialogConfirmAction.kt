@@ -8,10 +8,9 @@ class PassDialogConfirmAction(private val fragment: DiscoverFragment) : () -> Un
         // The cached copy and the stored value are both set before passing, so later passes skip
         // the dialog.
         fragment.pendingFlagOne = true
-        fragment.getDataStore().setValue(DataStore.HAS_SENT_PASS, true)
-        DiscoverFragment.passProfile(
-            fragment,
-            fragment.getCurrentProfile().general_information.ref
+        fragment.dataStore.setValue(DataStore.HAS_SENT_PASS, true)
+        fragment.passProfile(
+            fragment.currentProfile.general_information.ref
         )
     }
 }

@@ -28,6 +28,6 @@ public final class ProfileJobClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // Each tap overwrites profileJob, so only the latest result stays referenced.
-        discoverFragment.profileJob = kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(discoverFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PassProfileCoroutine2(discoverFragment, null));
+        discoverFragment.profileJob = new PassProfileCoroutine2(discoverFragment).launch();
     }
 }

@@ -13,7 +13,7 @@ class ReportAccountClickListener(
     private val reportAccountFragment: ReportAccountFragment
 ) : View.OnClickListener {
     override fun onClick(it: View) {
-        preventDoubleTap(it)
+        it.preventDoubleTap()
         val imm = reportAccountFragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Hides the keyboard only while an input method is active.
         if (imm.isActive) {

@@ -31,9 +31,9 @@ public final class ReportBlockClickListener implements View.OnClickListener {
             }
             // The shared sheet's texts and callbacks are set again before every show.
             actionBottomSheetDialog.setFirstActionText("Report");
-            actionBottomSheetDialog.firstActionCallback = new ActionReportListener(this$0);
+            actionBottomSheetDialog.firstActionCallback = new DiscoverFragment.ReportClickListener(this$0);
             actionBottomSheetDialog.setSecondActionText("Block");
-            actionBottomSheetDialog.secondActionCallback = new ActionBlockListener(this$0);
+            actionBottomSheetDialog.secondActionCallback = new DiscoverFragment.BlockClickListener(this$0);
             // No callback is assigned to the third action here.
             actionBottomSheetDialog.setThirdActionText("Cancel");
             FragmentManager childFragmentManager = this$0.getChildFragmentManager();
