@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.billing.BillingManager
 import app.billing.EventLogger
 import app.chat.adapter.ProfileTabsAdapter
 import app.ui.binding.MainPagerBinding
@@ -33,12 +34,14 @@ import app.ui.home.callbacks.HomeTabsListener
 import app.ui.home.callbacks.HomeValueObserver
 import app.ui.home.callbacks.LocationFailureListener
 import app.ui.home.callbacks.LocationPermissionCallback
+import app.ui.home.callbacks.SelectPlansCallback
 import app.ui.home.callbacks.SendTokenCoroutine
 import app.ui.home.callbacks.SetUpViewPagerCoroutine
 import app.ui.home.callbacks.firebaseAuthSignInCoroutine
 import app.ui.home.callbacks.logLaunchEvents
 import app.ui.home.callbacks.updateLocation
 import com.brirafen.app.data.dataStore.DataStore
+import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.viewmodels.HomeFragmentViewModel
 import com.brirafen.app.viewmodels.HomeViewModel
 import com.google.android.gms.location.LocationRequest
@@ -123,6 +126,29 @@ class HomeFragment : HiltHostFragment1(R.layout.home_fragment) {
         locationPermissionLauncher.launch(
             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         )
+        loadPlans()
+    }
+
+    /**
+     * Loads the plans and the Play products behind them, so the subscription screens can open with
+     * them: the Select plans' products first; SelectPlansCallback and HomePremiumPlansCallback then
+     * load the next sets.
+     */
+    private fun loadPlans() {
+        homeFragmentViewModel.loadSubscriptionAndNotes().observe(viewLifecycleOwner) { response ->
+            val plans = (response as? ApiResponse.Success)?.data ?: return@observe
+            homeViewModel.subscriptionAndNotes = plans
+            val selectPlans = if (plans.show_weekly) plans.select_plans_weekly else plans.select_plans
+            val items = when {
+                plans.is_indian -> selectPlans.cashfree_plans_v1
+                plans.show_recurring_google_productids -> selectPlans.googleplay_recurring_plans
+                else -> selectPlans.non_recurring_plans
+            }
+            BillingManager.initialize(
+                requireContext(), homeViewModel.userId, items.map { it.product_id },
+                plans.show_recurring_google_productids, false, false, SelectPlansCallback(this)
+            )
+        }
     }
 
     override fun onResume() {
