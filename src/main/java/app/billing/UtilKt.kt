@@ -13,6 +13,7 @@ import android.util.DisplayMetrics
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -1360,6 +1361,33 @@ fun String.countryFlagEmoji(): String = buildString {
     this@countryFlagEmoji.uppercase(Locale.getDefault()).forEach {
         appendCodePoint(0x1F1E6 + (it.code - 'A'.code))
     }
+}
+
+// subs
+// The extension and plain forms that the subscription screens call
+@JvmName("openCustomTabFrom")
+fun Activity.openCustomTab(customTabsIntent: CustomTabsIntent, uri: Uri?) = openCustomTab(this, customTabsIntent, uri)
+
+@JvmName("showToastOn")
+fun showToast(fragment: Fragment, message: String) = fragment.showToast(message)
+
+// onboarding
+// Hides the soft keyboard of the window this view belongs to.
+fun View.hideKeyboard() {
+    val inputMethodManager =
+        context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+    inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
+}
+
+// The dialogs' click listeners guard their taps under this name.
+fun View.onViewClicked() = preventDoubleTap()
+
+// chat
+/**
+ * Shows a backend error's own message in the same banner as showOfflinePopup.
+ */
+fun showConstraintLayoutError(error: com.brirafen.app.data.model.ApiResponse.Error, context: Context, layout: ConstraintLayout) {
+    showOfflinePopup(context, layout, error.errorResponse.message ?: "")
 }
 
 // home

@@ -42,5 +42,5 @@ data class StartTriviaCall(
         return bundle
     }
 
-    override val actionId: Int = R.id.start_trivia_call
+    override val actionId: Int get() = R.id.start_trivia_call
 }

@@ -38,5 +38,5 @@ data class StartVideoCall(
         return bundle
     }
 
-    override val actionId: Int = R.id.start_video_call
+    override val actionId: Int get() = R.id.start_video_call
 }

@@ -18,5 +18,5 @@ data class WebView(
         return bundle
     }
 
-    override val actionId: Int = R.id.webView
+    override val actionId: Int get() = R.id.webView
 }

@@ -76,7 +76,7 @@ public abstract class HiltOptionFragment extends androidx.fragment.app.DialogFra
             // The flag is set before injecting, so repeated attaches and both onAttach overloads
             // inject only once.
             injected = true;
-            ((OptionFragment_GeneratedInjector) this.generatedComponent()).injectOptionFragment((OptionFragment) this);
+            ((ChangeCallback) this.generatedComponent()).onChange((CustomProgressBarDialogFragment) this);
         }
     }
 

@@ -8,11 +8,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.billing.EndlessScrollListener
 import app.chat.adapter.SelectAdapter
-import app.client.main.ui.dialog.SelectFilterFragment
 import app.navigation.directions.UpgradeSubscription
 import app.ui.binding.SearchListBinding
 import app.ui.dialog.CustomProgressBarDialogFragment
 import app.ui.dialog.GenericBottomDialog
+import app.ui.dialog.SelectBottomSheetDialog
+import app.billing.showDialogSafely
 import app.ui.home.callbacks.ActivateAccountClickListener
 import app.ui.home.callbacks.GuardedClickListener
 import app.ui.home.callbacks.ListRefreshListener
@@ -38,6 +39,9 @@ class SelectFragment : MatchesFragmentBase(R.layout.select_fragment), SelectAdap
     lateinit var customProgressBar: CustomProgressBarDialogFragment
     @Inject
     lateinit var activateAccountDialog: GenericBottomDialog
+    // The Select filter sheet.
+    @Inject
+    lateinit var selectBottomSheetDialog: SelectBottomSheetDialog
 
     lateinit var binding: SearchListBinding
     lateinit var navController: NavController
@@ -167,7 +171,7 @@ class SelectFragment : MatchesFragmentBase(R.layout.select_fragment), SelectAdap
      * Edit Search opens the filter sheet; applying it searches again from the first page.
      */
     fun handleClick() {
-        SelectFilterFragment(selectViewModel.searchList, object : SelectFilterFragment.FilterApplyCallback {
+        selectBottomSheetDialog.callback = object : SelectBottomSheetDialog.FilterApplyCallback {
             override fun onApply() {
                 homeViewModel.selectListResponse = null
                 refreshList(true)
@@ -175,7 +179,8 @@ class SelectFragment : MatchesFragmentBase(R.layout.select_fragment), SelectAdap
 
             override fun onClear() {
             }
-        }).show(childFragmentManager, "Select Filter")
+        }
+        selectBottomSheetDialog.showDialogSafely(childFragmentManager, "Select Filter")
     }
 
     private fun filters(): HashMap<String, Any> {

@@ -27,9 +27,8 @@ public final class ConfirmPhoneNumberClickListener implements View.OnClickListen
             // Reuses the fragment's one dialog instance, so every field is overwritten on each
             // tap.
             TwoButtonDialogFragment bottomSheet = fragment.bottomSheet;
-            // Plain concatenation with no separator: dial code "+1" and number "5551234" give
-            // "+15551234".
-            String phoneNumber = fragment.getHomeViewModel().dialCode + fragment.getHomeViewModel().phoneNumber;
+            // The number as the OTP screen shows it: dial code, a space, then the number.
+            String phoneNumber = fragment.getFullPhoneNumber();
             bottomSheet.title = phoneNumber;
             bottomSheet.message = "Is this your phone number?";
             bottomSheet.leftButtonText = "No";

@@ -23,14 +23,15 @@ class OtpVerifyResponseHandler(
             // homeViewModel is filled before navigating so the next destination can read these
             // values. Several fields go to differently named properties: auth_token to refCode,
             // application_stage to token, gender to avatarSource, selfie_verification_message to
-            // language.
+            // language; the call, trivia, reel, gesture and attempts fields go to the properties
+            // that AppLaunchResponseHandler fills from the same fields.
             fragment.homeViewModel.userId = response.id
             fragment.homeViewModel.refCode = response.auth_token
             fragment.homeViewModel.profileState = response.profile_state
             fragment.homeViewModel.token = response.application_stage
             fragment.homeViewModel.zendeskUrl = response.zendesk_url
             fragment.homeViewModel.isActive = response.use_firebase_face_recognition
-            fragment.homeViewModel.useMasking = response.use_presigned_url
+            fragment.homeViewModel.usePresignedUrl = response.use_presigned_url
             fragment.homeViewModel.showWeekly=response.show_weekly
             fragment.homeViewModel.firstName = response.first_name
             fragment.homeViewModel.isOpen = response.mandatory
@@ -44,12 +45,12 @@ class OtpVerifyResponseHandler(
             fragment.homeViewModel.imageUploadApi=response.image_upload_api
             fragment.homeViewModel.pendingFlag = response.selfie_verification_allowed
             fragment.homeViewModel.language=response.selfie_verification_message
-            fragment.homeViewModel.canMakeAudioCall=response.can_make_audio_call
-            fragment.homeViewModel.canMakeVideoCall=response.can_make_video_call
-            fragment.homeViewModel.playTrivia=response.can_play_trivia
-            fragment.homeViewModel.instagramReelWebpageUrl=response.instagram_reel_webpage_url
-            fragment.homeViewModel.selfieGesture=response.selfie_gesture
-            fragment.homeViewModel.attemptsLeft=response.attempts_left
+            fragment.homeViewModel.isAudioCall=response.can_make_audio_call
+            fragment.homeViewModel.isVideoCall=response.can_make_video_call
+            fragment.homeViewModel.isTriviaMode=response.can_play_trivia
+            fragment.homeViewModel.phoneCode=response.instagram_reel_webpage_url
+            fragment.homeViewModel.phoneNumber=response.selfie_gesture
+            fragment.homeViewModel.retryCount=response.attempts_left
             fragment.homeViewModel.hasSelectSubscription=response.has_select_subscription
             fragment.homeViewModel.hasPlusSubscription=response.has_plus_subscription
 

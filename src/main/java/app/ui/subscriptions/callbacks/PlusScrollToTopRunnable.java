@@ -3,7 +3,7 @@ package app.ui.subscriptions.callbacks;
 import com.brirafen.app.ui.subscriptions.PlusSubscriptionFragment;
 
 /**
- * Scrolls the fragment's scroll view back to its top-left corner; _binding is read only when this
+ * Scrolls the fragment's scroll view back to its top-left corner; binding is read only when this
  * runs.
  */
 public final class PlusScrollToTopRunnable implements Runnable {
@@ -15,6 +15,6 @@ public final class PlusScrollToTopRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.fragment._binding.scrollView.scrollTo(0, 0);
+        this.fragment.binding.scrollView.scrollTo(0, 0);
     }
 }

@@ -9,6 +9,7 @@ import com.brirafen.app.data.model.Profile
 import com.brirafen.app.data.response.discover.ReportOption
 import com.brirafen.app.data.response.discover.Setting
 import com.brirafen.app.data.response.home.DiscoverResponse
+import com.brirafen.app.data.response.home.FirebaseTriggerEvents
 import com.brirafen.app.data.response.home.InvitesResponse
 import com.brirafen.app.data.response.home.OwnInfo
 import com.brirafen.app.data.response.home.RecentPassResponse
@@ -25,6 +26,8 @@ import com.brirafen.app.data.response.login.PhoneCode
 import com.brirafen.app.data.response.select.SelectListResponse
 import com.brirafen.app.data.response.subscriptions.SubscriptionAndNotesResponse
 import com.brirafen.app.data.response.subscriptions.SubscriptionItem
+import com.brirafen.app.ui.verification.ApiState
+import com.brirafen.app.data.response.trivia.AcceptTriviaRequest
 import com.google.firebase.auth.FirebaseAuth
 
 import app.billing.ActionCallback
@@ -291,10 +294,51 @@ class HomeViewModel(
         fun onCancelled()
     }
 
+    // subs
+    // Set by the PhonePe screen: gets the mandate intent once its fields arrive
+    var onPhonePeIntentReady: ((android.content.Intent) -> Unit)? = null
+    // The buy screen that a PhonePe payment returns to
+    var buySubscriptionScreen: androidx.fragment.app.Fragment? = null
+    // Copied from the subscription-and-notes response when the Premium page loads it
+    var constantText: com.brirafen.app.data.response.subscriptions.ConstantText? = null
+    var name: String? = null
+    var profile_image_url: String? = null
+    var gender: String? = null
+    @JvmField var shouldRefresh: Boolean = true
+    var paid_members_only_novideocalls: Boolean = false
+    // The message of a failed subscription-and-notes load on the Select page
+    val errorData = MutableLiveData<String>()
+
+    // onboarding
+    // Enables or disables the selfie screen's submit and retake buttons
+    val verificationState = MutableLiveData(ApiState.NONE)
+    // Set once the photos under review have been changed, so they may be sent again
+    @JvmField var isVerificationStep = false
+
+    // chat
+    // What the chat screens read: can_make_audio_call, can_make_video_call and can_play_trivia as
+    // app launch (AppLaunchResponseHandler) stores them.
+    var isAudioCall: Boolean = false
+    var isVideoCall: Boolean = false
+    var isTriviaMode: Boolean = false
+    // Extra calls bought on top of the plan; nothing fills it yet.
+    var hasTopUp: Boolean = false
+    // The trivia round last fetched; cleared before a new trivia invite is opened from a chat.
+    var triviaSession: AcceptTriviaRequest? = null
+    // Realtime events for the home screens, observed by the chat.
+    val homeEvents = MutableLiveData<FirebaseTriggerEvents>()
+
+    // login
+    var isOpen: Boolean = false
+    var isOtpError: Boolean = false
+    @JvmField
+    var timerBase: Long = 0L
+    @JvmField
+    var timerExpired: Boolean = false
+
     // home
     /**
      * A one-shot request to Discover to rebuild its screen on its next resume.
      */
     var isVisible: Boolean = false
-
 }

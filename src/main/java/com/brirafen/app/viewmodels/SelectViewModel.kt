@@ -28,7 +28,7 @@ class SelectViewModel(
     var setting = SelectSetting()
 
     /**
-     * The age and height ranges start at these limits; the filter sheet saves the chosen ones.
+     * The age and height ranges last saved in the filter sheet; they start at the full range.
      */
     var minAgeLimit = 18f
     var maxAgeLimit = 55f
