@@ -12,9 +12,9 @@ class DiscoverResponseObserver(private val fragment: SelectFragment) : (Any?) ->
     override fun invoke(response: Any?) {
         when (response) {
             is ApiResponse.Error -> {
-                // The progress dialog is reset before the isActive check, so it clears even when
+                // The progress dialog is closed before the isActive check, so it clears even when
                 // no popup is shown.
-                fragment.customProgressBar.setState(false, false, false)
+                fragment.customProgressBar.dismiss()
                 if (fragment.isActive) {
                     // A backend error with a non-empty message shows that text and returns. Every
                     // other error falls through to the generic message.
@@ -42,7 +42,7 @@ class DiscoverResponseObserver(private val fragment: SelectFragment) : (Any?) ->
                 showDialogSafely(progressBar, fm, "DiscoverProgressDialog")
             }
             is ApiResponse.Success<*> -> {
-                fragment.customProgressBar.setState(false, false, false)
+                fragment.customProgressBar.dismiss()
                 val homeViewModel = fragment.homeViewModel
                 val data = response.data!!
                 // data must be a JsonObject containing "profile_state". If the key is absent,

@@ -15,7 +15,7 @@ class ProfileStateObserver(private val host: DiscoverFragment) : (ApiResponse<co
 
                 // The progress dialog is closed before any error message appears, even when the
                 // fragment is inactive.
-                host.customProgressBar.setState(false, false, false)
+                host.customProgressBar.dismiss()
 
                 // Messages need a live context, so nothing is shown while inactive.
                 if (host.isFragmentActive) {
@@ -49,7 +49,7 @@ class ProfileStateObserver(private val host: DiscoverFragment) : (ApiResponse<co
             }
             is ApiResponse.Success -> {
 
-                host.customProgressBar.setState(false, false, false)
+                host.customProgressBar.dismiss()
                 // profileState is stored before refreshView so the refresh sees the new value.
                 host.homeViewModel.profileState =
                     state.data!!.get("profile_state").asString
