@@ -42,6 +42,7 @@ import kotlin.math.roundToInt
  * These two top-level vars are shared by every caller in the process, and nothing here
  * synchronizes them.
  */
+@JvmField
 var sharedCounter = 0
 
 var sharedIndex = 0
@@ -1388,3 +1389,13 @@ fun View.onViewClicked() = preventDoubleTap()
 fun showConstraintLayoutError(error: com.brirafen.app.data.model.ApiResponse.Error, context: Context, layout: ConstraintLayout) {
     showOfflinePopup(context, layout, error.errorResponse.message ?: "")
 }
+
+// home
+// The plain form of DialogFragment.showDialogSafely, as the home screens' callbacks call it.
+@JvmName("showDialogSafelyPlain")
+fun showDialogSafely(dialog: androidx.fragment.app.DialogFragment, manager: androidx.fragment.app.FragmentManager, tag: String) =
+    dialog.showDialogSafely(manager, tag)
+
+// Shows the server's message for a failed request over the given layout.
+fun showConstraintLayoutError(context: Context, rootView: ViewGroup, response: com.brirafen.app.data.model.ApiResponse.Error) =
+    showOfflinePopup(context, rootView, response.errorResponse.message ?: "")

@@ -484,4 +484,15 @@ public class AppHelpers {
         UtilKt.preventDoubleTap(view2);
         return position;
     }
+
+    // home
+    // Shows a message over the given layout, as the profile screen's error handlers call it.
+    public static void showSnackbar(final Context context, final ViewGroup rootView, final String message) {
+        UtilKt.showOfflinePopup(context, rootView, message);
+    }
+
+    // Dips to pixels for the likes and invites rows.
+    public static int dpToPx(final int dp, final Context context) {
+        return UtilKt.dpToPx(dp, context);
+    }
 }
