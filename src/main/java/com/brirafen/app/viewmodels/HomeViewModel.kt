@@ -354,10 +354,4 @@ class HomeViewModel(
     var timerBase: Long = 0L
     @JvmField
     var timerExpired: Boolean = false
-
-    // home
-    /**
-     * A one-shot request to Discover to rebuild its screen on its next resume.
-     */
-    var isVisible: Boolean = false
 }
