@@ -222,7 +222,7 @@ class SplashActivity : InjectableSplashActivity(R.layout.activity_splash), CFChe
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
 
         if (frag is WebViewFragment) frag.handleBackPressed() else if (frag is ChatFragment) {
-            frag.handleBackPressed()
+            frag.updateLastMessageAndExit()
         } else super.onBackPressed()
     }
 
