@@ -1,6 +1,5 @@
 package app.di.component;
 
-import androidx.fragment.R$id;
 import androidx.fragment.app.Fragment;
 
 import com.brirafen.app.data.dataStore.DataStore;
@@ -91,21 +90,21 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    */
   @Override
   public void injectQuabeLioFragment(QuabeLioFragment quabeLioFragment) {
-    quabeLioFragment.utils = R$id.m();
-    quabeLioFragment.uiUtils = R$id.m();
-    quabeLioFragment.viewUtils = R$id.m();
-    quabeLioFragment.textUtils = R$id.m();
-    quabeLioFragment.imageLoader = R$id.l();
-    R$id.l();
+    quabeLioFragment.genericBottomDialog = new GenericBottomDialog();
+    quabeLioFragment.addImageDialog = new GenericBottomDialog();
+    quabeLioFragment.permissionDialog = new GenericBottomDialog();
+    quabeLioFragment.deleteAccountDialog = new GenericBottomDialog();
+    quabeLioFragment.actionBottomDialog = new ActionSheetDialogFragment();
+    new ActionSheetDialogFragment();
     quabeLioFragment.dataStore = singletonCImpl.dataStoreProvider.get();
-    R$id.q();
+    new ImageUploadSheet();
     // A fresh ImagesFragment per injection, separate from the ones EditProfileFragment and
     // PhotoFragment receive.
     quabeLioFragment.imagesFragment = new ImagesFragment();
     quabeLioFragment.appInfo = singletonCImpl.appInfoProvider.get();
     quabeLioFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
-    quabeLioFragment.mediaHelper = R$id.p();
-    R$id.m();
+    quabeLioFragment.genericTwoButtonNoTitleDialog = new TwoButtonNoTitleDialogFragment();
+    new GenericBottomDialog();
   }
 
   /**
@@ -115,21 +114,25 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    */
   @Override
   public void injectDiscoverFragment(DiscoverFragment discoverFragment) {
-    discoverFragment.progressBarDialog = new CustomProgressBarDialogFragment();
-    discoverFragment.connectDialog = new ConnectDialog(null, null, null, null, 15);
-    discoverFragment.utils = R$id.m();
-    discoverFragment.uiUtils = R$id.m();
-    discoverFragment.viewUtils = R$id.m();
-    discoverFragment.textUtils = R$id.m();
-    discoverFragment.formatUtils = R$id.m();
+    discoverFragment.customProgressBar = new CustomProgressBarDialogFragment();
+    discoverFragment.connectedDialog = new ConnectDialog();
+    discoverFragment.outOfLikesDialog = new GenericBottomDialog();
+    discoverFragment.reportDialog = new GenericBottomDialog();
+    discoverFragment.unmatchDialog = new GenericBottomDialog();
+    discoverFragment.discardDialog = new GenericBottomDialog();
+    discoverFragment.blockProfileDialog = new GenericBottomDialog();
     discoverFragment.dataStore = singletonCImpl.dataStoreProvider.get();
     discoverFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
-    discoverFragment.rateAppDialog = new RateAppDialog(null, 1);
-    discoverFragment.requestManager = R$id.q();
-    discoverFragment.layoutUtils = R$id.m();
-    discoverFragment.colorUtils = R$id.m();
-    discoverFragment.optionsDialog = new OptionsDialog(null, 1);
-    discoverFragment.imageLoader = R$id.l();
+    discoverFragment.rateAppDialog = new RateAppDialog();
+    discoverFragment.selfieVerifyDialog = new ImageUploadSheet();
+    discoverFragment.notesLimitDialog = new GenericBottomDialog();
+    discoverFragment.photoLimitDialog = new GenericBottomDialog();
+    discoverFragment.imageZoomDialog = new ImageZoomDialog();
+    discoverFragment.actionBottomSheetDialog = new ActionSheetDialogFragment();
+    discoverFragment.likeProfileDialog = new GenericBottomDialog();
+    discoverFragment.passProfileDialog = new GenericBottomDialog();
+    discoverFragment.geneicBottomDialog = new GenericBottomDialog();
+    discoverFragment.activateAccountDialog = new GenericBottomDialog();
   }
 
 
@@ -140,10 +143,10 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
   public void injectViewProfile(ViewProfileFragment viewProfileFragment) {
     viewProfileFragment.dataStore = singletonCImpl.dataStoreProvider.get();
     viewProfileFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
-    viewProfileFragment.utils = R$id.m();
-    viewProfileFragment.optionsDialog = new OptionsDialog(null, 1);
-    viewProfileFragment.imageLoader = R$id.l();
-    viewProfileFragment.uiUtils = R$id.m();
+    new GenericBottomDialog();
+    new ImageZoomDialog();
+    new ActionSheetDialogFragment();
+    new GenericBottomDialog();
   }
 
   /**
@@ -151,8 +154,8 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    */
   @Override
   public void injectBasicInfoFragment(BasicInfoFragment basicInfoFragment) {
-    basicInfoFragment.utils = R$id.m();
-    basicInfoFragment.dateUtils = R$id.o();
+    basicInfoFragment.invalidFieldValueDialog = new GenericBottomDialog();
+    basicInfoFragment.geneicTwoBottonDialog = new TwoButtonDialogFragment();
     basicInfoFragment.dataStore = singletonCImpl.dataStoreProvider.get();
   }
 
@@ -182,15 +185,15 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    */
   @Override
   public void inject(HomeFragment homeFragment) {
-    homeFragment.utils = R$id.m();
+    new GenericBottomDialog();
     homeFragment.dataStore = singletonCImpl.dataStoreProvider.get();
     homeFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
-    homeFragment.uiUtils = R$id.m();
+    new GenericBottomDialog();
   }
 
   @Override
   public void inject(VideoCallFragment videoCallFragment) {
-    videoCallFragment.utils = R$id.m();
+    new GenericBottomDialog();
     videoCallFragment.dataStore = singletonCImpl.dataStoreProvider.get();
   }
 
@@ -201,7 +204,7 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
   public void inject(MatchesFragment matchesFragment) {
     matchesFragment.dataStore = singletonCImpl.dataStoreProvider.get();
     matchesFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
-    matchesFragment.rateAppDialog = new RateAppDialog(null, 1);
+    matchesFragment.rateAppDialog = new RateAppDialog();
   }
 
   /**
@@ -234,13 +237,13 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
   @Override
   public void inject(ReportAccountFragment reportAccountFragment) {
     DataStore store = singletonCImpl.dataStoreProvider.get();
-    reportAccountFragment.utils = R$id.m();
+    new GenericBottomDialog();
   }
 
   @Override
   public void inject(DeleteAccountFragment deleteAccountFragment) {
     deleteAccountFragment.dataStore = singletonCImpl.dataStoreProvider.get();
-    deleteAccountFragment.utils = R$id.m();
+    deleteAccountFragment.genericBottomDialog = new GenericBottomDialog();
   }
 
   /**
@@ -252,7 +255,7 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
 
   @Override
   public void inject(AudioCallFragment audioCallFragment) {
-    audioCallFragment.utils = R$id.m();
+    new GenericBottomDialog();
     DataStore store = singletonCImpl.dataStoreProvider.get();
   }
 
@@ -266,7 +269,6 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    */
   @Override
   public void injectLoginFragment(LoginFragment fragment) {
-
   }
 
   /**
@@ -274,12 +276,12 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    */
   @Override
   public void injectOtpFragment(OtpFragment otpFragment) {
-    otpFragment.utils = R$id.m();
-    otpFragment.dateUtils = R$id.o();
+    otpFragment.genericBottomDialog = new GenericBottomDialog();
+    new TwoButtonDialogFragment();
     otpFragment.dataStore = singletonCImpl.dataStoreProvider.get();
     otpFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
     otpFragment.appInfo = singletonCImpl.appInfoProvider.get();
-    otpFragment.uiUtils = R$id.m();
+    new GenericBottomDialog();
   }
 
   /**
@@ -288,8 +290,8 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    */
   @Override
   public void inject(PhoneNumberFragment phoneNumberFragment) {
-    phoneNumberFragment.validator = R$id.n();
-    phoneNumberFragment.utils = R$id.m();
+    phoneNumberFragment.genericListDialog = new ListDialogFragment();
+    new GenericBottomDialog();
     phoneNumberFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
     phoneNumberFragment.dataStore = singletonCImpl.dataStoreProvider.get();
   }
@@ -299,12 +301,10 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    */
   @Override
   public void injectSplashScreenFragment(SplashScreenFragment splashScreenFragment) {
-
   }
 
   @Override
   public void injectGetVerifiedFragment(GetVerifiedFragment fragment) {
-
   }
 
   /**
@@ -312,11 +312,11 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    */
   @Override
   public void onItemSelected(MenuFragment fragment) {
-    fragment.requestManager = R$id.q();
+    fragment.selfieVerifyDialog = new ImageUploadSheet();
     new PremiumDialogFragment();
     new SelectDialog();
-    fragment.utils = R$id.m();
-    fragment.uiUtils = R$id.m();
+    fragment.photoLimitDialog = new GenericBottomDialog();
+    fragment.geneicBottomDialog = new GenericBottomDialog();
   }
 
   /**
@@ -324,14 +324,14 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    */
   @Override
   public void inject(PreferencesFragment preferencesFragment) {
-    preferencesFragment.utils = R$id.m();
-    preferencesFragment.preferenceMultiSelectDialog = new PreferenceMultiSelectDialog(0, null, null, null, 15, null);
+    preferencesFragment.genericBottomDialog = new GenericBottomDialog();
+    preferencesFragment.preferenceMultiSelectDialog = new PreferenceMultiSelectDialog();
   }
 
   @Override
   public void inject(VerificationFragment verificationFragment) {
-    verificationFragment.utils = R$id.m();
-    verificationFragment.dataStore = singletonCImpl.dataStoreProvider.get();
+    new GenericBottomDialog();
+    singletonCImpl.dataStoreProvider.get();
   }
 
   @Override
@@ -340,7 +340,7 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
 
   @Override
   public void inject(RequestedFragment fragment) {
-    fragment.utils = R$id.m();
+    fragment.activateAccountDialog = new GenericBottomDialog();
   }
 
   /**
@@ -349,8 +349,8 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    */
   @Override
   public void onGeneralInfoResult(GeneralInfoFragment fragment) {
-    fragment.validator = R$id.n();
-    fragment.oneButtonDialog = new OneButtonDialogFragment(null, null, null, 7);
+    new ListDialogFragment();
+    fragment.noCommunityShowDialog = new OneButtonDialogFragment();
   }
 
   /**
@@ -407,7 +407,6 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    */
   @Override
   public void injectProfileBanned(ProfileBanned profileBanned) {
-
   }
 
   /**
@@ -426,10 +425,12 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    */
   @Override
   public void onChatFragmentReady(ChatFragment fragment) {
-    fragment.utils = R$id.m();
-    fragment.actionSheetDialog = new ActionSheetDialog(null, null, null, null, null, null, 63);
-    fragment.uiUtils = R$id.m();
+    fragment.genericBottomDialog = new GenericBottomDialog();
+    fragment.chatBottomSheetDialog = new ActionSheetDialog();
+    fragment.outOfCallsDialog = new GenericBottomDialog();
     DataStore store = singletonCImpl.dataStoreProvider.get();
+    fragment.secondaryBottomDialog = new ConfirmBottomDialog();
+    fragment.blockProfileDialog = new GenericBottomDialog();
   }
 
   /**
@@ -438,21 +439,21 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    */
   @Override
   public void onEditProfileUpdated(EditProfileFragment fragment) {
-    fragment.imageLoader = R$id.l();
-    fragment.photoLoader = R$id.l();
+    fragment.actionBottomDialog = new ActionSheetDialogFragment();
+    fragment.imageActionBottomDialog = new ActionSheetDialogFragment();
     new CustomProgressBarDialogFragment();
-    fragment.promptLoader = R$id.l();
-    fragment.imagesFragment = new ImagesFragment();
+    fragment.audioActionBottomDialog = new ActionSheetDialogFragment();
+    fragment.imageFragment = new ImagesFragment();
     new ImagePromptListFragment();
-    fragment.utils = R$id.m();
-    fragment.uiUtils = R$id.m();
-    fragment.requestManager = R$id.q();
+    fragment.photoLimitDialog = new GenericBottomDialog();
+    new GenericBottomDialog();
+    fragment.selfieVerifyDialog = new ImageUploadSheet();
   }
 
   @Override
   public void onEditAudioPrompt(EditAudioPromptFragment fragment) {
-    fragment.mediaHelper = R$id.p();
-    fragment.utils = R$id.m();
+    fragment.genericTwoButtonNoTitleDialog = new TwoButtonNoTitleDialogFragment();
+    fragment.permissionDialog = new GenericBottomDialog();
   }
 
   /**
@@ -461,8 +462,8 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    */
   @Override
   public void inject(ImagesFragment imagesFragment) {
-    imagesFragment.utils = R$id.m();
-    imagesFragment.uiUtils = R$id.m();
+    imagesFragment.photoLimitReachedDialog = new GenericBottomDialog();
+    imagesFragment.placeholderDialog = new GenericBottomDialog();
   }
 
   @Override
@@ -470,7 +471,7 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
     photoFragment.imagesFragment = new ImagesFragment();
     photoFragment.dataStore = singletonCImpl.dataStoreProvider.get();
     photoFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
-    photoFragment.utils = R$id.m();
+    photoFragment.invalidFieldValueDialog = new GenericBottomDialog();
   }
 
   /**
@@ -487,13 +488,12 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    */
   @Override
   public void injectFieldSelectorFragment(FieldSelectorFragment fieldSelectorFragment) {
-
   }
 
 
   @Override
   public void onRecentPassSelected(RecentPassFragment fragment) {
-    fragment.utils = R$id.m();
+    fragment.activateAccountDialog = new GenericBottomDialog();
   }
 
   /**
@@ -505,9 +505,10 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
     helpCenterFragment.progressBarDialog = new CustomProgressBarDialogFragment();
     helpCenterFragment.dataStore = singletonCImpl.dataStoreProvider.get();
     helpCenterFragment.appInfo = singletonCImpl.appInfoProvider.get();
-    helpCenterFragment.utils = R$id.m();
-    R$id.m();
-    helpCenterFragment.mediaHelper = R$id.p();
+    helpCenterFragment.activateAccountDialog = new GenericBottomDialog();
+    new GenericBottomDialog();
+    new TwoButtonNoTitleDialogFragment();
+    helpCenterFragment.confirmDialog = new GenericBottomDialog();
   }
 
   /**
@@ -516,9 +517,9 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    */
   @Override
   public void onSelection(SelectFragment selectFragment) {
-    selectFragment.selectBottomSheetDialog = new SelectBottomSheetDialog(null, null, 3);
-    selectFragment.utils = R$id.m();
-    selectFragment.progressBarDialog = new CustomProgressBarDialogFragment();
+    selectFragment.selectBottomSheetDialog = new SelectBottomSheetDialog();
+    selectFragment.activateAccountDialog = new GenericBottomDialog();
+    selectFragment.customProgressBar = new CustomProgressBarDialogFragment();
   }
 
   /**
@@ -526,9 +527,9 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    */
   @Override
   public void onFilterChange(SelectBottomSheetDialog selectBottomSheetDialog) {
-    selectBottomSheetDialog.validator = R$id.n();
-    selectBottomSheetDialog.utils = R$id.m();
-    selectBottomSheetDialog.oneButtonDialog = new OneButtonDialogFragment(null, null, null, 7);
+    selectBottomSheetDialog.genericListDialog = new ListDialogFragment();
+    new GenericBottomDialog();
+    new OneButtonDialogFragment();
   }
 
   /**
@@ -536,8 +537,8 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    */
   @Override
   public void inject(TriviaAudioCallFragment triviaAudioCallFragment) {
-    triviaAudioCallFragment.utils = R$id.m();
-    triviaAudioCallFragment.triviaResultDialog = new TriviaResultDialog(null, null, null, null, null, 31);
+    new GenericBottomDialog();
+    triviaAudioCallFragment.triviaResultDialog = new TwoButtonSheet();
     triviaAudioCallFragment.dataStore = singletonCImpl.dataStoreProvider.get();
   }
 }
