@@ -14,7 +14,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
     // Wrapped in dagger.internal.DoubleCheck unless it already is one, so it is never wrapped twice.
     javax.inject.Provider componentProvider = new ComponentProvider<>(singletonCImpl, this, 0);
     retainedComponentProvider = !(componentProvider instanceof dagger.internal.DoubleCheck)
-        ? new dagger.internal.DoubleCheck<>(componentProvider) : componentProvider;
+        ? dagger.internal.DoubleCheck.provider(componentProvider) : componentProvider;
   }
 
   @Override

@@ -1,5 +1,19 @@
 package app.di.component;
 
+import app.onboarding.stages.BasicInfoFragmentInjector;
+import app.trivia.ui.nav.AudioCallFragmentInjector;
+import app.ui.dialog.ActionSheetDialogFragment;
+import app.ui.dialog.GenericBottomDialog;
+import app.ui.dialog.ImageZoomDialog;
+import app.ui.dialog.ListDialogFragment;
+import app.ui.dialog.TwoButtonDialogFragment;
+import app.ui.dialog.TwoButtonNoTitleDialogFragment;
+import app.ui.dialog.TwoButtonSheet;
+import app.ui.home.callbacks.DiscoverFragment;
+import app.ui.home.callbacks.HomeFragmentInjector;
+import app.ui.home.callbacks.ProfileEventListener;
+import app.ui.home.callbacks.VerificationListener;
+
 import androidx.fragment.app.Fragment;
 
 import com.brirafen.app.data.dataStore.DataStore;
@@ -58,7 +72,6 @@ import app.ui.dialog.RateAppDialog;
 import app.ui.dialog.SelectBottomSheetDialog;
 import app.ui.dialog.SelectDialog;
 import app.ui.dialog.TriviaResultDialog;
-import app.ui.home.DiscoverFragment;
 import app.ui.home.callbacks.InvitesFragment;
 import app.ui.home.MatchesFragment;
 import app.ui.home.callbacks.MenuFragment;

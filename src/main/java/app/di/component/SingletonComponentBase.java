@@ -17,7 +17,7 @@ import app.ui.home.callbacks.MessageVisitor;
 import app.ui.home.callbacks.ProfileEventListener;
 import app.ui.home.callbacks.ReportAccountFragmentInjector;
 import app.ui.home.callbacks.SelectionHandler;
-import app.ui.home.VerificationListener;
+import app.ui.home.callbacks.VerificationListener;
 import app.ui.home.callbacks.ViewProfileVisitor;
 import app.trivia.ui.nav.AudioCallFragmentInjector;
 import app.ui.home.menu.actions.DeleteAccountFragmentInjector;

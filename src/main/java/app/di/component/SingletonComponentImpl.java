@@ -56,13 +56,13 @@ public final class SingletonComponentImpl extends ServiceComponentBase {
     // Providers reach their dependencies through these fields only when get() is called.
     // EventLogger (id 1) reads dataStoreProvider and AppInfoProvider (id 2) reads
     // eventLoggerProvider, so all four fields must be set before any get() call.
-    this.dataStoreProvider = !(dataStoreSource instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<DataStore>(dataStoreSource) : dataStoreSource;
+    this.dataStoreProvider = !(dataStoreSource instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(dataStoreSource) : dataStoreSource;
     javax.inject.Provider<EventLogger> eventLoggerSource = new SwitchingProvider<EventLogger>(singletonCImpl, 1);
-    this.eventLoggerProvider = !(eventLoggerSource instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<EventLogger>(eventLoggerSource) : eventLoggerSource;
+    this.eventLoggerProvider = !(eventLoggerSource instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(eventLoggerSource) : eventLoggerSource;
     javax.inject.Provider<AppInfoProvider> appInfoSource = new SwitchingProvider<AppInfoProvider>(singletonCImpl, 2);
-    this.appInfoProvider = !(appInfoSource instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<AppInfoProvider>(appInfoSource) : appInfoSource;
+    this.appInfoProvider = !(appInfoSource instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(appInfoSource) : appInfoSource;
     javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptorSource = new SwitchingProvider<HttpLoggingInterceptor>(singletonCImpl, 3);
-    this.provideHttpLoggingInterceptorProvider = !(loggingInterceptorSource instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<HttpLoggingInterceptor>(loggingInterceptorSource) : loggingInterceptorSource;
+    this.provideHttpLoggingInterceptorProvider = !(loggingInterceptorSource instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(loggingInterceptorSource) : loggingInterceptorSource;
 
   }
 
