@@ -66,12 +66,10 @@ import app.ui.dialog.ConnectDialog;
 import app.ui.dialog.CustomProgressBarDialogFragment;
 import app.ui.dialog.ImageUploadSheet;
 import app.ui.dialog.OneButtonDialogFragment;
-import app.ui.dialog.OptionsDialog;
 import app.ui.dialog.PremiumDialogFragment;
 import app.ui.dialog.RateAppDialog;
 import app.ui.dialog.SelectBottomSheetDialog;
 import app.ui.dialog.SelectDialog;
-import app.ui.dialog.TriviaResultDialog;
 import app.ui.home.callbacks.InvitesFragment;
 import app.ui.home.MatchesFragment;
 import app.ui.home.callbacks.MenuFragment;
@@ -126,7 +124,7 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    * R$id.l().
    */
   @Override
-  public void injectDiscoverFragment(DiscoverFragment discoverFragment) {
+  public void onVerificationStarted(DiscoverFragment discoverFragment) {
     discoverFragment.customProgressBar = new CustomProgressBarDialogFragment();
     discoverFragment.connectedDialog = new ConnectDialog();
     discoverFragment.outOfLikesDialog = new GenericBottomDialog();
@@ -153,7 +151,7 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    * Gets its own OptionsDialog, not the one held by DiscoverFragment.
    */
   @Override
-  public void injectViewProfile(ViewProfileFragment viewProfileFragment) {
+  public void onProfileReady(ViewProfileFragment viewProfileFragment) {
     viewProfileFragment.dataStore = singletonCImpl.dataStoreProvider.get();
     viewProfileFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
     new GenericBottomDialog();
@@ -214,7 +212,7 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    * A new RateAppDialog for each MatchesFragment, separate from DiscoverFragment's.
    */
   @Override
-  public void inject(MatchesFragment matchesFragment) {
+  public void onProfileEvent(MatchesFragment matchesFragment) {
     matchesFragment.dataStore = singletonCImpl.dataStoreProvider.get();
     matchesFragment.eventLogger = singletonCImpl.eventLoggerProvider.get();
     matchesFragment.rateAppDialog = new RateAppDialog();
@@ -224,7 +222,7 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    * The methods from here to the ImageUploadSheet overload assign no fields to their argument.
    */
   @Override
-  public void visit(InvitesFragment fragment) {
+  public void onMessageReady(InvitesFragment fragment) {
   }
 
   @Override
@@ -442,7 +440,7 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
     fragment.chatBottomSheetDialog = new ActionSheetDialog();
     fragment.outOfCallsDialog = new GenericBottomDialog();
     DataStore store = singletonCImpl.dataStoreProvider.get();
-    fragment.secondaryBottomDialog = new ConfirmBottomDialog();
+    fragment.secondaryBottomDialog = new TwoButtonDialogFragment();
     fragment.blockProfileDialog = new GenericBottomDialog();
   }
 
@@ -529,7 +527,7 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
    * not passed through onFilterChange within this class.
    */
   @Override
-  public void onSelection(SelectFragment selectFragment) {
+  public void onSelected(SelectFragment selectFragment) {
     selectFragment.selectBottomSheetDialog = new SelectBottomSheetDialog();
     selectFragment.activateAccountDialog = new GenericBottomDialog();
     selectFragment.customProgressBar = new CustomProgressBarDialogFragment();

@@ -72,7 +72,7 @@ public final class FormSubmitClickListener implements View.OnClickListener {
             int day = fragment.calendar.get(5);
             int month = fragment.calendar.get(2);
             int year = fragment.calendar.get(1);
-            int sharedCounter = UtilKt.getSharedCounter();
+            int sharedCounter = UtilKt.sharedCounter;
             Calendar birthDate = Calendar.getInstance();
             Calendar today = Calendar.getInstance();
             birthDate.set(year, month, day);

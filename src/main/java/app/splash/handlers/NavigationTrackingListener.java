@@ -35,7 +35,7 @@ public final class NavigationTrackingListener implements NavController.OnDestina
         String screenName = String.valueOf(destination.getLabel());
         String className = destination.getDisplayName();
         System.out.println(className);
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LogScreenTask(eventLogger, screenName, className, null));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> { new LogScreenTask(eventLogger, screenName, className).execute(); return kotlin.Unit.INSTANCE; });
         // Checked on every destination change, so the dialog is offered again after each
         // navigation while the state stays "disabled". Objects.equals tolerates a null state.
         if (Objects.equals(splashActivity.getAppViewModel().getProfileState(), "disabled")) {

@@ -25,8 +25,8 @@ import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
  * actions revert to the no-ops.
  */
 class ConnectDialog(
-    private var imageUrl: String = "",
-    private var ownImageUrl: String = "",
+    var imageUrl: String = "",
+    var ownImageUrl: String = "",
     @JvmField var cancelAction: () -> Unit = CancelAction,
     @JvmField var sendMessageAction: () -> Unit = SendMessageAction
 ) : HiltSliderFragment(){

@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RateAppDialog(private var argument: String? = null) : HiltFilterFragment() {
+class RateAppDialog(var argument: String? = null) : HiltFilterFragment() {
     private var binding: RateAppBinding? = null
 
     @Inject

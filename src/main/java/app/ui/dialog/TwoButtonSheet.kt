@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.view.Window
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.binding.DialogButtonsBinding
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.neetho.app.R
 
 /**

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.ui.home.MatchesFragment;
 
 /**
  * Base class for MatchesFragment. injectIfNeeded casts this to MatchesFragment, so any other

@@ -2,6 +2,7 @@ package com.brirafen.app.di
 
 import app.di.component.BaseApplication
 import com.brirafen.app.data.dataStore.DataStore
+import com.facebook.FacebookSdk
 import javax.inject.Inject
 
 /**
@@ -11,4 +12,13 @@ import javax.inject.Inject
 class AppApplication : BaseApplication() {
     @Inject
     lateinit var dataStore: DataStore
+
+    /**
+     * The graph builds the event logger, whose Facebook logger needs the SDK ready. Facebook's own
+     * init provider does that before onCreate on a device, but not under every host.
+     */
+    override fun onCreate() {
+        FacebookSdk.sdkInitialize(this)
+        super.onCreate()
+    }
 }

@@ -1,0 +1,62 @@
+package app
+
+import android.os.Looper
+import androidx.navigation.NavController
+import com.brirafen.app.data.dataStore.DataStore
+import com.brirafen.app.di.AppApplication
+import com.brirafen.app.ui.splashScreen.SplashActivity
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.BackendServer
+
+/**
+ * Runs the app as it starts: the backend stand-in on this machine, then the launcher activity.
+ * Network calls run on real threads, so waiting means idling the main looper until a condition holds.
+ */
+object AppHarness {
+
+    fun app(): AppApplication = RuntimeEnvironment.getApplication() as AppApplication
+
+    fun dataStore(): DataStore = app().dataStore
+
+    /** Saves a session as the OTP screen does, before the app starts. */
+    fun saveSession(token: String, profileState: String? = null) {
+        val store = dataStore()
+        store.setValue(DataStore.AUTH_TOKEN, token)
+        if (profileState != null) store.setValue(DataStore.PROFILE_STATE, profileState)
+        waitUntil { runBlocking { store.getValue(DataStore.AUTH_TOKEN, "") } == token }
+    }
+
+    fun launch(): ActivityController<SplashActivity> =
+        Robolectric.buildActivity(SplashActivity::class.java).setup().also { idle() }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper until [condition] holds, for at most [millis]. */
+    fun waitUntil(millis: Long = 10_000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        idle()
+        return condition()
+    }
+
+    /** The entry name of the current destination's id, e.g. "loginFragment". */
+    fun destination(activity: SplashActivity): String? {
+        val id = activity.navController.currentDestination?.id ?: return null
+        return activity.resources.getResourceEntryName(id)
+    }
+
+    fun waitForDestination(activity: SplashActivity, name: String, millis: Long = 10_000) =
+        waitUntil(millis) { destination(activity) == name }
+
+    fun navController(activity: SplashActivity): NavController = activity.navController
+
+    fun startBackend(): BackendServer = BackendServer().start()
+}
