@@ -1,5 +1,8 @@
 package app
 
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.navigation.NavController
 import com.brirafen.app.data.dataStore.DataStore
@@ -10,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
 /**
@@ -30,8 +34,22 @@ object AppHarness {
         waitUntil { runBlocking { store.getValue(DataStore.AUTH_TOKEN, "") } == token }
     }
 
-    fun launch(): ActivityController<SplashActivity> =
-        Robolectric.buildActivity(SplashActivity::class.java).setup().also { idle() }
+    /** Starts the launcher activity, with the network reported online unless [online] is false. */
+    fun launch(online: Boolean = true): ActivityController<SplashActivity> {
+        setInternet(online)
+        return Robolectric.buildActivity(SplashActivity::class.java).setup().also { idle() }
+    }
+
+    /** Reports the network with or without internet, as the system's connectivity broadcast does. */
+    fun setInternet(internet: Boolean) {
+        val app = RuntimeEnvironment.getApplication()
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (internet) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        idle()
+    }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -57,6 +75,11 @@ object AppHarness {
         waitUntil(millis) { destination(activity) == name }
 
     fun navController(activity: SplashActivity): NavController = activity.navController
+
+    /** The screen the navigation host shows now. */
+    fun currentFragment(activity: SplashActivity): androidx.fragment.app.Fragment? =
+        activity.supportFragmentManager.findFragmentById(com.neetho.app.R.id.nav_host_fragment)
+            ?.childFragmentManager?.primaryNavigationFragment
 
     fun startBackend(): BackendServer = BackendServer().start()
 }

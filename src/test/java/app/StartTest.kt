@@ -1,11 +1,9 @@
 package app
 
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import com.brirafen.app.data.dataStore.DataStore
+import com.google.android.material.tabs.TabLayout
 import com.neetho.app.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -15,9 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
 /** Jobs S1 to S4: the app's start, its routing, the session watch, connectivity and the socket. */
@@ -97,33 +92,51 @@ class StartTest {
     }
 
     @Test
-    fun theConnectivityToastFollowsTheNetwork() {
+    fun a403StoresTheProfileStateItCarriesAndTheAppFollowsIt() {
+        val user = server.addActiveUser("Ila", "female", 23)
+        AppHarness.saveSession(user.token)
         val activity = AppHarness.launch().get()
-        setInternet(false)
-        val toast = activity.findViewById<View>(R.id.connectivity_toast)
-        assertEquals(View.VISIBLE, toast.visibility)
-        assertEquals("You seem to be offline", activity.findViewById<TextView>(R.id.text).text.toString())
-        setInternet(true)
-        assertEquals("You are back online", activity.findViewById<TextView>(R.id.text).text.toString())
+        assertTrue(AppHarness.waitUntil { server.callCount("getProfiles") > 0 && server.callCount("getSubscriptionAndNotes") > 0 })
+        server.edit(user) { it.pendingStateChange = "banned_state" }
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(3)!!.select()
+        assertTrue(AppHarness.waitUntil { runBlocking { AppHarness.dataStore().getValue(DataStore.PROFILE_STATE, "") } == "banned_state" })
+        assertTrue(AppHarness.waitForDestination(activity, "profileBanned"))
     }
 
     @Test
-    fun theSocketConnectsWithTheTokenAndCarriesTheUnseenCounts() {
-        val user = server.addActiveUser("Tara", "female", 26)
+    fun startingOfflineShowsTheToastAndTheFirstReturnOnlineFetchesAppLaunch() {
+        val user = server.addActiveUser("Joy", "female", 24)
         AppHarness.saveSession(user.token)
-        val activity = AppHarness.launch().get()
-        activity.connectSocket()
-        assertTrue(AppHarness.waitUntil { server.isSocketConnected(user) })
-        assertTrue(AppHarness.waitUntil { activity.socket?.hasListeners("user_event") == true })
+        // The server is down, but the app still points at it: the network is unreachable.
+        val apiUrl = server.apiUrl()
+        server.stop()
+        System.setProperty("neetho.api.url", apiUrl)
+        val activity = AppHarness.launch(online = false).get()
+        val toast = activity.findViewById<View>(R.id.connectivity_toast)
+        assertTrue(AppHarness.waitUntil { server.callCount("appLaunch") == 0 && !activity.initialDataLoaded })
+        assertEquals(View.VISIBLE, toast.visibility)
+        assertEquals("You seem to be offline", activity.findViewById<TextView>(R.id.text).text.toString())
+        server.start()
+        AppHarness.setInternet(true)
+        assertEquals("You are back online", activity.findViewById<TextView>(R.id.text).text.toString())
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        assertEquals(1, server.callCount("appLaunch"))
     }
 
-    private fun setInternet(internet: Boolean) {
-        val app = RuntimeEnvironment.getApplication()
-        val manager = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (internet) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        AppHarness.idle()
+    @Test
+    fun theSocketCarriesTheUnseenCountsToTheTabsAndClosesOnStop() {
+        val user = server.addActiveUser("Tara", "female", 26)
+        AppHarness.saveSession(user.token)
+        val controller = AppHarness.launch()
+        val activity = controller.get()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        assertTrue(AppHarness.waitUntil { server.isSocketConnected(user) && activity.appViewModel.ownInfo != null })
+        activity.appViewModel.ownInfo!!.total_connections_count = 7
+        server.edit(user) { it.unseenRequestAndLikes = 1 }
+        server.emitUserEvent(user)
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
+        assertTrue(AppHarness.waitUntil { tabs.getTabAt(3)?.customView?.findViewById<TextView>(R.id.tab_badge)?.text == "7" })
+        controller.pause().stop()
+        assertTrue(AppHarness.waitUntil { !server.isSocketConnected(user) })
     }
 }

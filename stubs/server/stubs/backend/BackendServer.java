@@ -73,7 +73,10 @@ public final class BackendServer {
         SubscriptionRoutes.register(routes, store);
     }
 
-    /** Starts on 127.0.0.1 at a free port and points the app at it (system properties). */
+    /**
+     * Starts on 127.0.0.1 at a free port and points the app at it (system properties). A restart
+     * takes the ports it had, so the URLs the app holds work again.
+     */
     public synchronized BackendServer start() {
         if (jetty != null) return this;
         // Jetty's start-up lines would fill the test output; warnings still show.
@@ -95,7 +98,7 @@ public final class BackendServer {
         Server server = new Server(pool);
         ServerConnector connector = new ServerConnector(server, 1, 1);
         connector.setHost("127.0.0.1");
-        connector.setPort(0);
+        connector.setPort(Math.max(port, 0));
         server.addConnector(connector);
         // Media also on https (a certificate made now for 127.0.0.1): uploaded photo URLs are https.
         ServerConnector tls = null;
@@ -110,7 +113,7 @@ public final class BackendServer {
             tls = new ServerConnector(server, 1, 1, new SslConnectionFactory(ssl, "http/1.1"),
                     new HttpConnectionFactory(httpsConfig));
             tls.setHost("127.0.0.1");
-            tls.setPort(0);
+            tls.setPort(Math.max(tlsPort, 0));
             server.addConnector(tls);
         } catch (Exception e) {
             // Without a certificate, media stays on plain http.

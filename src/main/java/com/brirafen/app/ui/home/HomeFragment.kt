@@ -30,6 +30,7 @@ import app.ui.home.callbacks.HomeSuccessListener
 import app.ui.home.callbacks.HomeTabConfigurator
 import app.ui.home.callbacks.HomeTabSelectedListener
 import app.ui.home.callbacks.HomeTabSelectionHandler
+import app.ui.home.callbacks.HomeCallbackInvokeAction
 import app.ui.home.callbacks.HomeTabsListener
 import app.ui.home.callbacks.HomeValueObserver
 import app.ui.home.callbacks.LocationFailureListener
@@ -112,6 +113,8 @@ class HomeFragment : HiltHostFragment1(R.layout.home_fragment) {
         binding.tabLayout.addOnTabSelectedListener(HomeTabSelectedListener(this))
         // Discover calls this after each fetch, so the badges follow the new own info.
         homeViewModel.pendingCallback = HomeTabsListener(this, binding)
+        // Home is the signed-in shell, so it starts the realtime socket (SplashActivity.connectSocket).
+        HomeCallbackInvokeAction(this)()
         homeViewModel.badgeCount.observe(viewLifecycleOwner, HomeLiveObserver(HomeTabSelectionHandler(this, binding)))
 
         lifecycleScope.launch {

@@ -1,0 +1,90 @@
+package app
+
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.webkit.WebView
+import android.widget.TextView
+import app.ui.dialog.ProfileDisabledDialogFragment
+import com.brirafen.app.ui.login.LoginFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.neetho.app.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** Jobs L1, H9 and S7: the welcome screen, the web view screen and the profile-disabled dialog. */
+@RunWith(RobolectricTestRunner::class)
+class WelcomeTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = AppHarness.startBackend()
+    }
+
+    @After
+    fun stopServer() {
+        FirebaseRemoteConfig.setTestValue("termsofuse", null)
+        server.stop()
+    }
+
+    @Test
+    fun theLoginButtonPostsTheSignedSessionAndOpensThePhoneNumberScreen() {
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.waitForDestination(activity, "loginFragment"))
+        activity.findViewById<android.view.View>(R.id.login_btn).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "phoneNumberFragment"))
+        assertTrue(AppHarness.waitUntil { server.sessions().size == 1 })
+        val session = server.sessions()[0]
+        assertTrue((session["signature_v1"] as String?).orEmpty().isNotEmpty())
+    }
+
+    @Test
+    fun theTermsLinkOpensTheConfiguredPageInTheWebView() {
+        FirebaseRemoteConfig.setTestValue("termsofuse", server.baseUrl() + "terms")
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.waitForDestination(activity, "loginFragment"))
+        val login = AppHarness.currentFragment(activity) as LoginFragment
+        val text = login.binding.termsAndPrivacy.text as Spanned
+        val spans = text.getSpans(0, text.length, ClickableSpan::class.java)
+        spans.minByOrNull { text.getSpanStart(it) }!!.onClick(login.binding.termsAndPrivacy)
+        assertTrue(AppHarness.waitForDestination(activity, "webViewFragment"))
+        val webView = activity.findViewById<WebView>(R.id.web_view)
+        assertEquals(server.baseUrl() + "terms", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun theDisabledDialogsSupportButtonOpensTheSupportPage() {
+        val user = server.addActiveUser("Nila", "female", 28)
+        server.setProfileState(user, "disabled", false)
+        AppHarness.saveSession(user.token)
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.waitUntil { activity.profileDisabledDialog.isAdded })
+        val dialog = activity.supportFragmentManager.findFragmentByTag("AccountDisabledDialog") as ProfileDisabledDialogFragment
+        dialog.requireView().findViewById<TextView>(R.id.action_btn).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "webViewFragment"))
+        assertEquals(server.baseUrl() + "support", shadowOf(activity.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+    }
+
+    @Test
+    fun withoutASupportPageTheDisabledDialogDraftsAnEmail() {
+        val user = server.addActiveUser("Dev", "male", 31)
+        server.setProfileState(user, "disabled", false)
+        AppHarness.saveSession(user.token)
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.waitUntil { activity.profileDisabledDialog.isAdded })
+        activity.appViewModel.zendeskUrl = null
+        activity.profileDisabledDialog.requireView().findViewById<TextView>(R.id.action_btn).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        val email = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SENDTO, email.action)
+        assertEquals(activity.getString(R.string.team_email), email.getStringArrayExtra(Intent.EXTRA_EMAIL)!![0])
+    }
+}
