@@ -1,6 +1,16 @@
 package app
 
+import android.Manifest
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.brirafen.app.ui.home.trivia.TriviaAudioCallFragment
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.RemoteMessage
+import io.agora.rtc.RtcEngine
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.adapter.MessageAdapter
@@ -32,6 +42,8 @@ class ChatTest {
         InMemoryDatabase.reset()
         // Picasso takes its context from its provider, which Robolectric creates only on request.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
+        // Robolectric's media player plays any source, for the ringtone of the call screens.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30_000, 0) }
     }
 
     @After
@@ -87,5 +99,94 @@ class ChatTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(AppHarness.waitUntil { (AppHarness.currentFragment(activity) as ChatFragment).messages.any { it.content == "Coffee?" } })
         assertTrue(list.adapter!!.itemCount >= 2)
+    }
+
+    @Test
+    fun unmatchRemovesTheMatch() {
+        val me = server.addActiveUser("Nila", "female", 25)
+        val other = server.addActiveUser("Arun", "male", 28)
+        server.match(me, other)
+        server.chat(other, me, "Hey")
+        val activity = matchesTab(me)
+        val chat = openFirstChat(activity)
+        activity.findViewById<View>(R.id.three_dots).performClick()
+        AppHarness.idle()
+        chat.chatBottomSheetDialog!!.firstCallback!!.invoke()
+        AppHarness.idle()
+        chat.genericBottomDialog.onButtonClick!!.invoke()
+        assertTrue(AppHarness.waitUntil { server.conversationId(me, other) == null })
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        assertTrue(activity.appViewModel.combinedMatches!!.conversations.messages.isEmpty())
+    }
+
+    /** Audio calls only: the app offers no video calls or trivia to [me]. */
+    private fun audioOnly(me: User) = server.edit(me) {
+        it.extra["can_make_video_call"] = false
+        it.extra["can_play_trivia"] = false
+    }
+
+    private fun grantCallPermissions() = shadowOf(AppHarness.app())
+        .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+
+    @Test
+    fun anOutgoingAudioCallStartsAndEnds() {
+        val me = server.addActiveUser("Devi", "female", 26)
+        val other = server.addActiveUser("Karan", "male", 30)
+        server.match(me, other)
+        server.chat(other, me, "Call me?")
+        audioOnly(me)
+        grantCallPermissions()
+        val activity = matchesTab(me)
+        openFirstChat(activity)
+        activity.findViewById<View>(R.id.video_chat_icon).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "audioCallFragment"))
+        assertTrue(AppHarness.waitUntil { server.calls(me).singleOrNull()?.get("state") == "ringing" })
+        val call = server.calls(me).single()
+        assertEquals("audio", call["kind"])
+        assertTrue(AppHarness.waitUntil { RtcEngine.testJoinedChannel() == call["channel_name"] })
+        assertEquals(listOf("audio_call_new"), server.pushes(other).map { it["type"] })
+        activity.findViewById<View>(R.id.cancel_call_outgoing).performClick()
+        assertTrue(AppHarness.waitUntil { server.calls(me).single()["state"] == "ended" })
+        assertTrue(AppHarness.waitForDestination(activity, "chatFragment"))
+    }
+
+    @Test
+    fun aCallPushedByTheOtherUserOpensTheIncomingCallScreen() {
+        val me = server.addActiveUser("Lata", "female", 24)
+        val other = server.addActiveUser("Vikram", "male", 31)
+        server.match(me, other)
+        AppHarness.saveSession(me.token)
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        server.startCall(other, me, "audio")
+        FirebaseMessaging.deliver(activity, RemoteMessage.Builder(me.ref).apply {
+            server.pushes(me).single().forEach { (k, v) -> addData(k, v) }
+        }.build())
+        assertTrue(AppHarness.waitForDestination(activity, "audioCallFragment"))
+        assertEquals("Vikram", activity.findViewById<TextView>(R.id.partner_name_incoming).text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.incoming_call_view).visibility)
+    }
+
+    @Test
+    fun aTriviaCallShowsItsQuestions() {
+        val me = server.addActiveUser("Gita", "female", 27)
+        val other = server.addActiveUser("Sunil", "male", 29)
+        val conversation = server.match(me, other)
+        server.chat(other, me, "Trivia?")
+        grantCallPermissions()
+        val activity = matchesTab(me)
+        openFirstChat(activity)
+        activity.findViewById<View>(R.id.play_trivia).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "triviaInviteFragment"))
+        activity.findViewById<View>(R.id.button_invite).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "triviaAudioCallFragment"))
+        assertEquals(listOf("audio_call"), server.pushes(other).map { it["type"] })
+        val trivia = AppHarness.currentFragment(activity) as TriviaAudioCallFragment
+        assertEquals(7, trivia.questionList.size)
+        InMemoryDatabase.updateChildren("trivia/$conversation/1", mapOf(
+            "has_initiator_started_call" to true, "has_receiver_started_call" to true))
+        AppHarness.idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(trivia.questionList[0].question, activity.findViewById<TextView>(R.id.text_view_question).text.toString())
     }
 }

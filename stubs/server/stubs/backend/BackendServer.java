@@ -464,6 +464,20 @@ public final class BackendServer {
         }
     }
 
+    /** from starts a call (audio, video or trivia) to to, as the call endpoints do; to gets its push. */
+    public Map<String, Object> startCall(User from, User to, String kind) {
+        synchronized (store) {
+            return ChatRoutes.call(store, from, to, kind);
+        }
+    }
+
+    /** The push messages sent to the user's device (data payloads), oldest first. */
+    public List<Map<String, String>> pushes(User user) {
+        synchronized (store) {
+            return new ArrayList<>(store.pushes.getOrDefault(user.ref, new ArrayList<>()));
+        }
+    }
+
     /** Stores a file as this server's media; returns its URL. */
     public String putMedia(String name, String contentType, byte[] bytes) {
         media.put(name, new MediaFile(contentType, bytes));

@@ -113,15 +113,7 @@ final class ChatRoutes {
         r.auth("declineCall", c -> endCall(s, c, "declined"));
         r.auth("declineAudioCall", c -> endCall(s, c, "declined"));
 
-        r.auth("sendTriviaInvite", c -> {
-            Store.Match m = conversation(s, c);
-            User other = s.byRef(m.other(c.user.ref));
-            Store.CallSession call = s.addCall(m, c.user, other, "trivia");
-            call.round = 1;
-            Map<String, Object> out = trivia(s, call, c.user);
-            out.put("message", "Invite sent");
-            return out;
-        });
+        r.auth("sendTriviaInvite", c -> triviaInvite(s, c.user, conversation(s, c)));
 
         r.auth("acceptTriviaInvite", c -> {
             Store.CallSession call = findCall(s, c);
@@ -273,8 +265,12 @@ final class ChatRoutes {
     }
 
     static Map<String, Object> startCall(Store s, Call c, String kind) {
-        User me = c.user;
-        User other = HomeRoutes.target(s, c);
+        return call(s, c.user, HomeRoutes.target(s, c), kind);
+    }
+
+    /** Opens an audio or video call from me to other (checks, calls left), and pushes it to other. */
+    static Map<String, Object> call(Store s, User me, User other, String kind) {
+        if (kind.equals("trivia")) return triviaInvite(s, me, s.matchBetween(me, other));
         Store.Match m = s.matchBetween(me, other);
         if (m == null) throw ApiError.badRequest("You are not connected with this member.");
         java.util.Map<String, Boolean> enabled = kind.equals("audio") ? m.audioEnabled : m.videoEnabled;
@@ -299,6 +295,36 @@ final class ChatRoutes {
         out.put("conversation_id", m.conversationId);
         out.put("audio_calls_left", me.audioCallsLeft);
         out.put("video_calls_left", me.videoCallsLeft);
+        push(s, call, me, other, kind.equals("audio") ? "audio_call_new" : "video_call");
+        return out;
+    }
+
+    /** The call push the callee's device gets: its type names the call screen SplashActivity opens. */
+    static void push(Store s, Store.CallSession call, User me, User other, String type) {
+        Map<String, String> data = new java.util.LinkedHashMap<>();
+        data.put("type", type);
+        data.put("REFID", me.ref);
+        data.put("USER_NAME", me.firstName);
+        data.put("USER_IMAGE_URL", s.server.abs(me.avatar));
+        data.put("AGORA_ACCESS_TOKEN", call.token);
+        data.put("AGORA_APP_ID", AGORA_APP_ID);
+        data.put("AGORA_CHANNEL_NAME", call.channelName);
+        data.put("USER_ID", String.valueOf(other.id));
+        data.put("CALL_DURATION", String.valueOf(call.duration));
+        data.put("USER_AVATAR", s.server.abs(other.avatar));
+        data.put("conversation_id", String.valueOf(call.conversationId));
+        data.put("request_id", String.valueOf(call.requestId));
+        s.pushes.computeIfAbsent(other.ref, k -> new ArrayList<>()).add(data);
+    }
+
+    static Map<String, Object> triviaInvite(Store s, User me, Store.Match m) {
+        if (m == null) throw ApiError.badRequest("You are not connected with this member.");
+        User other = s.byRef(m.other(me.ref));
+        Store.CallSession call = s.addCall(m, me, other, "trivia");
+        call.round = 1;
+        Map<String, Object> out = trivia(s, call, me);
+        out.put("message", "Invite sent");
+        push(s, call, me, other, "audio_call");
         return out;
     }
 

@@ -3,6 +3,7 @@ package stubs.backend;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -191,6 +192,8 @@ final class Store {
     }
 
     final List<CallSession> calls = new ArrayList<>();
+    /** Push messages (data payloads) sent to each user's device, by ref, oldest first. */
+    final Map<String, List<Map<String, String>>> pushes = new HashMap<>();
     private int nextRequestId = 9001;
 
     CallSession addCall(Match m, User caller, User callee, String kind) {

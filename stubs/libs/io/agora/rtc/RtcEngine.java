@@ -89,6 +89,11 @@ public class RtcEngine {
     }
 
     /** Test hook: the other side joins the channel this engine is in (onUserJoined). */
+    /** For tests: the channel the current engine has joined, or null. */
+    public static synchronized String testJoinedChannel() {
+        return instance == null ? null : instance.channel;
+    }
+
     public static void testRemoteUserJoined(int uid) {
         RtcEngine engine = current();
         if (engine != null) post(() -> engine.handler.onUserJoined(uid, 0));

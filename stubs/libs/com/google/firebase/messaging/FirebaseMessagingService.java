@@ -14,6 +14,14 @@ public class FirebaseMessagingService extends Service {
     public void onNewToken(String token) {
     }
 
+    /** Used by FirebaseMessaging.deliver: this service, on the app's context, handles one push. */
+    final void handle(android.content.Context context, RemoteMessage message) {
+        attachBaseContext(context);
+        onCreate();
+        onMessageReceived(message);
+        onDestroy();
+    }
+
     @Override
     public final IBinder onBind(Intent intent) {
         return null;
