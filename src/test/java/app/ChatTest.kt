@@ -21,6 +21,7 @@ import com.google.firebase.database.InMemoryDatabase
 import com.neetho.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -188,5 +189,67 @@ class ChatTest {
         AppHarness.idle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(trivia.questionList[0].question, activity.findViewById<TextView>(R.id.text_view_question).text.toString())
+    }
+
+    @Test
+    fun theCallConsentBannerTogglesOwnConsent() {
+        val me = server.addActiveUser("Rani", "female", 26)
+        val other = server.addActiveUser("Manoj", "male", 30)
+        val conversation = server.match(me, other)
+        server.chat(other, me, "Hi")
+        server.setCallEnabled(me, other, "audio", false)
+        audioOnly(me)
+        val activity = matchesTab(me)
+        openFirstChat(activity)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.video_chat_parent).visibility)
+        assertEquals("Are you interested in a\naudio call with Manoj?",
+            activity.findViewById<TextView>(R.id.video_text_top).text.toString())
+        // Without a subscription, yes only records this member's consent.
+        activity.findViewById<View>(R.id.video_yes).performClick()
+        assertTrue(AppHarness.waitUntil { server.isCallEnabled(me, other, "audio") })
+        assertTrue(activity.appViewModel.combinedMatches!!.conversations.messages
+            .single { it.conversation_id == conversation }.own_audio_call_enabled)
+    }
+
+    @Test
+    fun aCallRequestNeedsCallsLeftAndThePermissions() {
+        val me = server.addActiveUser("Sita", "female", 25)
+        val other = server.addActiveUser("Hari", "male", 29)
+        server.match(me, other)
+        server.chat(other, me, "Hello")
+        server.edit(me) { it.audioCallsLeft = 0; it.videoCallsLeft = 0 }
+        audioOnly(me)
+        val activity = matchesTab(me)
+        val chat = openFirstChat(activity)
+        AppHarness.waitUntil { activity.appViewModel.ownInfo != null }
+        val icon = activity.findViewById<View>(R.id.video_chat_icon)
+
+        // No calls left without a subscription: the upgrade offer, which leads to the plans.
+        icon.performClick()
+        AppHarness.idle()
+        assertTrue(chat.childFragmentManager.findFragmentByTag("Out of Video Calls. Get Premium") != null)
+        assertEquals("Upgrade to Premium to send Audio Call Requests.", chat.genericBottomDialog.message)
+        chat.genericBottomDialog.dismiss()
+        AppHarness.idle()
+
+        // No calls left with a subscription: told to come back later.
+        activity.appViewModel.hasPremiumSubscription = true
+        icon.performClick()
+        AppHarness.idle()
+        assertTrue(chat.childFragmentManager.findFragmentByTag("Out of Video Calls") != null)
+        assertEquals("You are out of Audio Call Requests. Come back later.", chat.genericBottomDialog.message)
+        chat.genericBottomDialog.dismiss()
+        AppHarness.idle()
+
+        // A call left, no permissions: the chat does not take them as granted, and the call
+        // screen waits for the microphone before it asks the server for the call.
+        activity.appViewModel.ownInfo!!.audio_calls_left = 1
+        icon.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "audioCallFragment"))
+        assertFalse(chat.isFlagged)
+        assertEquals(0, activity.appViewModel.ownInfo!!.audio_calls_left)
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        AppHarness.idle()
+        assertEquals(0, server.callCount("startAudioCall"))
     }
 }

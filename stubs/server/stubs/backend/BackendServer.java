@@ -471,6 +471,22 @@ public final class BackendServer {
         }
     }
 
+    /** Turns user's consent to audio or video calls with other on or off, as toggleAudioCall/toggleVideo do. */
+    public void setCallEnabled(User user, User other, String kind, boolean on) {
+        synchronized (store) {
+            Store.Match m = store.matchBetween(user, other);
+            (kind.equals("audio") ? m.audioEnabled : m.videoEnabled).put(user.ref, on);
+        }
+    }
+
+    /** Whether user consents to audio or video calls with other. */
+    public boolean isCallEnabled(User user, User other, String kind) {
+        synchronized (store) {
+            Store.Match m = store.matchBetween(user, other);
+            return (kind.equals("audio") ? m.audioEnabled : m.videoEnabled).getOrDefault(user.ref, true);
+        }
+    }
+
     /** The push messages sent to the user's device (data payloads), oldest first. */
     public List<Map<String, String>> pushes(User user) {
         synchronized (store) {
