@@ -13,7 +13,9 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.adapter.MatchAdapter
 import app.chat.adapter.MessageAdapter
+import app.ui.home.MatchesFragment
 import com.brirafen.app.ui.home.ChatFragment
 import com.brirafen.app.ui.splashScreen.SplashActivity
 import com.google.android.material.tabs.TabLayout
@@ -58,8 +60,12 @@ class ChatTest {
         AppHarness.saveSession(me.token)
         val activity = AppHarness.launch().get()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
-        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(3)!!.select()
-        assertTrue(AppHarness.waitUntil { server.callCount("getCombinedMatches") > 0 && adapter(activity) != null })
+        // The home screen may settle on its first tab after the first loads: select until shown.
+        assertTrue(AppHarness.waitUntil {
+            val tab = activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(3)!!
+            if (!tab.isSelected) tab.select()
+            server.callCount("getCombinedMatches") > 0 && adapter(activity) != null
+        })
         return activity
     }
 
@@ -251,5 +257,59 @@ class ChatTest {
         assertEquals(listOf(Manifest.permission.RECORD_AUDIO), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         AppHarness.idle()
         assertEquals(0, server.callCount("startAudioCall"))
+    }
+
+    @Test
+    fun aVideoCallShowsThePartnerWhoJoinsAndEnds() {
+        val me = server.addActiveUser("Priya", "female", 28)
+        val other = server.addActiveUser("Anil", "male", 31)
+        server.match(me, other)
+        server.chat(other, me, "Video?")
+        server.edit(me) {
+            it.extra["can_make_audio_call"] = false
+            it.extra["can_play_trivia"] = false
+        }
+        grantCallPermissions()
+        val activity = matchesTab(me)
+        openFirstChat(activity)
+        activity.findViewById<View>(R.id.video_chat_icon).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "videoCallFragment"))
+        assertTrue(AppHarness.waitUntil { RtcEngine.testJoinedChannel() != null })
+        assertEquals("video", server.calls(me).single()["kind"])
+        assertEquals(listOf("video_call"), server.pushes(other).map { it["type"] })
+        RtcEngine.testRemoteUserJoined(other.id)
+        assertTrue(AppHarness.waitUntil { activity.findViewById<View>(R.id.ongoing_video_call_view)?.visibility == View.VISIBLE })
+        activity.findViewById<View>(R.id.end_ongoing_call).performClick()
+        assertTrue(AppHarness.waitUntil { server.calls(me).single()["state"] == "ended" })
+        assertTrue(AppHarness.waitForDestination(activity, "chatFragment"))
+    }
+
+    @Test
+    fun aNewConnectionShowsAndItsChatTakesTheFirstMessage() {
+        val me = server.addActiveUser("Kavya", "female", 24)
+        val other = server.addActiveUser("Mohan", "male", 27)
+        server.match(me, other)
+        val activity = matchesTab(me)
+        assertTrue(AppHarness.waitUntil { server.callCount("markAllChatSeen") == 1 })
+        val list = activity.findViewById<RecyclerView>(R.id.matches_rv)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val linked = (0 until list.childCount).firstNotNullOf {
+            list.getChildAt(it).findViewById<RecyclerView>(R.id.recycler_view)?.adapter as? MatchAdapter
+        }
+        val user = linked.linkedConnections.single()
+        assertEquals("Mohan", user.first_name)
+        // A member without a subscription first gets the rate-app dialog, once.
+        linked.chat_with_linked_connection(user, 0)
+        val matches = AppHarness.currentFragment(activity)!!.childFragmentManager.fragments.filterIsInstance<MatchesFragment>().single()
+        assertTrue(AppHarness.waitUntil { matches.childFragmentManager.findFragmentByTag("Rate the app") != null })
+        linked.chat_with_linked_connection(user, 0)
+        assertTrue(AppHarness.waitForDestination(activity, "chatFragment"))
+        assertEquals(1, server.callCount("markChatRead"))
+        assertEquals("You get to start\nthe conversation", activity.findViewById<TextView>(R.id.message_info).text.toString())
+        activity.findViewById<EditText>(R.id.send_message_et).setText("Hi Mohan")
+        activity.findViewById<View>(R.id.send_button).performClick()
+        assertTrue(AppHarness.waitUntil { server.chatMessages(me, other) == listOf("Hi Mohan") })
     }
 }
