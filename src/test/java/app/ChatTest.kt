@@ -12,6 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 import android.widget.EditText
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.adapter.MatchAdapter
 import app.chat.adapter.MessageAdapter
@@ -311,5 +312,43 @@ class ChatTest {
         activity.findViewById<EditText>(R.id.send_message_et).setText("Hi Mohan")
         activity.findViewById<View>(R.id.send_button).performClick()
         assertTrue(AppHarness.waitUntil { server.chatMessages(me, other) == listOf("Hi Mohan") })
+    }
+
+    @Test
+    fun aMessageIsLikedAndASwipeRepliesToIt() {
+        val me = server.addActiveUser("Meena", "female", 26)
+        val other = server.addActiveUser("Ajay", "male", 28)
+        val conversation = server.match(me, other)
+        server.chat(other, me, "Coffee?")
+        InMemoryDatabase.setValue("conversations/$conversation/m1", mapOf(
+            "type" to "message", "content" to "Coffee?", "sender_ref_id" to other.ref, "has_receiver_liked" to false,
+            "created_at" to "2026-12-15T09:00:00Z", "timestampCreated" to System.currentTimeMillis()))
+        val activity = matchesTab(me)
+        val chat = openFirstChat(activity)
+        assertTrue(AppHarness.waitUntil { chat.messages.any { it.messageKey == "m1" } })
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(chat.messages.indexOfFirst { it.messageKey == "m1" })!!
+
+        row.itemView.findViewById<View>(R.id.animation_view).performClick()
+        assertTrue(AppHarness.waitUntil { server.callCount("likeChat") == 1 })
+        assertEquals(true, InMemoryDatabase.getValue("conversations/$conversation/m1/has_receiver_liked"))
+
+        // The swipe the list's touch helper reports, then the reply goes out with the message it quotes.
+        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        callback.onSwiped(row, ItemTouchHelper.RIGHT)
+        assertEquals("Ajay", activity.findViewById<TextView>(R.id.chat_reply_name).text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layout_reply).visibility)
+        activity.findViewById<EditText>(R.id.send_message_et).setText("Yes!")
+        activity.findViewById<View>(R.id.send_button).performClick()
+        assertTrue(AppHarness.waitUntil { server.chatMessages(me, other).contains("Yes!") })
+        @Suppress("UNCHECKED_CAST")
+        val reply = (InMemoryDatabase.getValue("conversations/$conversation") as Map<String, Map<String, Any?>>).values.single { it["content"] == "Yes!" }
+        assertEquals("Coffee?", reply["previous_message"])
+        assertEquals("m1", reply["reply_firebase_message_id"])
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.layout_reply).visibility)
     }
 }
