@@ -17,11 +17,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.adapter.MatchAdapter
 import app.chat.adapter.MessageAdapter
 import app.ui.home.MatchesFragment
+import com.brirafen.app.data.dataStore.DataStore
 import com.brirafen.app.ui.home.ChatFragment
 import com.brirafen.app.ui.splashScreen.SplashActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.database.InMemoryDatabase
 import com.neetho.app.R
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,6 +74,21 @@ class ChatTest {
 
     private fun adapter(activity: SplashActivity): MessageAdapter? =
         activity.findViewById<RecyclerView>(R.id.matches_rv)?.adapter as? MessageAdapter
+
+    /** The row of new connections in the Matches tab, after a layout pass binds it. */
+    private fun newConnections(activity: SplashActivity): MatchAdapter {
+        val list = activity.findViewById<RecyclerView>(R.id.matches_rv)
+        layOut(list)
+        return (0 until list.childCount).firstNotNullOf {
+            list.getChildAt(it).findViewById<RecyclerView>(R.id.recycler_view)?.adapter as? MatchAdapter
+        }
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+    }
 
     /** Opens the conversation shown first in the Matches tab, as a tap on its row does. */
     private fun openFirstChat(activity: SplashActivity): ChatFragment {
@@ -292,13 +309,7 @@ class ChatTest {
         server.match(me, other)
         val activity = matchesTab(me)
         assertTrue(AppHarness.waitUntil { server.callCount("markAllChatSeen") == 1 })
-        val list = activity.findViewById<RecyclerView>(R.id.matches_rv)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        val linked = (0 until list.childCount).firstNotNullOf {
-            list.getChildAt(it).findViewById<RecyclerView>(R.id.recycler_view)?.adapter as? MatchAdapter
-        }
+        val linked = newConnections(activity)
         val user = linked.linkedConnections.single()
         assertEquals("Mohan", user.first_name)
         // A member without a subscription first gets the rate-app dialog, once.
@@ -327,9 +338,7 @@ class ChatTest {
         val chat = openFirstChat(activity)
         assertTrue(AppHarness.waitUntil { chat.messages.any { it.messageKey == "m1" } })
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        layOut(list)
         val row = list.findViewHolderForAdapterPosition(chat.messages.indexOfFirst { it.messageKey == "m1" })!!
 
         row.itemView.findViewById<View>(R.id.animation_view).performClick()
@@ -350,5 +359,52 @@ class ChatTest {
         assertEquals("Coffee?", reply["previous_message"])
         assertEquals("m1", reply["reply_firebase_message_id"])
         assertEquals(View.GONE, activity.findViewById<View>(R.id.layout_reply).visibility)
+    }
+
+    @Test
+    fun theChatMenuReportsAndBlocks() {
+        val me = server.addActiveUser("Usha", "female", 27)
+        val other = server.addActiveUser("Rohit", "male", 30)
+        server.match(me, other)
+        server.chat(other, me, "Hey you")
+        val activity = matchesTab(me)
+        var chat = openFirstChat(activity)
+        activity.findViewById<View>(R.id.three_dots).performClick()
+        AppHarness.idle()
+        chat.chatBottomSheetDialog.thirdCallback!!.invoke()
+        assertTrue(AppHarness.waitForDestination(activity, "reportAccountFragment"))
+        activity.navController.navigateUp()
+        assertTrue(AppHarness.waitForDestination(activity, "chatFragment"))
+        chat = AppHarness.currentFragment(activity) as ChatFragment
+        activity.findViewById<View>(R.id.three_dots).performClick()
+        AppHarness.idle()
+        chat.chatBottomSheetDialog.secondCallback!!.invoke()
+        AppHarness.idle()
+        assertTrue(chat.childFragmentManager.findFragmentByTag("Block Profile") != null)
+        chat.blockProfileDialog.onButtonClick!!.invoke()
+        assertTrue(AppHarness.waitUntil { server.conversationId(me, other) == null })
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        assertTrue(activity.appViewModel.combinedMatches!!.conversations.messages.isEmpty())
+    }
+
+    @Test
+    fun whenTheOtherGetsToMessageFirstTheChatOffersASubscription() {
+        val me = server.addActiveUser("Raj", "male", 29)
+        val other = server.addActiveUser("Pooja", "female", 26)
+        server.match(me, other)
+        val activity = matchesTab(me)
+        val linked = adapter(activity)!!.combinedMatchesResponse.active_linked_users.users.single()
+        assertFalse(linked.can_send_message)
+        // The one-time rate-app dialog was seen before.
+        AppHarness.dataStore().setValue(DataStore.SHOW_LIKED_LOCK, true)
+        assertTrue(AppHarness.waitUntil { runBlocking { AppHarness.dataStore().getValue(DataStore.SHOW_LIKED_LOCK, false) } })
+        val matchAdapter = newConnections(activity)
+        matchAdapter.chat_with_linked_connection(matchAdapter.linkedConnections.single(), 0)
+        assertTrue(AppHarness.waitForDestination(activity, "chatFragment"))
+        assertEquals("Pooja gets to\nmessage first", activity.findViewById<TextView>(R.id.message_info).text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.send_message_et).visibility)
+        activity.findViewById<View>(R.id.learn_more_button).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "subscriptionFragment"))
+        assertEquals(1, AppHarness.currentFragment(activity)!!.requireArguments().getInt("position"))
     }
 }
