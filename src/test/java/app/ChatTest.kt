@@ -407,4 +407,23 @@ class ChatTest {
         assertTrue(AppHarness.waitForDestination(activity, "subscriptionFragment"))
         assertEquals(1, AppHarness.currentFragment(activity)!!.requireArguments().getInt("position"))
     }
+
+    @Test
+    fun anAudioPromptInTheChatIsDownloadedForItsPlayer() {
+        val me = server.addActiveUser("Hema", "female", 25)
+        val other = server.addActiveUser("Dev", "male", 27)
+        val conversation = server.match(me, other)
+        server.chat(other, me, "Listen")
+        val sound = ByteArray(2048) { (it % 251).toByte() }
+        // The plain-http address of the file: the app's downloader trusts only the platform's certificates.
+        val url = server.putMedia("prompt.mp3", "audio/mpeg", sound).replace(server.mediaBaseUrl(), server.baseUrl())
+        InMemoryDatabase.setValue("conversations/$conversation/a1", mapOf(
+            "type" to "audio_prompt", "message" to url, "question" to "My perfect Sunday", "sender_ref_id" to other.ref,
+            "created_at" to "2026-12-15T09:00:00Z", "timestampCreated" to System.currentTimeMillis()))
+        val activity = matchesTab(me)
+        val chat = openFirstChat(activity)
+        assertTrue(AppHarness.waitUntil { chat.messages.any { it.messageKey == "a1" } })
+        assertTrue(AppHarness.waitUntil { chat.chatAdapter.audioHandler.audioFile != null })
+        assertTrue(sound.contentEquals(chat.chatAdapter.audioHandler.audioFile!!.readBytes()))
+    }
 }
