@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.adapter.MatchAdapter
 import app.chat.adapter.MessageAdapter
 import app.ui.home.MatchesFragment
+import app.ui.home.callbacks.MatchesScrollListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brirafen.app.data.dataStore.DataStore
 import com.brirafen.app.ui.home.ChatFragment
 import com.brirafen.app.ui.splashScreen.SplashActivity
@@ -425,5 +427,30 @@ class ChatTest {
         assertTrue(AppHarness.waitUntil { chat.messages.any { it.messageKey == "a1" } })
         assertTrue(AppHarness.waitUntil { chat.chatAdapter.audioHandler.audioFile != null })
         assertTrue(sound.contentEquals(chat.chatAdapter.audioHandler.audioFile!!.readBytes()))
+    }
+
+    @Test
+    fun conversationsPageOnAtTheBottomAndARefreshStartsAgainFromTheFirstPage() {
+        val me = server.addActiveUser("Leela", "female", 27)
+        repeat(21) {
+            val other = server.addActiveUser("Friend$it", "male", 30)
+            server.match(me, other)
+            server.chat(other, me, "Hi $it")
+        }
+        val activity = matchesTab(me)
+        val conversations = { adapter(activity)!!.combinedMatchesResponse.conversations.messages }
+        assertEquals(20, conversations().size)
+        val matches = AppHarness.currentFragment(activity)!!.childFragmentManager.fragments.filterIsInstance<MatchesFragment>().single()
+        val nested = matches.binding.nestedScroll
+        // The scroll the list reports when its bottom is reached.
+        MatchesScrollListener(0, matches).onScrollChange(nested, 0, matches.binding.matchesList.height - nested.bottom, 0, 0)
+        assertTrue(AppHarness.waitUntil { server.callCount("getMatches") == 1 && conversations().size == 21 })
+        assertEquals(2, matches.currentPage)
+
+        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(matches.binding.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener
+        refresh.onRefresh()
+        assertTrue(AppHarness.waitUntil { server.callCount("getCombinedMatches") == 2 && conversations().size == 20 })
+        assertEquals(1, matches.currentPage)
     }
 }
