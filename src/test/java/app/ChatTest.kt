@@ -192,6 +192,17 @@ class ChatTest {
         assertTrue(AppHarness.waitForDestination(activity, "audioCallFragment"))
         assertEquals("Vikram", activity.findViewById<TextView>(R.id.partner_name_incoming).text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.incoming_call_view).visibility)
+        activity.findViewById<View>(R.id.cancel_call_incoming).performClick()
+        assertTrue(AppHarness.waitUntil { server.calls(me).single()["state"] == "declined" })
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+
+        // A trivia invite opens the invite screen to accept.
+        server.startCall(other, me, "trivia")
+        FirebaseMessaging.deliver(activity, RemoteMessage.Builder(me.ref).apply {
+            server.pushes(me).last().forEach { (k, v) -> addData(k, v) }
+        }.build())
+        assertTrue(AppHarness.waitForDestination(activity, "triviaInviteFragment"))
+        assertEquals("Vikram invited you to play Trivia", activity.findViewById<TextView>(R.id.text_view_invite_title).text.toString())
     }
 
     @Test
