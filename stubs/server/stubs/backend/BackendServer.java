@@ -464,6 +464,36 @@ public final class BackendServer {
         }
     }
 
+    /** from starts a call (audio, video or trivia) to to, as the call endpoints do; to gets its push. */
+    public Map<String, Object> startCall(User from, User to, String kind) {
+        synchronized (store) {
+            return ChatRoutes.call(store, from, to, kind);
+        }
+    }
+
+    /** Turns user's consent to audio or video calls with other on or off, as toggleAudioCall/toggleVideo do. */
+    public void setCallEnabled(User user, User other, String kind, boolean on) {
+        synchronized (store) {
+            Store.Match m = store.matchBetween(user, other);
+            (kind.equals("audio") ? m.audioEnabled : m.videoEnabled).put(user.ref, on);
+        }
+    }
+
+    /** Whether user consents to audio or video calls with other. */
+    public boolean isCallEnabled(User user, User other, String kind) {
+        synchronized (store) {
+            Store.Match m = store.matchBetween(user, other);
+            return (kind.equals("audio") ? m.audioEnabled : m.videoEnabled).getOrDefault(user.ref, true);
+        }
+    }
+
+    /** The push messages sent to the user's device (data payloads), oldest first. */
+    public List<Map<String, String>> pushes(User user) {
+        synchronized (store) {
+            return new ArrayList<>(store.pushes.getOrDefault(user.ref, new ArrayList<>()));
+        }
+    }
+
     /** Stores a file as this server's media; returns its URL. */
     public String putMedia(String name, String contentType, byte[] bytes) {
         media.put(name, new MediaFile(contentType, bytes));
