@@ -3,6 +3,8 @@ package app
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.ui.home.callbacks.MenuFragment
+import com.brirafen.app.ui.home.menu.EditProfileFragment
+import com.brirafen.app.ui.home.menu.GeneralInfoFragment
 import com.brirafen.app.ui.splashScreen.SplashActivity
 import com.google.android.material.tabs.TabLayout
 import com.neetho.app.R
@@ -32,9 +34,10 @@ class MenuTest {
     /** Starts the app signed in as [user] and opens the menu tab. */
     private fun openMenu(user: User): SplashActivity {
         AppHarness.saveSession(user.token)
+        val loads = server.callCount("getSubscriptionAndNotes")
         val activity = AppHarness.launch().get()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
-        assertTrue(AppHarness.waitUntil { server.callCount("getSubscriptionAndNotes") > 0 })
+        assertTrue(AppHarness.waitUntil { server.callCount("getSubscriptionAndNotes") > loads })
         activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(4)!!.select()
         assertTrue(AppHarness.waitUntil { menu(activity)?.view != null })
         return activity
@@ -60,5 +63,43 @@ class MenuTest {
         openRow(activity, R.id.requested, "requestedFragment")
         openRow(activity, R.id.recent_pass, "recentPassFragment")
         openRow(activity, R.id.help_center, "helpCenterFragment")
+    }
+
+    /** Opens a menu row and waits for its screen. */
+    private fun open(activity: SplashActivity, row: Int, destination: String): Fragment {
+        menu(activity)!!.requireView().findViewById<View>(row).performClick()
+        assertTrue(destination, AppHarness.waitForDestination(activity, destination))
+        return AppHarness.currentFragment(activity)!!
+    }
+
+    private fun restart(activity: SplashActivity, user: User): SplashActivity {
+        activity.finish()
+        AppHarness.idle()
+        return openMenu(user)
+    }
+
+    @Test
+    fun aProfileEditIsSavedAndComesBackAfterARestart() {
+        val user = server.addActiveUser("Asha", "female", 27)
+        server.edit(user) { it.verificationStatus = "verified" }
+        var activity = openMenu(user)
+        var edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
+        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        edit.binding!!.workLayout.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "generalInfoFragment"))
+        val work = AppHarness.currentFragment(activity) as GeneralInfoFragment
+        work.binding.company.setText("Acme Labs")
+        work.binding.save.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "editProfileFragment"))
+        edit = AppHarness.currentFragment(activity) as EditProfileFragment
+        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        edit.binding!!.hideFirstNameSwitch.performClick()
+        assertTrue(AppHarness.waitUntil { server.user(user.ref).hideFirstName })
+
+        activity = restart(activity, user)
+        edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
+        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        assertEquals("Acme Labs", edit.binding!!.workText.text.toString().substringBefore(",").trim())
+        assertTrue(edit.binding!!.hideFirstNameSwitch.isChecked)
     }
 }
