@@ -3,6 +3,10 @@ package app
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.ui.home.callbacks.MenuFragment
+import app.ui.dialog.DistanceFragment
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brirafen.app.ui.home.menu.PreferencesFragment
 import com.brirafen.app.ui.home.menu.EditProfileFragment
 import com.brirafen.app.ui.home.menu.GeneralInfoFragment
 import com.brirafen.app.ui.splashScreen.SplashActivity
@@ -101,5 +105,36 @@ class MenuTest {
         assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
         assertEquals("Acme Labs", edit.binding!!.workText.text.toString().substringBefore(",").trim())
         assertTrue(edit.binding!!.hideFirstNameSwitch.isChecked)
+    }
+
+    /** Lays out [recycler] and returns its row at [position]. */
+    private fun row(recycler: RecyclerView, position: Int): View {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 5000)
+        return recycler.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun preferences(activity: SplashActivity): PreferencesFragment {
+        val preferences = open(activity, R.id.preferences, "preferencesFragment") as PreferencesFragment
+        assertTrue(AppHarness.waitUntil { preferences.binding?.preferencesRv?.adapter != null })
+        return preferences
+    }
+
+    @Test
+    fun aPreferenceChangeIsSavedAndComesBackAfterARestart() {
+        val user = server.addActiveUser("Ravi", "male", 30)
+        var activity = openMenu(user)
+        var preferences = preferences(activity)
+        row(preferences.binding!!.preferencesRv, 1).performClick()
+        AppHarness.idle()
+        val sheet = preferences.childFragmentManager.findFragmentByTag("Distance Selector") as DistanceFragment
+        sheet.binding!!.distanceSlider.value = 30f
+        sheet.binding!!.rightBtn.performClick()
+        assertTrue(AppHarness.waitUntil { server.callCount("updateSettings") == 1 })
+
+        activity = restart(activity, user)
+        preferences = preferences(activity)
+        val distance = row(preferences.binding!!.preferencesRv, 1).findViewById<TextView>(R.id.preference_value)
+        assertTrue(distance.text.toString(), distance.text.startsWith("30"))
     }
 }

@@ -67,6 +67,8 @@ final class Settings {
         JsonObject h = o.getAsJsonObject("height");
         o.addProperty("heightString", feet(h.get("min_height").getAsInt()) + " - " + feet(h.get("max_height").getAsInt()));
         int d = o.get("distance_limit").getAsInt();
+        // No limit (stored as -1, as the app sends it) is answered as the slider's top, 51 ("50+").
+        if (d < 0) o.addProperty("distance_limit", 51);
         o.addProperty("distanceLimitString", d <= 0 ? "Anywhere" : d + " km");
         o.addProperty("status", true);
         return o;
