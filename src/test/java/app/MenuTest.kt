@@ -3,6 +3,11 @@ package app
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.ui.home.callbacks.MenuFragment
+import androidx.fragment.app.DialogFragment
+import com.brirafen.app.data.dataStore.DataStore
+import com.brirafen.app.ui.home.menu.DeleteAccountFragment
+import com.brirafen.app.ui.home.menu.HelpCenterFragment
+import kotlinx.coroutines.runBlocking
 import app.ui.dialog.DistanceFragment
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +23,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.squareup.picasso.PicassoProvider
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import stubs.backend.User
 
@@ -26,6 +34,7 @@ import stubs.backend.User
 @RunWith(RobolectricTestRunner::class)
 class MenuTest {
     private lateinit var server: BackendServer
+    private lateinit var controller: ActivityController<SplashActivity>
 
     @Before
     fun startServer() {
@@ -39,11 +48,13 @@ class MenuTest {
     private fun openMenu(user: User): SplashActivity {
         AppHarness.saveSession(user.token)
         val loads = server.callCount("getSubscriptionAndNotes")
-        val activity = AppHarness.launch().get()
+        controller = AppHarness.launch()
+        val activity = controller.get()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
         assertTrue(AppHarness.waitUntil { server.callCount("getSubscriptionAndNotes") > loads })
-        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(4)!!.select()
-        assertTrue(AppHarness.waitUntil { menu(activity)?.view != null })
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
+        // The pager's set-up may select the first tab after the plans load, so the menu tab is chosen until it shows.
+        assertTrue(AppHarness.waitUntil { if (tabs.selectedTabPosition != 4) tabs.getTabAt(4)!!.select(); menu(activity)?.view != null })
         return activity
     }
 
@@ -76,8 +87,8 @@ class MenuTest {
         return AppHarness.currentFragment(activity)!!
     }
 
-    private fun restart(activity: SplashActivity, user: User): SplashActivity {
-        activity.finish()
+    private fun restart(user: User): SplashActivity {
+        controller.pause().stop().destroy()
         AppHarness.idle()
         return openMenu(user)
     }
@@ -100,7 +111,7 @@ class MenuTest {
         edit.binding!!.hideFirstNameSwitch.performClick()
         assertTrue(AppHarness.waitUntil { server.user(user.ref).hideFirstName })
 
-        activity = restart(activity, user)
+        activity = restart(user)
         edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
         assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
         assertEquals("Acme Labs", edit.binding!!.workText.text.toString().substringBefore(",").trim())
@@ -132,9 +143,105 @@ class MenuTest {
         sheet.binding!!.rightBtn.performClick()
         assertTrue(AppHarness.waitUntil { server.callCount("updateSettings") == 1 })
 
-        activity = restart(activity, user)
+        activity = restart(user)
         preferences = preferences(activity)
         val distance = row(preferences.binding!!.preferencesRv, 1).findViewById<TextView>(R.id.preference_value)
         assertTrue(distance.text.toString(), distance.text.startsWith("30"))
+    }
+
+    @Test
+    fun premiumOnlyPreferencesAreLockedWithoutASubscription() {
+        val free = server.addActiveUser("Kiran", "male", 29)
+        var activity = openMenu(free)
+        var preferences = preferences(activity)
+        val status = row(preferences.binding!!.preferencesRv, 4)
+        assertEquals(View.VISIBLE, status.findViewById<View>(R.id.preference_locked).visibility)
+        status.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "subscriptionFragment"))
+        assertEquals(1, activity.navController.currentBackStackEntry!!.arguments!!.getInt("position"))
+
+        // A premium user's Select tab shows profiles through Picasso, whose provider a device would have created.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val premium = server.newUser().firstName("Priya").gender("female").age(26).photos(2).premium().create()
+        activity = restart(premium)
+        preferences = preferences(activity)
+        val unlocked = row(preferences.binding!!.preferencesRv, 4)
+        assertEquals(View.VISIBLE, unlocked.findViewById<View>(R.id.preference_value).visibility)
+        unlocked.performClick()
+        assertTrue(AppHarness.waitUntil { preferences.childFragmentManager.fragments.isNotEmpty() })
+        assertEquals("preferencesFragment", AppHarness.destination(activity))
+    }
+
+    private fun helpCenter(activity: SplashActivity): HelpCenterFragment {
+        val help = open(activity, R.id.help_center, "helpCenterFragment") as HelpCenterFragment
+        assertTrue(AppHarness.waitUntil { help.binding.helpCenterLv.adapter != null })
+        return help
+    }
+
+    /** Clicks the help center row [position], then the action button of the dialog it shows. */
+    private fun confirm(help: HelpCenterFragment, position: Int, tag: String) {
+        row(help.binding.helpCenterLv, position).performClick()
+        AppHarness.idle()
+        (help.childFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView().findViewById<View>(R.id.action_btn).performClick()
+    }
+
+    @Test
+    fun logoutEndsTheSessionAndReturnsToTheWelcomeScreen() {
+        val user = server.addActiveUser("Meera", "female", 25)
+        val activity = openMenu(user)
+        confirm(helpCenter(activity), 9, "Account Status Dialog")
+        assertTrue(AppHarness.waitForDestination(activity, "loginFragment"))
+        assertEquals("", runBlocking { AppHarness.dataStore().getValue(DataStore.AUTH_TOKEN, "") })
+        assertEquals(1, server.callCount("logout"))
+    }
+
+    @Test
+    fun deactivatingHidesTheAccountAndActivatingBringsItBack() {
+        val user = server.addActiveUser("Joy", "female", 24)
+        val activity = openMenu(user)
+        confirm(helpCenter(activity), 7, "Account Status Dialog")
+        assertTrue(AppHarness.waitUntil { server.user(user.ref).deactivated })
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        val help = helpCenter(activity)
+        assertEquals("Activate Account", row(help.binding.helpCenterLv, 7).findViewById<TextView>(R.id.help_center_name).text)
+        confirm(help, 7, "Activate Account Dialog")
+        assertTrue(AppHarness.waitUntil { !server.user(user.ref).deactivated })
+    }
+
+    @Test
+    fun deletingNeedsAReasonThenEndsTheSession() {
+        val user = server.addActiveUser("Dev", "male", 31)
+        val activity = openMenu(user)
+        row(helpCenter(activity).binding.helpCenterLv, 8).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "deleteAccountFragment"))
+        val delete = AppHarness.currentFragment(activity) as DeleteAccountFragment
+        assertTrue(AppHarness.waitUntil { delete.binding.reasonsList.adapter != null })
+        delete.binding.deleteButton.performClick()
+        AppHarness.idle()
+        assertTrue(delete.childFragmentManager.findFragmentByTag("Delete Account Reason") != null)
+        assertEquals(0, server.callCount("deleteAccount"))
+        (delete.childFragmentManager.findFragmentByTag("Delete Account Reason") as DialogFragment).dismiss()
+        AppHarness.idle()
+
+        row(delete.binding.reasonsList, 1).performClick()
+        delete.binding.optionalMessage.setText("Met someone")
+        delete.binding.deleteButton.performClick()
+        AppHarness.idle()
+        (delete.childFragmentManager.findFragmentByTag("Delete Account") as DialogFragment).requireView().findViewById<View>(R.id.action_btn).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "loginFragment"))
+        val stored = server.user(user.ref)
+        assertTrue(stored.deleted)
+        assertEquals(delete.selectedReasonId.toString(), stored.deleteReasonId)
+        assertEquals("Met someone", stored.deleteNote)
+        assertEquals("", runBlocking { AppHarness.dataStore().getValue(DataStore.AUTH_TOKEN, "") })
+    }
+
+    @Test
+    fun safetyTipsOpenFromTheHelpCenter() {
+        val user = server.addActiveUser("Tara", "female", 26)
+        val activity = openMenu(user)
+        row(helpCenter(activity).binding.helpCenterLv, 1).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "safetyTipsFragment"))
+        assertTrue(AppHarness.waitUntil { server.callCount("getSafetyTips") == 1 })
     }
 }
