@@ -3,6 +3,11 @@ package app
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.ui.home.callbacks.MenuFragment
+import android.content.Intent
+import org.robolectric.Shadows.shadowOf
+import com.brirafen.app.ui.home.menu.RequestedFragment
+import com.brirafen.app.ui.home.menu.RecentPassFragment
+import com.brirafen.app.ui.home.menu.EditIceBreakerFragment
 import androidx.fragment.app.DialogFragment
 import com.brirafen.app.data.dataStore.DataStore
 import com.brirafen.app.ui.home.menu.DeleteAccountFragment
@@ -39,6 +44,8 @@ class MenuTest {
     @Before
     fun startServer() {
         server = AppHarness.startBackend()
+        // Home's tabs show other profiles through Picasso, whose provider a device would have created.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
     @After
@@ -160,8 +167,6 @@ class MenuTest {
         assertTrue(AppHarness.waitForDestination(activity, "subscriptionFragment"))
         assertEquals(1, activity.navController.currentBackStackEntry!!.arguments!!.getInt("position"))
 
-        // A premium user's Select tab shows profiles through Picasso, whose provider a device would have created.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         val premium = server.newUser().firstName("Priya").gender("female").age(26).photos(2).premium().create()
         activity = restart(premium)
         preferences = preferences(activity)
@@ -243,5 +248,56 @@ class MenuTest {
         row(helpCenter(activity).binding.helpCenterLv, 1).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "safetyTipsFragment"))
         assertTrue(AppHarness.waitUntil { server.callCount("getSafetyTips") == 1 })
+    }
+
+    @Test
+    fun theInstagramRowAndTheCarouselLeaveTheMenu() {
+        val user = server.addActiveUser("Nila", "female", 28)
+        val activity = openMenu(user)
+        menu(activity)!!.requireView().findViewById<View>(R.id.instagram).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals(activity.getString(R.string.instagramUrl), intent.dataString)
+        assertTrue(AppHarness.waitUntil { menu(activity)!!.requireView().findViewById<View>(R.id.subscription_button) != null })
+        menu(activity)!!.requireView().findViewById<View>(R.id.subscription_button).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "subscriptionFragment"))
+        assertEquals(0, activity.navController.currentBackStackEntry!!.arguments!!.getInt("position"))
+    }
+
+    @Test
+    fun yourLikesAndRecentPassesListTheirProfiles() {
+        val user = server.addActiveUser("Asha", "female", 27)
+        val liked = server.addActiveUser("Ravi", "male", 30)
+        val passed = server.addActiveUser("Dev", "male", 31)
+        server.like(user, liked)
+        server.edit(user) { it.passed.add(passed.ref) }
+        val activity = openMenu(user)
+        val likes = open(activity, R.id.requested, "requestedFragment") as RequestedFragment
+        // The liked profile and the list's loading footer.
+        assertTrue(AppHarness.waitUntil { likes.binding?.requestedRv?.adapter?.itemCount == 2 })
+        activity.navController.popBackStack()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        val passes = open(activity, R.id.recent_pass, "recentPassFragment") as RecentPassFragment
+        assertTrue(AppHarness.waitUntil { passes.binding.recentPassRv.adapter?.itemCount == 1 })
+    }
+
+    @Test
+    fun aWrittenPromptIsChosenAnsweredAndSaved() {
+        val user = server.addActiveUser("Ila", "female", 23)
+        val activity = openMenu(user)
+        val edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
+        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        val slot = edit.iceBreakerList.size
+        row(edit.binding!!.answersRv, slot).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "iceBreakersListFragment"))
+        val list = AppHarness.currentFragment(activity)!!
+        row(list.requireView().findViewById(R.id.recycler_view), 0).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "editIceBreakerFragment"))
+        val editor = AppHarness.currentFragment(activity) as EditIceBreakerFragment
+        editor.binding!!.answerEditText.setText("Long walks")
+        editor.binding!!.saveText.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "editProfileFragment"))
+        val saved = server.user(user.ref).profile.getAsJsonArray("icebreakers")
+        assertTrue(saved.toString(), saved.any { it.asJsonObject.get("answer").asString == "Long walks" })
     }
 }
