@@ -3,6 +3,9 @@ package app
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.ui.home.callbacks.MenuFragment
+import android.Manifest
+import app.ui.dialog.ListDialogFragment
+import com.brirafen.app.ui.home.menu.EditAudioPromptFragment
 import android.content.Intent
 import org.robolectric.Shadows.shadowOf
 import com.brirafen.app.ui.home.menu.RequestedFragment
@@ -299,5 +302,49 @@ class MenuTest {
         assertTrue(AppHarness.waitForDestination(activity, "editProfileFragment"))
         val saved = server.user(user.ref).profile.getAsJsonArray("icebreakers")
         assertTrue(saved.toString(), saved.any { it.asJsonObject.get("answer").asString == "Long walks" })
+    }
+
+    @Test
+    fun anAboutFieldIsPickedAndSavedFromTheGeneralInfoScreen() {
+        val user = server.addActiveUser("Uma", "female", 22)
+        val activity = openMenu(user)
+        val edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
+        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        edit.binding!!.aboutLayout.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "generalInfoFragment"))
+        val about = AppHarness.currentFragment(activity) as GeneralInfoFragment
+        row(about.binding.aboutRv, 7).performClick()
+        AppHarness.idle()
+        val picker = about.childFragmentManager.findFragmentByTag("Drinking") as ListDialogFragment
+        val choice = about.editedProfile.drinkings[1]
+        picker.onItemClick!!.invoke(1)
+        about.binding.save.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "editProfileFragment"))
+        val drinking = server.user(user.ref).generalInformation().getAsJsonObject("drinking")
+        assertEquals(choice.name, drinking.get("name").asString)
+    }
+
+    @Test
+    fun anAudioPromptIsRecordedUploadedAndSaved() {
+        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val user = server.addActiveUser("Sara", "female", 29)
+        val activity = openMenu(user)
+        val edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
+        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        edit.binding!!.audioParent.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "audioPromptListFragment"))
+        row(AppHarness.currentFragment(activity)!!.requireView().findViewById(R.id.recycler_view), 0).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "editAudioPromptFragment"))
+        val editor = AppHarness.currentFragment(activity) as EditAudioPromptFragment
+        editor.binding.startRecordingButton.performClick()
+        AppHarness.idle()
+        assertEquals(View.VISIBLE, editor.binding.stopRecordingContainer.visibility)
+        editor.binding.stopRecordingButton.performClick()
+        // The recorder stand-in of this machine writes no sound: the test speaks into the file.
+        editor.audioFile!!.writeBytes(ByteArray(2048) { it.toByte() })
+        editor.binding.saveRecording.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "editProfileFragment"))
+        val prompt = server.user(user.ref).profile.getAsJsonObject("audio_prompt")
+        assertTrue(prompt.toString(), prompt.get("audio_url").asString.isNotEmpty())
     }
 }

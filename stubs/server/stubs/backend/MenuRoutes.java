@@ -169,6 +169,15 @@ final class MenuRoutes {
         m.put("icebreaker_questions", questions);
         m.put("hide_first_name", u.hideFirstName);
         m.put("image_prompts", Profiles.photos(s, u));
+        // The options the edit screens pick from.
+        m.put("faiths", Catalog.items(Catalog.FAITHS));
+        m.put("statuses", Catalog.items(Catalog.STATUSES));
+        m.put("languages", Catalog.items(Catalog.LANGUAGES));
+        m.put("smokings", Catalog.items(Catalog.SMOKINGS));
+        m.put("drinkings", Catalog.items(Catalog.DRINKINGS));
+        m.put("settles", Catalog.items(Catalog.SETTLES));
+        m.put("qualifications", Catalog.items(Catalog.QUALIFICATIONS));
+        m.put("experiences", Catalog.items(Catalog.EXPERIENCES));
         return m;
     }
 

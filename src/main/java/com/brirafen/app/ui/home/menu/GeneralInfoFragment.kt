@@ -187,6 +187,13 @@ class GeneralInfoFragment : GeneralInfoFragmentBase(R.layout.general_info_fragme
         binding.save.setOnClickListener(SaveGeneralInfoClickListener(this))
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The edit screen drops selfProfileAlt when its view goes, which is after this view was
+        // made; the pickers read selfProfileAlt, so it points at this screen's copy again.
+        homeViewModel.selfProfileAlt = editedProfile
+    }
+
     /** A list of options; the chosen index goes to onSelect. */
     fun showEditOptionsPicker(title: String, iconRes: Int, items: List<String>, onSelect: (Int) -> Unit) {
         ListDialogFragment(false, items, iconRes, title, onSelect).showDialogSafely(childFragmentManager, title)
