@@ -3,6 +3,7 @@ package app
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.ui.home.callbacks.MenuFragment
+import app.ui.home.callbacks.DiscoverFragment
 import android.Manifest
 import app.ui.dialog.ListDialogFragment
 import com.brirafen.app.ui.home.menu.EditAudioPromptFragment
@@ -346,5 +347,26 @@ class MenuTest {
         assertTrue(AppHarness.waitForDestination(activity, "editProfileFragment"))
         val prompt = server.user(user.ref).profile.getAsJsonObject("audio_prompt")
         assertTrue(prompt.toString(), prompt.get("audio_url").asString.isNotEmpty())
+    }
+
+    @Test
+    fun theThirdLikeOffersTheRateAppDialogAndAHighRatingAsksForAReview() {
+        val user = server.addActiveUser("Ravi", "male", 30)
+        server.addActiveUser("Asha", "female", 27)
+        server.addActiveUser("Meera", "female", 25)
+        val store = AppHarness.dataStore()
+        store.setValue(DataStore.HAS_SENT_LIKE, true)
+        store.setValue(DataStore.NUMBER_OF_LIKES_SENT, 2)
+        AppHarness.waitUntil { runBlocking { store.getValue(DataStore.NUMBER_OF_LIKES_SENT, 0) } == 2 }
+        AppHarness.saveSession(user.token)
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        assertTrue(AppHarness.waitUntil { AppHarness.currentFragment(activity)!!.childFragmentManager.fragments.any { it is DiscoverFragment } })
+        val discover = AppHarness.currentFragment(activity)!!.childFragmentManager.fragments.filterIsInstance<DiscoverFragment>().first()
+        assertTrue(AppHarness.waitUntil { discover.binding?.connectIcon?.isShown == true })
+        discover.binding!!.connectIcon.performClick()
+        assertTrue(AppHarness.waitUntil { discover.childFragmentManager.findFragmentByTag("Rate the app")?.view != null })
+        discover.rateAppDialog.requireView().findViewById<View>(R.id.rate_5).performClick()
+        assertTrue(AppHarness.waitUntil { runBlocking { store.getValue(DataStore.SHOW_LIKED_LOCK, false) } })
     }
 }
