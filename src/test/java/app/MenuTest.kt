@@ -3,6 +3,8 @@ package app
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.ui.home.callbacks.MenuFragment
+import android.webkit.WebView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.ui.home.callbacks.DiscoverFragment
 import android.Manifest
 import app.ui.dialog.ListDialogFragment
@@ -53,7 +55,10 @@ class MenuTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        FirebaseRemoteConfig.setTestValue("termsofuse", null)
+        server.stop()
+    }
 
     /** Starts the app signed in as [user] and opens the menu tab. */
     private fun openMenu(user: User): SplashActivity {
@@ -368,5 +373,15 @@ class MenuTest {
         assertTrue(AppHarness.waitUntil { discover.childFragmentManager.findFragmentByTag("Rate the app")?.view != null })
         discover.rateAppDialog.requireView().findViewById<View>(R.id.rate_5).performClick()
         assertTrue(AppHarness.waitUntil { runBlocking { store.getValue(DataStore.SHOW_LIKED_LOCK, false) } })
+    }
+
+    @Test
+    fun theHelpCenterOpensTheTermsPageInTheWebView() {
+        FirebaseRemoteConfig.setTestValue("termsofuse", server.baseUrl() + "terms")
+        val user = server.addActiveUser("Kavya", "female", 26)
+        val activity = openMenu(user)
+        row(helpCenter(activity).binding.helpCenterLv, 2).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "webViewFragment"))
+        assertEquals(server.baseUrl() + "terms", shadowOf(activity.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
     }
 }
