@@ -1,0 +1,387 @@
+package app
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.ui.home.callbacks.MenuFragment
+import android.webkit.WebView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.ui.home.callbacks.DiscoverFragment
+import android.Manifest
+import app.ui.dialog.ListDialogFragment
+import com.brirafen.app.ui.home.menu.EditAudioPromptFragment
+import android.content.Intent
+import org.robolectric.Shadows.shadowOf
+import com.brirafen.app.ui.home.menu.RequestedFragment
+import com.brirafen.app.ui.home.menu.RecentPassFragment
+import com.brirafen.app.ui.home.menu.EditIceBreakerFragment
+import androidx.fragment.app.DialogFragment
+import com.brirafen.app.data.dataStore.DataStore
+import com.brirafen.app.ui.home.menu.DeleteAccountFragment
+import com.brirafen.app.ui.home.menu.HelpCenterFragment
+import kotlinx.coroutines.runBlocking
+import app.ui.dialog.DistanceFragment
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brirafen.app.ui.home.menu.PreferencesFragment
+import com.brirafen.app.ui.home.menu.EditProfileFragment
+import com.brirafen.app.ui.home.menu.GeneralInfoFragment
+import com.brirafen.app.ui.splashScreen.SplashActivity
+import com.google.android.material.tabs.TabLayout
+import com.neetho.app.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import com.squareup.picasso.PicassoProvider
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.BackendServer
+import stubs.backend.User
+
+/** Jobs M1 to M12: the menu tab and the own profile screens. */
+@RunWith(RobolectricTestRunner::class)
+class MenuTest {
+    private lateinit var server: BackendServer
+    private lateinit var controller: ActivityController<SplashActivity>
+
+    @Before
+    fun startServer() {
+        server = AppHarness.startBackend()
+        // Home's tabs show other profiles through Picasso, whose provider a device would have created.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
+
+    @After
+    fun stopServer() {
+        FirebaseRemoteConfig.setTestValue("termsofuse", null)
+        server.stop()
+    }
+
+    /** Starts the app signed in as [user] and opens the menu tab. */
+    private fun openMenu(user: User): SplashActivity {
+        AppHarness.saveSession(user.token)
+        val loads = server.callCount("getSubscriptionAndNotes")
+        controller = AppHarness.launch()
+        val activity = controller.get()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        assertTrue(AppHarness.waitUntil { server.callCount("getSubscriptionAndNotes") > loads })
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
+        // The pager's set-up may select the first tab after the plans load, so the menu tab is chosen until it shows.
+        assertTrue(AppHarness.waitUntil { if (tabs.selectedTabPosition != 4) tabs.getTabAt(4)!!.select(); menu(activity)?.view != null })
+        return activity
+    }
+
+    private fun menu(activity: SplashActivity): MenuFragment? =
+        AppHarness.currentFragment(activity)?.childFragmentManager?.fragments?.filterIsInstance<MenuFragment>()?.firstOrNull()
+
+    /** Clicks the menu row [row] and waits for [destination]; then goes back to the menu. */
+    private fun openRow(activity: SplashActivity, row: Int, destination: String) {
+        menu(activity)!!.requireView().findViewById<View>(row).performClick()
+        assertTrue(destination, AppHarness.waitForDestination(activity, destination))
+        activity.navController.popBackStack()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+    }
+
+    @Test
+    fun eachMenuRowOpensItsScreen() {
+        val user = server.addActiveUser("Asha", "female", 27)
+        val activity = openMenu(user)
+        openRow(activity, R.id.edit_profile, "editProfileFragment")
+        openRow(activity, R.id.preferences, "preferencesFragment")
+        openRow(activity, R.id.requested, "requestedFragment")
+        openRow(activity, R.id.recent_pass, "recentPassFragment")
+        openRow(activity, R.id.help_center, "helpCenterFragment")
+    }
+
+    /** Opens a menu row and waits for its screen. */
+    private fun open(activity: SplashActivity, row: Int, destination: String): Fragment {
+        menu(activity)!!.requireView().findViewById<View>(row).performClick()
+        assertTrue(destination, AppHarness.waitForDestination(activity, destination))
+        return AppHarness.currentFragment(activity)!!
+    }
+
+    private fun restart(user: User): SplashActivity {
+        controller.pause().stop().destroy()
+        AppHarness.idle()
+        return openMenu(user)
+    }
+
+    @Test
+    fun aProfileEditIsSavedAndComesBackAfterARestart() {
+        val user = server.addActiveUser("Asha", "female", 27)
+        server.edit(user) { it.verificationStatus = "verified" }
+        var activity = openMenu(user)
+        var edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
+        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        edit.binding!!.workLayout.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "generalInfoFragment"))
+        val work = AppHarness.currentFragment(activity) as GeneralInfoFragment
+        work.binding.company.setText("Acme Labs")
+        work.binding.save.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "editProfileFragment"))
+        edit = AppHarness.currentFragment(activity) as EditProfileFragment
+        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        edit.binding!!.hideFirstNameSwitch.performClick()
+        assertTrue(AppHarness.waitUntil { server.user(user.ref).hideFirstName })
+
+        activity = restart(user)
+        edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
+        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        assertEquals("Acme Labs", edit.binding!!.workText.text.toString().substringBefore(",").trim())
+        assertTrue(edit.binding!!.hideFirstNameSwitch.isChecked)
+    }
+
+    /** Lays out [recycler] and returns its row at [position]. */
+    private fun row(recycler: RecyclerView, position: Int): View {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 5000)
+        return recycler.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun preferences(activity: SplashActivity): PreferencesFragment {
+        val preferences = open(activity, R.id.preferences, "preferencesFragment") as PreferencesFragment
+        assertTrue(AppHarness.waitUntil { preferences.binding?.preferencesRv?.adapter != null })
+        return preferences
+    }
+
+    @Test
+    fun aPreferenceChangeIsSavedAndComesBackAfterARestart() {
+        val user = server.addActiveUser("Ravi", "male", 30)
+        var activity = openMenu(user)
+        var preferences = preferences(activity)
+        row(preferences.binding!!.preferencesRv, 1).performClick()
+        AppHarness.idle()
+        val sheet = preferences.childFragmentManager.findFragmentByTag("Distance Selector") as DistanceFragment
+        sheet.binding!!.distanceSlider.value = 30f
+        sheet.binding!!.rightBtn.performClick()
+        assertTrue(AppHarness.waitUntil { server.callCount("updateSettings") == 1 })
+
+        activity = restart(user)
+        preferences = preferences(activity)
+        val distance = row(preferences.binding!!.preferencesRv, 1).findViewById<TextView>(R.id.preference_value)
+        assertTrue(distance.text.toString(), distance.text.startsWith("30"))
+    }
+
+    @Test
+    fun premiumOnlyPreferencesAreLockedWithoutASubscription() {
+        val free = server.addActiveUser("Kiran", "male", 29)
+        var activity = openMenu(free)
+        var preferences = preferences(activity)
+        val status = row(preferences.binding!!.preferencesRv, 4)
+        assertEquals(View.VISIBLE, status.findViewById<View>(R.id.preference_locked).visibility)
+        status.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "subscriptionFragment"))
+        assertEquals(1, activity.navController.currentBackStackEntry!!.arguments!!.getInt("position"))
+
+        val premium = server.newUser().firstName("Priya").gender("female").age(26).photos(2).premium().create()
+        activity = restart(premium)
+        preferences = preferences(activity)
+        val unlocked = row(preferences.binding!!.preferencesRv, 4)
+        assertEquals(View.VISIBLE, unlocked.findViewById<View>(R.id.preference_value).visibility)
+        unlocked.performClick()
+        assertTrue(AppHarness.waitUntil { preferences.childFragmentManager.fragments.isNotEmpty() })
+        assertEquals("preferencesFragment", AppHarness.destination(activity))
+    }
+
+    private fun helpCenter(activity: SplashActivity): HelpCenterFragment {
+        val help = open(activity, R.id.help_center, "helpCenterFragment") as HelpCenterFragment
+        assertTrue(AppHarness.waitUntil { help.binding.helpCenterLv.adapter != null })
+        return help
+    }
+
+    /** Clicks the help center row [position], then the action button of the dialog it shows. */
+    private fun confirm(help: HelpCenterFragment, position: Int, tag: String) {
+        row(help.binding.helpCenterLv, position).performClick()
+        AppHarness.idle()
+        (help.childFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView().findViewById<View>(R.id.action_btn).performClick()
+    }
+
+    @Test
+    fun logoutEndsTheSessionAndReturnsToTheWelcomeScreen() {
+        val user = server.addActiveUser("Meera", "female", 25)
+        val activity = openMenu(user)
+        confirm(helpCenter(activity), 9, "Account Status Dialog")
+        assertTrue(AppHarness.waitForDestination(activity, "loginFragment"))
+        assertEquals("", runBlocking { AppHarness.dataStore().getValue(DataStore.AUTH_TOKEN, "") })
+        assertEquals(1, server.callCount("logout"))
+    }
+
+    @Test
+    fun deactivatingHidesTheAccountAndActivatingBringsItBack() {
+        val user = server.addActiveUser("Joy", "female", 24)
+        val activity = openMenu(user)
+        confirm(helpCenter(activity), 7, "Account Status Dialog")
+        assertTrue(AppHarness.waitUntil { server.user(user.ref).deactivated })
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        val help = helpCenter(activity)
+        assertEquals("Activate Account", row(help.binding.helpCenterLv, 7).findViewById<TextView>(R.id.help_center_name).text)
+        confirm(help, 7, "Activate Account Dialog")
+        assertTrue(AppHarness.waitUntil { !server.user(user.ref).deactivated })
+    }
+
+    @Test
+    fun deletingNeedsAReasonThenEndsTheSession() {
+        val user = server.addActiveUser("Dev", "male", 31)
+        val activity = openMenu(user)
+        row(helpCenter(activity).binding.helpCenterLv, 8).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "deleteAccountFragment"))
+        val delete = AppHarness.currentFragment(activity) as DeleteAccountFragment
+        assertTrue(AppHarness.waitUntil { delete.binding.reasonsList.adapter != null })
+        delete.binding.deleteButton.performClick()
+        AppHarness.idle()
+        assertTrue(delete.childFragmentManager.findFragmentByTag("Delete Account Reason") != null)
+        assertEquals(0, server.callCount("deleteAccount"))
+        (delete.childFragmentManager.findFragmentByTag("Delete Account Reason") as DialogFragment).dismiss()
+        AppHarness.idle()
+
+        row(delete.binding.reasonsList, 1).performClick()
+        delete.binding.optionalMessage.setText("Met someone")
+        delete.binding.deleteButton.performClick()
+        AppHarness.idle()
+        (delete.childFragmentManager.findFragmentByTag("Delete Account") as DialogFragment).requireView().findViewById<View>(R.id.action_btn).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "loginFragment"))
+        val stored = server.user(user.ref)
+        assertTrue(stored.deleted)
+        assertEquals(delete.selectedReasonId.toString(), stored.deleteReasonId)
+        assertEquals("Met someone", stored.deleteNote)
+        assertEquals("", runBlocking { AppHarness.dataStore().getValue(DataStore.AUTH_TOKEN, "") })
+    }
+
+    @Test
+    fun safetyTipsOpenFromTheHelpCenter() {
+        val user = server.addActiveUser("Tara", "female", 26)
+        val activity = openMenu(user)
+        row(helpCenter(activity).binding.helpCenterLv, 1).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "safetyTipsFragment"))
+        assertTrue(AppHarness.waitUntil { server.callCount("getSafetyTips") == 1 })
+    }
+
+    @Test
+    fun theInstagramRowAndTheCarouselLeaveTheMenu() {
+        val user = server.addActiveUser("Nila", "female", 28)
+        val activity = openMenu(user)
+        menu(activity)!!.requireView().findViewById<View>(R.id.instagram).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals(activity.getString(R.string.instagramUrl), intent.dataString)
+        assertTrue(AppHarness.waitUntil { menu(activity)!!.requireView().findViewById<View>(R.id.subscription_button) != null })
+        menu(activity)!!.requireView().findViewById<View>(R.id.subscription_button).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "subscriptionFragment"))
+        assertEquals(0, activity.navController.currentBackStackEntry!!.arguments!!.getInt("position"))
+    }
+
+    @Test
+    fun yourLikesAndRecentPassesListTheirProfiles() {
+        val user = server.addActiveUser("Asha", "female", 27)
+        val liked = server.addActiveUser("Ravi", "male", 30)
+        val passed = server.addActiveUser("Dev", "male", 31)
+        server.like(user, liked)
+        server.edit(user) { it.passed.add(passed.ref) }
+        val activity = openMenu(user)
+        val likes = open(activity, R.id.requested, "requestedFragment") as RequestedFragment
+        // The liked profile and the list's loading footer.
+        assertTrue(AppHarness.waitUntil { likes.binding?.requestedRv?.adapter?.itemCount == 2 })
+        activity.navController.popBackStack()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        val passes = open(activity, R.id.recent_pass, "recentPassFragment") as RecentPassFragment
+        assertTrue(AppHarness.waitUntil { passes.binding.recentPassRv.adapter?.itemCount == 1 })
+    }
+
+    @Test
+    fun aWrittenPromptIsChosenAnsweredAndSaved() {
+        val user = server.addActiveUser("Ila", "female", 23)
+        val activity = openMenu(user)
+        val edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
+        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        val slot = edit.iceBreakerList.size
+        row(edit.binding!!.answersRv, slot).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "iceBreakersListFragment"))
+        val list = AppHarness.currentFragment(activity)!!
+        row(list.requireView().findViewById(R.id.recycler_view), 0).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "editIceBreakerFragment"))
+        val editor = AppHarness.currentFragment(activity) as EditIceBreakerFragment
+        editor.binding!!.answerEditText.setText("Long walks")
+        editor.binding!!.saveText.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "editProfileFragment"))
+        val saved = server.user(user.ref).profile.getAsJsonArray("icebreakers")
+        assertTrue(saved.toString(), saved.any { it.asJsonObject.get("answer").asString == "Long walks" })
+    }
+
+    @Test
+    fun anAboutFieldIsPickedAndSavedFromTheGeneralInfoScreen() {
+        val user = server.addActiveUser("Uma", "female", 22)
+        val activity = openMenu(user)
+        val edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
+        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        edit.binding!!.aboutLayout.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "generalInfoFragment"))
+        val about = AppHarness.currentFragment(activity) as GeneralInfoFragment
+        row(about.binding.aboutRv, 7).performClick()
+        AppHarness.idle()
+        val picker = about.childFragmentManager.findFragmentByTag("Drinking") as ListDialogFragment
+        val choice = about.editedProfile.drinkings[1]
+        picker.onItemClick!!.invoke(1)
+        about.binding.save.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "editProfileFragment"))
+        val drinking = server.user(user.ref).generalInformation().getAsJsonObject("drinking")
+        assertEquals(choice.name, drinking.get("name").asString)
+    }
+
+    @Test
+    fun anAudioPromptIsRecordedUploadedAndSaved() {
+        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val user = server.addActiveUser("Sara", "female", 29)
+        val activity = openMenu(user)
+        val edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
+        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        edit.binding!!.audioParent.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "audioPromptListFragment"))
+        row(AppHarness.currentFragment(activity)!!.requireView().findViewById(R.id.recycler_view), 0).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "editAudioPromptFragment"))
+        val editor = AppHarness.currentFragment(activity) as EditAudioPromptFragment
+        editor.binding.startRecordingButton.performClick()
+        AppHarness.idle()
+        assertEquals(View.VISIBLE, editor.binding.stopRecordingContainer.visibility)
+        editor.binding.stopRecordingButton.performClick()
+        // The recorder stand-in of this machine writes no sound: the test speaks into the file.
+        editor.audioFile!!.writeBytes(ByteArray(2048) { it.toByte() })
+        editor.binding.saveRecording.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "editProfileFragment"))
+        val prompt = server.user(user.ref).profile.getAsJsonObject("audio_prompt")
+        assertTrue(prompt.toString(), prompt.get("audio_url").asString.isNotEmpty())
+    }
+
+    @Test
+    fun theThirdLikeOffersTheRateAppDialogAndAHighRatingAsksForAReview() {
+        val user = server.addActiveUser("Ravi", "male", 30)
+        server.addActiveUser("Asha", "female", 27)
+        server.addActiveUser("Meera", "female", 25)
+        val store = AppHarness.dataStore()
+        store.setValue(DataStore.HAS_SENT_LIKE, true)
+        store.setValue(DataStore.NUMBER_OF_LIKES_SENT, 2)
+        AppHarness.waitUntil { runBlocking { store.getValue(DataStore.NUMBER_OF_LIKES_SENT, 0) } == 2 }
+        AppHarness.saveSession(user.token)
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        assertTrue(AppHarness.waitUntil { AppHarness.currentFragment(activity)!!.childFragmentManager.fragments.any { it is DiscoverFragment } })
+        val discover = AppHarness.currentFragment(activity)!!.childFragmentManager.fragments.filterIsInstance<DiscoverFragment>().first()
+        assertTrue(AppHarness.waitUntil { discover.binding?.connectIcon?.isShown == true })
+        discover.binding!!.connectIcon.performClick()
+        assertTrue(AppHarness.waitUntil { discover.childFragmentManager.findFragmentByTag("Rate the app")?.view != null })
+        discover.rateAppDialog.requireView().findViewById<View>(R.id.rate_5).performClick()
+        assertTrue(AppHarness.waitUntil { runBlocking { store.getValue(DataStore.SHOW_LIKED_LOCK, false) } })
+    }
+
+    @Test
+    fun theHelpCenterOpensTheTermsPageInTheWebView() {
+        FirebaseRemoteConfig.setTestValue("termsofuse", server.baseUrl() + "terms")
+        val user = server.addActiveUser("Kavya", "female", 26)
+        val activity = openMenu(user)
+        row(helpCenter(activity).binding.helpCenterLv, 2).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "webViewFragment"))
+        assertEquals(server.baseUrl() + "terms", shadowOf(activity.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+    }
+}
