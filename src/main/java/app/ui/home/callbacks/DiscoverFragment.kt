@@ -920,7 +920,7 @@ class DiscoverFragment :
         likedRefIds.add(refId)
 
         if (homeViewModel.discoverResponse?.users?.isNotEmpty() == true) {
-            val profile = homeViewModel.discoverResponse?.users?.first()
+            homeViewModel.discoverResponse?.users?.removeAt(0)
         }
         val passData: HashMap<String, String> = hashMapOf("ref" to refId)
         passData["tab_name"] = "discover"
@@ -962,7 +962,7 @@ class DiscoverFragment :
             )
         } else {
             if (homeViewModel.discoverResponse != null && homeViewModel.discoverResponse!!.users.isNotEmpty()) {
-                val profile = homeViewModel.discoverResponse!!.users.first()
+                homeViewModel.discoverResponse!!.users.removeAt(0)
             }
             println("Daily Likes : ${homeViewModel.ownInfo?.daily_likes_left}")
             // Counts the like down locally, so the limit check above applies before fresh own info

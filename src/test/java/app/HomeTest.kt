@@ -1,0 +1,79 @@
+package app
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import app.ui.home.callbacks.DiscoverFragment
+import com.brirafen.app.ui.home.HomeFragment
+import com.brirafen.app.ui.splashScreen.SplashActivity
+import com.google.android.material.tabs.TabLayout
+import com.neetho.app.R
+import com.squareup.picasso.PicassoProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+import stubs.backend.User
+
+/** Jobs H1 to H8: the home tabs, Discover, Select, Invites, View profile, Report and the reply composer. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private lateinit var server: BackendServer
+    private lateinit var me: User
+    private lateinit var others: List<User>
+
+    @Before
+    fun start() {
+        // Picasso's provider, which the library's manifest would add on a device.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        server = AppHarness.startBackend()
+        others = server.seedDemoUsers()
+        me = others.first { it.firstName == "Ananya" }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun home(): Pair<SplashActivity, HomeFragment> {
+        AppHarness.saveSession(me.token)
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        return activity to AppHarness.currentFragment(activity) as HomeFragment
+    }
+
+    private fun discover(home: HomeFragment): DiscoverFragment =
+        home.childFragmentManager.fragments.filterIsInstance<DiscoverFragment>().first()
+
+    private fun shownName(d: DiscoverFragment): String =
+        d.requireView().findViewById<TextView>(R.id.discover_firstname_top).text.toString()
+
+    /** Clicks the button of the bottom sheet shown under [tag] in [host]'s child fragments. */
+    private fun confirm(host: Fragment, tag: String) {
+        assertTrue(AppHarness.waitUntil { host.childFragmentManager.findFragmentByTag(tag)?.view != null })
+        host.childFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<View>(R.id.action_btn).performClick()
+        AppHarness.idle()
+    }
+
+    @Test
+    fun homeShowsTabsAndDiscoverProfilesAndAPassMovesOn() {
+        val (activity, home) = home()
+        val tabs = home.requireView().findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals(5, tabs.tabCount)
+        val d = discover(home)
+        assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() })
+        val first = shownName(d)
+        assertTrue(others.any { it.firstName == first && it.gender == "male" })
+        d.requireView().findViewById<View>(R.id.pass).performClick()
+        confirm(d, "Pass Profile Dialog")
+        assertTrue(AppHarness.waitUntil { server.callCount("passProfile") == 1 })
+        assertNotEquals(first, shownName(d))
+        assertTrue(me.passed.contains(others.first { it.firstName == first }.ref))
+    }
+}
