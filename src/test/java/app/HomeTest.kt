@@ -76,4 +76,31 @@ class HomeTest {
         assertNotEquals(first, shownName(d))
         assertTrue(me.passed.contains(others.first { it.firstName == first }.ref))
     }
+
+    @Test
+    fun aLikeBackShowsTheConnectedDialog() {
+        val kabir = others.first { it.firstName == "Kabir" }
+        server.like(kabir, me)
+        val (_, home) = home()
+        val d = discover(home)
+        // Kabir liked Ananya first, so he comes first.
+        assertTrue(AppHarness.waitUntil { shownName(d) == "Kabir" })
+        d.requireView().findViewById<View>(R.id.connect).performClick()
+        confirm(d, "Like Profile Dialog")
+        assertTrue(AppHarness.waitUntil { d.childFragmentManager.findFragmentByTag("Connected Dialog") != null })
+        assertTrue(AppHarness.waitUntil { server.conversationId(me, kabir) != null })
+    }
+
+    @Test
+    fun withoutLikesLeftALikeOffersTheBuyScreen() {
+        server.edit(me) { it.dailyLikesLeft = 0 }
+        val (activity, home) = home()
+        val d = discover(home)
+        assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() })
+        d.requireView().findViewById<View>(R.id.connect).performClick()
+        confirm(d, "Like Profile Dialog")
+        confirm(d, "Out of Likes Dialog")
+        assertTrue(AppHarness.waitForDestination(activity, "subscriptionFragment"))
+        assertEquals(0, server.callCount("connectProfile"))
+    }
 }
