@@ -4,7 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import app.ui.home.SelectFragment
 import app.ui.home.callbacks.DiscoverFragment
+import app.ui.home.callbacks.InvitesFragment
 import com.brirafen.app.ui.home.HomeFragment
 import com.brirafen.app.ui.splashScreen.SplashActivity
 import com.google.android.material.tabs.TabLayout
@@ -61,6 +63,13 @@ class HomeTest {
         AppHarness.idle()
     }
 
+    /** Shows the home tab at [position] and returns its screen. */
+    private fun tab(activity: SplashActivity, home: HomeFragment, position: Int): Fragment {
+        home.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem = position
+        assertTrue(AppHarness.waitUntil { home.childFragmentManager.findFragmentByTag("f$position")?.view != null })
+        return home.childFragmentManager.findFragmentByTag("f$position")!!
+    }
+
     @Test
     fun homeShowsTabsAndDiscoverProfilesAndAPassMovesOn() {
         val (activity, home) = home()
@@ -102,5 +111,33 @@ class HomeTest {
         confirm(d, "Out of Likes Dialog")
         assertTrue(AppHarness.waitForDestination(activity, "subscriptionFragment"))
         assertEquals(0, server.callCount("connectProfile"))
+    }
+
+    @Test
+    fun selectListsMembersAndAProfileNeedsSelect() {
+        val (activity, home) = home()
+        val select = tab(activity, home, 1) as SelectFragment
+        assertTrue(AppHarness.waitUntil { select.homeViewModel.selectListResponse != null })
+        assertEquals(7, select.homeViewModel.selectListResponse!!.users.size)
+        val profile = select.homeViewModel.selectListResponse!!.users[0]
+        select.onProfileClicked(profile, 0, false)
+        assertTrue(AppHarness.waitForDestination(activity, "upgradeSubscriptionFragment"))
+    }
+
+    @Test
+    fun invitesListNotesAndLikesMarksThemSeenAndOpensTheNote() {
+        val kabir = others.first { it.firstName == "Kabir" }
+        val arjun = others.first { it.firstName == "Arjun" }
+        server.like(kabir, me)
+        server.sendNote(arjun, me, "Hello Ananya")
+        val (activity, home) = home()
+        val invites = tab(activity, home, 2) as InvitesFragment
+        assertTrue(AppHarness.waitUntil { invites.homeViewModel.invitesResponse != null && server.callCount("markInvitesAndLikesSeen") == 1 })
+        assertEquals(listOf("Arjun"), invites.inviteAdapter.invitesList.map { it.general_information.first_name })
+        assertEquals(listOf("Kabir"), invites.inviteAdapter.likesYouList.map { it.general_information.first_name })
+        assertTrue(!invites.inviteAdapter.isPremium)
+        assertEquals(0, me.unseenRequestAndLikes)
+        invites.inviteAdapter.inviteClicked()
+        assertTrue(AppHarness.waitForDestination(activity, "viewProfileFragment"))
     }
 }
