@@ -65,8 +65,8 @@ class HomeTest {
 
     /** Shows the home tab at [position] and returns its screen. */
     private fun tab(activity: SplashActivity, home: HomeFragment, position: Int): Fragment {
-        home.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem = position
-        assertTrue(AppHarness.waitUntil { home.childFragmentManager.findFragmentByTag("f$position")?.view != null })
+        home.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(position)!!.select()
+        assertTrue(AppHarness.waitUntil { home.childFragmentManager.findFragmentByTag("f$position")?.isResumed == true })
         return home.childFragmentManager.findFragmentByTag("f$position")!!
     }
 
@@ -139,5 +139,21 @@ class HomeTest {
         assertEquals(0, me.unseenRequestAndLikes)
         invites.inviteAdapter.inviteClicked()
         assertTrue(AppHarness.waitForDestination(activity, "viewProfileFragment"))
+    }
+
+    @Test
+    fun viewProfileAcceptsANoteAndTheTwoAreConnected() {
+        val arjun = others.first { it.firstName == "Arjun" }
+        server.sendNote(arjun, me, "Hello Ananya")
+        val (activity, home) = home()
+        val invites = tab(activity, home, 2) as InvitesFragment
+        assertTrue(AppHarness.waitUntil { invites.inviteAdapter.invitesList.isNotEmpty() })
+        invites.inviteAdapter.inviteClicked()
+        assertTrue(AppHarness.waitForDestination(activity, "viewProfileFragment"))
+        val view = AppHarness.currentFragment(activity)!!.requireView()
+        assertEquals("Arjun", view.findViewById<TextView>(R.id.user_name_top).text.toString())
+        view.findViewById<View>(R.id.match).performClick()
+        confirm(AppHarness.currentFragment(activity)!!, "Like Profile Dialog")
+        assertTrue(AppHarness.waitUntil { server.conversationId(me, arjun) != null })
     }
 }
