@@ -3,7 +3,7 @@ package app
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.viewpager2.widget.ViewPager2
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.home.SelectFragment
 import app.ui.home.callbacks.DiscoverFragment
 import app.ui.home.callbacks.InvitesFragment
@@ -155,5 +155,30 @@ class HomeTest {
         view.findViewById<View>(R.id.match).performClick()
         confirm(AppHarness.currentFragment(activity)!!, "Like Profile Dialog")
         assertTrue(AppHarness.waitUntil { server.conversationId(me, arjun) != null })
+    }
+
+    @Test
+    fun aReportNeedsAReasonAndRemovesTheUserFromDiscover() {
+        val (activity, home) = home()
+        var d = discover(home)
+        assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() })
+        val reported = others.first { it.firstName == shownName(d) }
+        d.requireView().findViewById<View>(R.id.toolbar_three_dots).performClick()
+        AppHarness.waitUntil { d.childFragmentManager.findFragmentByTag("Action bottom sheet dialog")?.view != null }
+        d.childFragmentManager.findFragmentByTag("Action bottom sheet dialog")!!.requireView().findViewById<View>(R.id.firstAction).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "reportAccountFragment"))
+        val report = AppHarness.currentFragment(activity)!!
+        val view = report.requireView()
+        view.findViewById<View>(R.id.report_account).performClick()
+        confirm(report, "Select Report reason Dialog")
+        val reasons = view.findViewById<RecyclerView>(R.id.report_reasons_lv)
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        reasons.layout(0, 0, 1080, 1920)
+        reasons.getChildAt(0).performClick()
+        view.findViewById<View>(R.id.report_account).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        assertTrue(me.reports.any { it["ref"] == reported.ref })
+        d = discover(AppHarness.currentFragment(activity) as HomeFragment)
+        assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() && shownName(d) != reported.firstName })
     }
 }

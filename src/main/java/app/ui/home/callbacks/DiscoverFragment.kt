@@ -342,7 +342,7 @@ class DiscoverFragment :
             // once the list is scrolled in showProfile.
             if (scrollToTopPending) {
                 val hasUsers = homeViewModel.discoverResponse?.users?.isNotEmpty() == true
-                if (hasUsers){homeViewModel.discoverResponse?.users?.first()}
+                if (hasUsers){homeViewModel.discoverResponse?.users?.removeAt(0)}
                 showLoading()
                 loadProfiles(true)
             } else
