@@ -3,7 +3,12 @@ package app
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import android.os.Looper
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.brirafen.app.ui.SendReplyActivity
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import app.ui.home.SelectFragment
 import app.ui.home.callbacks.DiscoverFragment
 import app.ui.home.callbacks.InvitesFragment
@@ -180,5 +185,36 @@ class HomeTest {
         assertTrue(me.reports.any { it["ref"] == reported.ref })
         d = discover(AppHarness.currentFragment(activity) as HomeFragment)
         assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() && shownName(d) != reported.firstName })
+    }
+
+    /** Lays out Discover's profile list and clicks the first shown view with [id] in its rows. */
+    private fun clickInProfile(d: DiscoverFragment, id: Int) {
+        val list = d.requireView().findViewById<RecyclerView>(R.id.profile_rv)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        val row = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(id) }.first { it != null && it.visibility == View.VISIBLE }
+        row.performClick()
+    }
+
+    @Test
+    fun aNoteSentThroughTheComposerReachesTheOtherUser() {
+        val (activity, home) = home()
+        val d = discover(home)
+        assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() })
+        val other = others.first { it.firstName == shownName(d) }
+        clickInProfile(d, R.id.image_invite)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(SendReplyActivity::class.java.name, started.intent.component!!.className)
+        // Not made visible: its keyboard listener sets the soft input mode on every layout pass.
+        val composer = Robolectric.buildActivity(SendReplyActivity::class.java, started.intent).create().start().resume().get()
+        composer.findViewById<EditText>(R.id.edit_text).setText("I like this photo")
+        composer.findViewById<View>(R.id.send_button).performClick()
+        assertEquals(100, shadowOf(composer).resultCode)
+        shadowOf(activity).receiveResult(started.intent, 100, shadowOf(composer).resultIntent)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(AppHarness.waitUntil { server.callCount("sendNote") == 1 })
+        assertTrue(server.requests().any { it.startsWith("POST sendNote") && it.contains("I like this photo") })
+        assertEquals(1, other.unseenRequestAndLikes)
+        assertEquals(2, me.notesLeft)
     }
 }
