@@ -40,6 +40,8 @@ class HomeTest {
     fun start() {
         // Picasso's provider, which the library's manifest would add on a device.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
+        // The sign-in stand-in keeps its user across tests in one sandbox; each test starts signed out.
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
         server = AppHarness.startBackend()
         others = server.seedDemoUsers()
         me = others.first { it.firstName == "Ananya" }
@@ -80,6 +82,9 @@ class HomeTest {
         val (activity, home) = home()
         val tabs = home.requireView().findViewById<TabLayout>(R.id.tab_layout)
         assertEquals(5, tabs.tabCount)
+        // Signed in to Firebase with the backend's custom token; the push token reached the backend.
+        assertTrue(AppHarness.waitUntil { home.homeViewModel.firebaseAuth.currentUser?.uid == me.ref })
+        assertTrue(AppHarness.waitUntil { me.pushToken != null })
         val d = discover(home)
         assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() })
         val first = shownName(d)
@@ -202,19 +207,36 @@ class HomeTest {
         val d = discover(home)
         assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() })
         val other = others.first { it.firstName == shownName(d) }
+        writeNote(activity, d, "I like this photo")
+        assertTrue(AppHarness.waitUntil { server.callCount("sendNote") == 1 })
+        assertTrue(server.requests().any { it.startsWith("POST sendNote") && it.contains("I like this photo") })
+        assertEquals(1, other.unseenRequestAndLikes)
+        assertEquals(2, me.notesLeft)
+        assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() && shownName(d) != other.firstName })
+    }
+
+    @Test
+    fun withoutNotesLeftANoteOffersExtraNotes() {
+        server.edit(me) { it.notesLeft = 0 }
+        val (activity, home) = home()
+        val d = discover(home)
+        assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() })
+        writeNote(activity, d, "Hello")
+        assertTrue(AppHarness.waitForDestination(activity, "buyExtraNotesFragment"))
+        assertEquals(0, server.callCount("sendNote"))
+    }
+
+    /** Opens the composer from the first photo's note button, writes [text] and sends it back. */
+    private fun writeNote(activity: SplashActivity, d: DiscoverFragment, text: String) {
         clickInProfile(d, R.id.image_invite)
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(SendReplyActivity::class.java.name, started.intent.component!!.className)
         // Not made visible: its keyboard listener sets the soft input mode on every layout pass.
         val composer = Robolectric.buildActivity(SendReplyActivity::class.java, started.intent).create().start().resume().get()
-        composer.findViewById<EditText>(R.id.edit_text).setText("I like this photo")
+        composer.findViewById<EditText>(R.id.edit_text).setText(text)
         composer.findViewById<View>(R.id.send_button).performClick()
         assertEquals(100, shadowOf(composer).resultCode)
         shadowOf(activity).receiveResult(started.intent, 100, shadowOf(composer).resultIntent)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        assertTrue(AppHarness.waitUntil { server.callCount("sendNote") == 1 })
-        assertTrue(server.requests().any { it.startsWith("POST sendNote") && it.contains("I like this photo") })
-        assertEquals(1, other.unseenRequestAndLikes)
-        assertEquals(2, me.notesLeft)
     }
 }

@@ -97,7 +97,7 @@ public final class InviteSendTask implements Runnable {
                 if (response != null) {
                     List<Profile> profiles = response.getUsers();
                     if (profiles != null) {
-                        Profile profile = kotlin.collections.CollectionsKt.first(profiles);
+                        profiles.remove(0);
                     }
                 }
             }
