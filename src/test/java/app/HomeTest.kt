@@ -239,4 +239,30 @@ class HomeTest {
         shadowOf(activity).receiveResult(started.intent, 100, shadowOf(composer).resultIntent)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
+
+    @Test
+    fun aLikeInInvitesOpensOnlyWithASubscription() {
+        val kabir = others.first { it.firstName == "Kabir" }
+        server.like(kabir, me)
+        val (activity, home) = home()
+        val invites = tab(activity, home, 2) as InvitesFragment
+        assertTrue(AppHarness.waitUntil { invites.inviteAdapter.likesYouList.isNotEmpty() })
+        invites.inviteAdapter.likeClicked(0)
+        assertTrue(AppHarness.waitForDestination(activity, "subscriptionFragment"))
+    }
+
+    @Test
+    fun aPremiumMemberSeesLikesUnblurredAndOpensThem() {
+        val kabir = others.first { it.firstName == "Kabir" }
+        server.like(kabir, me)
+        server.edit(me) { it.hasPremiumSubscription = true; it.hasSubscription = true }
+        val (activity, home) = home()
+        val invites = tab(activity, home, 2) as InvitesFragment
+        assertTrue(AppHarness.waitUntil { invites.inviteAdapter.likesYouList.isNotEmpty() })
+        assertTrue(invites.inviteAdapter.isPremium)
+        invites.inviteAdapter.likeClicked(0)
+        assertTrue(AppHarness.waitForDestination(activity, "viewProfileFragment"))
+        val view = AppHarness.currentFragment(activity)!!.requireView()
+        assertEquals("Kabir", view.findViewById<TextView>(R.id.user_name_top).text.toString())
+    }
 }
