@@ -265,4 +265,18 @@ class HomeTest {
         val view = AppHarness.currentFragment(activity)!!.requireView()
         assertEquals("Kabir", view.findViewById<TextView>(R.id.user_name_top).text.toString())
     }
+
+    @Test
+    fun aBlockHidesTheProfileAndShowsTheNext() {
+        val (_, home) = home()
+        val d = discover(home)
+        assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() })
+        val blocked = others.first { it.firstName == shownName(d) }
+        d.requireView().findViewById<View>(R.id.toolbar_three_dots).performClick()
+        AppHarness.waitUntil { d.childFragmentManager.findFragmentByTag("Action bottom sheet dialog")?.view != null }
+        d.childFragmentManager.findFragmentByTag("Action bottom sheet dialog")!!.requireView().findViewById<View>(R.id.secondAction).performClick()
+        confirm(d, "Block Profile")
+        assertTrue(AppHarness.waitUntil { me.blocked.contains(blocked.ref) })
+        assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() && shownName(d) != blocked.firstName })
+    }
 }

@@ -26,7 +26,7 @@ class BlockProfileAction(private val fragment: DiscoverFragment) : () -> Unit {
         val discoverResp = homeVm.discoverResponse
         val users = discoverResp?.users
         if (!(discoverResp == null || users == null || users.isEmpty())) {
-            val lastProfile = fragment.homeViewModel.discoverResponse?.users?.last()
+            fragment.homeViewModel.discoverResponse?.users?.removeAt(0)
         }
 
         // Launch the block request
