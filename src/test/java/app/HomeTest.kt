@@ -279,4 +279,23 @@ class HomeTest {
         assertTrue(AppHarness.waitUntil { me.blocked.contains(blocked.ref) })
         assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() && shownName(d) != blocked.firstName })
     }
+
+    @Test
+    fun aSelectMemberPassedFromTheirProfileGivesWayToTheNext() {
+        server.edit(me) { it.hasSelectSubscription = true; it.hasSubscription = true }
+        val (activity, home) = home()
+        val select = tab(activity, home, 1) as SelectFragment
+        assertTrue(AppHarness.waitUntil { select.homeViewModel.selectListResponse != null })
+        val users = select.homeViewModel.selectListResponse!!.users
+        val first = users[0].general_information.first_name
+        val second = users[1].general_information.first_name
+        select.onProfileClicked(users[0], 0, false)
+        assertTrue(AppHarness.waitForDestination(activity, "viewProfileFragment"))
+        val profile = AppHarness.currentFragment(activity)!!
+        assertEquals(first, profile.requireView().findViewById<TextView>(R.id.user_name_top).text.toString())
+        profile.requireView().findViewById<View>(R.id.select_pass).performClick()
+        confirm(profile, "Pass Profile Dialog")
+        assertTrue(AppHarness.waitUntil { server.callCount("passProfile") == 1 })
+        assertTrue(AppHarness.waitUntil { profile.requireView().findViewById<TextView>(R.id.user_name_top).text.toString() == second })
+    }
 }
