@@ -1,0 +1,301 @@
+package app
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import android.os.Looper
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.brirafen.app.ui.SendReplyActivity
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import app.ui.home.SelectFragment
+import app.ui.home.callbacks.DiscoverFragment
+import app.ui.home.callbacks.InvitesFragment
+import com.brirafen.app.ui.home.HomeFragment
+import com.brirafen.app.ui.splashScreen.SplashActivity
+import com.google.android.material.tabs.TabLayout
+import com.neetho.app.R
+import com.squareup.picasso.PicassoProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+import stubs.backend.User
+
+/** Jobs H1 to H8: the home tabs, Discover, Select, Invites, View profile, Report and the reply composer. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private lateinit var server: BackendServer
+    private lateinit var me: User
+    private lateinit var others: List<User>
+
+    @Before
+    fun start() {
+        // Picasso's provider, which the library's manifest would add on a device.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        // The sign-in stand-in keeps its user across tests in one sandbox; each test starts signed out.
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
+        server = AppHarness.startBackend()
+        others = server.seedDemoUsers()
+        me = others.first { it.firstName == "Ananya" }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun home(): Pair<SplashActivity, HomeFragment> {
+        AppHarness.saveSession(me.token)
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        return activity to AppHarness.currentFragment(activity) as HomeFragment
+    }
+
+    private fun discover(home: HomeFragment): DiscoverFragment =
+        home.childFragmentManager.fragments.filterIsInstance<DiscoverFragment>().first()
+
+    private fun shownName(d: DiscoverFragment): String =
+        d.requireView().findViewById<TextView>(R.id.discover_firstname_top).text.toString()
+
+    /** Clicks the button of the bottom sheet shown under [tag] in [host]'s child fragments. */
+    private fun confirm(host: Fragment, tag: String) {
+        assertTrue(AppHarness.waitUntil { host.childFragmentManager.findFragmentByTag(tag)?.view != null })
+        host.childFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<View>(R.id.action_btn).performClick()
+        AppHarness.idle()
+    }
+
+    /** Shows the home tab at [position] and returns its screen. */
+    private fun tab(activity: SplashActivity, home: HomeFragment, position: Int): Fragment {
+        home.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(position)!!.select()
+        assertTrue(AppHarness.waitUntil { home.childFragmentManager.findFragmentByTag("f$position")?.isResumed == true })
+        return home.childFragmentManager.findFragmentByTag("f$position")!!
+    }
+
+    @Test
+    fun homeShowsTabsAndDiscoverProfilesAndAPassMovesOn() {
+        val (activity, home) = home()
+        val tabs = home.requireView().findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals(5, tabs.tabCount)
+        // Signed in to Firebase with the backend's custom token; the push token reached the backend.
+        assertTrue(AppHarness.waitUntil { home.homeViewModel.firebaseAuth.currentUser?.uid == me.ref })
+        assertTrue(AppHarness.waitUntil { me.pushToken != null })
+        val d = discover(home)
+        assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() })
+        val first = shownName(d)
+        assertTrue(others.any { it.firstName == first && it.gender == "male" })
+        d.requireView().findViewById<View>(R.id.pass).performClick()
+        confirm(d, "Pass Profile Dialog")
+        assertTrue(AppHarness.waitUntil { server.callCount("passProfile") == 1 })
+        assertNotEquals(first, shownName(d))
+        assertTrue(me.passed.contains(others.first { it.firstName == first }.ref))
+    }
+
+    @Test
+    fun aLikeBackShowsTheConnectedDialog() {
+        val kabir = others.first { it.firstName == "Kabir" }
+        server.like(kabir, me)
+        val (_, home) = home()
+        val d = discover(home)
+        // Kabir liked Ananya first, so he comes first.
+        assertTrue(AppHarness.waitUntil { shownName(d) == "Kabir" })
+        d.requireView().findViewById<View>(R.id.connect).performClick()
+        confirm(d, "Like Profile Dialog")
+        assertTrue(AppHarness.waitUntil { d.childFragmentManager.findFragmentByTag("Connected Dialog") != null })
+        assertTrue(AppHarness.waitUntil { server.conversationId(me, kabir) != null })
+    }
+
+    @Test
+    fun withoutLikesLeftALikeOffersTheBuyScreen() {
+        server.edit(me) { it.dailyLikesLeft = 0 }
+        val (activity, home) = home()
+        val d = discover(home)
+        assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() })
+        d.requireView().findViewById<View>(R.id.connect).performClick()
+        confirm(d, "Like Profile Dialog")
+        confirm(d, "Out of Likes Dialog")
+        assertTrue(AppHarness.waitForDestination(activity, "subscriptionFragment"))
+        assertEquals(0, server.callCount("connectProfile"))
+    }
+
+    @Test
+    fun selectListsMembersAndAProfileNeedsSelect() {
+        val (activity, home) = home()
+        val select = tab(activity, home, 1) as SelectFragment
+        assertTrue(AppHarness.waitUntil { select.homeViewModel.selectListResponse != null })
+        assertEquals(7, select.homeViewModel.selectListResponse!!.users.size)
+        val profile = select.homeViewModel.selectListResponse!!.users[0]
+        select.onProfileClicked(profile, 0, false)
+        assertTrue(AppHarness.waitForDestination(activity, "upgradeSubscriptionFragment"))
+    }
+
+    @Test
+    fun invitesListNotesAndLikesMarksThemSeenAndOpensTheNote() {
+        val kabir = others.first { it.firstName == "Kabir" }
+        val arjun = others.first { it.firstName == "Arjun" }
+        server.like(kabir, me)
+        server.sendNote(arjun, me, "Hello Ananya")
+        val (activity, home) = home()
+        val invites = tab(activity, home, 2) as InvitesFragment
+        assertTrue(AppHarness.waitUntil { invites.homeViewModel.invitesResponse != null && server.callCount("markInvitesAndLikesSeen") == 1 })
+        assertEquals(listOf("Arjun"), invites.inviteAdapter.invitesList.map { it.general_information.first_name })
+        assertEquals(listOf("Kabir"), invites.inviteAdapter.likesYouList.map { it.general_information.first_name })
+        assertTrue(!invites.inviteAdapter.isPremium)
+        assertEquals(0, me.unseenRequestAndLikes)
+        invites.inviteAdapter.inviteClicked()
+        assertTrue(AppHarness.waitForDestination(activity, "viewProfileFragment"))
+    }
+
+    @Test
+    fun viewProfileAcceptsANoteAndTheTwoAreConnected() {
+        val arjun = others.first { it.firstName == "Arjun" }
+        server.sendNote(arjun, me, "Hello Ananya")
+        val (activity, home) = home()
+        val invites = tab(activity, home, 2) as InvitesFragment
+        assertTrue(AppHarness.waitUntil { invites.inviteAdapter.invitesList.isNotEmpty() })
+        invites.inviteAdapter.inviteClicked()
+        assertTrue(AppHarness.waitForDestination(activity, "viewProfileFragment"))
+        val view = AppHarness.currentFragment(activity)!!.requireView()
+        assertEquals("Arjun", view.findViewById<TextView>(R.id.user_name_top).text.toString())
+        view.findViewById<View>(R.id.match).performClick()
+        confirm(AppHarness.currentFragment(activity)!!, "Like Profile Dialog")
+        assertTrue(AppHarness.waitUntil { server.conversationId(me, arjun) != null })
+    }
+
+    @Test
+    fun aReportNeedsAReasonAndRemovesTheUserFromDiscover() {
+        val (activity, home) = home()
+        var d = discover(home)
+        assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() })
+        val reported = others.first { it.firstName == shownName(d) }
+        d.requireView().findViewById<View>(R.id.toolbar_three_dots).performClick()
+        AppHarness.waitUntil { d.childFragmentManager.findFragmentByTag("Action bottom sheet dialog")?.view != null }
+        d.childFragmentManager.findFragmentByTag("Action bottom sheet dialog")!!.requireView().findViewById<View>(R.id.firstAction).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "reportAccountFragment"))
+        val report = AppHarness.currentFragment(activity)!!
+        val view = report.requireView()
+        view.findViewById<View>(R.id.report_account).performClick()
+        confirm(report, "Select Report reason Dialog")
+        val reasons = view.findViewById<RecyclerView>(R.id.report_reasons_lv)
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        reasons.layout(0, 0, 1080, 1920)
+        reasons.getChildAt(0).performClick()
+        view.findViewById<View>(R.id.report_account).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        assertTrue(me.reports.any { it["ref"] == reported.ref })
+        d = discover(AppHarness.currentFragment(activity) as HomeFragment)
+        assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() && shownName(d) != reported.firstName })
+    }
+
+    /** Lays out Discover's profile list and clicks the first shown view with [id] in its rows. */
+    private fun clickInProfile(d: DiscoverFragment, id: Int) {
+        val list = d.requireView().findViewById<RecyclerView>(R.id.profile_rv)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        val row = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(id) }.first { it != null && it.visibility == View.VISIBLE }
+        row.performClick()
+    }
+
+    @Test
+    fun aNoteSentThroughTheComposerReachesTheOtherUser() {
+        val (activity, home) = home()
+        val d = discover(home)
+        assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() })
+        val other = others.first { it.firstName == shownName(d) }
+        writeNote(activity, d, "I like this photo")
+        assertTrue(AppHarness.waitUntil { server.callCount("sendNote") == 1 })
+        assertTrue(server.requests().any { it.startsWith("POST sendNote") && it.contains("I like this photo") })
+        assertEquals(1, other.unseenRequestAndLikes)
+        assertEquals(2, me.notesLeft)
+        assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() && shownName(d) != other.firstName })
+    }
+
+    @Test
+    fun withoutNotesLeftANoteOffersExtraNotes() {
+        server.edit(me) { it.notesLeft = 0 }
+        val (activity, home) = home()
+        val d = discover(home)
+        assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() })
+        writeNote(activity, d, "Hello")
+        assertTrue(AppHarness.waitForDestination(activity, "buyExtraNotesFragment"))
+        assertEquals(0, server.callCount("sendNote"))
+    }
+
+    /** Opens the composer from the first photo's note button, writes [text] and sends it back. */
+    private fun writeNote(activity: SplashActivity, d: DiscoverFragment, text: String) {
+        clickInProfile(d, R.id.image_invite)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(SendReplyActivity::class.java.name, started.intent.component!!.className)
+        // Not made visible: its keyboard listener sets the soft input mode on every layout pass.
+        val composer = Robolectric.buildActivity(SendReplyActivity::class.java, started.intent).create().start().resume().get()
+        composer.findViewById<EditText>(R.id.edit_text).setText(text)
+        composer.findViewById<View>(R.id.send_button).performClick()
+        assertEquals(100, shadowOf(composer).resultCode)
+        shadowOf(activity).receiveResult(started.intent, 100, shadowOf(composer).resultIntent)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    @Test
+    fun aLikeInInvitesOpensOnlyWithASubscription() {
+        val kabir = others.first { it.firstName == "Kabir" }
+        server.like(kabir, me)
+        val (activity, home) = home()
+        val invites = tab(activity, home, 2) as InvitesFragment
+        assertTrue(AppHarness.waitUntil { invites.inviteAdapter.likesYouList.isNotEmpty() })
+        invites.inviteAdapter.likeClicked(0)
+        assertTrue(AppHarness.waitForDestination(activity, "subscriptionFragment"))
+    }
+
+    @Test
+    fun aPremiumMemberSeesLikesUnblurredAndOpensThem() {
+        val kabir = others.first { it.firstName == "Kabir" }
+        server.like(kabir, me)
+        server.edit(me) { it.hasPremiumSubscription = true; it.hasSubscription = true }
+        val (activity, home) = home()
+        val invites = tab(activity, home, 2) as InvitesFragment
+        assertTrue(AppHarness.waitUntil { invites.inviteAdapter.likesYouList.isNotEmpty() })
+        assertTrue(invites.inviteAdapter.isPremium)
+        invites.inviteAdapter.likeClicked(0)
+        assertTrue(AppHarness.waitForDestination(activity, "viewProfileFragment"))
+        val view = AppHarness.currentFragment(activity)!!.requireView()
+        assertEquals("Kabir", view.findViewById<TextView>(R.id.user_name_top).text.toString())
+    }
+
+    @Test
+    fun aBlockHidesTheProfileAndShowsTheNext() {
+        val (_, home) = home()
+        val d = discover(home)
+        assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() })
+        val blocked = others.first { it.firstName == shownName(d) }
+        d.requireView().findViewById<View>(R.id.toolbar_three_dots).performClick()
+        AppHarness.waitUntil { d.childFragmentManager.findFragmentByTag("Action bottom sheet dialog")?.view != null }
+        d.childFragmentManager.findFragmentByTag("Action bottom sheet dialog")!!.requireView().findViewById<View>(R.id.secondAction).performClick()
+        confirm(d, "Block Profile")
+        assertTrue(AppHarness.waitUntil { me.blocked.contains(blocked.ref) })
+        assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() && shownName(d) != blocked.firstName })
+    }
+
+    @Test
+    fun aSelectMemberPassedFromTheirProfileGivesWayToTheNext() {
+        server.edit(me) { it.hasSelectSubscription = true; it.hasSubscription = true }
+        val (activity, home) = home()
+        val select = tab(activity, home, 1) as SelectFragment
+        assertTrue(AppHarness.waitUntil { select.homeViewModel.selectListResponse != null })
+        val users = select.homeViewModel.selectListResponse!!.users
+        val first = users[0].general_information.first_name
+        val second = users[1].general_information.first_name
+        select.onProfileClicked(users[0], 0, false)
+        assertTrue(AppHarness.waitForDestination(activity, "viewProfileFragment"))
+        val profile = AppHarness.currentFragment(activity)!!
+        assertEquals(first, profile.requireView().findViewById<TextView>(R.id.user_name_top).text.toString())
+        profile.requireView().findViewById<View>(R.id.select_pass).performClick()
+        confirm(profile, "Pass Profile Dialog")
+        assertTrue(AppHarness.waitUntil { server.callCount("passProfile") == 1 })
+        assertTrue(AppHarness.waitUntil { profile.requireView().findViewById<TextView>(R.id.user_name_top).text.toString() == second })
+    }
+}
