@@ -8,6 +8,7 @@ import androidx.navigation.NavController
 import com.brirafen.app.data.dataStore.DataStore
 import com.brirafen.app.di.AppApplication
 import com.brirafen.app.ui.splashScreen.SplashActivity
+import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -37,6 +38,8 @@ object AppHarness {
     /** Starts the launcher activity, with the network reported online unless [online] is false. */
     fun launch(online: Boolean = true): ActivityController<SplashActivity> {
         setInternet(online)
+        // A device creates the manifest's providers when the app starts; this Robolectric does not.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
         return Robolectric.buildActivity(SplashActivity::class.java).setup().also { idle() }
     }
 

@@ -35,7 +35,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import com.squareup.picasso.PicassoProvider
 import stubs.backend.BackendServer
 import stubs.backend.User
 
@@ -48,8 +47,6 @@ class ChatTest {
     fun startServer() {
         server = AppHarness.startBackend()
         InMemoryDatabase.reset()
-        // Picasso takes its context from its provider, which Robolectric creates only on request.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         // Robolectric's media player plays any source, for the ringtone of the call screens.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30_000, 0) }
     }

@@ -16,7 +16,6 @@ import com.brirafen.app.ui.home.HomeFragment
 import com.brirafen.app.ui.splashScreen.SplashActivity
 import com.google.android.material.tabs.TabLayout
 import com.neetho.app.R
-import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -39,7 +38,6 @@ class HomeTest {
     @Before
     fun start() {
         // Picasso's provider, which the library's manifest would add on a device.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         // The sign-in stand-in keeps its user across tests in one sandbox; each test starts signed out.
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
         server = AppHarness.startBackend()

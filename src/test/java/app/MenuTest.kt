@@ -36,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import com.squareup.picasso.PicassoProvider
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import stubs.backend.User
@@ -51,7 +50,6 @@ class MenuTest {
     fun startServer() {
         server = AppHarness.startBackend()
         // Home's tabs show other profiles through Picasso, whose provider a device would have created.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
     @After
