@@ -15,6 +15,16 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 import java.time.Duration
 import android.os.Looper
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import app.callbacks.ImagesFragment
+import com.brirafen.app.ui.onBoarding.PhotoFragment
+import com.yalantis.ucrop.UCropActivity
+import org.robolectric.Robolectric
+import java.io.File
+import javax.net.ssl.HttpsURLConnection
 import com.brirafen.app.data.dataStore.DataStore
 import com.brirafen.app.ui.splashScreen.SplashActivity
 import com.neetho.app.R
@@ -31,13 +41,20 @@ import stubs.backend.BackendServer
 class OnboardingTest {
     private lateinit var server: BackendServer
 
+    private val defaultSsl = HttpsURLConnection.getDefaultSSLSocketFactory()
+
     @Before
     fun startServer() {
         server = AppHarness.startBackend()
+        // The photo grid loads the uploaded photos over https from this server, as the device would.
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.sslSocketFactory())
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        HttpsURLConnection.setDefaultSSLSocketFactory(defaultSsl)
+        server.stop()
+    }
 
     /** A new user as the code screen leaves one: the token and the server's application stage. */
     private fun newUser(): SplashActivity {
@@ -89,11 +106,40 @@ class OnboardingTest {
         AppHarness.idle()
     }
 
+    /** Adds a photo in the grid's next slot: picked from the gallery, cropped, uploaded. */
+    private fun addPhoto(activity: SplashActivity, grid: ImagesFragment) {
+        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val uploaded = grid.images.count { it.photo!!.startsWith("https") }
+        val file = File(activity.cacheDir, "pick${System.nanoTime()}.jpg")
+        file.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        grid.photoAdapter.onRemoveClick(grid.images.size)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        AppHarness.idle()
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        val ok = AppHarness.waitUntil { grid.images.count { it.photo!!.startsWith("https") } == uploaded + 1 }
+        println("PHOTO " + ok + " " + grid.images.map { it.photo } + " " + server.requests().map { it.take(80) } + " " + grid.isLoading)
+        assertTrue(ok)
+    }
+
+    private fun photoStage(activity: SplashActivity): ImagesFragment {
+        assertTrue(AppHarness.waitUntil { stage(activity) == "photoFragment" })
+        return (stageFragment(activity) as PhotoFragment).imagesFragment
+    }
+
     @Test
     fun probe() {
         val activity = newUser()
         basicInfo(activity, 25)
-        AppHarness.waitUntil(3000) { stage(activity) == "photoFragment" }
+        val grid = photoStage(activity)
+        addPhoto(activity, grid)
+        activity.findViewById<View>(R.id.next).performClick()
+        AppHarness.idle()
+        addPhoto(activity, grid)
+        activity.findViewById<View>(R.id.next).performClick()
+        AppHarness.waitUntil(3000) { stage(activity) == "fieldSelectorFragment" }
         println("STAGE " + stage(activity) + " " + server.requests())
     }
 }

@@ -131,7 +131,7 @@ interface AuthorisedRestApiService {
     suspend fun uploadAudio(@Part parts: List<MultipartBody.Part>): AudioResponse
 
     @POST("uploadImage")
-    suspend fun uploadImage(@Body params: HashMap<String, Any>): Map<String, Any>
+    suspend fun uploadImage(@Body params: HashMap<String, Any>): HashMap<String, Any>
 
     @GET("getPhotos")
     suspend fun getPhotos(): InappropriateImageResponse
