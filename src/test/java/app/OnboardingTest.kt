@@ -24,22 +24,28 @@ import com.brirafen.app.ui.onBoarding.PhotoFragment
 import com.yalantis.ucrop.UCropActivity
 import org.robolectric.Robolectric
 import java.io.File
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import javax.net.ssl.HttpsURLConnection
 import com.brirafen.app.data.dataStore.DataStore
 import com.brirafen.app.ui.splashScreen.SplashActivity
 import com.neetho.app.R
 import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import stubs.backend.User
 
 /** Jobs O1 to O8: onboarding's stages, the profile-state screens and selfie verification. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     private lateinit var server: BackendServer
+    private lateinit var user: User
 
     private val defaultSsl = HttpsURLConnection.getDefaultSSLSocketFactory()
 
@@ -120,7 +126,6 @@ class OnboardingTest {
         val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
         shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         val ok = AppHarness.waitUntil { grid.images.count { it.photo!!.startsWith("https") } == uploaded + 1 }
-        println("PHOTO " + ok + " " + grid.images.map { it.photo } + " " + server.requests().map { it.take(80) } + " " + grid.isLoading)
         assertTrue(ok)
     }
 
@@ -129,17 +134,96 @@ class OnboardingTest {
         return (stageFragment(activity) as PhotoFragment).imagesFragment
     }
 
+    /** Answers the field selectors shown, each with its first option, until the application is sent; returns their titles. */
+    private fun answerFields(activity: SplashActivity): List<String> {
+        val titles = mutableListOf<String>()
+        val submitted = activity.findViewById<View>(R.id.submit_view)
+        while (submitted.visibility != View.VISIBLE) {
+            assertTrue(AppHarness.waitUntil { submitted.visibility == View.VISIBLE ||
+                (stage(activity) == "fieldSelectorFragment" && stageFragment(activity).view?.findViewById<TextView>(R.id.message)?.text?.toString() !in titles + listOf(null)) })
+            if (submitted.visibility == View.VISIBLE) break
+            val selector = stageFragment(activity)
+            titles += selector.requireView().findViewById<TextView>(R.id.message).text.toString()
+            val list = selector.requireView().findViewById<RecyclerView>(R.id.list_view)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.getChildAt(0).performClick()
+            AppHarness.idle()
+        }
+        return titles
+    }
+
+    /** A user the server holds at [stage], with the stage saved as the code screen saves it. */
+    private fun launchAt(stage: String, photos: Int): SplashActivity {
+        user = server.newUser().onboarding().firstName("Asha").gender("female").age(25).photos(photos).applicationStage(stage).create()
+        AppHarness.dataStore().setValue(DataStore.APPLICATION_STAGE, stage)
+        AppHarness.saveSession(user.token)
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.waitForDestination(activity, "onboardingFragment"))
+        return activity
+    }
+
     @Test
-    fun probe() {
+    fun aNewUserGoesThroughEveryStageInOrderToHome() {
         val activity = newUser()
         basicInfo(activity, 25)
         val grid = photoStage(activity)
         addPhoto(activity, grid)
-        activity.findViewById<View>(R.id.next).performClick()
-        AppHarness.idle()
         addPhoto(activity, grid)
         activity.findViewById<View>(R.id.next).performClick()
-        AppHarness.waitUntil(3000) { stage(activity) == "fieldSelectorFragment" }
-        println("STAGE " + stage(activity) + " " + server.requests())
+        assertEquals(listOf("What's your height?", "Your status", "Your faith", "Your community", "Your mother tongue",
+            "Do you smoke?", "Your drinking habits", "Settling down plans"), answerFields(activity).map { it.replace("\n", " ") })
+        val user = server.userByPhone("9000000002")!!
+        assertEquals("completed", user.applicationStage)
+        assertEquals("Asha", user.firstName)
+        assertEquals(2, user.photoUrls().size)
+        activity.findViewById<View>(R.id.lets_go_button_inside).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
     }
+
+    @Test
+    fun basicInfoSendsTheFormAndShowsTheServersAddress() {
+        val activity = newUser()
+        basicInfo(activity, 30)
+        assertTrue(AppHarness.waitUntil { stage(activity) == "photoFragment" })
+        val user = server.userByPhone("9000000002")!!
+        assertEquals("female", user.gender)
+        assertEquals("asha@example.com", user.email)
+        assertEquals(1, server.callCount("getFormattedLocation"))
+        assertTrue(AppHarness.waitUntil { runBlocking { AppHarness.dataStore().getValue(DataStore.APPLICATION_STAGE, "") } == "photos" })
+    }
+
+    @Test
+    fun anUnder18DateStopsAtTheUnderAgeScreen() {
+        val activity = newUser()
+        basicInfo(activity, 17)
+        assertTrue(AppHarness.waitUntil { stage(activity) == "underAgeFragment2" })
+        assertTrue(AppHarness.waitUntil { runBlocking { AppHarness.dataStore().getValue(DataStore.APPLICATION_STAGE, "") } == "underage" })
+        assertEquals(0, server.callCount("updateProfile"))
+    }
+
+    @Test
+    fun onePhotoIsRefusedAndTwoGoOn() {
+        val activity = launchAt("photos", 0)
+        val grid = photoStage(activity)
+        addPhoto(activity, grid)
+        activity.findViewById<View>(R.id.next).performClick()
+        val photoStage = stageFragment(activity) as PhotoFragment
+        assertTrue(AppHarness.waitUntil { photoStage.invalidFieldValueDialog.isAdded })
+        assertEquals("photoFragment", stage(activity))
+        assertEquals(0, server.callCount("updateProfile"))
+        addPhoto(activity, grid)
+        activity.findViewById<View>(R.id.next).performClick()
+        assertTrue(AppHarness.waitUntil { stage(activity) == "fieldSelectorFragment" })
+        assertEquals(2, user.photoUrls().size)
+    }
+
+    @Test
+    fun theStageComesFromTheSavedApplicationStage() {
+        val activity = launchAt("general_information_stage_2", 2)
+        assertTrue(AppHarness.waitUntil { stage(activity) == "fieldSelectorFragment" })
+        assertEquals(0, server.callCount("updateProfile"))
+        assertEquals(1, server.callCount("getApplicationFields"))
+    }
+
 }
