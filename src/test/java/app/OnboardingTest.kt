@@ -24,6 +24,8 @@ import com.brirafen.app.ui.onBoarding.PhotoFragment
 import com.yalantis.ucrop.UCropActivity
 import org.robolectric.Robolectric
 import java.io.File
+import com.brirafen.app.ui.verification.GetGestureVerifiedFragment
+import com.squareup.picasso.PicassoProvider
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import javax.net.ssl.HttpsURLConnection
@@ -33,6 +35,7 @@ import com.neetho.app.R
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Test
@@ -54,6 +57,8 @@ class OnboardingTest {
         server = AppHarness.startBackend()
         // The photo grid loads the uploaded photos over https from this server, as the device would.
         HttpsURLConnection.setDefaultSSLSocketFactory(server.sslSocketFactory())
+        // The system starts the image library's provider with the app; Robolectric leaves it to the test.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
     @After
@@ -224,6 +229,54 @@ class OnboardingTest {
         assertTrue(AppHarness.waitUntil { stage(activity) == "fieldSelectorFragment" })
         assertEquals(0, server.callCount("updateProfile"))
         assertEquals(1, server.callCount("getApplicationFields"))
+    }
+
+    @Test
+    fun photosUnderReviewShowTheReviewNoticeAtStart() {
+        user = server.addActiveUser("Uma", "female", 22)
+        server.setProfileState(user, "image_pending_approval", false)
+        AppHarness.saveSession(user.token)
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.waitForDestination(activity, "quabeLioFragment"))
+        val notice = activity.findViewById<TextView>(R.id.attempts_left)
+        assertTrue(AppHarness.waitUntil { notice.visibility == View.VISIBLE })
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.next_btn).visibility)
+        assertEquals(1, server.callCount("getPhotos"))
+    }
+
+    @Test
+    fun aBannedUserSeesTheBannedScreenAtStart() {
+        user = server.addActiveUser("Ravi", "male", 30)
+        server.setProfileState(user, "banned_state", false)
+        AppHarness.saveSession(user.token)
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.waitForDestination(activity, "profileBanned"))
+    }
+
+    @Test
+    fun selfieVerificationRunsToItsResult() {
+        user = server.addActiveUser("Asha", "female", 25)
+        AppHarness.saveSession(user.token)
+        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(4)!!.select()
+        assertTrue(AppHarness.waitUntil { activity.findViewById<View>(R.id.get_verified) != null })
+        activity.findViewById<View>(R.id.get_verified).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "verificationFragment"))
+        activity.findViewById<View>(R.id.take_photo_button).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "getGestureVerifiedFragment"))
+        val gesture = AppHarness.currentFragment(activity) as GetGestureVerifiedFragment
+        assertTrue(AppHarness.waitUntil { gesture.imageCapture != null })
+        activity.findViewById<View>(R.id.capture_button).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "verificationFragment"))
+        activity.findViewById<View>(R.id.submit_button).performClick()
+        val verified = activity.findViewById<View>(R.id.text_view_verified)
+        assertTrue(AppHarness.waitUntil { verified.visibility == View.VISIBLE })
+        assertEquals("verified", user.verificationStatus)
+        assertEquals(1, server.callCount("getVerified"))
+        verified.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
     }
 
 }
