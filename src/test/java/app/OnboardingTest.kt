@@ -78,8 +78,8 @@ class OnboardingTest {
     }
 
     private fun stage(activity: SplashActivity): String? {
-        val host = AppHarness.currentFragment(activity)!!.childFragmentManager.findFragmentById(R.id.child_nav_host_fragment)
-            as androidx.navigation.fragment.NavHostFragment
+        val host = AppHarness.currentFragment(activity)?.childFragmentManager?.findFragmentById(R.id.child_nav_host_fragment)
+            as? NavHostFragment ?: return AppHarness.destination(activity)
         val id = host.navController.currentDestination?.id ?: return null
         return activity.resources.getResourceEntryName(id)
     }
@@ -261,7 +261,8 @@ class OnboardingTest {
         val activity = AppHarness.launch().get()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
         activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(4)!!.select()
-        assertTrue(AppHarness.waitUntil { activity.findViewById<View>(R.id.get_verified) != null })
+        // The pager scrolls to the menu page over a few frames.
+        assertTrue(AppHarness.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); activity.findViewById<View>(R.id.get_verified) != null })
         activity.findViewById<View>(R.id.get_verified).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "verificationFragment"))
         activity.findViewById<View>(R.id.take_photo_button).performClick()
@@ -271,10 +272,10 @@ class OnboardingTest {
         activity.findViewById<View>(R.id.capture_button).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "verificationFragment"))
         activity.findViewById<View>(R.id.submit_button).performClick()
-        val verified = activity.findViewById<View>(R.id.text_view_verified)
+        assertTrue(AppHarness.waitUntil { server.callCount("getVerified") == 1 })
+        val verified = activity.findViewById<View>(R.id.verified_button_layout)
         assertTrue(AppHarness.waitUntil { verified.visibility == View.VISIBLE })
         assertEquals("verified", user.verificationStatus)
-        assertEquals(1, server.callCount("getVerified"))
         verified.performClick()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
     }
