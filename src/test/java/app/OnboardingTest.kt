@@ -24,6 +24,7 @@ import com.brirafen.app.ui.onBoarding.PhotoFragment
 import com.yalantis.ucrop.UCropActivity
 import org.robolectric.Robolectric
 import java.io.File
+import app.callbacks.ReplyReorderCallback
 import com.brirafen.app.ui.verification.GetGestureVerifiedFragment
 import com.squareup.picasso.PicassoProvider
 import android.widget.TextView
@@ -139,6 +140,12 @@ class OnboardingTest {
         return (stageFragment(activity) as PhotoFragment).imagesFragment
     }
 
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
     /** Answers the field selectors shown, each with its first option, until the application is sent; returns their titles. */
     private fun answerFields(activity: SplashActivity): List<String> {
         val titles = mutableListOf<String>()
@@ -149,10 +156,7 @@ class OnboardingTest {
             if (submitted.visibility == View.VISIBLE) break
             val selector = stageFragment(activity)
             titles += selector.requireView().findViewById<TextView>(R.id.message).text.toString()
-            val list = selector.requireView().findViewById<RecyclerView>(R.id.list_view)
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            list.getChildAt(0).performClick()
+            laidOut(selector.requireView().findViewById(R.id.list_view)).getChildAt(0).performClick()
             AppHarness.idle()
         }
         return titles
@@ -221,6 +225,25 @@ class OnboardingTest {
         activity.findViewById<View>(R.id.next).performClick()
         assertTrue(AppHarness.waitUntil { stage(activity) == "fieldSelectorFragment" })
         assertEquals(2, user.photoUrls().size)
+    }
+
+    @Test
+    fun photosAreReorderedAndRemovedAndTheOrderIsSent() {
+        val activity = launchAt("photos", 0)
+        val grid = photoStage(activity)
+        addPhoto(activity, grid)
+        addPhoto(activity, grid)
+        val (first, second) = grid.images.map { it.photo!! }
+        val rv = laidOut(activity.findViewById(R.id.photo_rv))
+        // A drag of the first photo onto the second.
+        assertTrue(ReplyReorderCallback(grid).onMove(rv, rv.findViewHolderForAdapterPosition(0)!!, rv.findViewHolderForAdapterPosition(1)!!))
+        laidOut(rv).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.removeimage_btn).performClick()
+        assertEquals(listOf(second), grid.images.map { it.photo })
+        addPhoto(activity, grid)
+        activity.findViewById<View>(R.id.next).performClick()
+        assertTrue(AppHarness.waitUntil { stage(activity) == "fieldSelectorFragment" })
+        assertEquals(second, user.photoUrls()[0])
+        assertTrue(first !in user.photoUrls())
     }
 
     @Test
