@@ -283,9 +283,14 @@ class OnboardingTest {
         shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         val activity = AppHarness.launch().get()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
-        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(4)!!.select()
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
         // The pager scrolls to the menu page over a few frames.
-        assertTrue(AppHarness.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); activity.findViewById<View>(R.id.get_verified) != null })
+        val shown = AppHarness.waitUntil(20_000) {
+            tabs.getTabAt(4)?.select()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            activity.findViewById<View>(R.id.get_verified) != null
+        }
+        assertTrue("tabs ${tabs.tabCount} selected ${tabs.selectedTabPosition} pager ${activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)?.currentItem} at ${AppHarness.destination(activity)}", shown)
         activity.findViewById<View>(R.id.get_verified).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "verificationFragment"))
         activity.findViewById<View>(R.id.take_photo_button).performClick()
