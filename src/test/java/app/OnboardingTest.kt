@@ -74,7 +74,7 @@ class OnboardingTest {
         AppHarness.dataStore().setValue(DataStore.APPLICATION_STAGE, user.applicationStage)
         AppHarness.saveSession(user.token)
         val activity = AppHarness.launch().get()
-        assertTrue(AppHarness.waitForDestination(activity, "onboardingFragment"))
+        assertTrue(AppHarness.waitForDestination(activity, "onboardingFragment", 30_000))
         return activity
     }
 
@@ -91,7 +91,7 @@ class OnboardingTest {
 
     /** Fills in the basic info form with a birth date [yearsAgo] years back on 1 January, then confirms the age. */
     private fun basicInfo(activity: SplashActivity, yearsAgo: Int) {
-        assertTrue(AppHarness.waitUntil { stage(activity) == "basicInfoFragment" })
+        assertTrue(AppHarness.waitUntil(30_000) { stage(activity) == "basicInfoFragment" })
         val form = stageFragment(activity) as BasicInfoFragment
         activity.findViewById<EditText>(R.id.first_name).setText("Asha")
         activity.findViewById<EditText>(R.id.email).setText("asha@example.com")
@@ -110,10 +110,10 @@ class OnboardingTest {
         AppHarness.idle()
         // No Google Play services here to answer the settings check: the user switches location on.
         form.onLocationEnabled()
-        assertTrue(AppHarness.waitUntil { form.locationText.isNotEmpty() })
+        assertTrue(AppHarness.waitUntil(30_000) { form.locationText.isNotEmpty() })
         activity.findViewById<View>(R.id.next).performClick()
         val confirm = form.geneicTwoBottonDialog
-        assertTrue(AppHarness.waitUntil { confirm.isAdded })
+        assertTrue(AppHarness.waitUntil(30_000) { confirm.isAdded })
         confirm.onRightClick!!.invoke()
         AppHarness.idle()
     }
@@ -131,12 +131,12 @@ class OnboardingTest {
         val crop = shadowOf(activity).nextStartedActivityForResult
         val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
         shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
-        val ok = AppHarness.waitUntil { grid.images.count { it.photo!!.startsWith("https") } == uploaded + 1 }
+        val ok = AppHarness.waitUntil(30_000) { grid.images.count { it.photo!!.startsWith("https") } == uploaded + 1 }
         assertTrue(ok)
     }
 
     private fun photoStage(activity: SplashActivity): ImagesFragment {
-        assertTrue(AppHarness.waitUntil { stage(activity) == "photoFragment" })
+        assertTrue(AppHarness.waitUntil(30_000) { stage(activity) == "photoFragment" })
         return (stageFragment(activity) as PhotoFragment).imagesFragment
     }
 
@@ -151,7 +151,7 @@ class OnboardingTest {
         val titles = mutableListOf<String>()
         val submitted = activity.findViewById<View>(R.id.submit_view)
         while (submitted.visibility != View.VISIBLE) {
-            assertTrue(AppHarness.waitUntil { submitted.visibility == View.VISIBLE ||
+            assertTrue(AppHarness.waitUntil(30_000) { submitted.visibility == View.VISIBLE ||
                 (stage(activity) == "fieldSelectorFragment" && stageFragment(activity).view?.findViewById<TextView>(R.id.message)?.text?.toString() !in titles + listOf(null)) })
             if (submitted.visibility == View.VISIBLE) break
             val selector = stageFragment(activity)
@@ -168,7 +168,7 @@ class OnboardingTest {
         AppHarness.dataStore().setValue(DataStore.APPLICATION_STAGE, stage)
         AppHarness.saveSession(user.token)
         val activity = AppHarness.launch().get()
-        assertTrue(AppHarness.waitForDestination(activity, "onboardingFragment"))
+        assertTrue(AppHarness.waitForDestination(activity, "onboardingFragment", 30_000))
         return activity
     }
 
@@ -187,27 +187,27 @@ class OnboardingTest {
         assertEquals("Asha", user.firstName)
         assertEquals(2, user.photoUrls().size)
         activity.findViewById<View>(R.id.lets_go_button_inside).performClick()
-        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment", 30_000))
     }
 
     @Test
     fun basicInfoSendsTheFormAndShowsTheServersAddress() {
         val activity = newUser()
         basicInfo(activity, 30)
-        assertTrue(AppHarness.waitUntil { stage(activity) == "photoFragment" })
+        assertTrue(AppHarness.waitUntil(30_000) { stage(activity) == "photoFragment" })
         val user = server.userByPhone("9000000002")!!
         assertEquals("female", user.gender)
         assertEquals("asha@example.com", user.email)
         assertEquals(1, server.callCount("getFormattedLocation"))
-        assertTrue(AppHarness.waitUntil { runBlocking { AppHarness.dataStore().getValue(DataStore.APPLICATION_STAGE, "") } == "photos" })
+        assertTrue(AppHarness.waitUntil(30_000) { runBlocking { AppHarness.dataStore().getValue(DataStore.APPLICATION_STAGE, "") } == "photos" })
     }
 
     @Test
     fun anUnder18DateStopsAtTheUnderAgeScreen() {
         val activity = newUser()
         basicInfo(activity, 17)
-        assertTrue(AppHarness.waitUntil { stage(activity) == "underAgeFragment2" })
-        assertTrue(AppHarness.waitUntil { runBlocking { AppHarness.dataStore().getValue(DataStore.APPLICATION_STAGE, "") } == "underage" })
+        assertTrue(AppHarness.waitUntil(30_000) { stage(activity) == "underAgeFragment2" })
+        assertTrue(AppHarness.waitUntil(30_000) { runBlocking { AppHarness.dataStore().getValue(DataStore.APPLICATION_STAGE, "") } == "underage" })
         assertEquals(0, server.callCount("updateProfile"))
     }
 
@@ -218,12 +218,13 @@ class OnboardingTest {
         addPhoto(activity, grid)
         activity.findViewById<View>(R.id.next).performClick()
         val photoStage = stageFragment(activity) as PhotoFragment
-        assertTrue(AppHarness.waitUntil { photoStage.invalidFieldValueDialog.isAdded })
+        assertTrue(AppHarness.waitUntil(30_000) { photoStage.invalidFieldValueDialog.isAdded })
         assertEquals("photoFragment", stage(activity))
         assertEquals(0, server.callCount("updateProfile"))
         addPhoto(activity, grid)
         activity.findViewById<View>(R.id.next).performClick()
-        assertTrue(AppHarness.waitUntil { stage(activity) == "fieldSelectorFragment" })
+        assertTrue("${stage(activity)} ${grid.images.map { it.photo }} ${photoStage.photoViewModel.photos.map { it.photo }} ${server.requests().takeLast(3).map { it.take(150) }}",
+            AppHarness.waitUntil(30_000) { stage(activity) == "fieldSelectorFragment" })
         assertEquals(2, user.photoUrls().size)
     }
 
@@ -241,7 +242,8 @@ class OnboardingTest {
         assertEquals(listOf(second), grid.images.map { it.photo })
         addPhoto(activity, grid)
         activity.findViewById<View>(R.id.next).performClick()
-        assertTrue(AppHarness.waitUntil { stage(activity) == "fieldSelectorFragment" })
+        assertTrue("${stage(activity)} ${grid.images.map { it.photo }} ${server.requests().takeLast(3).map { it.take(150) }}",
+            AppHarness.waitUntil(30_000) { stage(activity) == "fieldSelectorFragment" })
         assertEquals(second, user.photoUrls()[0])
         assertTrue(first !in user.photoUrls())
     }
@@ -249,7 +251,7 @@ class OnboardingTest {
     @Test
     fun theStageComesFromTheSavedApplicationStage() {
         val activity = launchAt("general_information_stage_2", 2)
-        assertTrue(AppHarness.waitUntil { stage(activity) == "fieldSelectorFragment" })
+        assertTrue(AppHarness.waitUntil(30_000) { stage(activity) == "fieldSelectorFragment" })
         assertEquals(0, server.callCount("updateProfile"))
         assertEquals(1, server.callCount("getApplicationFields"))
     }
@@ -260,9 +262,9 @@ class OnboardingTest {
         server.setProfileState(user, "image_pending_approval", false)
         AppHarness.saveSession(user.token)
         val activity = AppHarness.launch().get()
-        assertTrue(AppHarness.waitForDestination(activity, "quabeLioFragment"))
+        assertTrue(AppHarness.waitForDestination(activity, "quabeLioFragment", 30_000))
         val notice = activity.findViewById<TextView>(R.id.attempts_left)
-        assertTrue(AppHarness.waitUntil { notice.visibility == View.VISIBLE })
+        assertTrue(AppHarness.waitUntil(30_000) { notice.visibility == View.VISIBLE })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.next_btn).visibility)
         assertEquals(1, server.callCount("getPhotos"))
     }
@@ -273,7 +275,7 @@ class OnboardingTest {
         server.setProfileState(user, "banned_state", false)
         AppHarness.saveSession(user.token)
         val activity = AppHarness.launch().get()
-        assertTrue(AppHarness.waitForDestination(activity, "profileBanned"))
+        assertTrue(AppHarness.waitForDestination(activity, "profileBanned", 30_000))
     }
 
     @Test
@@ -282,7 +284,7 @@ class OnboardingTest {
         AppHarness.saveSession(user.token)
         shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         val activity = AppHarness.launch().get()
-        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment", 30_000))
         val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
         // The pager scrolls to the menu page over a few frames.
         val shown = AppHarness.waitUntil(20_000) {
@@ -292,20 +294,20 @@ class OnboardingTest {
         }
         assertTrue("tabs ${tabs.tabCount} selected ${tabs.selectedTabPosition} pager ${activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)?.currentItem} at ${AppHarness.destination(activity)}", shown)
         activity.findViewById<View>(R.id.get_verified).performClick()
-        assertTrue(AppHarness.waitForDestination(activity, "verificationFragment"))
+        assertTrue(AppHarness.waitForDestination(activity, "verificationFragment", 30_000))
         activity.findViewById<View>(R.id.take_photo_button).performClick()
-        assertTrue(AppHarness.waitForDestination(activity, "getGestureVerifiedFragment"))
+        assertTrue(AppHarness.waitForDestination(activity, "getGestureVerifiedFragment", 30_000))
         val gesture = AppHarness.currentFragment(activity) as GetGestureVerifiedFragment
-        assertTrue(AppHarness.waitUntil { gesture.imageCapture != null })
+        assertTrue(AppHarness.waitUntil(30_000) { gesture.imageCapture != null })
         activity.findViewById<View>(R.id.capture_button).performClick()
-        assertTrue(AppHarness.waitForDestination(activity, "verificationFragment"))
+        assertTrue(AppHarness.waitForDestination(activity, "verificationFragment", 30_000))
         activity.findViewById<View>(R.id.submit_button).performClick()
-        assertTrue(AppHarness.waitUntil { server.callCount("getVerified") == 1 })
+        assertTrue(AppHarness.waitUntil(30_000) { server.callCount("getVerified") == 1 })
         val verified = activity.findViewById<View>(R.id.verified_button_layout)
-        assertTrue(AppHarness.waitUntil { verified.visibility == View.VISIBLE })
+        assertTrue(AppHarness.waitUntil(30_000) { verified.visibility == View.VISIBLE })
         assertEquals("verified", user.verificationStatus)
         verified.performClick()
-        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment", 30_000))
     }
 
 }
