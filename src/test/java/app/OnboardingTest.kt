@@ -1,0 +1,310 @@
+package app
+
+import android.Manifest
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.brirafen.app.ui.onBoarding.BasicInfoFragment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
+import java.time.Duration
+import android.os.Looper
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import app.callbacks.ImagesFragment
+import com.brirafen.app.ui.onBoarding.PhotoFragment
+import com.yalantis.ucrop.UCropActivity
+import org.robolectric.Robolectric
+import java.io.File
+import app.callbacks.ReplyReorderCallback
+import com.brirafen.app.ui.verification.GetGestureVerifiedFragment
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import javax.net.ssl.HttpsURLConnection
+import com.brirafen.app.data.dataStore.DataStore
+import com.brirafen.app.ui.splashScreen.SplashActivity
+import com.neetho.app.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+import stubs.backend.User
+
+/** Jobs O1 to O8: onboarding's stages, the profile-state screens and selfie verification. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+    private lateinit var server: BackendServer
+    private lateinit var user: User
+
+    private val defaultSsl = HttpsURLConnection.getDefaultSSLSocketFactory()
+
+    @Before
+    fun startServer() {
+        server = AppHarness.startBackend()
+        // The photo grid loads the uploaded photos over https from this server, as the device would.
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.sslSocketFactory())
+    }
+
+    @After
+    fun stopServer() {
+        HttpsURLConnection.setDefaultSSLSocketFactory(defaultSsl)
+        server.stop()
+    }
+
+    /** A new user as the code screen leaves one: the token and the server's application stage. */
+    private fun newUser(): SplashActivity {
+        val user = server.addUser("+91", "9000000002")
+        AppHarness.dataStore().setValue(DataStore.APPLICATION_STAGE, user.applicationStage)
+        AppHarness.saveSession(user.token)
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.waitForDestination(activity, "onboardingFragment", 30_000))
+        return activity
+    }
+
+    private fun stage(activity: SplashActivity): String? {
+        val host = AppHarness.currentFragment(activity)?.childFragmentManager?.findFragmentById(R.id.child_nav_host_fragment)
+            as? NavHostFragment ?: return AppHarness.destination(activity)
+        val id = host.navController.currentDestination?.id ?: return null
+        return activity.resources.getResourceEntryName(id)
+    }
+
+    private fun stageFragment(activity: SplashActivity): Fragment =
+        (AppHarness.currentFragment(activity)!!.childFragmentManager.findFragmentById(R.id.child_nav_host_fragment)
+            as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+    /** Fills in the basic info form with a birth date [yearsAgo] years back on 1 January, then confirms the age. */
+    private fun basicInfo(activity: SplashActivity, yearsAgo: Int) {
+        assertTrue(AppHarness.waitUntil(30_000) { stage(activity) == "basicInfoFragment" })
+        val form = stageFragment(activity) as BasicInfoFragment
+        activity.findViewById<EditText>(R.id.first_name).setText("Asha")
+        activity.findViewById<EditText>(R.id.email).setText("asha@example.com")
+        activity.findViewById<View>(R.id.gender_female).performClick()
+        activity.findViewById<View>(R.id.dob).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(Calendar.getInstance().get(Calendar.YEAR) - yearsAgo, 0, 1)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // Location: the permission granted, the device's last position, the server's address.
+        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = activity.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.97; longitude = 77.59; time = 1 })
+        activity.findViewById<View>(R.id.location).performClick()
+        AppHarness.idle()
+        // No Google Play services here to answer the settings check: the user switches location on.
+        form.onLocationEnabled()
+        assertTrue(AppHarness.waitUntil(30_000) { form.locationText.isNotEmpty() })
+        activity.findViewById<View>(R.id.next).performClick()
+        val confirm = form.geneicTwoBottonDialog
+        assertTrue(AppHarness.waitUntil(30_000) { confirm.isAdded })
+        confirm.onRightClick!!.invoke()
+        AppHarness.idle()
+    }
+
+    /** Adds a photo in the grid's next slot: picked from the gallery, cropped, uploaded. */
+    private fun addPhoto(activity: SplashActivity, grid: ImagesFragment) {
+        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val uploaded = grid.images.count { it.photo!!.startsWith("https") }
+        val file = File(activity.cacheDir, "pick${System.nanoTime()}.jpg")
+        file.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        grid.photoAdapter.onRemoveClick(grid.images.size)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        AppHarness.idle()
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        val ok = AppHarness.waitUntil(30_000) { grid.images.count { it.photo!!.startsWith("https") } == uploaded + 1 }
+        assertTrue(ok)
+    }
+
+    private fun photoStage(activity: SplashActivity): ImagesFragment {
+        assertTrue(AppHarness.waitUntil(30_000) { stage(activity) == "photoFragment" })
+        return (stageFragment(activity) as PhotoFragment).imagesFragment
+    }
+
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    /** Answers the field selectors shown, each with its first option, until the application is sent; returns their titles. */
+    private fun answerFields(activity: SplashActivity): List<String> {
+        val titles = mutableListOf<String>()
+        val submitted = activity.findViewById<View>(R.id.submit_view)
+        while (submitted.visibility != View.VISIBLE) {
+            assertTrue(AppHarness.waitUntil(30_000) { submitted.visibility == View.VISIBLE ||
+                (stage(activity) == "fieldSelectorFragment" && stageFragment(activity).view?.findViewById<TextView>(R.id.message)?.text?.toString() !in titles + listOf(null)) })
+            if (submitted.visibility == View.VISIBLE) break
+            val selector = stageFragment(activity)
+            titles += selector.requireView().findViewById<TextView>(R.id.message).text.toString()
+            laidOut(selector.requireView().findViewById(R.id.list_view)).getChildAt(0).performClick()
+            AppHarness.idle()
+        }
+        return titles
+    }
+
+    /** A user the server holds at [stage], with the stage saved as the code screen saves it. */
+    private fun launchAt(stage: String, photos: Int): SplashActivity {
+        user = server.newUser().onboarding().firstName("Asha").gender("female").age(25).photos(photos).applicationStage(stage).create()
+        AppHarness.dataStore().setValue(DataStore.APPLICATION_STAGE, stage)
+        AppHarness.saveSession(user.token)
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.waitForDestination(activity, "onboardingFragment", 30_000))
+        return activity
+    }
+
+    @Test
+    fun aNewUserGoesThroughEveryStageInOrderToHome() {
+        val activity = newUser()
+        basicInfo(activity, 25)
+        val grid = photoStage(activity)
+        addPhoto(activity, grid)
+        addPhoto(activity, grid)
+        activity.findViewById<View>(R.id.next).performClick()
+        assertEquals(listOf("What's your height?", "Your status", "Your faith", "Your community", "Your mother tongue",
+            "Do you smoke?", "Your drinking habits", "Settling down plans"), answerFields(activity).map { it.replace("\n", " ") })
+        val user = server.userByPhone("9000000002")!!
+        assertEquals("completed", user.applicationStage)
+        assertEquals("Asha", user.firstName)
+        assertEquals(2, user.photoUrls().size)
+        activity.findViewById<View>(R.id.lets_go_button_inside).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment", 30_000))
+    }
+
+    @Test
+    fun basicInfoSendsTheFormAndShowsTheServersAddress() {
+        val activity = newUser()
+        basicInfo(activity, 30)
+        assertTrue(AppHarness.waitUntil(30_000) { stage(activity) == "photoFragment" })
+        val user = server.userByPhone("9000000002")!!
+        assertEquals("female", user.gender)
+        assertEquals("asha@example.com", user.email)
+        assertEquals(1, server.callCount("getFormattedLocation"))
+        assertTrue(AppHarness.waitUntil(30_000) { runBlocking { AppHarness.dataStore().getValue(DataStore.APPLICATION_STAGE, "") } == "photos" })
+    }
+
+    @Test
+    fun anUnder18DateStopsAtTheUnderAgeScreen() {
+        val activity = newUser()
+        basicInfo(activity, 17)
+        assertTrue(AppHarness.waitUntil(30_000) { stage(activity) == "underAgeFragment2" })
+        assertTrue(AppHarness.waitUntil(30_000) { runBlocking { AppHarness.dataStore().getValue(DataStore.APPLICATION_STAGE, "") } == "underage" })
+        assertEquals(0, server.callCount("updateProfile"))
+    }
+
+    @Test
+    fun onePhotoIsRefusedAndTwoGoOn() {
+        val activity = launchAt("photos", 0)
+        val grid = photoStage(activity)
+        addPhoto(activity, grid)
+        activity.findViewById<View>(R.id.next).performClick()
+        val photoStage = stageFragment(activity) as PhotoFragment
+        assertTrue(AppHarness.waitUntil(30_000) { photoStage.invalidFieldValueDialog.isAdded })
+        assertEquals("photoFragment", stage(activity))
+        assertEquals(0, server.callCount("updateProfile"))
+        addPhoto(activity, grid)
+        activity.findViewById<View>(R.id.next).performClick()
+        assertTrue("${stage(activity)} ${grid.images.map { it.photo }} ${photoStage.photoViewModel.photos.map { it.photo }} ${server.requests().takeLast(3).map { it.take(150) }}",
+            AppHarness.waitUntil(30_000) { stage(activity) == "fieldSelectorFragment" })
+        assertEquals(2, user.photoUrls().size)
+    }
+
+    @Test
+    fun photosAreReorderedAndRemovedAndTheOrderIsSent() {
+        val activity = launchAt("photos", 0)
+        val grid = photoStage(activity)
+        addPhoto(activity, grid)
+        addPhoto(activity, grid)
+        val (first, second) = grid.images.map { it.photo!! }
+        val rv = laidOut(activity.findViewById(R.id.photo_rv))
+        // A drag of the first photo onto the second.
+        assertTrue(ReplyReorderCallback(grid).onMove(rv, rv.findViewHolderForAdapterPosition(0)!!, rv.findViewHolderForAdapterPosition(1)!!))
+        laidOut(rv).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.removeimage_btn).performClick()
+        assertEquals(listOf(second), grid.images.map { it.photo })
+        addPhoto(activity, grid)
+        activity.findViewById<View>(R.id.next).performClick()
+        assertTrue("${stage(activity)} ${grid.images.map { it.photo }} ${server.requests().takeLast(3).map { it.take(150) }}",
+            AppHarness.waitUntil(30_000) { stage(activity) == "fieldSelectorFragment" })
+        assertEquals(second, user.photoUrls()[0])
+        assertTrue(first !in user.photoUrls())
+    }
+
+    @Test
+    fun theStageComesFromTheSavedApplicationStage() {
+        val activity = launchAt("general_information_stage_2", 2)
+        assertTrue(AppHarness.waitUntil(30_000) { stage(activity) == "fieldSelectorFragment" })
+        assertEquals(0, server.callCount("updateProfile"))
+        assertEquals(1, server.callCount("getApplicationFields"))
+    }
+
+    @Test
+    fun photosUnderReviewShowTheReviewNoticeAtStart() {
+        user = server.addActiveUser("Uma", "female", 22)
+        server.setProfileState(user, "image_pending_approval", false)
+        AppHarness.saveSession(user.token)
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.waitForDestination(activity, "quabeLioFragment", 30_000))
+        val notice = activity.findViewById<TextView>(R.id.attempts_left)
+        assertTrue(AppHarness.waitUntil(30_000) { notice.visibility == View.VISIBLE })
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.next_btn).visibility)
+        assertEquals(1, server.callCount("getPhotos"))
+    }
+
+    @Test
+    fun aBannedUserSeesTheBannedScreenAtStart() {
+        user = server.addActiveUser("Ravi", "male", 30)
+        server.setProfileState(user, "banned_state", false)
+        AppHarness.saveSession(user.token)
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.waitForDestination(activity, "profileBanned", 30_000))
+    }
+
+    @Test
+    fun selfieVerificationRunsToItsResult() {
+        user = server.addActiveUser("Asha", "female", 25)
+        AppHarness.saveSession(user.token)
+        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment", 30_000))
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
+        // The pager scrolls to the menu page over a few frames.
+        val shown = AppHarness.waitUntil(20_000) {
+            tabs.getTabAt(4)?.select()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            activity.findViewById<View>(R.id.get_verified) != null
+        }
+        assertTrue("tabs ${tabs.tabCount} selected ${tabs.selectedTabPosition} pager ${activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)?.currentItem} at ${AppHarness.destination(activity)}", shown)
+        activity.findViewById<View>(R.id.get_verified).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "verificationFragment", 30_000))
+        activity.findViewById<View>(R.id.take_photo_button).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "getGestureVerifiedFragment", 30_000))
+        val gesture = AppHarness.currentFragment(activity) as GetGestureVerifiedFragment
+        assertTrue(AppHarness.waitUntil(30_000) { gesture.imageCapture != null })
+        activity.findViewById<View>(R.id.capture_button).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "verificationFragment", 30_000))
+        activity.findViewById<View>(R.id.submit_button).performClick()
+        assertTrue(AppHarness.waitUntil(30_000) { server.callCount("getVerified") == 1 })
+        val verified = activity.findViewById<View>(R.id.verified_button_layout)
+        assertTrue(AppHarness.waitUntil(30_000) { verified.visibility == View.VISIBLE })
+        assertEquals("verified", user.verificationStatus)
+        verified.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment", 30_000))
+    }
+
+}
