@@ -19,6 +19,13 @@ final class SubscriptionRoutes {
         {"select", 1, false, 4999}, {"select", 3, false, 11999}, {"select", 6, false, 19999},
         {"select", 1, true, 1499}, {"select", 2, true, 2799}, {"select", 3, true, 3999}, {"select", 4, true, 4999},
     };
+    /** The perk rows the plan pages list: text and the tiers that include it. */
+    static final List<Object> PERKS = List.of(
+        Json.obj("text", "Unlimited likes", "is_plus", true, "is_premium", true, "is_select", true),
+        Json.obj("text", "See who likes you", "is_plus", false, "is_premium", true, "is_select", true),
+        Json.obj("text", "Notes every week", "is_plus", false, "is_premium", true, "is_select", true,
+            "short_text_one", "5 a week", "short_text_two", "10 a week"),
+        Json.obj("text", "Profile in Select", "is_plus", false, "is_premium", false, "is_select", true));
     /** Extra notes packs: count, price. */
     static final int[][] NOTE_PACKS = {{3, 149}, {5, 229}, {10, 399}};
 
@@ -77,8 +84,7 @@ final class SubscriptionRoutes {
                     "demotion_valid_till", null,
                     "call_member_facebook_audience", false,
                     "free_call_duration", ChatRoutes.FREE_CALL_SECONDS),
-                "constant_text", Json.obj("complete_text", Json.obj("text",
-                    "Subscriptions renew automatically unless cancelled at least 24 hours before the end of the period.")),
+                "constant_text", Json.obj("complete_text", Json.obj("text", PERKS)),
                 "is_indian", "+91".equals(u.phoneCode),
                 "show_weekly", s.showWeekly,
                 "show_recurring_google_productids", true,

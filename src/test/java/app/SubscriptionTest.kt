@@ -1,0 +1,124 @@
+package app
+
+import android.view.View
+import android.widget.TextView
+import com.brirafen.app.ui.subscriptions.SelectSubscriptionFragment
+import androidx.fragment.app.Fragment
+import app.ui.dialog.GenericBottomDialog
+import com.android.billingclient.api.BillingClient
+import com.brirafen.app.data.dataStore.DataStore
+import com.brirafen.app.ui.splashScreen.SplashActivity
+import com.brirafen.app.ui.subscriptions.SubscriptionFragment
+import com.cashfree.pg.api.CFPaymentGatewayService
+import com.neetho.app.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import com.squareup.picasso.PicassoProvider
+import stubs.backend.BackendServer
+import stubs.backend.User
+
+/** Jobs P1 to P6 and S6: the subscription hub, plans, extra notes, upgrades, restore and payment results. */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        // Picasso's provider, which the library's manifest would add on a device.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        server = AppHarness.startBackend()
+    }
+
+    @After
+    fun stopServer() {
+        BillingClient.resetTestState()
+        CFPaymentGatewayService.setTestOutcomePaid(false)
+        server.stop()
+    }
+
+    private fun home(user: User): SplashActivity {
+        AppHarness.saveSession(user.token)
+        AppHarness.dataStore().setValue(DataStore.HAS_SENT_LIKE, true)
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        return activity
+    }
+
+    /** A fragment shown anywhere under the activity, by tag. */
+    private fun byTag(activity: SplashActivity, tag: String): Fragment? {
+        fun search(fm: androidx.fragment.app.FragmentManager): Fragment? =
+            fm.findFragmentByTag(tag) ?: fm.fragments.firstNotNullOfOrNull { search(it.childFragmentManager) }
+        return search(activity.supportFragmentManager)
+    }
+
+    /** Out of likes on Discover, "Upgrade Now" opens the hub (on the Select tab). */
+    private fun hubFromDiscover(activity: SplashActivity): SubscriptionFragment {
+        assertTrue(AppHarness.waitUntil { activity.findViewById<TextView>(R.id.discover_firstname_top)?.text?.isNotEmpty() == true })
+        activity.findViewById<View>(R.id.connect).performClick()
+        assertTrue(AppHarness.waitUntil { byTag(activity, "Out of Likes Dialog")?.view != null })
+        byTag(activity, "Out of Likes Dialog")!!.requireView().findViewById<View>(R.id.action_btn).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "subscriptionFragment"))
+        return AppHarness.currentFragment(activity) as SubscriptionFragment
+    }
+
+    /** The hub's page at [position], once its plans are shown. */
+    private fun page(hub: SubscriptionFragment, position: Int): Fragment {
+        hub.binding.tabLayout.getTabAt(position)!!.select()
+        assertTrue(AppHarness.waitUntil { hub.childFragmentManager.findFragmentByTag("f$position")?.view != null })
+        return hub.childFragmentManager.findFragmentByTag("f$position")!!
+    }
+
+    private fun outOfLikes(phoneCode: String = "+91"): User {
+        server.seedDemoUsers()
+        return server.newUser().phone(phoneCode, "98" + (10000000..99999999).random()).firstName("Vik").gender("male")
+            .age(30).dailyLikesLeft(0).create()
+    }
+
+    private fun selectPage(hub: SubscriptionFragment): SelectSubscriptionFragment {
+        val select = page(hub, 2) as SelectSubscriptionFragment
+        assertTrue(AppHarness.waitUntil { select.binding?.nonWeeklyLayout?.planThree?.planName?.text?.isNotEmpty() == true })
+        return select
+    }
+
+    @Test
+    fun outOfLikesTheHubOpensOnTheSelectTabWithTheServersPlans() {
+        val activity = home(outOfLikes())
+        val hub = hubFromDiscover(activity)
+        assertEquals(3, hub.binding.tabLayout.tabCount)
+        assertEquals(2, hub.binding.viewPager.currentItem)
+        val select = selectPage(hub)
+        val plans = select.binding!!.nonWeeklyLayout
+        assertEquals(listOf("1  Month", "3 Months", "6 Months"), listOf(plans.planOne, plans.planTwo, plans.planThree).map { it.planName.text.toString() })
+        assertEquals("\u20b9 11999", plans.planTwo.planPrice.text.toString())
+    }
+
+    @Test
+    fun aPlayPurchaseEndsUnpaidUnlessTheTestPaysThenTheServerVerifiesAndUnlocksSelect() {
+        val user = outOfLikes("+1")
+        val activity = home(user)
+        val select = selectPage(hubFromDiscover(activity))
+        val buy = select.requireView().findViewById<View>(R.id.buy_subscription)
+        buy.performClick()
+        AppHarness.waitUntil(1000) { false }
+        assertEquals(0, server.callCount("verifyGooglePayment"))
+        assertFalse(user.hasSelectSubscription)
+        assertEquals("subscriptionFragment", AppHarness.destination(activity))
+        assertTrue(buy.isShown)
+
+        BillingClient.setTestPurchaseOnNextFlow(true)
+        server.acceptPayments(true)
+        buy.isEnabled = true
+        buy.performClick()
+        assertTrue(AppHarness.waitUntil { server.callCount("verifyGooglePayment") == 1 })
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        assertTrue(user.hasSelectSubscription)
+        assertTrue(select.homeViewModel.hasSelectSubscription)
+    }
+}
