@@ -121,4 +121,47 @@ class SubscriptionTest {
         assertTrue(user.hasSelectSubscription)
         assertTrue(select.homeViewModel.hasSelectSubscription)
     }
+
+    /** Whether a text view under [root] shows [text]. */
+    private fun shows(root: View, text: String): Boolean = when (root) {
+        is TextView -> root.text.toString() == text
+        is android.view.ViewGroup -> (0 until root.childCount).any { shows(root.getChildAt(it), text) }
+        else -> false
+    }
+
+    @Test
+    fun anIndianUsersGatewayPaymentEndsUnpaidAndTheServerRefusesAnUnpaidOrder() {
+        val user = outOfLikes()
+        val activity = home(user)
+        val select = selectPage(hubFromDiscover(activity))
+        val buy = select.binding!!.buySubscription
+        buy.performClick()
+        assertTrue(AppHarness.waitUntil { server.orders(user).size == 1 && !select.purchasePending })
+        assertEquals(0, server.callCount("confirmCashfreePayment"))
+
+        // The gateway reports the payment verified, but the server has not received it.
+        CFPaymentGatewayService.setTestOutcomePaid(true)
+        buy.isEnabled = true
+        buy.performClick()
+        assertTrue(AppHarness.waitUntil { server.callCount("confirmCashfreePayment") == 1 })
+        assertTrue(AppHarness.waitUntil { shows(select.requireView(), "We have not received the payment for this order.") })
+        assertEquals(0, server.callCount("verifyGooglePayment"))
+        assertFalse(user.hasSelectSubscription)
+        assertEquals("subscriptionFragment", AppHarness.destination(activity))
+    }
+
+    @Test
+    fun aPaidGatewayOrderIsConfirmedAndUnlocksSelect() {
+        val user = outOfLikes()
+        val activity = home(user)
+        val select = selectPage(hubFromDiscover(activity))
+        CFPaymentGatewayService.setTestOutcomePaid(true)
+        server.acceptPayments(true)
+        select.binding!!.buySubscription.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        assertEquals(1, server.callCount("confirmCashfreePayment"))
+        assertTrue(user.hasSelectSubscription)
+        assertEquals("cashfree", user.paymentGateway)
+        assertTrue(select.homeViewModel.hasSelectSubscription)
+    }
 }
