@@ -3,6 +3,8 @@ package app
 import android.view.View
 import android.widget.TextView
 import com.brirafen.app.ui.subscriptions.SelectSubscriptionFragment
+import com.brirafen.app.ui.subscriptions.BuyExtraNotesFragment
+import org.robolectric.shadows.ShadowToast
 import androidx.fragment.app.Fragment
 import app.ui.dialog.GenericBottomDialog
 import com.android.billingclient.api.BillingClient
@@ -163,5 +165,50 @@ class SubscriptionTest {
         assertTrue(user.hasSelectSubscription)
         assertEquals("cashfree", user.paymentGateway)
         assertTrue(select.homeViewModel.hasSelectSubscription)
+    }
+
+    /** From the menu tab, Help Center, then the row named [name]. */
+    private fun helpCenterRow(activity: SplashActivity, name: String) {
+        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(4)!!.select()
+        assertTrue(AppHarness.waitUntil { activity.findViewById<View>(R.id.help_center) != null })
+        activity.findViewById<View>(R.id.help_center).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "helpCenterFragment"))
+        clickRow(activity, name)
+    }
+
+    private fun clickRow(activity: SplashActivity, name: String) {
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.help_center_lv)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it, name) }
+        row.performClick()
+    }
+
+    @Test
+    fun extraNotesBoughtThroughTheGatewayReachTheServerAndTheScreenCloses() {
+        val user = server.newUser().firstName("Vik").gender("male").age(30).notesLeft(0).create()
+        val activity = home(user)
+        helpCenterRow(activity, "Buy Notes")
+        assertTrue(AppHarness.waitForDestination(activity, "buyExtraNotesFragment"))
+        val notes = AppHarness.currentFragment(activity) as BuyExtraNotesFragment
+        assertTrue(AppHarness.waitUntil { notes.binding.note3.noteAmount.text.toString() == "\u20b9 399" })
+        notes.binding.note3.root.performClick()
+        CFPaymentGatewayService.setTestOutcomePaid(true)
+        server.acceptPayments(true)
+        notes.binding.buyNotes.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "helpCenterFragment"))
+        assertEquals(10, user.notesLeft)
+        assertEquals(1, server.callCount("confirmCashfreePayment"))
+    }
+
+    @Test
+    fun restorePurchaseSaysWhatTheServerHolds() {
+        val user = server.newUser().firstName("Vik").gender("male").age(30).premium().create()
+        val activity = home(user)
+        helpCenterRow(activity, "Restore Purchase")
+        assertTrue(AppHarness.waitUntil { ShadowToast.getTextOfLatestToast() == "Your subscription is active." })
+        server.edit(user) { it.hasPremiumSubscription = false; it.hasSubscription = false }
+        clickRow(activity, "Restore Purchase")
+        assertTrue(AppHarness.waitUntil { ShadowToast.getTextOfLatestToast() == "No purchases to restore." })
     }
 }
