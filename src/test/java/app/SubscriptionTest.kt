@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.brirafen.app.ui.subscriptions.SelectSubscriptionFragment
 import com.brirafen.app.ui.subscriptions.BuyExtraNotesFragment
+import com.brirafen.app.ui.subscriptions.UpgradePlusToSelectFragment
 import org.robolectric.shadows.ShadowToast
 import androidx.fragment.app.Fragment
 import app.ui.dialog.GenericBottomDialog
@@ -210,5 +211,48 @@ class SubscriptionTest {
         server.edit(user) { it.hasPremiumSubscription = false; it.hasSubscription = false }
         clickRow(activity, "Restore Purchase")
         assertTrue(AppHarness.waitUntil { ShadowToast.getTextOfLatestToast() == "No purchases to restore." })
+    }
+
+    /** A Plus member opens the hub from the menu's plan carousel and shows its Plus-to-Select upgrade. */
+    private fun upgradeToSelect(user: User): Pair<SplashActivity, UpgradePlusToSelectFragment> {
+        val activity = home(user)
+        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(4)!!.select()
+        assertTrue(AppHarness.waitUntil { activity.findViewById<View>(R.id.subscription_button) != null })
+        activity.findViewById<View>(R.id.subscription_button).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "subscriptionFragment"))
+        val upgrade = page(AppHarness.currentFragment(activity) as SubscriptionFragment, 2) as UpgradePlusToSelectFragment
+        assertTrue(AppHarness.waitUntil { upgrade.selectedPlan != null })
+        return activity to upgrade
+    }
+
+    @Test
+    fun aPlusMemberWhoPaidThroughTheGatewayUpgradesToSelectThroughIt() {
+        val user = server.newUser().firstName("Vik").gender("male").age(30).plus().create()
+        server.edit(user) { it.paymentGateway = "cashfree" }
+        val (_, upgrade) = upgradeToSelect(user)
+        CFPaymentGatewayService.setTestOutcomePaid(true)
+        server.acceptPayments(true)
+        upgrade.binding.buySubscription.performClick()
+        assertTrue(AppHarness.waitUntil { upgrade.homeViewModel.hasSelectSubscription })
+        assertEquals(1, server.orders(user).size)
+        assertEquals(0, server.callCount("verifyGooglePayment"))
+        assertTrue(user.hasSelectSubscription)
+    }
+
+    @Test
+    fun anIndianPlusMemberWhoPaidThroughPlayUpgradesThroughPlay() {
+        val user = server.newUser().firstName("Vik").gender("male").age(30).plus().create()
+        val (_, upgrade) = upgradeToSelect(user)
+        upgrade.binding.buySubscription.performClick()
+        AppHarness.waitUntil(1000) { false }
+        assertFalse(upgrade.homeViewModel.hasSelectSubscription)
+
+        BillingClient.setTestPurchaseOnNextFlow(true)
+        server.acceptPayments(true)
+        upgrade.binding.buySubscription.performClick()
+        assertTrue(AppHarness.waitUntil { upgrade.homeViewModel.hasSelectSubscription })
+        assertEquals(1, server.callCount("verifyGooglePayment"))
+        assertTrue(server.orders(user).isEmpty())
+        assertEquals("google", user.paymentGateway)
     }
 }
