@@ -31,6 +31,7 @@ import stubs.backend.User
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionTest {
     private lateinit var server: BackendServer
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<SplashActivity>
 
     @Before
     fun startServer() {
@@ -49,7 +50,8 @@ class SubscriptionTest {
     private fun home(user: User): SplashActivity {
         AppHarness.saveSession(user.token)
         AppHarness.dataStore().setValue(DataStore.HAS_SENT_LIKE, true)
-        val activity = AppHarness.launch().get()
+        controller = AppHarness.launch()
+        val activity = controller.get()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
         return activity
     }
@@ -254,5 +256,22 @@ class SubscriptionTest {
         assertEquals(1, server.callCount("verifyGooglePayment"))
         assertTrue(server.orders(user).isEmpty())
         assertEquals("google", user.paymentGateway)
+    }
+
+    @Test
+    fun thePaymentReturnIntentConfirmsTheOrderPaidOnTheWeb() {
+        val user = outOfLikes()
+        val activity = home(user)
+        val select = selectPage(hubFromDiscover(activity))
+        select.binding!!.buySubscription.performClick()
+        assertTrue(AppHarness.waitUntil { server.orders(user).size == 1 && !select.purchasePending })
+        // Paid on the payment page; the page sends the user back to the app with the order id.
+        val orderId = server.orders(user)[0]
+        server.payOrder(orderId)
+        controller.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://127.0.0.1/pay/return"))
+            .putExtra("android.intent.extra.ORDER_ID", orderId))
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        assertEquals(1, server.callCount("confirmCashfreePayment"))
+        assertTrue(user.hasSelectSubscription)
     }
 }
