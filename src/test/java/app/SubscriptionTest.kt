@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.brirafen.app.ui.subscriptions.SelectSubscriptionFragment
 import com.brirafen.app.ui.subscriptions.BuyExtraNotesFragment
+import com.brirafen.app.ui.subscriptions.UpgradeSubscriptionFragment
 import com.brirafen.app.ui.subscriptions.UpgradePlusToSelectFragment
 import org.robolectric.shadows.ShadowToast
 import androidx.fragment.app.Fragment
@@ -272,6 +273,24 @@ class SubscriptionTest {
             .putExtra("android.intent.extra.ORDER_ID", orderId))
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
         assertEquals(1, server.callCount("confirmCashfreePayment"))
+        assertTrue(user.hasSelectSubscription)
+    }
+
+    @Test
+    fun theMenusSelectButtonUpgradesAPremiumMemberThroughPlay() {
+        val user = server.newUser().phone("+44", "7700900123").firstName("Vik").gender("male").age(30).premium().create()
+        val activity = home(user)
+        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(4)!!.select()
+        assertTrue(AppHarness.waitUntil { activity.findViewById<View>(R.id.select_button) != null })
+        activity.findViewById<View>(R.id.select_button).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "upgradeSubscriptionFragment"))
+        val upgrade = AppHarness.currentFragment(activity) as UpgradeSubscriptionFragment
+        assertTrue(AppHarness.waitUntil { upgrade.skuDetails != null })
+        BillingClient.setTestPurchaseOnNextFlow(true)
+        server.acceptPayments(true)
+        upgrade.binding.buySubscription.performClick()
+        assertTrue(AppHarness.waitUntil { upgrade.homeViewModel.hasSelectSubscription })
+        assertEquals(1, server.callCount("verifyGooglePayment"))
         assertTrue(user.hasSelectSubscription)
     }
 }
