@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.brirafen.app.ui.subscriptions.SelectSubscriptionFragment
 import com.brirafen.app.ui.subscriptions.BuyExtraNotesFragment
+import com.brirafen.app.ui.subscriptions.PremiumSubscriptionFragment
 import com.brirafen.app.ui.subscriptions.UpgradeSubscriptionFragment
 import com.brirafen.app.ui.subscriptions.UpgradePlusToSelectFragment
 import org.robolectric.shadows.ShadowToast
@@ -292,5 +293,19 @@ class SubscriptionTest {
         assertTrue(AppHarness.waitUntil { upgrade.homeViewModel.hasSelectSubscription })
         assertEquals(1, server.callCount("verifyGooglePayment"))
         assertTrue(user.hasSelectSubscription)
+    }
+
+    @Test
+    fun aPlayPurchaseTheServerCannotVerifyIsToldAndUnlocksNothing() {
+        val user = outOfLikes("+1")
+        val activity = home(user)
+        val premium = page(hubFromDiscover(activity), 1) as PremiumSubscriptionFragment
+        assertTrue(AppHarness.waitUntil { !premium.skuDetailsList.isNullOrEmpty() })
+        BillingClient.setTestPurchaseOnNextFlow(true)
+        premium.binding!!.buySubscription.performClick()
+        assertTrue(AppHarness.waitUntil { ShadowToast.getTextOfLatestToast() == "We could not verify this purchase." })
+        assertEquals(1, server.callCount("verifyGooglePayment"))
+        assertFalse(user.hasPremiumSubscription)
+        assertFalse(premium.homeViewModel.hasPremiumSubscription)
     }
 }

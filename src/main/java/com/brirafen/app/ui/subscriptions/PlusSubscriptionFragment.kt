@@ -315,11 +315,12 @@ class PlusSubscriptionFragment : PlusInjectableFragment(R.layout.fragment_plus_s
         })
 
         // The cache is used only when both lists are non-empty; otherwise plans and prices are
-        // reloaded through BillingManager.
-        if (homeViewModel.selectItems.isNotEmpty() && homeViewModel.selectList.isNotEmpty()) {
+        // reloaded through BillingManager. The home preload keeps the plus plans under premiumItems
+        // (HomePremiumPlansCallback) and their products under selectList (PlusSkuCallback).
+        if (homeViewModel.premiumItems.isNotEmpty() && homeViewModel.selectList.isNotEmpty()) {
             // plans are already cached in the view model
             skuDetails = homeViewModel.selectList
-            subscriptionItems = homeViewModel.selectItems
+            subscriptionItems = homeViewModel.premiumItems
             plansLiveData.value = buildPlanPairs(subscriptionItems, skuDetails)
         } else {
             // plans are to be loaded

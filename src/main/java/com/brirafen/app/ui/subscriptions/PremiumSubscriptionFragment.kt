@@ -367,18 +367,19 @@ class PremiumSubscriptionFragment : PremiumInjectableFragment(R.layout.fragment_
             }
         })
 
-        // Plans and product details already cached on homeViewModel are shown directly. The early
-        // return skips BillingManager.initialize.
-        if (homeViewModel.premiumItems.isNotEmpty() && homeViewModel.premiumList.isNotEmpty()) {
+        // Plans and product details already cached on homeViewModel are shown at once; billing is
+        // still initialised below, so that purchases reach this page's callback. The home preload
+        // keeps the premium plans under selectItems (SelectPlansCallback), their products under
+        // premiumList.
+        if (homeViewModel.selectItems.isNotEmpty() && homeViewModel.premiumList.isNotEmpty()) {
             skuDetailsList = homeViewModel.premiumList
-            subscriptionPlans = homeViewModel.premiumItems
+            subscriptionPlans = homeViewModel.selectItems
             plansLiveData.setValue(
                 buildPlanPriceLabels(
-                    homeViewModel.premiumItems,
+                    homeViewModel.selectItems,
                     homeViewModel.premiumList
                 )
             )
-            return
         }
 
         // Indian users always get the cashfree list, whatever the recurring flag says. Others get
