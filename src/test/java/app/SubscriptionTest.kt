@@ -172,9 +172,21 @@ class SubscriptionTest {
         assertTrue(select.homeViewModel.hasSelectSubscription)
     }
 
+    /** Shows the home's menu tab, once the home has its plans. */
+    private fun menuTab(activity: SplashActivity) {
+        assertTrue(AppHarness.waitUntil { server.callCount("getSubscriptionAndNotes") > 0 })
+        // The home may set its tabs up again while it loads; the pager scrolls frame by frame.
+        assertTrue(AppHarness.waitUntil {
+            val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
+            if (tabs.selectedTabPosition != 4) tabs.getTabAt(4)!!.select()
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            activity.findViewById<View>(R.id.select_button) != null
+        })
+    }
+
     /** From the menu tab, Help Center, then the row named [name]. */
     private fun helpCenterRow(activity: SplashActivity, name: String) {
-        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(4)!!.select()
+        menuTab(activity)
         assertTrue(AppHarness.waitUntil { activity.findViewById<View>(R.id.help_center) != null })
         activity.findViewById<View>(R.id.help_center).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "helpCenterFragment"))
@@ -220,7 +232,7 @@ class SubscriptionTest {
     /** A Plus member opens the hub from the menu's plan carousel and shows its Plus-to-Select upgrade. */
     private fun upgradeToSelect(user: User): Pair<SplashActivity, UpgradePlusToSelectFragment> {
         val activity = home(user)
-        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(4)!!.select()
+        menuTab(activity)
         assertTrue(AppHarness.waitUntil { activity.findViewById<View>(R.id.subscription_button) != null })
         activity.findViewById<View>(R.id.subscription_button).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "subscriptionFragment"))
@@ -281,7 +293,7 @@ class SubscriptionTest {
     fun theMenusSelectButtonUpgradesAPremiumMemberThroughPlay() {
         val user = server.newUser().phone("+44", "7700900123").firstName("Vik").gender("male").age(30).premium().create()
         val activity = home(user)
-        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(4)!!.select()
+        menuTab(activity)
         assertTrue(AppHarness.waitUntil { activity.findViewById<View>(R.id.select_button) != null })
         activity.findViewById<View>(R.id.select_button).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "upgradeSubscriptionFragment"))
