@@ -70,8 +70,13 @@ class HomeTest {
 
     /** Shows the home tab at [position] and returns its screen. */
     private fun tab(activity: SplashActivity, home: HomeFragment, position: Int): Fragment {
-        home.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(position)!!.select()
-        assertTrue(AppHarness.waitUntil { home.childFragmentManager.findFragmentByTag("f$position")?.isResumed == true })
+        // The home screen may settle on its first tab after the first loads: select until shown.
+        val tabs = home.requireView().findViewById<TabLayout>(R.id.tab_layout)
+        assertTrue(AppHarness.waitUntil {
+            val tab = tabs.getTabAt(position)!!
+            if (!tab.isSelected) tab.select()
+            tab.isSelected && home.childFragmentManager.findFragmentByTag("f$position")?.isResumed == true
+        })
         return home.childFragmentManager.findFragmentByTag("f$position")!!
     }
 

@@ -129,8 +129,7 @@ class LoginTest {
         val confirm = AppHarness.currentFragment(activity)!!.childFragmentManager
             .findFragmentByTag("ConfirmPhoneNumberDialog") as TwoButtonDialogFragment
         confirm.requireView().findViewById<View>(R.id.right_btn).performClick()
-        assertTrue(AppHarness.waitUntil { server.callCount("sendOtp") == sent + 1 })
-        assertEquals(View.GONE, resend.visibility)
+        assertTrue(AppHarness.waitUntil { server.callCount("sendOtp") == sent + 1 && resend.visibility == View.GONE })
     }
 
     @Test

@@ -23,9 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import com.squareup.picasso.PicassoProvider
 import stubs.backend.BackendServer
 import stubs.backend.User
 
@@ -37,8 +35,6 @@ class SubscriptionTest {
 
     @Before
     fun startServer() {
-        // Picasso's provider, which the library's manifest would add on a device.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         server = AppHarness.startBackend()
     }
 
