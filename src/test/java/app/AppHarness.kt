@@ -37,16 +37,11 @@ object AppHarness {
 
     /** Starts the launcher activity, with the network reported online unless [online] is false. */
     fun launch(online: Boolean = true): ActivityController<SplashActivity> {
-        // The activity of an earlier launch (this test's or the last one's) goes, as on a restart,
-        // so its late callbacks reach no screen and no shared store.
-        last?.let { runCatching { it.pause().stop().destroy() } }
         setInternet(online)
         // A device creates the manifest's providers when the app starts; this Robolectric does not.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        return Robolectric.buildActivity(SplashActivity::class.java).setup().also { last = it; idle() }
+        return Robolectric.buildActivity(SplashActivity::class.java).setup().also { idle() }
     }
-
-    private var last: ActivityController<SplashActivity>? = null
 
     /** Reports the network with or without internet, as the system's connectivity broadcast does. */
     fun setInternet(internet: Boolean) {

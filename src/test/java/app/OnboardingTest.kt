@@ -134,6 +134,8 @@ class OnboardingTest {
 
     private fun photoStage(activity: SplashActivity): ImagesFragment {
         assertTrue(AppHarness.waitUntil(30_000) { stage(activity) == "photoFragment" })
+        // The user goes on once the screen has settled: the basic info's answer has saved the stage.
+        assertTrue(AppHarness.waitUntil(30_000) { runBlocking { AppHarness.dataStore().getValue(DataStore.APPLICATION_STAGE, "") } == "photos" })
         return (stageFragment(activity) as PhotoFragment).imagesFragment
     }
 
