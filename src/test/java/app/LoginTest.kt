@@ -92,7 +92,7 @@ class LoginTest {
         val activity = codeScreen("9123456780")
         typeCode(activity, server.outbox("9123456780")!!)
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
-        assertTrue(server.requests().any { it.startsWith("POST updateAdjust") && it.contains("adjust-7") && it.contains("gps_adid") })
+        assertTrue(AppHarness.waitUntil { server.requests().any { it.startsWith("POST updateAdjust") && it.contains("adjust-7") && it.contains("gps_adid") } })
     }
 
     @Test
