@@ -134,8 +134,10 @@ class OnboardingTest {
 
     private fun photoStage(activity: SplashActivity): ImagesFragment {
         assertTrue(AppHarness.waitUntil(30_000) { stage(activity) == "photoFragment" })
-        // The user goes on once the screen has settled: the basic info's answer has saved the stage.
+        // The user goes on once the screen has settled: the basic info's answer has saved the stage,
+        // and the onboarding screen has read the saved stage back (it does so as it opens).
         assertTrue(AppHarness.waitUntil(30_000) { runBlocking { AppHarness.dataStore().getValue(DataStore.APPLICATION_STAGE, "") } == "photos" })
+        AppHarness.waitUntil(1_500) { false }
         return (stageFragment(activity) as PhotoFragment).imagesFragment
     }
 
