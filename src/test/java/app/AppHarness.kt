@@ -4,6 +4,9 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import androidx.navigation.NavController
 import com.brirafen.app.data.dataStore.DataStore
 import com.brirafen.app.di.AppApplication
@@ -78,6 +81,24 @@ object AppHarness {
         waitUntil(millis) { destination(activity) == name }
 
     fun navController(activity: SplashActivity): NavController = activity.navController
+
+    /**
+     * Selects home's tab [position] until [shown] holds: the home screen may settle on its first tab
+     * after its first loads.
+     */
+    fun selectTabUntil(activity: SplashActivity, position: Int, millis: Long = 10_000, shown: () -> Boolean): Boolean = waitUntil(millis) {
+        val tabs = activity.findViewById<TabLayout?>(com.neetho.app.R.id.tab_layout)
+        if (tabs != null && tabs.selectedTabPosition != position) tabs.getTabAt(position)?.select()
+        shown()
+    }
+
+    /** Lays a list out on a screen-sized area, so its rows exist as on a device. */
+    fun layOut(list: RecyclerView, height: Int = 1920): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, height)
+        return list
+    }
 
     /** The screen the navigation host shows now. */
     fun currentFragment(activity: SplashActivity): androidx.fragment.app.Fragment? =

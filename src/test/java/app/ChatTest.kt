@@ -22,7 +22,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brirafen.app.data.dataStore.DataStore
 import com.brirafen.app.ui.home.ChatFragment
 import com.brirafen.app.ui.splashScreen.SplashActivity
-import com.google.android.material.tabs.TabLayout
 import com.google.firebase.database.InMemoryDatabase
 import com.neetho.app.R
 import kotlinx.coroutines.runBlocking
@@ -61,10 +60,7 @@ class ChatTest {
         AppHarness.saveSession(me.token)
         val activity = AppHarness.launch().get()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
-        // The home screen may settle on its first tab after the first loads: select until shown.
-        assertTrue(AppHarness.waitUntil {
-            val tab = activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(3)!!
-            if (!tab.isSelected) tab.select()
+        assertTrue(AppHarness.selectTabUntil(activity, 3) {
             server.callCount("getCombinedMatches") > 0 && adapter(activity) != null
         })
         return activity
@@ -76,16 +72,10 @@ class ChatTest {
     /** The row of new connections in the Matches tab, after a layout pass binds it. */
     private fun newConnections(activity: SplashActivity): MatchAdapter {
         val list = activity.findViewById<RecyclerView>(R.id.matches_rv)
-        layOut(list)
+        AppHarness.layOut(list)
         return (0 until list.childCount).firstNotNullOf {
             list.getChildAt(it).findViewById<RecyclerView>(R.id.recycler_view)?.adapter as? MatchAdapter
         }
-    }
-
-    private fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
     }
 
     /** Opens the conversation shown first in the Matches tab, as a tap on its row does. */
@@ -347,7 +337,7 @@ class ChatTest {
         val chat = openFirstChat(activity)
         assertTrue(AppHarness.waitUntil { chat.messages.any { it.messageKey == "m1" } })
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        layOut(list)
+        AppHarness.layOut(list)
         val row = list.findViewHolderForAdapterPosition(chat.messages.indexOfFirst { it.messageKey == "m1" })!!
 
         row.itemView.findViewById<View>(R.id.animation_view).performClick()

@@ -70,12 +70,8 @@ class HomeTest {
 
     /** Shows the home tab at [position] and returns its screen. */
     private fun tab(activity: SplashActivity, home: HomeFragment, position: Int): Fragment {
-        // The home screen may settle on its first tab after the first loads: select until shown.
-        val tabs = home.requireView().findViewById<TabLayout>(R.id.tab_layout)
-        assertTrue(AppHarness.waitUntil {
-            val tab = tabs.getTabAt(position)!!
-            if (!tab.isSelected) tab.select()
-            tab.isSelected && home.childFragmentManager.findFragmentByTag("f$position")?.isResumed == true
+        assertTrue(AppHarness.selectTabUntil(activity, position) {
+            home.childFragmentManager.findFragmentByTag("f$position")?.isResumed == true
         })
         return home.childFragmentManager.findFragmentByTag("f$position")!!
     }
@@ -185,9 +181,7 @@ class HomeTest {
         view.findViewById<View>(R.id.report_account).performClick()
         confirm(report, "Select Report reason Dialog")
         val reasons = view.findViewById<RecyclerView>(R.id.report_reasons_lv)
-        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        reasons.layout(0, 0, 1080, 1920)
-        reasons.getChildAt(0).performClick()
+        AppHarness.layOut(reasons).getChildAt(0).performClick()
         view.findViewById<View>(R.id.report_account).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
         assertTrue(me.reports.any { it["ref"] == reported.ref })
@@ -198,8 +192,7 @@ class HomeTest {
     /** Lays out Discover's profile list and clicks the first shown view with [id] in its rows. */
     private fun clickInProfile(d: DiscoverFragment, id: Int) {
         val list = d.requireView().findViewById<RecyclerView>(R.id.profile_rv)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
+        AppHarness.layOut(list, 20000)
         val row = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(id) }.first { it != null && it.visibility == View.VISIBLE }
         row.performClick()
     }

@@ -26,7 +26,6 @@ import com.brirafen.app.ui.home.menu.PreferencesFragment
 import com.brirafen.app.ui.home.menu.EditProfileFragment
 import com.brirafen.app.ui.home.menu.GeneralInfoFragment
 import com.brirafen.app.ui.splashScreen.SplashActivity
-import com.google.android.material.tabs.TabLayout
 import com.neetho.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,9 +64,7 @@ class MenuTest {
         val activity = controller.get()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
         assertTrue(AppHarness.waitUntil { server.callCount("getSubscriptionAndNotes") > loads })
-        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
-        // The pager's set-up may select the first tab after the plans load, so the menu tab is chosen until it shows.
-        assertTrue(AppHarness.waitUntil { if (tabs.selectedTabPosition != 4) tabs.getTabAt(4)!!.select(); menu(activity)?.view != null })
+        assertTrue(AppHarness.selectTabUntil(activity, 4) { menu(activity)?.view != null })
         return activity
     }
 
@@ -133,9 +130,7 @@ class MenuTest {
 
     /** Lays out [recycler] and returns its row at [position]. */
     private fun row(recycler: RecyclerView, position: Int): View {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 5000)
-        return recycler.findViewHolderForAdapterPosition(position)!!.itemView
+        return AppHarness.layOut(recycler, 5000).findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun preferences(activity: SplashActivity): PreferencesFragment {

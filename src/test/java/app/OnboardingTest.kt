@@ -27,7 +27,6 @@ import java.io.File
 import app.callbacks.ReplyReorderCallback
 import com.brirafen.app.ui.verification.GetGestureVerifiedFragment
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import javax.net.ssl.HttpsURLConnection
 import com.brirafen.app.data.dataStore.DataStore
 import com.brirafen.app.ui.splashScreen.SplashActivity
@@ -141,12 +140,6 @@ class OnboardingTest {
         return (stageFragment(activity) as PhotoFragment).imagesFragment
     }
 
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return list
-    }
-
     /** Answers the field selectors shown, each with its first option, until the application is sent; returns their titles. */
     private fun answerFields(activity: SplashActivity): List<String> {
         val titles = mutableListOf<String>()
@@ -157,7 +150,7 @@ class OnboardingTest {
             if (submitted.visibility == View.VISIBLE) break
             val selector = stageFragment(activity)
             titles += selector.requireView().findViewById<TextView>(R.id.message).text.toString()
-            laidOut(selector.requireView().findViewById(R.id.list_view)).getChildAt(0).performClick()
+            AppHarness.layOut(selector.requireView().findViewById(R.id.list_view)).getChildAt(0).performClick()
             AppHarness.idle()
         }
         return titles
@@ -236,10 +229,10 @@ class OnboardingTest {
         addPhoto(activity, grid)
         addPhoto(activity, grid)
         val (first, second) = grid.images.map { it.photo!! }
-        val rv = laidOut(activity.findViewById(R.id.photo_rv))
+        val rv = AppHarness.layOut(activity.findViewById(R.id.photo_rv))
         // A drag of the first photo onto the second.
         assertTrue(ReplyReorderCallback(grid).onMove(rv, rv.findViewHolderForAdapterPosition(0)!!, rv.findViewHolderForAdapterPosition(1)!!))
-        laidOut(rv).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.removeimage_btn).performClick()
+        AppHarness.layOut(rv).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.removeimage_btn).performClick()
         assertEquals(listOf(second), grid.images.map { it.photo })
         addPhoto(activity, grid)
         activity.findViewById<View>(R.id.next).performClick()
@@ -288,8 +281,7 @@ class OnboardingTest {
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment", 30_000))
         val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
         // The pager scrolls to the menu page over a few frames.
-        val shown = AppHarness.waitUntil(20_000) {
-            tabs.getTabAt(4)?.select()
+        val shown = AppHarness.selectTabUntil(activity, 4, 20_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             activity.findViewById<View>(R.id.get_verified) != null
         }

@@ -171,10 +171,8 @@ class SubscriptionTest {
     /** Shows the home's menu tab, once the home has its plans. */
     private fun menuTab(activity: SplashActivity) {
         assertTrue(AppHarness.waitUntil { server.callCount("getSubscriptionAndNotes") > 0 })
-        // The home may set its tabs up again while it loads; the pager scrolls frame by frame.
-        assertTrue(AppHarness.waitUntil {
-            val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout?>(R.id.tab_layout)
-            if (tabs != null && tabs.selectedTabPosition != 4) tabs.getTabAt(4)!!.select()
+        // The pager scrolls frame by frame.
+        assertTrue(AppHarness.selectTabUntil(activity, 4) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             activity.findViewById<View>(R.id.select_button) != null
         })
