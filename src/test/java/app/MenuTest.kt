@@ -11,6 +11,7 @@ import app.ui.dialog.ListDialogFragment
 import com.brirafen.app.ui.home.menu.EditAudioPromptFragment
 import android.content.Intent
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import com.brirafen.app.ui.home.menu.RequestedFragment
 import com.brirafen.app.ui.home.menu.RecentPassFragment
 import com.brirafen.app.ui.home.menu.EditIceBreakerFragment
@@ -20,6 +21,7 @@ import com.brirafen.app.ui.home.menu.DeleteAccountFragment
 import com.brirafen.app.ui.home.menu.HelpCenterFragment
 import kotlinx.coroutines.runBlocking
 import app.ui.dialog.DistanceFragment
+import app.ui.dialog.AgeSelectorDialog
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brirafen.app.ui.home.menu.PreferencesFragment
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import stubs.backend.User
+import javax.net.ssl.HttpsURLConnection
 
 /** Jobs M1 to M12: the menu tab and the own profile screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,8 +53,11 @@ class MenuTest {
         // Home's tabs show other profiles through Picasso, whose provider a device would have created.
     }
 
+    private val defaultSsl = HttpsURLConnection.getDefaultSSLSocketFactory()
+
     @After
     fun stopServer() {
+        HttpsURLConnection.setDefaultSSLSocketFactory(defaultSsl)
         FirebaseRemoteConfig.setTestValue("termsofuse", null)
         server.stop()
     }
@@ -77,17 +83,20 @@ class MenuTest {
         assertTrue(destination, AppHarness.waitForDestination(activity, destination))
         activity.navController.popBackStack()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        assertTrue(AppHarness.selectTabUntil(activity, 4) { menu(activity)?.view != null })
     }
 
     @Test
     fun eachMenuRowOpensItsScreen() {
         val user = server.addActiveUser("Asha", "female", 27)
         val activity = openMenu(user)
+        shadowOf(AppHarness.app()).grantPermissions(*menu(activity)!!.permissions.toTypedArray())
         openRow(activity, R.id.edit_profile, "editProfileFragment")
         openRow(activity, R.id.preferences, "preferencesFragment")
         openRow(activity, R.id.requested, "requestedFragment")
         openRow(activity, R.id.recent_pass, "recentPassFragment")
         openRow(activity, R.id.help_center, "helpCenterFragment")
+        open(activity, R.id.get_verified, "verificationFragment")
     }
 
     /** Opens a menu row and waits for its screen. */
@@ -150,11 +159,18 @@ class MenuTest {
         sheet.binding!!.distanceSlider.value = 30f
         sheet.binding!!.rightBtn.performClick()
         assertTrue(AppHarness.waitUntil { server.callCount("updateSettings") == 1 })
+        row(preferences.binding!!.preferencesRv, 0).performClick()
+        AppHarness.idle()
+        val ages = preferences.childFragmentManager.findFragmentByTag("Age Selector") as AgeSelectorDialog
+        ages.binding!!.ageSlider.values = listOf(25f, 40f)
+        ages.binding!!.rightBtn.performClick()
+        assertTrue(AppHarness.waitUntil { server.callCount("updateSettings") == 2 })
 
         activity = restart(user)
         preferences = preferences(activity)
         val distance = row(preferences.binding!!.preferencesRv, 1).findViewById<TextView>(R.id.preference_value)
         assertTrue(distance.text.toString(), distance.text.startsWith("30"))
+        assertEquals("25 - 40", row(preferences.binding!!.preferencesRv, 0).findViewById<TextView>(R.id.preference_value).text.toString())
     }
 
     @Test
@@ -375,5 +391,53 @@ class MenuTest {
         row(helpCenter(activity).binding.helpCenterLv, 2).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "webViewFragment"))
         assertEquals(server.baseUrl() + "terms", shadowOf(activity.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+    }
+
+    @Test
+    fun anImagePromptIsPickedForAPhotoAndSaved() {
+        // The photo grid loads the photos over https from this server, as the device would.
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.sslSocketFactory())
+        val user = server.addActiveUser("Rhea", "female", 25)
+        val activity = openMenu(user)
+        var edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
+        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        val grid = edit.imageFragment.requireView().findViewById<RecyclerView>(R.id.photo_rv)
+        assertTrue(AppHarness.waitUntil { row(grid, 0).findViewById<View>(R.id.replaceimage_btn).visibility == View.VISIBLE })
+        row(grid, 0).findViewById<View>(R.id.add_prompt_layout).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "imagePromptListFragment"))
+        row(AppHarness.currentFragment(activity)!!.requireView().findViewById(R.id.recycler_view), 1).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "editProfileFragment"))
+        edit = AppHarness.currentFragment(activity) as EditProfileFragment
+        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        edit.binding!!.save.performClick()
+        assertTrue(AppHarness.waitUntil { server.user(user.ref).photos()[0].asJsonObject.get("prompt_id")?.asString == "2" })
+    }
+
+    @Test
+    fun answeredPromptsAreReorderedByDragAndSaved() {
+        val user = server.addActiveUser("Lina", "female", 24)
+        server.edit(user) {
+            val second = it.profile.getAsJsonArray("icebreakers")[0].asJsonObject.deepCopy()
+            second.addProperty("question_id", 2)
+            second.addProperty("answer", "Old films.")
+            it.profile.getAsJsonArray("icebreakers").add(second)
+        }
+        val activity = openMenu(user)
+        val edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
+        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        val answers = AppHarness.layOut(edit.binding!!.answersRv, 5000)
+        // What ItemTouchHelper calls when the first answer is dragged onto the second.
+        assertTrue(edit.icebreakerTouchCallback.onMove(answers, answers.findViewHolderForAdapterPosition(0)!!, answers.findViewHolderForAdapterPosition(1)!!))
+        edit.binding!!.save.performClick()
+        assertTrue(AppHarness.waitUntil { server.user(user.ref).profile.getAsJsonArray("icebreakers")[0].asJsonObject.get("question_id").asInt == 2 })
+    }
+
+    @Test
+    fun restorePurchaseShowsTheServersAnswer() {
+        val user = server.addActiveUser("Neha", "female", 27)
+        val activity = openMenu(user)
+        row(helpCenter(activity).binding.helpCenterLv, 6).performClick()
+        assertTrue(AppHarness.waitUntil { ShadowToast.getTextOfLatestToast() == "No purchases to restore." })
+        assertEquals(1, server.callCount("restoreSubscription"))
     }
 }

@@ -168,7 +168,7 @@ final class MenuRoutes {
         m.put("user", Profiles.profile(s, u, u));
         m.put("icebreaker_questions", questions);
         m.put("hide_first_name", u.hideFirstName);
-        m.put("image_prompts", Profiles.photos(s, u));
+        m.put("image_prompts", Catalog.items(Catalog.IMAGE_PROMPTS));
         // The options the edit screens pick from.
         m.put("faiths", Catalog.items(Catalog.FAITHS));
         m.put("statuses", Catalog.items(Catalog.STATUSES));
