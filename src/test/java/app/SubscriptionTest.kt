@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.brirafen.app.ui.subscriptions.SelectSubscriptionFragment
 import com.brirafen.app.ui.subscriptions.BuyExtraNotesFragment
+import com.brirafen.app.ui.subscriptions.PlusSubscriptionFragment
 import com.brirafen.app.ui.subscriptions.PremiumSubscriptionFragment
 import com.brirafen.app.ui.subscriptions.UpgradeSubscriptionFragment
 import com.brirafen.app.ui.subscriptions.UpgradePlusToSelectFragment
@@ -74,7 +75,8 @@ class SubscriptionTest {
     /** The hub's page at [position], once its plans are shown. */
     private fun page(hub: SubscriptionFragment, position: Int): Fragment {
         hub.binding.tabLayout.getTabAt(position)!!.select()
-        assertTrue(AppHarness.waitUntil { hub.childFragmentManager.findFragmentByTag("f$position")?.view != null })
+        // The pager resumes the page it shows once it has settled.
+        assertTrue(AppHarness.waitUntil { hub.childFragmentManager.findFragmentByTag("f$position")?.isResumed == true })
         return hub.childFragmentManager.findFragmentByTag("f$position")!!
     }
 
@@ -313,5 +315,38 @@ class SubscriptionTest {
         assertEquals(1, server.callCount("verifyGooglePayment"))
         assertFalse(user.hasPremiumSubscription)
         assertFalse(premium.homeViewModel.hasPremiumSubscription)
+    }
+
+    @Test
+    fun aPaidPlayPurchaseFromThePlusPageWithCachedPlansIsVerifiedAndUnlocksPlus() {
+        val user = outOfLikes("+1")
+        val activity = home(user)
+        val hub = hubFromDiscover(activity)
+        // The home's preload caches the Plus plans and their Play products before the page opens.
+        assertTrue(AppHarness.waitUntil { hub.homeViewModel.premiumItems.isNotEmpty() && hub.homeViewModel.selectList.firstOrNull()?.productId?.startsWith("plus") == true })
+        val plus = page(hub, 0) as PlusSubscriptionFragment
+        assertTrue(AppHarness.waitUntil { plus.binding?.nonWeeklyLayout?.plan2?.planName?.text?.isNotEmpty() == true })
+        BillingClient.setTestPurchaseOnNextFlow(true)
+        server.acceptPayments(true)
+        plus.binding!!.buySubscription.performClick()
+        assertTrue(AppHarness.waitUntil { plus.homeViewModel.hasPlusSubscription })
+        assertTrue(server.requests().single { it.contains("verifyGooglePayment") }.contains("plus_3_month"))
+        assertTrue(user.hasPlusSubscription)
+        assertFalse(user.hasPremiumSubscription || user.hasSelectSubscription)
+    }
+
+    @Test
+    fun aSelectPurchaseAfterVisitingPremiumReachesTheSelectPage() {
+        val user = outOfLikes("+1")
+        val activity = home(user)
+        val hub = hubFromDiscover(activity)
+        val select = selectPage(hub)
+        assertTrue(AppHarness.waitUntil { !(page(hub, 1) as PremiumSubscriptionFragment).skuDetailsList.isNullOrEmpty() })
+        assertEquals(select, page(hub, 2))
+        BillingClient.setTestPurchaseOnNextFlow(true)
+        server.acceptPayments(true)
+        select.binding!!.buySubscription.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        assertTrue(user.hasSelectSubscription)
     }
 }

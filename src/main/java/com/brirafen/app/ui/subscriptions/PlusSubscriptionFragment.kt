@@ -80,6 +80,28 @@ class PlusSubscriptionFragment : PlusInjectableFragment(R.layout.fragment_plus_s
 
     // While set, a new purchase result is not sent for verification
     var purchaseInProgress = false
+    // The page's purchase results; claimed again whenever the page is the one shown (onResume)
+    val billingCallback = object : ActionCallback2 {
+        // Copies the last purchase seen by onResult into purchaseResultLiveData, which
+        // starts verification. If onResult never fired, the copied value is null and
+        // the verification observer ignores it.
+        override fun onAction() {
+            eventLogger.logEvent("purchases", true)
+            keepBinding = false
+            purchaseResultLiveData.value = purchaseDataLiveData.value
+        }
+
+        override fun onResult(purchaseData: Pair<String, String>) {
+            purchaseDataLiveData.value = purchaseData
+        }
+
+        override fun onItemsLoaded(skuList: List<ProductDetails>) {
+            // skuDetails is stored before the list is built, so it matches what the
+            // cards display.
+            skuDetails = skuList
+            plansLiveData.value = buildPlanPairs(subscriptionItems, skuList)
+        }
+    }
     fun highlightPlan(plan: PlanCardBinding) {
         val root = plan.root
         val m = resources.getDimensionPixelSize(R.dimen.margin_10dp)
@@ -150,6 +172,7 @@ class PlusSubscriptionFragment : PlusInjectableFragment(R.layout.fragment_plus_s
         super.onResume()
         // Always reset keepBinding when returning to this fragment
         keepBinding = false
+        BillingManager.callback = billingCallback
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -352,27 +375,7 @@ class PlusSubscriptionFragment : PlusInjectableFragment(R.layout.fragment_plus_s
                 subscriptionResponse.show_recurring_google_productids,
                 false,
                 false,
-                object : ActionCallback2 {
-                    // Copies the last purchase seen by onResult into purchaseResultLiveData, which
-                    // starts verification. If onResult never fired, the copied value is null and
-                    // the verification observer ignores it.
-                    override fun onAction() {
-                        eventLogger.logEvent("purchases", true)
-                        keepBinding = false
-                        purchaseResultLiveData.value = purchaseDataLiveData.value
-                    }
-
-                    override fun onResult(purchaseData: Pair<String, String>) {
-                        purchaseDataLiveData.value = purchaseData
-                    }
-
-                    override fun onItemsLoaded(skuList: List<ProductDetails>) {
-                        // skuDetails is stored before the list is built, so it matches what the
-                        // cards display.
-                        skuDetails = skuList
-                        plansLiveData.value = buildPlanPairs(subscriptionItems, skuList)
-                    }
-                }
+                billingCallback
             )
         }
     }

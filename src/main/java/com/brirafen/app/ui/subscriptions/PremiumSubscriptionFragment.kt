@@ -63,6 +63,31 @@ class PremiumSubscriptionFragment : PremiumInjectableFragment(R.layout.fragment_
     val pendingPurchaseLiveData = MutableLiveData<Pair<String, String>?>()
     @JvmField var priceAndCurrency: Pair<String, String> = Pair("0", "INR")
     val plansLiveData = MutableLiveData<List<Pair<String, String>>>()
+    // The page's purchase results; claimed again whenever the page is the one shown (onResume)
+    val billingCallback = object : ActionCallback2 {
+        override fun onAction() {
+            eventLogger.logEvent("purchases", true)
+            isReturningFromPurchase = false
+            // Copies the last purchase result into the pending slot to start server
+            // verification. If no result has arrived yet, the value is null and the
+            // pending observer ignores it.
+            pendingPurchaseLiveData.setValue(purchaseDataLiveData.getValue())
+        }
+
+        override fun onResult(purchaseData: Pair<String, String>) {
+            purchaseDataLiveData.setValue(purchaseData)
+        }
+
+        override fun onItemsLoaded(skuDetailsList: List<ProductDetails>) {
+            this@PremiumSubscriptionFragment.skuDetailsList = skuDetailsList
+            plansLiveData.setValue(
+                buildPlanPriceLabels(
+                    subscriptionPlans,
+                    skuDetailsList
+                )
+            )
+        }
+    }
     @JvmField var subscriptionPlans: List<SubscriptionItem> = emptyList()
     @JvmField var skuDetailsList: List<ProductDetails>? = null
     @JvmField var isReturningFromPurchase = false
@@ -133,6 +158,7 @@ class PremiumSubscriptionFragment : PremiumInjectableFragment(R.layout.fragment_
     override fun onResume() {
         super.onResume()
         isReturningFromPurchase = false
+        BillingManager.callback = billingCallback
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -367,10 +393,9 @@ class PremiumSubscriptionFragment : PremiumInjectableFragment(R.layout.fragment_
             }
         })
 
-        // Plans and product details already cached on homeViewModel are shown at once; billing is
-        // still initialised below, so that purchases reach this page's callback. The home preload
-        // keeps the premium plans under selectItems (SelectPlansCallback), their products under
-        // premiumList.
+        // Plans and product details already cached on homeViewModel are shown directly. The early
+        // return skips BillingManager.initialize. The home preload keeps the premium plans under
+        // selectItems (SelectPlansCallback), their products under premiumList.
         if (homeViewModel.selectItems.isNotEmpty() && homeViewModel.premiumList.isNotEmpty()) {
             skuDetailsList = homeViewModel.premiumList
             subscriptionPlans = homeViewModel.selectItems
@@ -380,6 +405,7 @@ class PremiumSubscriptionFragment : PremiumInjectableFragment(R.layout.fragment_
                     homeViewModel.premiumList
                 )
             )
+            return
         }
 
         // Indian users always get the cashfree list, whatever the recurring flag says. Others get
@@ -420,30 +446,7 @@ class PremiumSubscriptionFragment : PremiumInjectableFragment(R.layout.fragment_
             subscriptionAndNotesResponse.show_recurring_google_productids,
             false,
             false,
-            object : ActionCallback2 {
-                override fun onAction() {
-                    eventLogger.logEvent("purchases", true)
-                    isReturningFromPurchase = false
-                    // Copies the last purchase result into the pending slot to start server
-                    // verification. If no result has arrived yet, the value is null and the
-                    // pending observer ignores it.
-                    pendingPurchaseLiveData.setValue(purchaseDataLiveData.getValue())
-                }
-
-                override fun onResult(purchaseData: Pair<String, String>) {
-                    purchaseDataLiveData.setValue(purchaseData)
-                }
-
-                override fun onItemsLoaded(skuDetailsList: List<ProductDetails>) {
-                    this@PremiumSubscriptionFragment.skuDetailsList = skuDetailsList
-                    plansLiveData.setValue(
-                        buildPlanPriceLabels(
-                            subscriptionPlans,
-                            skuDetailsList
-                        )
-                    )
-                }
-            })
+            billingCallback)
     }
 
     fun buildPlanPriceLabels(

@@ -78,6 +78,25 @@ class SelectSubscriptionFragment : SelectInjectableFragment(R.layout.fragment_se
     private val purchaseResult = MutableLiveData<Pair<String, String>>()
     val purchaseVerification = MutableLiveData<Pair<String, String>>()
     private val planPricesLiveData = MutableLiveData<List<Pair<String, String>>>()
+    // The page's purchase results; claimed again whenever the page is the one shown (onResume)
+    val billingCallback = object : ActionCallback2 {
+        override fun onAction() {
+            eventLogger.logEvent("purchases", true)
+            // Clearing this lets onDestroyView release the binding again.
+            purchasePending = false
+            // This copies whatever onResult last stored. onResult must run before
+            // onAction, or the value is null and the verification observer returns
+            // without verifying.
+            purchaseVerification.value = purchaseResult.value
+        }
+        override fun onResult(data: Pair<String, String>) { purchaseResult.value = data }
+        override fun onItemsLoaded(skuDetails: List<ProductDetails>) {
+            skuDetailsList = skuDetails
+            // Prices are rebuilt only once product details arrive, so the plan cards
+            // stay empty until then.
+            planPricesLiveData.value = buildPlanOptions(subscriptionPlans, skuDetails)
+        }
+    }
     /**
      * This is the price used for purchase logging until a plan price is assigned.
      */
@@ -98,6 +117,7 @@ class SelectSubscriptionFragment : SelectInjectableFragment(R.layout.fragment_se
     override fun onResume() {
         super.onResume()
         purchasePending = false
+        BillingManager.callback = billingCallback
     }
 
     /* ---------- Lifecycle ---------- */
@@ -367,24 +387,7 @@ class SelectSubscriptionFragment : SelectInjectableFragment(R.layout.fragment_se
             BillingManager.initialize(
                 requireContext(), homeViewModel.userId, productIds,
                 subscriptionResponse.show_recurring_google_productids, false, false,
-                object : ActionCallback2 {
-                    override fun onAction() {
-                        eventLogger.logEvent("purchases", true)
-                        // Clearing this lets onDestroyView release the binding again.
-                        purchasePending = false
-                        // This copies whatever onResult last stored. onResult must run before
-                        // onAction, or the value is null and the verification observer returns
-                        // without verifying.
-                        purchaseVerification.value = purchaseResult.value
-                    }
-                    override fun onResult(data: Pair<String, String>) { purchaseResult.value = data }
-                    override fun onItemsLoaded(skuDetails: List<ProductDetails>) {
-                        skuDetailsList = skuDetails
-                        // Prices are rebuilt only once product details arrive, so the plan cards
-                        // stay empty until then.
-                        planPricesLiveData.value = buildPlanOptions(subscriptionPlans, skuDetails)
-                    }
-                })
+                billingCallback)
         }
     }
 
