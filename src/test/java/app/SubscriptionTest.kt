@@ -8,6 +8,7 @@ import com.brirafen.app.ui.subscriptions.PlusSubscriptionFragment
 import com.brirafen.app.ui.subscriptions.PremiumSubscriptionFragment
 import com.brirafen.app.ui.subscriptions.UpgradeSubscriptionFragment
 import com.brirafen.app.ui.subscriptions.UpgradePlusToSelectFragment
+import com.brirafen.app.ui.subscriptions.UpgradePlusToPremiumFragment
 import org.robolectric.shadows.ShadowToast
 import androidx.fragment.app.Fragment
 import app.ui.dialog.GenericBottomDialog
@@ -72,7 +73,7 @@ class SubscriptionTest {
         return AppHarness.currentFragment(activity) as SubscriptionFragment
     }
 
-    /** The hub's page at [position], once its plans are shown. */
+    /** The hub's page at [position], once the pager shows it. */
     private fun page(hub: SubscriptionFragment, position: Int): Fragment {
         hub.binding.tabLayout.getTabAt(position)!!.select()
         // The pager resumes the page it shows once it has settled.
@@ -125,6 +126,10 @@ class SubscriptionTest {
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
         assertTrue(user.hasSelectSubscription)
         assertTrue(select.homeViewModel.hasSelectSubscription)
+        // Likes are no longer gated: the next like reaches the server.
+        assertTrue(AppHarness.waitUntil { activity.findViewById<TextView>(R.id.discover_firstname_top)?.text?.isNotEmpty() == true })
+        activity.findViewById<View>(R.id.connect).performClick()
+        assertTrue(AppHarness.waitUntil { server.callCount("connectProfile") == 1 })
     }
 
     /** Whether a text view under [root] shows [text]. */
@@ -225,14 +230,21 @@ class SubscriptionTest {
         assertTrue(AppHarness.waitUntil { ShadowToast.getTextOfLatestToast() == "No purchases to restore." })
     }
 
-    /** A Plus member opens the hub from the menu's plan carousel and shows its Plus-to-Select upgrade. */
-    private fun upgradeToSelect(user: User): Pair<SplashActivity, UpgradePlusToSelectFragment> {
+    /** A Plus member opens the hub from the menu's plan carousel. */
+    private fun plusHub(user: User): SubscriptionFragment {
         val activity = home(user)
         menuTab(activity)
         assertTrue(AppHarness.waitUntil { activity.findViewById<View>(R.id.subscription_button) != null })
         activity.findViewById<View>(R.id.subscription_button).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "subscriptionFragment"))
-        val upgrade = page(AppHarness.currentFragment(activity) as SubscriptionFragment, 2) as UpgradePlusToSelectFragment
+        return AppHarness.currentFragment(activity) as SubscriptionFragment
+    }
+
+    /** A Plus member's hub, showing its Plus-to-Select upgrade. */
+    private fun upgradeToSelect(user: User): Pair<SplashActivity, UpgradePlusToSelectFragment> {
+        val hub = plusHub(user)
+        val activity = hub.requireActivity() as SplashActivity
+        val upgrade = page(hub, 2) as UpgradePlusToSelectFragment
         assertTrue(AppHarness.waitUntil { upgrade.selectedPlan != null })
         return activity to upgrade
     }
@@ -348,5 +360,22 @@ class SubscriptionTest {
         select.binding!!.buySubscription.performClick()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
         assertTrue(user.hasSelectSubscription)
+    }
+
+    @Test
+    fun aPlusMemberBackFromTheOtherTabsUpgradesToPremiumThroughPlay() {
+        val user = server.newUser().firstName("Vik").gender("male").age(30).plus().create()
+        val hub = plusHub(user)
+        val upgrade = page(hub, 1) as UpgradePlusToPremiumFragment
+        page(hub, 0)
+        assertEquals(upgrade, page(hub, 1))
+        assertTrue(AppHarness.waitUntil { upgrade.skuDetails != null })
+        BillingClient.setTestPurchaseOnNextFlow(true)
+        server.acceptPayments(true)
+        upgrade.binding.buySubscription.performClick()
+        assertTrue(AppHarness.waitUntil { server.callCount("verifyGooglePayment") == 1 })
+        assertTrue(server.requests().single { it.contains("verifyGooglePayment") }.contains("premium_3_month"))
+        assertTrue(AppHarness.waitUntil { upgrade.getHomeViewModel().hasPremiumSubscription })
+        assertTrue(user.hasPremiumSubscription)
     }
 }

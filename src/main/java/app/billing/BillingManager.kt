@@ -114,10 +114,11 @@ object BillingManager {
             .setProductList(productList)
             .build()
 
+        val listener = ProductDetailsListener(productIds, callback)
         billingClient.queryProductDetailsAsync(params, object : ProductDetailsResponseListener {
             override fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: MutableList<ProductDetails>) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    ProductDetailsListener.INSTANCE.onProductDetailsResponse(billingResult, productDetailsList)
+                    listener.onProductDetailsResponse(billingResult, productDetailsList)
                 } else {
                     Log.d("TAG", "queryProductDetailsAsync error: ${billingResult.responseCode}")
                 }

@@ -12,7 +12,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ProductDetailsListener implements ProductDetailsResponseListener {
-    public static final ProductDetailsListener INSTANCE = new ProductDetailsListener();
+    // The product ids and callback of the query it answers; another page may set up billing
+    // before the answer arrives.
+    private final List<String> productIds;
+    private final ActionCallback2 callback;
+
+    public ProductDetailsListener(List<String> productIds, ActionCallback2 callback) {
+        this.productIds = productIds;
+        this.callback = callback;
+    }
 
     @Override
     public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
@@ -24,7 +32,7 @@ public final class ProductDetailsListener implements ProductDetailsResponseListe
             System.out.println(productDetailsList);
             ArrayList<ProductDetails> productDetailsList2 = new ArrayList<>();
             // Keep the configured product order, taking the first details entry for each id
-            for (String str : BillingManager.productIds) {
+            for (String str : productIds) {
                 ProductDetails productDetails2 = null;
                 for (ProductDetails productDetails : productDetailsList) {
                     if (Intrinsics.areEqual(productDetails.getProductId(), str)) {
@@ -36,7 +44,7 @@ public final class ProductDetailsListener implements ProductDetailsResponseListe
                     productDetailsList2.add(productDetails2);
                 }
             }
-            ActionCallback2 actionCallback2 = BillingManager.callback;
+            ActionCallback2 actionCallback2 = callback;
             if (actionCallback2 != null) {
                 actionCallback2.onItemsLoaded(productDetailsList2);
             } else {

@@ -41,7 +41,7 @@ class UpgradePlusOwnInfoHandler(private val fragment: UpgradePlusToPremiumFragme
 
                 // Throws on null data. Cached invites and matches are cleared and isEmpty is set
                 // after ownInfo is replaced.
-                fragment.getHomeViewModel().ownInfo = response.data!!
+                fragment.getHomeViewModel().updateOwnInfo(response.data!!)
                 fragment.getHomeViewModel().invitesResponse = null
                 fragment.getHomeViewModel().combinedMatches = null
                 fragment.getHomeViewModel().isEmpty = true

@@ -67,6 +67,12 @@ class UpgradePlusToPremiumFragment : UpgradePlusToPremiumFragmentBase(R.layout.f
     val pendingPurchaseLiveData = MutableLiveData<Pair<String, String>>()
     val purchaseCompleteLiveData = MutableLiveData<Pair<String, String>?>()
 
+    override fun onResume() {
+        super.onResume()
+        // The pager resumes only the page it shows: purchases made from here come back here
+        BillingManager.callback = UpgradePlusBillingListener(this)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = PremiumDialogBinding2.bind(view)
         navController = findNavController()

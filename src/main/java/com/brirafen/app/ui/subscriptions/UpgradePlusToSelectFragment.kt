@@ -63,6 +63,12 @@ class UpgradePlusToSelectFragment : UpgradePlusToSelectFragmentBase(R.layout.fra
     val purchaseRequest = MutableLiveData<Pair<String, String>>()
     val purchaseConfirmed = MutableLiveData<Pair<String, String>?>()
 
+    override fun onResume() {
+        super.onResume()
+        // The pager resumes only the page it shows: purchases made from here come back here
+        BillingManager.callback = UpgradePlusPurchaseListener(this)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = PremiumOkayBinding.bind(view)
         navController = findNavController()

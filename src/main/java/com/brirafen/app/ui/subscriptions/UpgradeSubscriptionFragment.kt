@@ -64,6 +64,12 @@ class UpgradeSubscriptionFragment : UpgradeSubscriptionFragmentBase(R.layout.fra
     val purchaseData = MutableLiveData<Pair<String, String>>()
     val purchaseResult = MutableLiveData<Pair<String, String>?>()
 
+    override fun onResume() {
+        super.onResume()
+        // The pager resumes only the page it shows: purchases made from here come back here
+        BillingManager.callback = SubscriptionPurchaseListener(this)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = PremiumPurchaseBinding.bind(view)
         navController = findNavController()
