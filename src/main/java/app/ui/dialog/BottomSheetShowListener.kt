@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.neetho.app.R
 
-class BottomSheetShowListener(private val di: SelectSheetDialog) : DialogInterface.OnShowListener {
+class BottomSheetShowListener(private val di: SelectBottomSheetDialog) : DialogInterface.OnShowListener {
 	override fun onShow(dialog: DialogInterface?) {
 		// The cast throws ClassCastException if this listener is attached to a dialog that is not
 		// a BottomSheetDialog.

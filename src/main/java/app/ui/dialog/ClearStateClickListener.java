@@ -9,17 +9,17 @@ import app.ui.binding.PreferenceFilterBinding;
 
 // Listener for the marital status clear action; opens the picker when nothing is selected
 public final class ClearStateClickListener implements View.OnClickListener {
-    public final SelectFilterFragment fragment;
+    public final SelectBottomSheetDialog fragment;
     public final PreferenceFilterBinding binding;
 
-    public ClearStateClickListener(SelectFilterFragment fragment, PreferenceFilterBinding binding) {
+    public ClearStateClickListener(SelectBottomSheetDialog fragment, PreferenceFilterBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }
 
     @Override
     public final void onClick(View it) {
-        SelectFilterFragment host = fragment;
+        SelectBottomSheetDialog host = fragment;
         PreferenceFilterBinding views = binding;
         // Taps are ignored until the host is initialized.
         if (!host.initialized) return;

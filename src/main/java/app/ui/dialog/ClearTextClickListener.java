@@ -10,18 +10,18 @@ import com.neetho.app.R;
  */
 public final class ClearTextClickListener implements View.OnClickListener {
     public final PreferenceFilterBinding $this_with;
-    public final SelectFilterFragment fragment;
+    public final SelectBottomSheetDialog fragment;
 
-    public ClearTextClickListener(SelectFilterFragment fragment, PreferenceFilterBinding preferenceFilterBinding) {
+    public ClearTextClickListener(SelectBottomSheetDialog fragment, PreferenceFilterBinding preferenceFilterBinding) {
         this.fragment = fragment;
         this.$this_with = preferenceFilterBinding;
     }
 
     @Override
     public final void onClick(View view) {
-        SelectFilterFragment fragment = this.fragment;
+        SelectBottomSheetDialog fragment = this.fragment;
         PreferenceFilterBinding preferenceFilterBinding = this.$this_with;
-        int flags = SelectFilterFragment.DEFAULT_FLAGS;
+        int flags = SelectBottomSheetDialog.DEFAULT_FLAGS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferenceFilterBinding, "$this_with");
         if (fragment.initialized) {

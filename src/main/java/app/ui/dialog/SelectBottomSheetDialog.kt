@@ -32,16 +32,16 @@ class SelectBottomSheetDialog(
     var callback: FilterApplyCallback? = null
 ) : HiltBottomSheetFragment() {
 
-    private val selectViewModel: SelectViewModel by activityViewModels()
+    val selectViewModel: SelectViewModel by activityViewModels()
     private val homeViewModel: HomeViewModel by activityViewModels()
-    private var statusId: Int? = null
-    private var faithId: Int? = null
+    @JvmField var statusId: Int? = null
+    @JvmField var faithId: Int? = null
     lateinit var genericListDialog: ListDialogFragment
-    private var countryId: Int? = null
-    private var stateId: Int? = null
-    private var stateList: StateList? = null
-    private var binding: PreferenceFilterBinding? = null
-    private var initialized: Boolean = true
+    @JvmField var countryId: Int? = null
+    @JvmField var stateId: Int? = null
+    @JvmField var stateList: StateList? = null
+    @JvmField var binding: PreferenceFilterBinding? = null
+    @JvmField var initialized: Boolean = true
 
     /**
      * Used only by reset to hold -1 for every id.
@@ -85,6 +85,7 @@ class SelectBottomSheetDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = PreferenceFilterBinding.bind(view)
+        homeViewModel.loadingState.observe(viewLifecycleOwner, SelectFilterObserver(ButtonEnabledCallback(this)))
         // Re-fetches the states for the saved country whenever loadingState emits. context is
         // checked first because the emission can arrive after detachment.
         homeViewModel.loadingState.observe(viewLifecycleOwner) {
@@ -358,7 +359,7 @@ class SelectBottomSheetDialog(
      * throws. Picking a country clears the stored state list and the state label, then fetches the
      * states for that country.
      */
-    private fun showCountryDialog(binding: PreferenceFilterBinding) {
+    fun showCountryDialog(binding: PreferenceFilterBinding) {
         val dialog = genericListDialog
         dialog.setIconRes(R.drawable.blob_countrycode)
         dialog.setTitle("Country")

@@ -15,7 +15,7 @@ public final class SelectFilterObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         kotlin.jvm.functions.Function1 callback = this.callback;
-        int flags = SelectFilterFragment.DEFAULT_FLAGS;
+        int flags = SelectBottomSheetDialog.DEFAULT_FLAGS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }

@@ -25,7 +25,7 @@ class SelectViewModel(
 
     var loading = false
 
-    var setting = SelectSetting()
+    @JvmField var setting = SelectSetting()
 
     /**
      * The age and height ranges last saved in the filter sheet; they start at the full range.
