@@ -294,4 +294,62 @@ class HomeTest {
         assertTrue(AppHarness.waitUntil { server.callCount("passProfile") == 1 })
         assertTrue(AppHarness.waitUntil { profile.requireView().findViewById<TextView>(R.id.user_name_top).text.toString() == second })
     }
+    /** Clicks row [index] of the list sheet shown under [tag] in [host]'s child fragments. */
+    private fun pick(host: Fragment, tag: String, index: Int) {
+        assertTrue(AppHarness.waitUntil { host.childFragmentManager.findFragmentByTag(tag)?.view != null })
+        val list = host.childFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<RecyclerView>(R.id.dialog_rv)
+        AppHarness.layOut(list).getChildAt(index).findViewById<View>(R.id.text_label).performClick()
+        AppHarness.idle()
+    }
+
+    @Test
+    fun selectFiltersByState() {
+        val (activity, home) = home()
+        val select = tab(activity, home, 1) as SelectFragment
+        assertTrue(AppHarness.waitUntil { select.homeViewModel.selectListResponse != null && select.selectViewModel.searchList != null })
+        select.requireView().findViewById<View>(R.id.search_button).performClick()
+        select.requireView().findViewById<View>(R.id.button_edit_search).performClick()
+        val sheet = select.selectBottomSheetDialog
+        assertTrue(AppHarness.waitUntil { sheet.view != null })
+        sheet.requireView().findViewById<View>(R.id.country_layout).performClick()
+        assertTrue(AppHarness.waitUntil { sheet.childFragmentManager.findFragmentByTag("Choose Location")?.view != null })
+        sheet.childFragmentManager.findFragmentByTag("Choose Location")!!.requireView().findViewById<View>(R.id.right_btn).performClick()
+        pick(sheet, "Country", 0)
+        assertTrue(AppHarness.waitUntil { sheet.stateList?.states?.isNotEmpty() == true })
+        sheet.requireView().findViewById<View>(R.id.state_layout).performClick()
+        pick(sheet, "State", 0)
+        assertEquals("Maharashtra", sheet.requireView().findViewById<TextView>(R.id.preference_state).text.toString())
+        sheet.requireView().findViewById<View>(R.id.save).performClick()
+        assertTrue(AppHarness.waitUntil {
+            select.homeViewModel.selectListResponse?.users?.map { it.general_information.first_name }?.toSet() == setOf("Arjun", "Priya")
+        })
+        assertTrue(server.requests().any { it.contains("getSelectList") && it.contains("state_id") })
+    }
+
+    @Test
+    fun selectPagesToTheEndOfTheList() {
+        repeat(40) { server.newUser().firstName("Member$it").lastName("Demo").gender("male").age(30).create() }
+        val (activity, home) = home()
+        val select = tab(activity, home, 1) as SelectFragment
+        assertTrue(AppHarness.waitUntil { select.homeViewModel.selectListResponse != null })
+        assertEquals(20, select.homeViewModel.selectListResponse!!.users.size)
+        val list = select.requireView().findViewById<RecyclerView>(R.id.select_rv)
+        // Each layout shows the list's end, which asks for the next page until none is left.
+        assertTrue(AppHarness.waitUntil { AppHarness.layOut(list, 100_000); select.homeViewModel.selectListResponse!!.users.size == 47 })
+        assertEquals(null, select.homeViewModel.selectListResponse!!.nextCursor)
+        assertEquals(3, server.callCount("getSelectList"))
+    }
+
+    @Test
+    fun aDeactivatedMemberReactivatesFromSelect() {
+        server.edit(me) { it.profileState = "deactivated" }
+        val (activity, home) = home()
+        val select = tab(activity, home, 1) as SelectFragment
+        val view = select.requireView()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.activate_account_view).visibility)
+        view.findViewById<View>(R.id.activate_account_btn).performClick()
+        confirm(select, "Activate Account Dialog")
+        assertTrue(AppHarness.waitUntil { me.profileState == "approved" })
+        assertTrue(AppHarness.waitUntil { view.findViewById<View>(R.id.activate_account_view).visibility == View.GONE && select.homeViewModel.selectListResponse != null })
+    }
 }

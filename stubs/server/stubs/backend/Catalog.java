@@ -79,6 +79,13 @@ final class Catalog {
     };
 
     /** [{id: 1.., name}] */
+    /** The name of a state by the id getStateList gives it (country * 100 + 1 onwards), or null. */
+    static String stateName(Integer id) {
+        if (id == null || id / 100 < 1 || id / 100 > STATES.length) return null;
+        String[] states = STATES[id / 100 - 1];
+        return id % 100 >= 1 && id % 100 <= states.length ? states[id % 100 - 1] : null;
+    }
+
     static List<Map<String, Object>> items(String[] names) {
         return items(names, 1);
     }

@@ -216,6 +216,12 @@ final class HomeRoutes {
                 "status", true,
                 "users", users,
                 "nextCursor", next < all.size() ? String.valueOf(next) : null,
+                // The filters this list was searched with, which the filter sheet starts from.
+                "search_filters", Json.obj(
+                    "age_range", Json.obj("min_age", c.integer("min_age") == null ? 18 : c.integer("min_age"),
+                        "max_age", c.integer("max_age") == null ? 55 : c.integer("max_age")),
+                    "height", Json.obj("min_height", c.integer("min_height") == null ? 48 : c.integer("min_height"),
+                        "max_height", c.integer("max_height") == null ? 96 : c.integer("max_height"))),
                 "box_message", me.hasSelectSubscription ? null
                     : "Upgrade to Select to send likes and notes to these members.",
                 "know_more_message", "Select members are verified, serious about marriage and hand-picked for you.");
@@ -401,7 +407,7 @@ final class HomeRoutes {
         Integer maxAge = c.integer("max_age");
         if (other.age != null && minAge != null && other.age < minAge) return false;
         if (other.age != null && maxAge != null && other.age > maxAge) return false;
-        String state = c.str("state", c.str("state_name"));
+        String state = c.str("state", c.str("state_name", Catalog.stateName(c.integer("state_id"))));
         if (state != null && !state.isEmpty() && other.formattedAddress != null
             && !other.formattedAddress.toLowerCase().contains(state.toLowerCase())) return false;
         return true;

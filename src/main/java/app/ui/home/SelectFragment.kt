@@ -3,6 +3,7 @@ package app.ui.home
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.asLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -54,7 +55,6 @@ class SelectFragment : MatchesFragmentBase(R.layout.select_fragment), SelectAdap
      * Follows HomeViewModel.loadingState; errors and taps are handled only while it is true.
      */
     var isActive = true
-    var isFetching = false
     var isLoading = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,6 +62,10 @@ class SelectFragment : MatchesFragmentBase(R.layout.select_fragment), SelectAdap
         binding = SearchListBinding.bind(view)
         navController = findNavController()
         homeViewModel.loadingState.observe(viewLifecycleOwner, LoadingFlagObserver(this))
+        // The filter sheet's faith, status and country choices.
+        selectViewModel.repository.getSelectSearchList().asLiveData().observe(viewLifecycleOwner) {
+            if (it is com.brirafen.app.data.model.ApiResponse.Success) selectViewModel.searchList = it.data
+        }
 
         val layoutManager = LinearLayoutManager(requireContext())
         binding.selectList.layoutManager = layoutManager

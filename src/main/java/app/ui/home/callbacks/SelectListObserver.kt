@@ -41,7 +41,7 @@ class SelectListObserver(private val fragment: SelectFragment) : Observer<ApiRes
             is ApiResponse.Success<*> -> {
                 val response = apiResponse.data as SelectListResponse?
                 response?.let {
-                    fragment.isFetching = false
+                    fragment.isLoading = false
                     // Throws if no first page is stored in homeViewModel yet.
                     val resp = fragment.homeViewModel.selectListResponse!!
                     // Only append the next page when a list is already shown
