@@ -352,4 +352,86 @@ class HomeTest {
         assertTrue(AppHarness.waitUntil { me.profileState == "approved" })
         assertTrue(AppHarness.waitUntil { view.findViewById<View>(R.id.activate_account_view).visibility == View.GONE && select.homeViewModel.selectListResponse != null })
     }
+    /** [count] new members who each like Ananya; returns their first names. */
+    private fun fans(count: Int): List<String> = (0 until count).map {
+        server.newUser().firstName("Fan$it").lastName("Demo").gender("male").age(30).create().also { fan -> server.like(fan, me) }.firstName
+    }
+
+    @Test
+    fun invitesPagesThroughLikes() {
+        fans(25)
+        val (activity, home) = home()
+        val invites = tab(activity, home, 2) as InvitesFragment
+        assertTrue(AppHarness.waitUntil { invites.inviteAdapter.likesYouList.size == 20 })
+        val root = invites.requireView()
+        val scroll = root.findViewById<androidx.core.widget.NestedScrollView>(R.id.nested_scroll)
+        // Scrolled to the end of the list, the next page of likes is asked for and added.
+        assertTrue(AppHarness.waitUntil {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            scroll.scrollTo(0, Int.MAX_VALUE)
+            invites.inviteAdapter.likesYouList.size == 25
+        })
+        assertEquals(1, server.callCount("getLikesList"))
+    }
+
+    @Test
+    fun viewProfilePagesOnThroughLikes() {
+        val names = fans(21)
+        server.edit(me) { it.hasPremiumSubscription = true; it.hasSubscription = true }
+        val (activity, home) = home()
+        val invites = tab(activity, home, 2) as InvitesFragment
+        assertTrue(AppHarness.waitUntil { invites.inviteAdapter.likesYouList.size == 20 })
+        val last = (names - invites.inviteAdapter.likesYouList.map { it.general_information.first_name }.toSet()).single()
+        invites.inviteAdapter.likeClicked(19)
+        assertTrue(AppHarness.waitForDestination(activity, "viewProfileFragment"))
+        val profile = AppHarness.currentFragment(activity)!!
+        profile.requireView().findViewById<View>(R.id.pass).performClick()
+        confirm(profile, "Pass Profile Dialog")
+        // The last like of the first page passed, the next page's first one follows.
+        assertTrue(AppHarness.waitUntil { profile.requireView().findViewById<TextView>(R.id.user_name_top).text.toString() == last })
+        assertEquals(1, server.callCount("getLikesList"))
+    }
+
+    /** Opens Arjun's note from Invites and the report/block sheet of his profile; returns the profile screen. */
+    private fun arjunsActions(activity: SplashActivity, home: HomeFragment, action: Int): Fragment {
+        val invites = tab(activity, home, 2) as InvitesFragment
+        assertTrue(AppHarness.waitUntil { invites.inviteAdapter.invitesList.isNotEmpty() })
+        invites.inviteAdapter.inviteClicked()
+        assertTrue(AppHarness.waitForDestination(activity, "viewProfileFragment"))
+        val profile = AppHarness.currentFragment(activity)!!
+        profile.requireView().findViewById<View>(R.id.toolbar_three_dots).performClick()
+        assertTrue(AppHarness.waitUntil { profile.childFragmentManager.findFragmentByTag("Action bottom sheet dialog")?.view != null })
+        profile.childFragmentManager.findFragmentByTag("Action bottom sheet dialog")!!.requireView().findViewById<View>(action).performClick()
+        return profile
+    }
+
+    @Test
+    fun aReportFromViewProfileRemovesTheInvite() {
+        val arjun = others.first { it.firstName == "Arjun" }
+        server.sendNote(arjun, me, "Hello Ananya")
+        val (activity, home) = home()
+        arjunsActions(activity, home, R.id.firstAction)
+        assertTrue(AppHarness.waitForDestination(activity, "reportAccountFragment"))
+        val report = AppHarness.currentFragment(activity)!!
+        AppHarness.layOut(report.requireView().findViewById(R.id.report_reasons_lv)).getChildAt(0).performClick()
+        report.requireView().findViewById<View>(R.id.report_account).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        assertTrue(me.reports.any { it["ref"] == arjun.ref })
+        val invites = tab(activity, AppHarness.currentFragment(activity) as HomeFragment, 2) as InvitesFragment
+        assertTrue(AppHarness.waitUntil { invites.inviteAdapter.invitesList.none { it.general_information.first_name == "Arjun" } })
+    }
+
+    @Test
+    fun aBlockFromViewProfileHidesTheMember() {
+        val arjun = others.first { it.firstName == "Arjun" }
+        server.sendNote(arjun, me, "Hello Ananya")
+        val (activity, home) = home()
+        val profile = arjunsActions(activity, home, R.id.secondAction)
+        confirm(profile, "Block Profile")
+        assertTrue(AppHarness.waitUntil { me.blocked.contains(arjun.ref) })
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        val invites = tab(activity, AppHarness.currentFragment(activity) as HomeFragment, 2) as InvitesFragment
+        assertTrue(AppHarness.waitUntil { invites.homeViewModel.invitesResponse?.invites?.isEmpty() == true && invites.inviteAdapter.invitesList.isEmpty() })
+    }
 }

@@ -364,15 +364,22 @@ final class HomeRoutes {
         List<User> likes = likesToMe(s, me);
         List<User> invites = invitesToMe(s, me);
         List<Object> users = new ArrayList<>();
-        for (int i = Math.max(0, from); i < likes.size() && users.size() < PAGE; i++) users.add(Profiles.profile(s, likes.get(i), me));
-        int next = Math.max(0, from) + users.size();
+        // The cursor is the id of the last member given, so likes answered meanwhile shift nothing.
+        int last = from, left = 0;
+        for (User u : likes) {
+            if (u.id <= from) continue;
+            if (users.size() < PAGE) {
+                users.add(Profiles.profile(s, u, me));
+                last = u.id;
+            } else left++;
+        }
         List<Object> inviteProfiles = new ArrayList<>();
         for (User u : invites) inviteProfiles.add(Profiles.profile(s, u, me));
         return Json.obj(
             "status", true,
             "users", users,
             "invites", from == 0 ? inviteProfiles : new ArrayList<>(),
-            "nextCursor", next < likes.size() ? String.valueOf(next) : null,
+            "nextCursor", left > 0 ? String.valueOf(last) : null,
             "refreshedTime", System.currentTimeMillis(),
             "likes_received_count", likes.size(),
             "pending_invitations_count", invites.size(),

@@ -142,6 +142,8 @@ class ViewProfileFragment : ViewProfileFragmentBase(R.layout.view_profile_fragme
         }
         profile = shown
         refreshProfile()
+        // Back from a report of this member (ViewProfileCallback), the screen moves on.
+        if (isRefreshRequired) { isRefreshRequired = false; refresh() }
     }
 
     /**
