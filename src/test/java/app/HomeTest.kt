@@ -48,8 +48,8 @@ class HomeTest {
     @After
     fun stop() = server.stop()
 
-    private fun home(): Pair<SplashActivity, HomeFragment> {
-        AppHarness.saveSession(me.token)
+    private fun home(profileState: String? = null): Pair<SplashActivity, HomeFragment> {
+        AppHarness.saveSession(me.token, profileState)
         val activity = AppHarness.launch().get()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
         return activity to AppHarness.currentFragment(activity) as HomeFragment
@@ -433,5 +433,45 @@ class HomeTest {
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
         val invites = tab(activity, AppHarness.currentFragment(activity) as HomeFragment, 2) as InvitesFragment
         assertTrue(AppHarness.waitUntil { invites.homeViewModel.invitesResponse?.invites?.isEmpty() == true && invites.inviteAdapter.invitesList.isEmpty() })
+    }
+    @Test
+    fun aNewLocationOffersRefreshNowAndDiscoverReloads() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val gps = android.location.LocationManager.GPS_PROVIDER
+        val locations = shadowOf(app.getSystemService(android.location.LocationManager::class.java))
+        locations.setProviderEnabled(gps, true)
+        // Bengaluru, far from Ananya's Mumbai.
+        locations.setLastKnownLocation(gps, android.location.Location(gps).apply { latitude = 12.9716; longitude = 77.5946; time = System.currentTimeMillis() })
+        val (_, home) = home()
+        val d = discover(home)
+        assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() && server.callCount("updateLocation") == 1 })
+        val loads = server.callCount("getProfiles")
+        confirm(home, "Refresh Discover Dialog")
+        assertTrue(AppHarness.waitUntil { server.callCount("getProfiles") == loads + 1 })
+        assertEquals("Bengaluru", me.city)
+    }
+
+    @Test
+    fun discoverComesBackFromTheLastTab() {
+        val (activity, home) = home()
+        assertTrue(AppHarness.waitUntil { shownName(discover(home)).isNotEmpty() })
+        tab(activity, home, 4)
+        tab(activity, home, 0)
+        assertTrue(AppHarness.waitUntil { shownName(discover(home)).isNotEmpty() })
+    }
+
+    @Test
+    fun aDeactivatedMemberReactivatesFromDiscover() {
+        // Deactivated earlier on this device: the saved state says so.
+        server.edit(me) { it.profileState = "deactivated" }
+        val (_, home) = home("deactivated")
+        val d = discover(home)
+        val view = d.requireView()
+        assertTrue(AppHarness.waitUntil { view.findViewById<View>(R.id.activate_account_view).visibility == View.VISIBLE })
+        view.findViewById<View>(R.id.activate_account_btn).performClick()
+        confirm(d, "Activate Account Dialog")
+        assertTrue(AppHarness.waitUntil { me.profileState == "approved" })
+        assertTrue(AppHarness.waitUntil { view.findViewById<View>(R.id.activate_account_view).visibility == View.GONE && shownName(d).isNotEmpty() })
     }
 }

@@ -313,7 +313,7 @@ class DiscoverFragment :
             }
 
             override fun onFailure() {
-                binding!!.profileList.smoothScrollToPosition(0)
+                binding?.profileList?.smoothScrollToPosition(0)
             }
 
             override fun onCancelled() {
