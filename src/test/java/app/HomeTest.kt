@@ -436,16 +436,20 @@ class HomeTest {
     }
     @Test
     fun aNewLocationOffersRefreshNowAndDiscoverReloads() {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        val gps = android.location.LocationManager.GPS_PROVIDER
-        val locations = shadowOf(app.getSystemService(android.location.LocationManager::class.java))
-        locations.setProviderEnabled(gps, true)
-        // Bengaluru, far from Ananya's Mumbai.
-        locations.setLastKnownLocation(gps, android.location.Location(gps).apply { latitude = 12.9716; longitude = 77.5946; time = System.currentTimeMillis() })
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+            .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         val (_, home) = home()
         val d = discover(home)
-        assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() && server.callCount("updateLocation") == 1 })
+        // Granted, so home checks the location settings. That check is Play services' own (none
+        // under Robolectric); on its success HomeSignalHandler calls refreshHome with the device's
+        // last position: here Bengaluru, far from Ananya's Mumbai.
+        assertTrue(AppHarness.waitUntil { home.homeViewModel.isReady && shownName(d).isNotEmpty() })
+        val gps = android.location.LocationManager.GPS_PROVIDER
+        val locations = shadowOf(home.requireContext().getSystemService(android.location.LocationManager::class.java))
+        locations.setProviderEnabled(gps, true)
+        locations.setLastKnownLocation(gps, android.location.Location(gps).apply { latitude = 12.9716; longitude = 77.5946; time = System.currentTimeMillis() })
+        home.refreshHome()
+        assertTrue(AppHarness.waitUntil { server.callCount("updateLocation") == 1 })
         val loads = server.callCount("getProfiles")
         confirm(home, "Refresh Discover Dialog")
         assertTrue(AppHarness.waitUntil { server.callCount("getProfiles") == loads + 1 })
