@@ -478,4 +478,30 @@ class HomeTest {
         assertTrue(AppHarness.waitUntil { me.profileState == "approved" })
         assertTrue(AppHarness.waitUntil { view.findViewById<View>(R.id.activate_account_view).visibility == View.GONE && shownName(d).isNotEmpty() })
     }
+    @Test
+    fun anAudioPromptOnADiscoverCardPlaysAndPauses() {
+        val kabir = others.first { it.firstName == "Kabir" }
+        // The plain-http address of the file: the app's downloader trusts only the platform's certificates.
+        val url = server.putMedia("kabir.m4a", "audio/mp4", ByteArray(2048)).replace(server.mediaBaseUrl(), server.baseUrl())
+        server.edit(kabir) {
+            it.profile.add("audio_prompt", com.google.gson.JsonObject().apply {
+                addProperty("question_id", 1); addProperty("question", "My ideal Sunday"); addProperty("audio_url", url)
+            })
+        }
+        server.like(kabir, me)
+        // The shadow player gives every source a 3 s clip.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0) }
+        val (_, home) = home()
+        val d = discover(home)
+        assertTrue(AppHarness.waitUntil { shownName(d) == "Kabir" && d.profileAdapter?.audioPromptHandler?.promptAudioFile?.length() == 2048L })
+        clickInProfile(d, R.id.play_recording)
+        val handler = d.profileAdapter!!.audioPromptHandler
+        assertTrue(handler.mediaPlayer!!.isPlaying)
+        clickInProfile(d, R.id.pause_recording)
+        assertTrue(!handler.mediaPlayer!!.isPlaying)
+        // Discover's toolbar follows: the name hides while the prompt plays.
+        clickInProfile(d, R.id.play_recording)
+        assertTrue(handler.mediaPlayer!!.isPlaying)
+        assertEquals(View.GONE, d.requireView().findViewById<View>(R.id.toolbar_three_dots).visibility)
+    }
 }

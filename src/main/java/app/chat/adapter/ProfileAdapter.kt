@@ -50,7 +50,7 @@ class ProfileAdapter(val context: Context, val viewList: List<RecyclerViewType>,
      * share a single player and file.
      */
     var inviteAudioHandler : AudioHandler = AudioHandler()
-    var audioPromptHandler : AudioHandler = AudioHandler()
+    @JvmField var audioPromptHandler : AudioHandler = AudioHandler()
     var audioPromptTask: PlaybackTask? = null
     var invitePlaybackTask : PlaybackTask? = null
     override fun getItemCount(): Int {
@@ -476,6 +476,8 @@ class ProfileAdapter(val context: Context, val viewList: List<RecyclerViewType>,
                 audioViewAdapter.binding.questionText.text = audioPromptRV.question ?: ""
                 audioViewAdapter.binding.playRecording.setOnClickListener {
                     listener.onPlayClicked()
+                    // Starts or resumes the prompt's player.
+                    PromptPlayClickListener(this@ProfileAdapter, audioViewAdapter).onClick(it)
                     audioViewAdapter.binding.playRecording.visibility = View.GONE
                     audioViewAdapter.binding.pauseRecording.visibility = View.VISIBLE
                 }

@@ -31,27 +31,27 @@ public final class PromptPlayClickListener implements View.OnClickListener {
         // Nothing happens, and the buttons stay as they are, unless both the handler and its audio
         // file exist.
         if (owner.audioPromptHandler != null && owner.audioPromptHandler.getPromptAudioFile() != null) {
-            ProfileAdapter.PlaybackTask playbackTask = owner.invitePlaybackTask;
+            ProfileAdapter.PlaybackTask playbackTask = owner.getInvitePlaybackTask();
             if (playbackTask != null) {
                 // Any running invitePlaybackTask is cancelled before prompt audio starts.
                 playbackTask.cancel();
             }
-            if (holder.adapter.audioPromptHandler.getPromptAudioFile() != null) {
+            if (owner.audioPromptHandler.getPromptAudioFile() != null) {
                 // With no player yet, progress resets to 0 and a new player loads the file from
                 // the start.
-                if (holder.adapter.audioPromptHandler.getMediaPlayer() == null) {
-                    holder.adapter.audioPromptHandler.setAudioPromptProgress(0.0f);
-                    holder.adapter.audioPromptHandler.setMediaPlayer(new MediaPlayer());
-                    MediaPlayer mediaPlayer = holder.adapter.audioPromptHandler.getMediaPlayer();
+                if (owner.audioPromptHandler.getMediaPlayer() == null) {
+                    owner.audioPromptHandler.setAudioPromptProgress(0.0f);
+                    owner.audioPromptHandler.setMediaPlayer(new MediaPlayer());
+                    MediaPlayer mediaPlayer = owner.audioPromptHandler.getMediaPlayer();
                     Intrinsics.checkNotNull(mediaPlayer);
                     MediaPlayer mediaPlayer2 = mediaPlayer;
                     try {
-                        File promptAudioFile = holder.adapter.audioPromptHandler.getPromptAudioFile();
+                        File promptAudioFile = owner.audioPromptHandler.getPromptAudioFile();
                         Intrinsics.checkNotNull(promptAudioFile);
                         // prepare() runs synchronously here, so start() follows it directly.
                         mediaPlayer2.setDataSource(promptAudioFile.getPath());
                         mediaPlayer2.prepare();
-                        mediaPlayer2.setOnPreparedListener(new PromptPreparedListener(holder.adapter, holder));
+                        mediaPlayer2.setOnPreparedListener(new PromptPreparedListener(owner, holder));
                         mediaPlayer2.start();
                     } catch (Exception e) {
                         // Failures are only printed, but the play and pause buttons are still
@@ -59,28 +59,28 @@ public final class PromptPlayClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AudioHandler audioHandler = holder.adapter.audioPromptHandler;
+                    AudioHandler audioHandler = owner.audioPromptHandler;
                     MediaPlayer mediaPlayer3 = audioHandler.getMediaPlayer();
                     Intrinsics.checkNotNull(mediaPlayer3);
                     int duration = mediaPlayer3.getDuration();
-                    MediaPlayer mediaPlayer4 = holder.adapter.audioPromptHandler.getMediaPlayer();
+                    MediaPlayer mediaPlayer4 = owner.audioPromptHandler.getMediaPlayer();
                     Intrinsics.checkNotNull(mediaPlayer4);
                     // On resume the timer covers only the time left: a 30000 ms clip at 12000 ms
                     // gets an 18000 ms timer.
-                    audioHandler.setCountDownTimer(new PromptProgressTimer(holder.adapter, holder, duration - mediaPlayer4.getCurrentPosition()));
-                    CountDownTimer countDownTimer = holder.adapter.audioPromptHandler.getCountDownTimer();
+                    audioHandler.setCountDownTimer(new PromptProgressTimer(owner, holder, duration - mediaPlayer4.getCurrentPosition()));
+                    CountDownTimer countDownTimer = owner.audioPromptHandler.getCountDownTimer();
                     if (countDownTimer != null) {
                         countDownTimer.start();
                     }
-                    MediaPlayer mediaPlayer5 = holder.adapter.audioPromptHandler.getMediaPlayer();
+                    MediaPlayer mediaPlayer5 = owner.audioPromptHandler.getMediaPlayer();
                     if (mediaPlayer5 != null) {
                         mediaPlayer5.start();
                     }
                 }
             }
             // 8 is View.GONE and 0 is View.VISIBLE.
-            holder.binding.playButton.setVisibility(8);
-            holder.binding.pauseButton.setVisibility(0);
+            holder.getBinding().playRecording.setVisibility(8);
+            holder.getBinding().pauseRecording.setVisibility(0);
         }
     }
 }

@@ -9,8 +9,8 @@ import android.os.CountDownTimer
  */
 class PromptPlayerTimer(
     val player: MediaPlayer,
-    val controller: AudioPromptController,
-    val holder: AudioPromptHolder,
+    val controller: ProfileAdapter,
+    val holder: ProfileAdapter.AudioPromptViewHolder,
     ms: Long
 ) : CountDownTimer(ms, 50) {
 
@@ -20,7 +20,7 @@ class PromptPlayerTimer(
      */
     override fun onFinish() {
         controller.audioPromptHandler.audioPromptProgress = 0f
-        holder.binding.progressBar.progress = 0f
+        holder.binding.waveformSeekBar.progress = 0f
         controller.audioPromptHandler.mediaPlayer!!.seekTo(0)
         if (controller.audioPromptHandler.mediaPlayer!!.isPlaying) {
             holder.updatePlayback()
@@ -33,7 +33,7 @@ class PromptPlayerTimer(
         val progress =
             player.currentPosition / 50 * 100 / (player.duration / 50)
         controller.audioPromptHandler.audioPromptProgress = progress.toFloat()
-        holder.binding.progressBar.progress = controller.audioPromptHandler.audioPromptProgress
+        holder.binding.waveformSeekBar.progress = controller.audioPromptHandler.audioPromptProgress
     }
 
 }

@@ -7,14 +7,14 @@ import android.os.CountDownTimer
  * non-null for the whole countdown.
  */
 class PromptProgressTimer(
-    val controller: AudioPromptController,
-    val holder: AudioPromptHolder,
+    val controller: ProfileAdapter,
+    val holder: ProfileAdapter.AudioPromptViewHolder,
     ms: Long
 ) : CountDownTimer(ms, 50) {
 
     override fun onFinish() {
         controller.audioPromptHandler.audioPromptProgress = 0f
-        holder.binding.progressBar.progress = 0f
+        holder.binding.waveformSeekBar.progress = 0f
         controller.audioPromptHandler.mediaPlayer!!.seekTo(0)
         if (controller.audioPromptHandler.mediaPlayer!!.isPlaying) {
             holder.updatePlayback()
@@ -26,7 +26,7 @@ class PromptProgressTimer(
         val progress =
             controller.audioPromptHandler.mediaPlayer!!.currentPosition / 50 * 100 / (controller.audioPromptHandler.mediaPlayer!!.duration / 50)
         controller.audioPromptHandler.audioPromptProgress = progress.toFloat()
-        holder.binding.progressBar.progress = controller.audioPromptHandler.audioPromptProgress
+        holder.binding.waveformSeekBar.progress = controller.audioPromptHandler.audioPromptProgress
     }
 
 }
