@@ -48,8 +48,8 @@ class HomeTest {
     @After
     fun stop() = server.stop()
 
-    private fun home(): Pair<SplashActivity, HomeFragment> {
-        AppHarness.saveSession(me.token)
+    private fun home(profileState: String? = null): Pair<SplashActivity, HomeFragment> {
+        AppHarness.saveSession(me.token, profileState)
         val activity = AppHarness.launch().get()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
         return activity to AppHarness.currentFragment(activity) as HomeFragment
@@ -293,5 +293,215 @@ class HomeTest {
         confirm(profile, "Pass Profile Dialog")
         assertTrue(AppHarness.waitUntil { server.callCount("passProfile") == 1 })
         assertTrue(AppHarness.waitUntil { profile.requireView().findViewById<TextView>(R.id.user_name_top).text.toString() == second })
+    }
+    /** Clicks row [index] of the list sheet shown under [tag] in [host]'s child fragments. */
+    private fun pick(host: Fragment, tag: String, index: Int) {
+        assertTrue(AppHarness.waitUntil { host.childFragmentManager.findFragmentByTag(tag)?.view != null })
+        val list = host.childFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<RecyclerView>(R.id.dialog_rv)
+        AppHarness.layOut(list).getChildAt(index).findViewById<View>(R.id.text_label).performClick()
+        AppHarness.idle()
+    }
+
+    @Test
+    fun selectFiltersByState() {
+        val (activity, home) = home()
+        val select = tab(activity, home, 1) as SelectFragment
+        assertTrue(AppHarness.waitUntil { select.homeViewModel.selectListResponse != null && select.selectViewModel.searchList != null })
+        select.requireView().findViewById<View>(R.id.search_button).performClick()
+        select.requireView().findViewById<View>(R.id.button_edit_search).performClick()
+        val sheet = select.selectBottomSheetDialog
+        assertTrue(AppHarness.waitUntil { sheet.view != null })
+        sheet.requireView().findViewById<View>(R.id.country_layout).performClick()
+        assertTrue(AppHarness.waitUntil { sheet.childFragmentManager.findFragmentByTag("Choose Location")?.view != null })
+        sheet.childFragmentManager.findFragmentByTag("Choose Location")!!.requireView().findViewById<View>(R.id.right_btn).performClick()
+        pick(sheet, "Country", 0)
+        assertTrue(AppHarness.waitUntil { sheet.stateList?.states?.isNotEmpty() == true })
+        sheet.requireView().findViewById<View>(R.id.state_layout).performClick()
+        pick(sheet, "State", 0)
+        assertEquals("Maharashtra", sheet.requireView().findViewById<TextView>(R.id.preference_state).text.toString())
+        sheet.requireView().findViewById<View>(R.id.save).performClick()
+        assertTrue(AppHarness.waitUntil {
+            select.homeViewModel.selectListResponse?.users?.map { it.general_information.first_name }?.toSet() == setOf("Arjun", "Priya")
+        })
+        assertTrue(server.requests().any { it.contains("getSelectList") && it.contains("state_id") })
+    }
+
+    @Test
+    fun selectPagesToTheEndOfTheList() {
+        repeat(40) { server.newUser().firstName("Member$it").lastName("Demo").gender("male").age(30).create() }
+        val (activity, home) = home()
+        val select = tab(activity, home, 1) as SelectFragment
+        assertTrue(AppHarness.waitUntil { select.homeViewModel.selectListResponse != null })
+        assertEquals(20, select.homeViewModel.selectListResponse!!.users.size)
+        val list = select.requireView().findViewById<RecyclerView>(R.id.select_rv)
+        // Each layout shows the list's end, which asks for the next page until none is left.
+        assertTrue(AppHarness.waitUntil { AppHarness.layOut(list, 100_000); select.homeViewModel.selectListResponse!!.users.size == 47 })
+        assertEquals(null, select.homeViewModel.selectListResponse!!.nextCursor)
+        assertEquals(3, server.callCount("getSelectList"))
+    }
+
+    @Test
+    fun aDeactivatedMemberReactivatesFromSelect() {
+        server.edit(me) { it.profileState = "deactivated" }
+        val (activity, home) = home()
+        val select = tab(activity, home, 1) as SelectFragment
+        val view = select.requireView()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.activate_account_view).visibility)
+        view.findViewById<View>(R.id.activate_account_btn).performClick()
+        confirm(select, "Activate Account Dialog")
+        assertTrue(AppHarness.waitUntil { me.profileState == "approved" })
+        assertTrue(AppHarness.waitUntil { view.findViewById<View>(R.id.activate_account_view).visibility == View.GONE && select.homeViewModel.selectListResponse != null })
+    }
+    /** [count] new members who each like Ananya; returns their first names. */
+    private fun fans(count: Int): List<String> = (0 until count).map {
+        server.newUser().firstName("Fan$it").lastName("Demo").gender("male").age(30).create().also { fan -> server.like(fan, me) }.firstName
+    }
+
+    @Test
+    fun invitesPagesThroughLikes() {
+        fans(25)
+        val (activity, home) = home()
+        val invites = tab(activity, home, 2) as InvitesFragment
+        assertTrue(AppHarness.waitUntil { invites.inviteAdapter.likesYouList.size == 20 })
+        val root = invites.requireView()
+        val scroll = root.findViewById<androidx.core.widget.NestedScrollView>(R.id.nested_scroll)
+        // Scrolled to the end of the list, the next page of likes is asked for and added.
+        assertTrue(AppHarness.waitUntil {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            scroll.scrollTo(0, Int.MAX_VALUE)
+            invites.inviteAdapter.likesYouList.size == 25
+        })
+        assertEquals(1, server.callCount("getLikesList"))
+    }
+
+    @Test
+    fun viewProfilePagesOnThroughLikes() {
+        val names = fans(21)
+        server.edit(me) { it.hasPremiumSubscription = true; it.hasSubscription = true }
+        val (activity, home) = home()
+        val invites = tab(activity, home, 2) as InvitesFragment
+        assertTrue(AppHarness.waitUntil { invites.inviteAdapter.likesYouList.size == 20 })
+        val last = (names - invites.inviteAdapter.likesYouList.map { it.general_information.first_name }.toSet()).single()
+        invites.inviteAdapter.likeClicked(19)
+        assertTrue(AppHarness.waitForDestination(activity, "viewProfileFragment"))
+        val profile = AppHarness.currentFragment(activity)!!
+        profile.requireView().findViewById<View>(R.id.pass).performClick()
+        confirm(profile, "Pass Profile Dialog")
+        // The last like of the first page passed, the next page's first one follows.
+        assertTrue(AppHarness.waitUntil { profile.requireView().findViewById<TextView>(R.id.user_name_top).text.toString() == last })
+        assertEquals(1, server.callCount("getLikesList"))
+    }
+
+    /** Opens Arjun's note from Invites and the report/block sheet of his profile; returns the profile screen. */
+    private fun arjunsActions(activity: SplashActivity, home: HomeFragment, action: Int): Fragment {
+        val invites = tab(activity, home, 2) as InvitesFragment
+        assertTrue(AppHarness.waitUntil { invites.inviteAdapter.invitesList.isNotEmpty() })
+        invites.inviteAdapter.inviteClicked()
+        assertTrue(AppHarness.waitForDestination(activity, "viewProfileFragment"))
+        val profile = AppHarness.currentFragment(activity)!!
+        profile.requireView().findViewById<View>(R.id.toolbar_three_dots).performClick()
+        assertTrue(AppHarness.waitUntil { profile.childFragmentManager.findFragmentByTag("Action bottom sheet dialog")?.view != null })
+        profile.childFragmentManager.findFragmentByTag("Action bottom sheet dialog")!!.requireView().findViewById<View>(action).performClick()
+        return profile
+    }
+
+    @Test
+    fun aReportFromViewProfileRemovesTheInvite() {
+        val arjun = others.first { it.firstName == "Arjun" }
+        server.sendNote(arjun, me, "Hello Ananya")
+        val (activity, home) = home()
+        arjunsActions(activity, home, R.id.firstAction)
+        assertTrue(AppHarness.waitForDestination(activity, "reportAccountFragment"))
+        val report = AppHarness.currentFragment(activity)!!
+        AppHarness.layOut(report.requireView().findViewById(R.id.report_reasons_lv)).getChildAt(0).performClick()
+        report.requireView().findViewById<View>(R.id.report_account).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        assertTrue(me.reports.any { it["ref"] == arjun.ref })
+        val invites = tab(activity, AppHarness.currentFragment(activity) as HomeFragment, 2) as InvitesFragment
+        assertTrue(AppHarness.waitUntil { invites.inviteAdapter.invitesList.none { it.general_information.first_name == "Arjun" } })
+    }
+
+    @Test
+    fun aBlockFromViewProfileHidesTheMember() {
+        val arjun = others.first { it.firstName == "Arjun" }
+        server.sendNote(arjun, me, "Hello Ananya")
+        val (activity, home) = home()
+        val profile = arjunsActions(activity, home, R.id.secondAction)
+        confirm(profile, "Block Profile")
+        assertTrue(AppHarness.waitUntil { me.blocked.contains(arjun.ref) })
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+        val invites = tab(activity, AppHarness.currentFragment(activity) as HomeFragment, 2) as InvitesFragment
+        assertTrue(AppHarness.waitUntil { invites.homeViewModel.invitesResponse?.invites?.isEmpty() == true && invites.inviteAdapter.invitesList.isEmpty() })
+    }
+    @Test
+    fun aNewLocationOffersRefreshNowAndDiscoverReloads() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+            .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val (_, home) = home()
+        val d = discover(home)
+        // Granted, so home checks the location settings. That check is Play services' own (none
+        // under Robolectric); on its success HomeSignalHandler calls refreshHome with the device's
+        // last position: here Bengaluru, far from Ananya's Mumbai.
+        assertTrue(AppHarness.waitUntil { home.homeViewModel.isReady && shownName(d).isNotEmpty() })
+        val gps = android.location.LocationManager.GPS_PROVIDER
+        val locations = shadowOf(home.requireContext().getSystemService(android.location.LocationManager::class.java))
+        locations.setProviderEnabled(gps, true)
+        locations.setLastKnownLocation(gps, android.location.Location(gps).apply { latitude = 12.9716; longitude = 77.5946; time = System.currentTimeMillis() })
+        home.refreshHome()
+        assertTrue(AppHarness.waitUntil { server.callCount("updateLocation") == 1 })
+        val loads = server.callCount("getProfiles")
+        confirm(home, "Refresh Discover Dialog")
+        assertTrue(AppHarness.waitUntil { server.callCount("getProfiles") == loads + 1 })
+        assertEquals("Bengaluru", me.city)
+    }
+
+    @Test
+    fun discoverComesBackFromTheLastTab() {
+        val (activity, home) = home()
+        assertTrue(AppHarness.waitUntil { shownName(discover(home)).isNotEmpty() })
+        tab(activity, home, 4)
+        tab(activity, home, 0)
+        assertTrue(AppHarness.waitUntil { shownName(discover(home)).isNotEmpty() })
+    }
+
+    @Test
+    fun aDeactivatedMemberReactivatesFromDiscover() {
+        // Deactivated earlier on this device: the saved state says so.
+        server.edit(me) { it.profileState = "deactivated" }
+        val (_, home) = home("deactivated")
+        val d = discover(home)
+        val view = d.requireView()
+        assertTrue(AppHarness.waitUntil { view.findViewById<View>(R.id.activate_account_view).visibility == View.VISIBLE })
+        view.findViewById<View>(R.id.activate_account_btn).performClick()
+        confirm(d, "Activate Account Dialog")
+        assertTrue(AppHarness.waitUntil { me.profileState == "approved" })
+        assertTrue(AppHarness.waitUntil { view.findViewById<View>(R.id.activate_account_view).visibility == View.GONE && shownName(d).isNotEmpty() })
+    }
+    @Test
+    fun anAudioPromptOnADiscoverCardPlaysAndPauses() {
+        val kabir = others.first { it.firstName == "Kabir" }
+        // The plain-http address of the file: the app's downloader trusts only the platform's certificates.
+        val url = server.putMedia("kabir.m4a", "audio/mp4", ByteArray(2048)).replace(server.mediaBaseUrl(), server.baseUrl())
+        server.edit(kabir) {
+            it.profile.add("audio_prompt", com.google.gson.JsonObject().apply {
+                addProperty("question_id", 1); addProperty("question", "My ideal Sunday"); addProperty("audio_url", url)
+            })
+        }
+        server.like(kabir, me)
+        // The shadow player gives every source a 3 s clip.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0) }
+        val (_, home) = home()
+        val d = discover(home)
+        assertTrue(AppHarness.waitUntil { shownName(d) == "Kabir" && d.profileAdapter?.audioPromptHandler?.promptAudioFile?.length() == 2048L })
+        clickInProfile(d, R.id.play_recording)
+        val handler = d.profileAdapter!!.audioPromptHandler
+        assertTrue(handler.mediaPlayer!!.isPlaying)
+        clickInProfile(d, R.id.pause_recording)
+        assertTrue(!handler.mediaPlayer!!.isPlaying)
+        // Discover's toolbar follows: the name hides while the prompt plays.
+        clickInProfile(d, R.id.play_recording)
+        assertTrue(handler.mediaPlayer!!.isPlaying)
+        assertEquals(View.GONE, d.requireView().findViewById<View>(R.id.toolbar_three_dots).visibility)
     }
 }

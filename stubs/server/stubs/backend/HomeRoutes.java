@@ -216,6 +216,12 @@ final class HomeRoutes {
                 "status", true,
                 "users", users,
                 "nextCursor", next < all.size() ? String.valueOf(next) : null,
+                // The filters this list was searched with, which the filter sheet starts from.
+                "search_filters", Json.obj(
+                    "age_range", Json.obj("min_age", c.integer("min_age") == null ? 18 : c.integer("min_age"),
+                        "max_age", c.integer("max_age") == null ? 55 : c.integer("max_age")),
+                    "height", Json.obj("min_height", c.integer("min_height") == null ? 48 : c.integer("min_height"),
+                        "max_height", c.integer("max_height") == null ? 96 : c.integer("max_height"))),
                 "box_message", me.hasSelectSubscription ? null
                     : "Upgrade to Select to send likes and notes to these members.",
                 "know_more_message", "Select members are verified, serious about marriage and hand-picked for you.");
@@ -358,15 +364,22 @@ final class HomeRoutes {
         List<User> likes = likesToMe(s, me);
         List<User> invites = invitesToMe(s, me);
         List<Object> users = new ArrayList<>();
-        for (int i = Math.max(0, from); i < likes.size() && users.size() < PAGE; i++) users.add(Profiles.profile(s, likes.get(i), me));
-        int next = Math.max(0, from) + users.size();
+        // The cursor is the id of the last member given, so likes answered meanwhile shift nothing.
+        int last = from, left = 0;
+        for (User u : likes) {
+            if (u.id <= from) continue;
+            if (users.size() < PAGE) {
+                users.add(Profiles.profile(s, u, me));
+                last = u.id;
+            } else left++;
+        }
         List<Object> inviteProfiles = new ArrayList<>();
         for (User u : invites) inviteProfiles.add(Profiles.profile(s, u, me));
         return Json.obj(
             "status", true,
             "users", users,
             "invites", from == 0 ? inviteProfiles : new ArrayList<>(),
-            "nextCursor", next < likes.size() ? String.valueOf(next) : null,
+            "nextCursor", left > 0 ? String.valueOf(last) : null,
             "refreshedTime", System.currentTimeMillis(),
             "likes_received_count", likes.size(),
             "pending_invitations_count", invites.size(),
@@ -401,7 +414,7 @@ final class HomeRoutes {
         Integer maxAge = c.integer("max_age");
         if (other.age != null && minAge != null && other.age < minAge) return false;
         if (other.age != null && maxAge != null && other.age > maxAge) return false;
-        String state = c.str("state", c.str("state_name"));
+        String state = c.str("state", c.str("state_name", Catalog.stateName(c.integer("state_id"))));
         if (state != null && !state.isEmpty() && other.formattedAddress != null
             && !other.formattedAddress.toLowerCase().contains(state.toLowerCase())) return false;
         return true;
