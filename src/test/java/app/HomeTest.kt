@@ -344,6 +344,8 @@ class HomeTest {
     fun aDeactivatedMemberReactivatesFromSelect() {
         server.edit(me) { it.profileState = "deactivated" }
         val (activity, home) = home()
+        // The Select screen reads the state when it opens; own info has brought it by then.
+        assertTrue(AppHarness.waitUntil { home.homeViewModel.isDeactivated })
         val select = tab(activity, home, 1) as SelectFragment
         val view = select.requireView()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.activate_account_view).visibility)
