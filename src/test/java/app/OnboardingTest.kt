@@ -32,9 +32,13 @@ import com.brirafen.app.data.dataStore.DataStore
 import com.brirafen.app.ui.splashScreen.SplashActivity
 import com.neetho.app.R
 import org.junit.After
+import app.ui.home.callbacks.MenuFragment
+import com.brirafen.app.ui.profileState.QuabeLioFragment
+import org.robolectric.android.controller.ActivityController
+import com.brirafen.app.data.model.Profile
+import com.google.gson.Gson
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
-import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Test
@@ -48,6 +52,7 @@ import stubs.backend.User
 class OnboardingTest {
     private lateinit var server: BackendServer
     private lateinit var user: User
+    private lateinit var controller: ActivityController<SplashActivity>
 
     private val defaultSsl = HttpsURLConnection.getDefaultSSLSocketFactory()
 
@@ -69,7 +74,8 @@ class OnboardingTest {
         val user = server.addUser("+91", "9000000002")
         AppHarness.dataStore().setValue(DataStore.APPLICATION_STAGE, user.applicationStage)
         AppHarness.saveSession(user.token)
-        val activity = AppHarness.launch().get()
+        controller = AppHarness.launch()
+        val activity = controller.get()
         assertTrue(AppHarness.waitForDestination(activity, "onboardingFragment", 30_000))
         return activity
     }
@@ -114,21 +120,20 @@ class OnboardingTest {
         AppHarness.idle()
     }
 
-    /** Adds a photo in the grid's next slot: picked from the gallery, cropped, uploaded. */
-    private fun addPhoto(activity: SplashActivity, grid: ImagesFragment) {
+    /** Puts a photo in the grid's slot [at] (the next one by default): picked from the gallery, cropped, uploaded. */
+    private fun addPhoto(activity: SplashActivity, grid: ImagesFragment, at: Int = grid.images.size) {
         shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val uploaded = grid.images.count { it.photo!!.startsWith("https") }
+        val before = grid.images.getOrNull(at)?.photo
         val file = File(activity.cacheDir, "pick${System.nanoTime()}.jpg")
         file.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        grid.photoAdapter.onRemoveClick(grid.images.size)
+        grid.photoAdapter.onRemoveClick(at)
         val pick = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         AppHarness.idle()
         val crop = shadowOf(activity).nextStartedActivityForResult
         val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
         shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
-        val ok = AppHarness.waitUntil(30_000) { grid.images.count { it.photo!!.startsWith("https") } == uploaded + 1 }
-        assertTrue(ok)
+        assertTrue(AppHarness.waitUntil(30_000) { grid.images.getOrNull(at)?.photo.let { it != before && it!!.startsWith("https") } })
     }
 
     private fun photoStage(activity: SplashActivity): ImagesFragment {
@@ -272,22 +277,30 @@ class OnboardingTest {
         assertTrue(AppHarness.waitForDestination(activity, "profileBanned", 30_000))
     }
 
-    @Test
-    fun selfieVerificationRunsToItsResult() {
-        user = server.addActiveUser("Asha", "female", 25)
+    /** A signed-in [user] starts the app on home with the camera allowed. */
+    private fun launchHome(): SplashActivity {
         AppHarness.saveSession(user.token)
         shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        val activity = AppHarness.launch().get()
+        controller = AppHarness.launch()
+        val activity = controller.get()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment", 30_000))
-        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
+        return activity
+    }
+
+    /** Taps the menu tab's "Get Verified" once the pager shows it. */
+    private fun tapGetVerified(activity: SplashActivity) {
         // The pager scrolls to the menu page over a few frames.
-        val shown = AppHarness.selectTabUntil(activity, 4, 20_000) {
+        assertTrue(AppHarness.selectTabUntil(activity, 4, 20_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             activity.findViewById<View>(R.id.get_verified) != null
-        }
-        assertTrue("tabs ${tabs.tabCount} selected ${tabs.selectedTabPosition} pager ${activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)?.currentItem} at ${AppHarness.destination(activity)}", shown)
+        })
         activity.findViewById<View>(R.id.get_verified).performClick()
+    }
+
+    /** On the verification screen: takes the selfie with the gesture, submits it, waits for the server's check. */
+    private fun sendSelfie(activity: SplashActivity) {
         assertTrue(AppHarness.waitForDestination(activity, "verificationFragment", 30_000))
+        val checks = server.callCount("getVerified")
         activity.findViewById<View>(R.id.take_photo_button).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "getGestureVerifiedFragment", 30_000))
         val gesture = AppHarness.currentFragment(activity) as GetGestureVerifiedFragment
@@ -295,7 +308,15 @@ class OnboardingTest {
         activity.findViewById<View>(R.id.capture_button).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "verificationFragment", 30_000))
         activity.findViewById<View>(R.id.submit_button).performClick()
-        assertTrue(AppHarness.waitUntil(30_000) { server.callCount("getVerified") == 1 })
+        assertTrue(AppHarness.waitUntil(30_000) { server.callCount("getVerified") == checks + 1 })
+    }
+
+    @Test
+    fun selfieVerificationRunsToItsResult() {
+        user = server.addActiveUser("Asha", "female", 25)
+        val activity = launchHome()
+        tapGetVerified(activity)
+        sendSelfie(activity)
         val verified = activity.findViewById<View>(R.id.verified_button_layout)
         assertTrue(AppHarness.waitUntil(30_000) { verified.visibility == View.VISIBLE })
         assertEquals("verified", user.verificationStatus)
@@ -303,4 +324,86 @@ class OnboardingTest {
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment", 30_000))
     }
 
+    @Test
+    fun aFailedSelfieUsesAnAttemptAndWithNoneLeftTheNextStartRefuses() {
+        user = server.addActiveUser("Asha", "female", 25)
+        server.edit(user) { it.verificationAttemptsLeft = 2; it.failNextVerification = true }
+        var activity = launchHome()
+        tapGetVerified(activity)
+        sendSelfie(activity)
+        val failed = activity.findViewById<View>(R.id.button_layout_verification_failed)
+        assertTrue(AppHarness.waitUntil(30_000) { failed.visibility == View.VISIBLE })
+        assertEquals("failed", user.verificationStatus)
+        assertEquals(1, user.verificationAttemptsLeft)
+        // The retry: back on home, "Get Verified" opens the selfie again; this one fails too.
+        failed.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment", 30_000))
+        server.edit(user) { it.failNextVerification = true }
+        tapGetVerified(activity)
+        sendSelfie(activity)
+        assertTrue(AppHarness.waitUntil(30_000) { user.verificationAttemptsLeft == 0 })
+        // At the next start the server allows no more tries: "Get Verified" shows its message instead.
+        controller.pause().stop().destroy()
+        activity = launchHome()
+        tapGetVerified(activity)
+        val menu = AppHarness.currentFragment(activity)!!.childFragmentManager.fragments.filterIsInstance<MenuFragment>().single()
+        assertTrue(AppHarness.waitUntil(30_000) { menu.photoLimitDialog.isAdded })
+        assertEquals("You have used all your verification attempts.", menu.photoLimitDialog.message)
+        assertEquals("homeFragment", AppHarness.destination(activity))
+        assertEquals(2, server.callCount("getVerified"))
+    }
+
+    @Test
+    fun theStageAndTheDraftOutliveARestart() {
+        val activity = newUser()
+        basicInfo(activity, 25)
+        val grid = photoStage(activity)
+        addPhoto(activity, grid)
+        addPhoto(activity, grid)
+        activity.findViewById<View>(R.id.next).performClick()
+        assertTrue(AppHarness.waitUntil(30_000) { title(activity) == "What's your height?" })
+        AppHarness.layOut(stageFragment(activity).requireView().findViewById(R.id.list_view)).getChildAt(0).performClick()
+        assertTrue(AppHarness.waitUntil(30_000) { title(activity) == "Your status" })
+        // The app is closed and started again: a new activity over the same stored session.
+        controller.pause().stop().destroy()
+        // The screen keeps the draft in the store as its view goes: the basic info, the photos and the answer.
+        val draft = { Gson().fromJson(runBlocking { AppHarness.dataStore().getValue(DataStore.USER_PROFILE, "") }, Profile::class.java) }
+        assertTrue(AppHarness.waitUntil(30_000) { draft()?.general_information?.heightString == "4'0\"" })
+        assertEquals("Asha", draft().general_information.first_name)
+        assertEquals(grid.images.map { it.photo }, draft().photos.map { it.photo })
+        // The new start resumes at the saved stage; the server holds what the earlier stages sent.
+        val again = AppHarness.launch().get()
+        assertTrue(AppHarness.waitForDestination(again, "onboardingFragment", 30_000))
+        assertTrue(AppHarness.waitUntil(30_000) { title(again) != null })
+        val user = server.userByPhone("9000000002")!!
+        assertEquals("general_information_stage_2", user.applicationStage)
+        assertEquals("Asha", user.firstName)
+        assertEquals(grid.images.map { it.photo }, user.photoUrls())
+    }
+
+    private fun title(activity: SplashActivity): String? = if (stage(activity) != "fieldSelectorFragment") null else
+        stageFragment(activity).view?.findViewById<TextView>(R.id.message)?.text?.toString()?.replace("\n", " ")
+
+    @Test
+    fun anInappropriatePhotoIsReplacedAndTheProfileGoesHome() {
+        user = server.addActiveUser("Uma", "female", 22)
+        server.rejectPhotos(user, 0)
+        AppHarness.saveSession(user.token)
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.waitForDestination(activity, "quabeLioFragment", 30_000))
+        val screen = AppHarness.currentFragment(activity) as QuabeLioFragment
+        assertTrue(AppHarness.waitUntil(30_000) { screen.imagesFragment.isResumed && screen.imagesFragment.images.size >= 2 })
+        val flagged = screen.imagesFragment.images[0].photo!!
+        // Verify before any photo is changed asks for a new one.
+        activity.findViewById<View>(R.id.next_btn).performClick()
+        assertTrue(AppHarness.waitUntil(30_000) { screen.addImageDialog.isAdded })
+        screen.addImageDialog.dismiss()
+        addPhoto(activity, screen.imagesFragment, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        activity.findViewById<View>(R.id.next_btn).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment", 30_000))
+        assertEquals("approved", user.profileState)
+        assertEquals(screen.imagesFragment.images[0].photo, user.photoUrls()[0])
+        assertTrue(flagged !in user.photoUrls())
+    }
 }

@@ -204,20 +204,17 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     try {
       AppInfoProvider appInfo = viewModelCImpl.singletonCImpl.appInfoProvider.get();
       Retrofit retrofit = viewModelCImpl.singletonCImpl.createRetrofit();
-      // AuthTokenHolder.token is static, so every repository creation overwrites the value seen by all
-      // other callers.
-      AuthTokenHolder.INSTANCE.setToken("");
       UnAuthorisedRestApiService unAuthorisedService = (UnAuthorisedRestApiService) retrofit.create(UnAuthorisedRestApiService.class);
       SingletonComponentImpl singletonCImpl = viewModelCImpl.singletonCImpl;
       DataStore dataStore = singletonCImpl.dataStoreProvider.get();
       // Each Repository gets a second client here, separate from the one used for the unauthorised
       // service.
       Retrofit authorisedRetrofit = singletonCImpl.createRetrofit();
-      // refill the cached value from the data store while it is empty
-      if ("".equals(AuthTokenHolder.INSTANCE.getToken())) {
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-            (scope, continuation) -> new AuthTokenFetcher(dataStore).fetch(continuation));
-      }
+      // AuthTokenHolder.token is static, so every repository creation overwrites the value seen by all
+      // other callers: it is reloaded from the data store in one step, never emptied first, so a
+      // request another screen starts meanwhile still carries it.
+      kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+          (scope, continuation) -> new AuthTokenFetcher(dataStore).fetch(continuation));
       AuthorisedRestApiService authorisedService = (AuthorisedRestApiService) authorisedRetrofit.create(AuthorisedRestApiService.class);
       Retrofit.Builder downloaderBuilder = new Retrofit.Builder();
       downloaderBuilder.baseUrl(SingletonComponentImpl.restBaseUrl());
