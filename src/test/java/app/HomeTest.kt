@@ -172,9 +172,7 @@ class HomeTest {
         var d = discover(home)
         assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() })
         val reported = others.first { it.firstName == shownName(d) }
-        d.requireView().findViewById<View>(R.id.toolbar_three_dots).performClick()
-        AppHarness.waitUntil { d.childFragmentManager.findFragmentByTag("Action bottom sheet dialog")?.view != null }
-        d.childFragmentManager.findFragmentByTag("Action bottom sheet dialog")!!.requireView().findViewById<View>(R.id.firstAction).performClick()
+        pickAction(d, R.id.firstAction)
         assertTrue(AppHarness.waitForDestination(activity, "reportAccountFragment"))
         val report = AppHarness.currentFragment(activity)!!
         val view = report.requireView()
@@ -268,9 +266,7 @@ class HomeTest {
         val d = discover(home)
         assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() })
         val blocked = others.first { it.firstName == shownName(d) }
-        d.requireView().findViewById<View>(R.id.toolbar_three_dots).performClick()
-        AppHarness.waitUntil { d.childFragmentManager.findFragmentByTag("Action bottom sheet dialog")?.view != null }
-        d.childFragmentManager.findFragmentByTag("Action bottom sheet dialog")!!.requireView().findViewById<View>(R.id.secondAction).performClick()
+        pickAction(d, R.id.secondAction)
         confirm(d, "Block Profile")
         assertTrue(AppHarness.waitUntil { me.blocked.contains(blocked.ref) })
         assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() && shownName(d) != blocked.firstName })
@@ -402,10 +398,15 @@ class HomeTest {
         invites.inviteAdapter.inviteClicked()
         assertTrue(AppHarness.waitForDestination(activity, "viewProfileFragment"))
         val profile = AppHarness.currentFragment(activity)!!
-        profile.requireView().findViewById<View>(R.id.toolbar_three_dots).performClick()
-        assertTrue(AppHarness.waitUntil { profile.childFragmentManager.findFragmentByTag("Action bottom sheet dialog")?.view != null })
-        profile.childFragmentManager.findFragmentByTag("Action bottom sheet dialog")!!.requireView().findViewById<View>(action).performClick()
+        pickAction(profile, action)
         return profile
+    }
+
+    /** Opens [host]'s report/block sheet from its toolbar and taps [action]. */
+    private fun pickAction(host: Fragment, action: Int) {
+        host.requireView().findViewById<View>(R.id.toolbar_three_dots).performClick()
+        assertTrue(AppHarness.waitUntil { host.childFragmentManager.findFragmentByTag("Action bottom sheet dialog")?.view != null })
+        host.childFragmentManager.findFragmentByTag("Action bottom sheet dialog")!!.requireView().findViewById<View>(action).performClick()
     }
 
     @Test

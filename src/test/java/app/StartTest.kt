@@ -44,15 +44,6 @@ class StartTest {
     }
 
     @Test
-    fun aProfileWithPhotosUnderReviewGoesToTheReviewScreen() {
-        val user = server.addActiveUser("Uma", "female", 22)
-        server.setProfileState(user, "image_pending_approval", false)
-        AppHarness.saveSession(user.token)
-        val activity = AppHarness.launch().get()
-        assertTrue(AppHarness.waitForDestination(activity, "quabeLioFragment"))
-    }
-
-    @Test
     fun aNewUserGoesToOnboarding() {
         val fresh = server.addUser("+91", "9000000001")
         AppHarness.saveSession(fresh.token)

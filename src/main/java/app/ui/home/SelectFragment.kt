@@ -22,6 +22,7 @@ import app.ui.home.callbacks.LoadingFlagObserver
 import app.ui.home.callbacks.MatchesFragmentBase
 import app.ui.home.callbacks.SelectFilterObserver
 import app.ui.home.callbacks.ToggleClickListener
+import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.data.model.Profile
 import com.brirafen.app.data.response.select.SelectListResponse
 import com.brirafen.app.data.response.subscriptions.select.setting.SelectSetting
@@ -64,7 +65,7 @@ class SelectFragment : MatchesFragmentBase(R.layout.select_fragment), SelectAdap
         homeViewModel.loadingState.observe(viewLifecycleOwner, LoadingFlagObserver(this))
         // The filter sheet's faith, status and country choices.
         selectViewModel.repository.getSelectSearchList().asLiveData().observe(viewLifecycleOwner) {
-            if (it is com.brirafen.app.data.model.ApiResponse.Success) selectViewModel.searchList = it.data
+            if (it is ApiResponse.Success) selectViewModel.searchList = it.data
         }
 
         val layoutManager = LinearLayoutManager(requireContext())
