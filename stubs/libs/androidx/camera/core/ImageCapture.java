@@ -5,7 +5,6 @@ package androidx.camera.core;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +43,7 @@ public final class ImageCapture extends UseCase {
             } finally {
                 bitmap.recycle();
             }
-            callback.onImageSaved(new OutputFileResults(Uri.fromFile(file)));
+            callback.onImageSaved(new OutputFileResults());
         });
     }
 
@@ -75,14 +74,7 @@ public final class ImageCapture extends UseCase {
     }
 
     public static class OutputFileResults {
-        private final Uri savedUri;
-
-        OutputFileResults(Uri savedUri) {
-            this.savedUri = savedUri;
-        }
-
-        public Uri getSavedUri() {
-            return savedUri;
+        OutputFileResults() {
         }
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the Agora RTC SDK 3.x (io.agora.rtc), which the registry does not serve: a calls
 // engine with no media and no network. Joining reports onJoinChannelSuccess and leaving reports
-// onLeaveChannel, on the main looper; a test's own testRemoteUserJoined/testRemoteUserOffline call
-// plays the other side of the call.
+// onLeaveChannel, on the main looper; a test's own testRemoteUserJoined call plays the other side
+// of the call.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -97,12 +97,6 @@ public class RtcEngine {
     public static void testRemoteUserJoined(int uid) {
         RtcEngine engine = current();
         if (engine != null) post(() -> engine.handler.onUserJoined(uid, 0));
-    }
-
-    /** Test hook: the other side leaves the channel this engine is in (onUserOffline, reason quit). */
-    public static void testRemoteUserOffline(int uid) {
-        RtcEngine engine = current();
-        if (engine != null) post(() -> engine.handler.onUserOffline(uid, 0));
     }
 
     private static synchronized RtcEngine current() {

@@ -1,7 +1,7 @@
 // Stand-in for com.android.billingclient:billing (6.x API), which the registry does not serve: a
 // store that answers unpaid. A purchase flow ends USER_CANCELED with no purchase; only a test's own
 // setTestPurchaseOnNextFlow(true) makes the next flow return one purchase. Product details carry no
-// price (0, the device locale's currency, "" formatted) unless a test sets one with setTestPrice.
+// price (0, the device locale's currency, "" formatted).
 // Results come on the main looper. Owned purchases are kept in memory for the process.
 package com.android.billingclient.api;
 
@@ -13,10 +13,8 @@ import android.os.Looper;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Currency;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 public class BillingClient {
 
@@ -38,7 +36,6 @@ public class BillingClient {
 
     private static final Object LOCK = new Object();
     private static final List<Purchase> owned = new ArrayList<>();
-    private static final Map<String, ProductDetails.OneTimePurchaseOfferDetails> testPrices = new HashMap<>();
     private static boolean purchaseOnNextFlow = false;
     private static final SecureRandom random = new SecureRandom();
 
@@ -86,10 +83,7 @@ public class BillingClient {
         List<ProductDetails> details = new ArrayList<>();
         synchronized (LOCK) {
             for (QueryProductDetailsParams.Product product : params.getProductList()) {
-                ProductDetails.OneTimePurchaseOfferDetails price = testPrices.get(product.getProductId());
-                if (price == null) {
-                    price = new ProductDetails.OneTimePurchaseOfferDetails(0L, localCurrencyCode(), "");
-                }
+                ProductDetails.OneTimePurchaseOfferDetails price = new ProductDetails.OneTimePurchaseOfferDetails(0L, localCurrencyCode(), "");
                 details.add(new ProductDetails(product.getProductId(), product.getProductType(), price));
             }
         }
@@ -165,18 +159,10 @@ public class BillingClient {
         }
     }
 
-    /** Test hook: the price that product details for productId carry from now on. */
-    public static void setTestPrice(String productId, long priceAmountMicros, String priceCurrencyCode, String formattedPrice) {
-        synchronized (LOCK) {
-            testPrices.put(productId, new ProductDetails.OneTimePurchaseOfferDetails(priceAmountMicros, priceCurrencyCode, formattedPrice));
-        }
-    }
-
-    /** Test hook: forgets owned purchases, test prices and a pending test purchase. */
+    /** Test hook: forgets owned purchases and a pending test purchase. */
     public static void resetTestState() {
         synchronized (LOCK) {
             owned.clear();
-            testPrices.clear();
             purchaseOnNextFlow = false;
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase:firebase-messaging (FirebaseMessagingService), which the registry
-// does not serve: the service base class that push messages and new tokens are handed to.
+// does not serve: the service base class that push messages are handed to.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -9,9 +9,6 @@ import android.os.IBinder;
 public class FirebaseMessagingService extends Service {
 
     public void onMessageReceived(RemoteMessage message) {
-    }
-
-    public void onNewToken(String token) {
     }
 
     /** Used by FirebaseMessaging.deliver: this service, on the app's context, handles one push. */

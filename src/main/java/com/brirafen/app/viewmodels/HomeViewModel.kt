@@ -294,7 +294,6 @@ class HomeViewModel(
         fun onCancelled()
     }
 
-    // subs
     // Set by the PhonePe screen: gets the mandate intent once its fields arrive
     var onPhonePeIntentReady: ((android.content.Intent) -> Unit)? = null
     // The buy screen that a PhonePe payment returns to
@@ -309,13 +308,11 @@ class HomeViewModel(
     // The message of a failed subscription-and-notes load on the Select page
     val errorData = MutableLiveData<String>()
 
-    // onboarding
     // Enables or disables the selfie screen's submit and retake buttons
     val verificationState = MutableLiveData(ApiState.NONE)
     // Set once the photos under review have been changed, so they may be sent again
     @JvmField var isVerificationStep = false
 
-    // menu
     /** A one-shot request for the Discover tab to reload, set after the account is reactivated. */
     var isVisible: Boolean = false
     @JvmField var aboutProfileVisible: Boolean = false
@@ -334,7 +331,6 @@ class HomeViewModel(
         get() = selfProfile
         set(value) { selfProfile = value }
 
-    // chat
     // What the chat screens read: can_make_audio_call, can_make_video_call and can_play_trivia as
     // app launch (AppLaunchResponseHandler) stores them.
     var isAudioCall: Boolean = false
@@ -347,7 +343,6 @@ class HomeViewModel(
     // Realtime events for the home screens, observed by the chat.
     val homeEvents = MutableLiveData<FirebaseTriggerEvents>()
 
-    // login
     var isOpen: Boolean = false
     var isOtpError: Boolean = false
     @JvmField
