@@ -1,7 +1,10 @@
 package app
 
 import android.Manifest
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.brirafen.app.ui.home.trivia.TriviaAudioCallFragment
@@ -12,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 import android.widget.EditText
-import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.adapter.MatchAdapter
 import app.chat.adapter.MessageAdapter
@@ -87,6 +90,33 @@ class ChatTest {
         return AppHarness.currentFragment(activity) as ChatFragment
     }
 
+    /** [view] is drawn whole inside the window, where the user sees and taps it. */
+    private fun onScreen(view: View): Boolean {
+        val shown = Rect()
+        return view.isShown && view.height > 0 && view.getGlobalVisibleRect(shown) &&
+            shown.height() == view.height && shown.width() == view.width
+    }
+
+    /** Taps the view [id] of the dialog that [dialog] shows. */
+    private fun tapIn(dialog: DialogFragment, id: Int) {
+        AppHarness.idle()
+        dialog.requireDialog().findViewById<View>(id).performClick()
+        AppHarness.idle()
+    }
+
+    /** Drags [row] of [list] to the right as a finger does. */
+    private fun swipeRight(list: RecyclerView, row: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val start = SystemClock.uptimeMillis()
+        val y = row.top + row.height / 2f
+        fun touch(action: Int, step: Int) = list.dispatchTouchEvent(MotionEvent.obtain(
+            start, start + step * 16L, action, 10f + step * list.width / 12f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
     @Test
     fun theMatchShowsAndAChatOpensSendsAndReceivesLive() {
         val me = server.addActiveUser("Asha", "female", 27)
@@ -112,6 +142,11 @@ class ChatTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(AppHarness.waitUntil { (AppHarness.currentFragment(activity) as ChatFragment).messages.any { it.content == "Coffee?" } })
         assertTrue(list.adapter!!.itemCount >= 2)
+        // The messages take the room between the header and the send box, which stays on screen.
+        assertTrue(AppHarness.waitUntil { (0 until list.childCount).any {
+            list.getChildAt(it).findViewById<TextView>(R.id.message_content)?.let { text -> text.text == "Coffee?" && onScreen(text) } == true } })
+        assertTrue(onScreen(activity.findViewById(R.id.send_message_et)))
+        assertTrue(onScreen(activity.findViewById(R.id.send_button)))
     }
 
     @Test
@@ -123,10 +158,8 @@ class ChatTest {
         val activity = matchesTab(me)
         val chat = openFirstChat(activity)
         activity.findViewById<View>(R.id.three_dots).performClick()
-        AppHarness.idle()
-        chat.chatBottomSheetDialog!!.firstCallback!!.invoke()
-        AppHarness.idle()
-        chat.genericBottomDialog.onButtonClick!!.invoke()
+        tapIn(chat.chatBottomSheetDialog, R.id.firstAction)
+        tapIn(chat.genericBottomDialog, R.id.action_btn)
         assertTrue(AppHarness.waitUntil { server.conversationId(me, other) == null })
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
         assertTrue(activity.appViewModel.combinedMatches!!.conversations.messages.isEmpty())
@@ -211,7 +244,16 @@ class ChatTest {
             "has_initiator_started_call" to true, "has_receiver_started_call" to true))
         AppHarness.idle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        assertEquals(trivia.questionList[0].question, activity.findViewById<TextView>(R.id.text_view_question).text.toString())
+        val question = activity.findViewById<TextView>(R.id.text_view_question)
+        assertEquals(trivia.questionList[0].question, question.text.toString())
+        assertTrue(onScreen(question))
+        // The first answer, tapped as shown under the question, is recorded for this player.
+        val answers = activity.findViewById<RecyclerView>(R.id.recycler_view_quiz)
+        val first = answers.getChildAt(0).findViewById<View>(R.id.layoutoptions)
+        assertTrue(onScreen(first))
+        first.performClick()
+        assertEquals(trivia.questionList[0].answers[0].answer_id.toLong(),
+            (InMemoryDatabase.getValue("trivia/$conversation/1/answers/q1/${me.ref}") as Number).toLong())
     }
 
     @Test
@@ -225,6 +267,10 @@ class ChatTest {
         val activity = matchesTab(me)
         openFirstChat(activity)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.video_chat_parent).visibility)
+        // The banner opens on its arrow to the question and its answers.
+        activity.findViewById<View>(R.id.down_icon).performClick()
+        AppHarness.idle()
+        assertTrue(onScreen(activity.findViewById(R.id.video_yes)))
         assertEquals("Are you interested in a\naudio call with Manoj?",
             activity.findViewById<TextView>(R.id.video_text_top).text.toString())
         // Without a subscription, yes only records this member's consent.
@@ -337,19 +383,18 @@ class ChatTest {
         val chat = openFirstChat(activity)
         assertTrue(AppHarness.waitUntil { chat.messages.any { it.messageKey == "m1" } })
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        AppHarness.layOut(list)
-        val row = list.findViewHolderForAdapterPosition(chat.messages.indexOfFirst { it.messageKey == "m1" })!!
+        val row = { list.findViewHolderForAdapterPosition(chat.messages.indexOfFirst { it.messageKey == "m1" }) }
+        assertTrue(AppHarness.waitUntil { row()?.itemView?.let { onScreen(it.findViewById(R.id.animation_view)) } == true })
 
-        row.itemView.findViewById<View>(R.id.animation_view).performClick()
+        row()!!.itemView.findViewById<View>(R.id.animation_view).performClick()
         assertTrue(AppHarness.waitUntil { server.callCount("likeChat") == 1 })
         assertEquals(true, InMemoryDatabase.getValue("conversations/$conversation/m1/has_receiver_liked"))
 
-        // The swipe the list's touch helper reports, then the reply goes out with the message it quotes.
-        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
-        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
-        callback.onSwiped(row, ItemTouchHelper.RIGHT)
-        assertEquals("Ajay", activity.findViewById<TextView>(R.id.chat_reply_name).text.toString())
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layout_reply).visibility)
+        // A swipe to the right on the message, then the reply goes out with the message it quotes.
+        swipeRight(list, row()!!.itemView)
+        val replyBar = activity.findViewById<View>(R.id.layout_reply)
+        assertEquals("Ajay", replyBar.findViewById<TextView>(R.id.chat_reply_name).text.toString())
+        assertTrue(onScreen(replyBar))
         activity.findViewById<EditText>(R.id.send_message_et).setText("Yes!")
         activity.findViewById<View>(R.id.send_button).performClick()
         assertTrue(AppHarness.waitUntil { server.chatMessages(me, other).contains("Yes!") })
@@ -369,18 +414,15 @@ class ChatTest {
         val activity = matchesTab(me)
         var chat = openFirstChat(activity)
         activity.findViewById<View>(R.id.three_dots).performClick()
-        AppHarness.idle()
-        chat.chatBottomSheetDialog.thirdCallback!!.invoke()
+        tapIn(chat.chatBottomSheetDialog, R.id.thirdAction)
         assertTrue(AppHarness.waitForDestination(activity, "reportAccountFragment"))
         activity.navController.navigateUp()
         assertTrue(AppHarness.waitForDestination(activity, "chatFragment"))
         chat = AppHarness.currentFragment(activity) as ChatFragment
         activity.findViewById<View>(R.id.three_dots).performClick()
-        AppHarness.idle()
-        chat.chatBottomSheetDialog.secondCallback!!.invoke()
-        AppHarness.idle()
+        tapIn(chat.chatBottomSheetDialog, R.id.secondAction)
         assertTrue(chat.childFragmentManager.findFragmentByTag("Block Profile") != null)
-        chat.blockProfileDialog.onButtonClick!!.invoke()
+        tapIn(chat.blockProfileDialog, R.id.action_btn)
         assertTrue(AppHarness.waitUntil { server.conversationId(me, other) == null })
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
         assertTrue(activity.appViewModel.combinedMatches!!.conversations.messages.isEmpty())
