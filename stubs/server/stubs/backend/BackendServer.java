@@ -5,6 +5,7 @@ package stubs.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import io.socket.engineio.server.JettyWebSocketHandler;
 import java.util.ArrayList;
 import java.util.List;
@@ -131,6 +132,7 @@ public final class BackendServer {
         app.addServlet(pages, "/upload/*");
         app.addServlet(pages, "/support");
         app.addServlet(pages, "/instagram");
+        for (String page : new String[] {"/faq", "/terms", "/privacy"}) app.addServlet(pages, page);
         app.addServlet(pages, "/pay/*");
 
         final SocketHub hub = sockets;
@@ -177,6 +179,10 @@ public final class BackendServer {
         tlsPort = tls == null ? -1 : tls.getLocalPort();
         System.setProperty(API_URL_PROPERTY, apiUrl());
         System.setProperty(SOCKET_URL_PROPERTY, socketUrl());
+        // The project's Remote Config gives the app the addresses of these pages.
+        FirebaseRemoteConfig.setTestValue("faq", baseUrl() + "faq");
+        FirebaseRemoteConfig.setTestValue("termsofuse", baseUrl() + "terms");
+        FirebaseRemoteConfig.setTestValue("privacy_policy", baseUrl() + "privacy");
         return this;
     }
 

@@ -18,6 +18,16 @@ final class Catalog {
     static final String[] INDUSTRIES = {"Technology", "Finance", "Healthcare", "Education", "Media", "Law", "Government", "Business", "Arts", "Other"};
     static final String[] QUALIFICATIONS = {"High school", "Bachelor's", "Master's", "Doctorate", "Diploma"};
     static final String[] EXPERIENCES = {"0-2 years", "3-5 years", "6-10 years", "10+ years"};
+    static final String[] KIDS = {"Don't have kids", "Have kids", "Want kids", "Don't want kids", "Not sure yet"};
+    static final String[] PETS = {"Dog", "Cat", "Other pets", "No pets", "Want a pet"};
+    static final String[] DIETS = {"Vegetarian", "Non-vegetarian", "Eggetarian", "Vegan", "Jain"};
+    static final String[] POLITICS = {"Liberal", "Moderate", "Conservative", "Not political"};
+    static final String[] SUN_SIGNS = {"Aries", "Taurus", "Gemini", "Cancer", "Leo", "Virgo", "Libra", "Scorpio", "Sagittarius", "Capricorn", "Aquarius", "Pisces"};
+    static final String[] STARS = {"Ashwini", "Bharani", "Krittika", "Rohini", "Mrigashira", "Ardra", "Punarvasu", "Pushya", "Ashlesha",
+        "Magha", "Purva Phalguni", "Uttara Phalguni", "Hasta", "Chitra", "Swati", "Vishakha", "Anuradha", "Jyeshtha",
+        "Mula", "Purva Ashadha", "Uttara Ashadha", "Shravana", "Dhanishta", "Shatabhisha", "Purva Bhadrapada", "Uttara Bhadrapada", "Revati"};
+    static final String[] INCOMES = {"Under 5 lakh", "5-10 lakh", "10-20 lakh", "20-50 lakh", "50 lakh+"};
+    static final String[] STUDIES = {"Engineering", "Medicine", "Commerce", "Arts", "Science", "Law", "Management", "Other"};
     static final String[][] COMMUNITIES = {
         {"Brahmin", "Kshatriya", "Vaishya", "Kayastha", "Maratha", "Rajput", "Other"},
         {"Sunni", "Shia", "Other"},
@@ -52,9 +62,6 @@ final class Catalog {
         {"A fact about me that surprises people", "I can cook for twenty."},
         {"My love language is", "Quality time."},
         {"The way to win me over is", "Make me laugh."},
-    };
-    static final String[] AUDIO_PROMPTS = {
-        "Tell us about your family", "What does a perfect day look like?", "Your favourite childhood memory",
     };
     /** Trivia: the question, the right answer, then wrong answers. */
     static final String[][] TRIVIA = {

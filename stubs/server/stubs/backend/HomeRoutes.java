@@ -478,8 +478,9 @@ final class HomeRoutes {
         JsonObject gi = u.generalInformation();
         JsonElement faith = gi.get("faith");
         List<Object> intro = new ArrayList<>();
-        for (int i = 0; i < Catalog.AUDIO_PROMPTS.length; i++) {
-            intro.add(Json.obj("question_id", i + 1, "question", Catalog.AUDIO_PROMPTS[i], "hint", "Speak for up to 30 seconds"));
+        // The app seeds its written and audio prompt lists from these: the icebreaker questions.
+        for (int i = 0; i < Catalog.ICEBREAKERS.length; i++) {
+            intro.add(Json.obj("question_id", i + 1, "question", Catalog.ICEBREAKERS[i][0], "hint", Catalog.ICEBREAKERS[i][1]));
         }
         Map<String, Object> m = Json.obj(
             "user_id", u.id,

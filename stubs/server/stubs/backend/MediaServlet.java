@@ -1,5 +1,5 @@
 // The app's backend stand-in: media and web pages the answers point at (/media/..., /support,
-// /instagram, /pay/..., /upload/...): uploaded files as stored, else a plain coloured placeholder PNG.
+// /instagram, /faq, /terms, /privacy, /pay/..., /upload/...): uploaded files as stored, else a plain coloured placeholder PNG.
 package stubs.backend;
 
 import java.io.ByteArrayOutputStream;
@@ -59,6 +59,9 @@ final class MediaServlet extends HttpServlet {
         switch (path) {
             case "/support": title = "Support"; break;
             case "/instagram": title = "Instagram"; break;
+            case "/faq": title = "FAQ"; break;
+            case "/terms": title = "Terms of Use"; break;
+            case "/privacy": title = "Privacy Policy"; break;
             default: title = path.startsWith("/pay/") ? "Payment" : null;
         }
         if (title == null) {

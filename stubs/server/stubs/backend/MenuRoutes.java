@@ -27,7 +27,10 @@ final class MenuRoutes {
         r.auth("getSelfProfile", c -> selfProfile(s, c.user));
 
         r.auth("saveSelfProfile", c -> {
-            Profiles.merge(c.user, OnboardingRoutes.profileBody(c));
+            JsonObject body = OnboardingRoutes.profileBody(c);
+            // The app sends the whole profile and clears its audio prompt by leaving it out.
+            if (Json.isEmpty(body.get("audio_prompt"))) c.user.profile.remove("audio_prompt");
+            Profiles.merge(c.user, body);
             return saved(c.user, "Profile saved");
         });
 
@@ -79,7 +82,8 @@ final class MenuRoutes {
             String question = c.str("question");
             if (question == null && c.integer("question_id") != null) {
                 int i = c.integer("question_id") - 1;
-                if (i >= 0 && i < Catalog.AUDIO_PROMPTS.length) question = Catalog.AUDIO_PROMPTS[i];
+                // The app offers the icebreaker questions for the audio prompt.
+                if (i >= 0 && i < Catalog.ICEBREAKERS.length) question = Catalog.ICEBREAKERS[i][0];
             }
             a.addProperty("question", question);
             a.addProperty("audio_url", c.str("audio_url", c.str("url")));
@@ -178,6 +182,14 @@ final class MenuRoutes {
         m.put("settles", Catalog.items(Catalog.SETTLES));
         m.put("qualifications", Catalog.items(Catalog.QUALIFICATIONS));
         m.put("experiences", Catalog.items(Catalog.EXPERIENCES));
+        m.put("kid", Catalog.items(Catalog.KIDS));
+        m.put("pet", Catalog.items(Catalog.PETS));
+        m.put("diet", Catalog.items(Catalog.DIETS));
+        m.put("political_view", Catalog.items(Catalog.POLITICS));
+        m.put("sun_signs", Catalog.items(Catalog.SUN_SIGNS));
+        m.put("stars", Catalog.items(Catalog.STARS));
+        m.put("incomes", Catalog.items(Catalog.INCOMES));
+        m.put("studies", Catalog.items(Catalog.STUDIES));
         return m;
     }
 

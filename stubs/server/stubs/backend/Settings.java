@@ -22,9 +22,9 @@ final class Settings {
     };
     static final int MIN_AGE = 18;
     static final int MAX_AGE = 56;
-    /** Heights in centimetres. */
-    static final int MIN_HEIGHT = 122;
-    static final int MAX_HEIGHT = 213;
+    /** Heights in inches, as the app's Height reads them (4'0" to 8'0"). */
+    static final int MIN_HEIGHT = 48;
+    static final int MAX_HEIGHT = 96;
 
     static JsonObject defaults() {
         JsonObject o = new JsonObject();
@@ -74,8 +74,7 @@ final class Settings {
         return o;
     }
 
-    static String feet(int cm) {
-        int inches = (int) Math.round(cm / 2.54);
+    static String feet(int inches) {
         return inches / 12 + "'" + inches % 12 + "\"";
     }
 
@@ -150,9 +149,8 @@ final class Settings {
         if (changed(o, "height")) {
             Integer inches = Catalog.inches(Json.string(gi, "heightString"));
             if (inches != null) {
-                double cm = inches * 2.54;
                 JsonObject h = o.getAsJsonObject("height");
-                if (cm < h.get("min_height").getAsInt() - 1 || cm > h.get("max_height").getAsInt() + 1) return false;
+                if (inches < h.get("min_height").getAsInt() || inches > h.get("max_height").getAsInt()) return false;
             }
         }
         if (changed(o, "distance_limit")) {

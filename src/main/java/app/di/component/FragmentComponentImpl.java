@@ -457,7 +457,7 @@ public final class FragmentComponentImpl extends SingletonComponentBase {
     fragment.imageFragment = new ImagesFragment();
     new ImagePromptListFragment();
     fragment.photoLimitDialog = new GenericBottomDialog();
-    new GenericBottomDialog();
+    fragment.actionDialog = new GenericBottomDialog();
     fragment.selfieVerifyDialog = new ImageUploadSheet();
   }
 

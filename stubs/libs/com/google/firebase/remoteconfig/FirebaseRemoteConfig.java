@@ -1,6 +1,7 @@
 // Stand-in for com.google.firebase:firebase-config, which the registry does not serve: a config
-// service whose fetch always succeeds. getString gives the value a test set with setTestValue, else
-// "" (no value).
+// service whose fetch always succeeds. getString gives the value set with setTestValue, else ""
+// (no value): the backend stand-in sets the page addresses it serves (faq, termsofuse,
+// privacy_policy) when it starts, as the project's console would hold them; a test may set others.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -33,7 +34,7 @@ public class FirebaseRemoteConfig {
         return value == null ? "" : value;
     }
 
-    /** Test hook: the value getString(key) gives from now on; null removes it. */
+    /** The value getString(key) gives from now on; null removes it. */
     public static void setTestValue(String key, String value) {
         if (value == null) values.remove(key);
         else values.put(key, value);

@@ -178,8 +178,9 @@ class MenuFragment : HiltHostFragment4(R.layout.menu_fragment) {
     fun openBuySubscription(position: Int) {
         if (canNavigate) {
             val args = Bundle()
-            // Passes the selected carousel page so the buy screen opens on the same plan.
-            args.putInt("position", position)
+            // The carousel runs Select, Premium, Plus and the hub's position Plus, Premium, Select:
+            // the buy screen opens on the card's own plan.
+            args.putInt("position", 2 - position)
             navController.navigate(R.id.buy_subscription, args)
         }
     }

@@ -535,6 +535,10 @@ class PremiumSubscriptionFragment : PremiumInjectableFragment(R.layout.fragment_
         } catch (e: Exception) {
             Log.e("logPurchaseEvent", e.toString())
         }
+        // Refreshes the paid state that the other screens read, and this page's Buy button.
+        homeFragmentViewModel.loadOwnInfo().observe(viewLifecycleOwner) { response ->
+            (response as? ApiResponse.Success)?.data?.let { homeViewModel.updateOwnInfo(it); observeViewModel() }
+        }
         // Copies the new subscription and call fields into the shared response object, so other
         // readers of homeViewModel see the updated expiry.
         homeFragmentViewModel.loadSubscriptionAndNotes().map { (it as? ApiResponse.Success)?.data }.observe(viewLifecycleOwner,

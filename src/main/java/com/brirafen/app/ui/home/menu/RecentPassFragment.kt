@@ -134,6 +134,7 @@ class RecentPassFragment : RecentPassHiltBase(R.layout.recent_pass_fragment) {
      * Opens a passed profile; the send button (sendInvite true) opens it ready to send an invite.
      */
     private fun openProfile(profile: Profile, sendInvite: Boolean) {
+        homeViewModel.profile = profile
         navController.navigate(
             StartViewProfile(
                 sendInvite, false, false, profile.general_information.ref, -1,
