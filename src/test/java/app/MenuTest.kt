@@ -4,7 +4,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.ui.home.callbacks.MenuFragment
 import android.webkit.WebView
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.ui.home.callbacks.DiscoverFragment
 import android.Manifest
 import app.ui.dialog.ListDialogFragment
@@ -18,6 +17,8 @@ import com.brirafen.app.ui.home.menu.EditIceBreakerFragment
 import androidx.fragment.app.DialogFragment
 import com.brirafen.app.data.dataStore.DataStore
 import com.brirafen.app.ui.home.menu.DeleteAccountFragment
+import com.brirafen.app.ui.subscriptions.SubscriptionFragment
+import com.brirafen.app.ui.home.ViewProfileFragment
 import com.brirafen.app.ui.home.menu.HelpCenterFragment
 import kotlinx.coroutines.runBlocking
 import app.ui.dialog.DistanceFragment
@@ -58,7 +59,6 @@ class MenuTest {
     @After
     fun stopServer() {
         HttpsURLConnection.setDefaultSSLSocketFactory(defaultSsl)
-        FirebaseRemoteConfig.setTestValue("termsofuse", null)
         server.stop()
     }
 
@@ -79,6 +79,8 @@ class MenuTest {
 
     /** Clicks the menu row [row] and waits for [destination]; then goes back to the menu. */
     private fun openRow(activity: SplashActivity, row: Int, destination: String) {
+        // The menu scrolls: every row is laid out with its height.
+        assertTrue(AppHarness.waitUntil { menu(activity)!!.requireView().findViewById<View>(row).height > 0 })
         menu(activity)!!.requireView().findViewById<View>(row).performClick()
         assertTrue(destination, AppHarness.waitForDestination(activity, destination))
         activity.navController.popBackStack()
@@ -189,6 +191,8 @@ class MenuTest {
         preferences = preferences(activity)
         val unlocked = row(preferences.binding!!.preferencesRv, 4)
         assertEquals(View.VISIBLE, unlocked.findViewById<View>(R.id.preference_value).visibility)
+        // Heights are in inches, as the app reads them.
+        assertEquals("4'0\" - 8'0\"", row(preferences.binding!!.preferencesRv, 5).findViewById<TextView>(R.id.preference_value).text.toString())
         unlocked.performClick()
         assertTrue(AppHarness.waitUntil { preferences.childFragmentManager.fragments.isNotEmpty() })
         assertEquals("preferencesFragment", AppHarness.destination(activity))
@@ -278,7 +282,8 @@ class MenuTest {
         assertTrue(AppHarness.waitUntil { menu(activity)!!.requireView().findViewById<View>(R.id.subscription_button) != null })
         menu(activity)!!.requireView().findViewById<View>(R.id.subscription_button).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "subscriptionFragment"))
-        assertEquals(0, activity.navController.currentBackStackEntry!!.arguments!!.getInt("position"))
+        // The first card shows Select: the hub opens on its Select tab.
+        assertEquals(2, (AppHarness.currentFragment(activity) as SubscriptionFragment).binding.viewPager.currentItem)
     }
 
     @Test
@@ -292,10 +297,23 @@ class MenuTest {
         val likes = open(activity, R.id.requested, "requestedFragment") as RequestedFragment
         // The liked profile and the list's loading footer.
         assertTrue(AppHarness.waitUntil { likes.binding?.requestedRv?.adapter?.itemCount == 2 })
+        assertEquals("Ravi", openedProfile(activity, likes.binding!!.requestedRv))
+        activity.navController.popBackStack()
         activity.navController.popBackStack()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
         val passes = open(activity, R.id.recent_pass, "recentPassFragment") as RecentPassFragment
         assertTrue(AppHarness.waitUntil { passes.binding.recentPassRv.adapter?.itemCount == 1 })
+        assertEquals("Dev", openedProfile(activity, passes.binding.recentPassRv))
+    }
+
+    /** Taps the list's first row, as shown on the screen, and gives the name the profile screen shows. */
+    private fun openedProfile(activity: SplashActivity, list: RecyclerView): String {
+        assertTrue(AppHarness.waitUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "viewProfileFragment"))
+        val profile = AppHarness.currentFragment(activity) as ViewProfileFragment
+        assertTrue(AppHarness.waitUntil { profile.view != null })
+        return profile.binding.userNameTop.text.toString()
     }
 
     @Test
@@ -319,7 +337,7 @@ class MenuTest {
     }
 
     @Test
-    fun anAboutFieldIsPickedAndSavedFromTheGeneralInfoScreen() {
+    fun anAboutFieldIsPickedFromTheServersOptionsAndSaved() {
         val user = server.addActiveUser("Uma", "female", 22)
         val activity = openMenu(user)
         val edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
@@ -327,15 +345,16 @@ class MenuTest {
         edit.binding!!.aboutLayout.performClick()
         assertTrue(AppHarness.waitForDestination(activity, "generalInfoFragment"))
         val about = AppHarness.currentFragment(activity) as GeneralInfoFragment
-        row(about.binding.aboutRv, 7).performClick()
+        row(about.binding.aboutRv, 11).performClick()
         AppHarness.idle()
-        val picker = about.childFragmentManager.findFragmentByTag("Drinking") as ListDialogFragment
-        val choice = about.editedProfile.drinkings[1]
-        picker.onItemClick!!.invoke(1)
+        // Kids offers the server's options.
+        val picker = about.childFragmentManager.findFragmentByTag("Kids") as ListDialogFragment
+        val choice = about.editedProfile.kid[1]
+        row(picker.requireView().findViewById(R.id.dialog_rv), 1).findViewById<View>(R.id.text_label).performClick()
         about.binding.save.performClick()
         assertTrue(AppHarness.waitForDestination(activity, "editProfileFragment"))
-        val drinking = server.user(user.ref).generalInformation().getAsJsonObject("drinking")
-        assertEquals(choice.name, drinking.get("name").asString)
+        val kid = server.user(user.ref).generalInformation().getAsJsonObject("kid")
+        assertEquals(choice.name, kid.get("name").asString)
     }
 
     @Test
@@ -384,13 +403,14 @@ class MenuTest {
     }
 
     @Test
-    fun theHelpCenterOpensTheTermsPageInTheWebView() {
-        FirebaseRemoteConfig.setTestValue("termsofuse", server.baseUrl() + "terms")
+    fun theHelpCenterOpensTheFaqPageThatRemoteConfigNames() {
         val user = server.addActiveUser("Kavya", "female", 26)
         val activity = openMenu(user)
-        row(helpCenter(activity).binding.helpCenterLv, 2).performClick()
+        row(helpCenter(activity).binding.helpCenterLv, 0).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "webViewFragment"))
-        assertEquals(server.baseUrl() + "terms", shadowOf(activity.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        val url = shadowOf(activity.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+        assertEquals(server.baseUrl() + "faq", url)
+        assertEquals(200, (java.net.URL(url).openConnection() as java.net.HttpURLConnection).responseCode)
     }
 
     @Test
@@ -433,11 +453,39 @@ class MenuTest {
     }
 
     @Test
-    fun restorePurchaseShowsTheServersAnswer() {
-        val user = server.addActiveUser("Neha", "female", 27)
+    fun anUnverifiedMemberWhoRefusesTheCameraForHidingTheNameIsSentToSettings() {
+        val user = server.addActiveUser("Isha", "female", 24)
         val activity = openMenu(user)
-        row(helpCenter(activity).binding.helpCenterLv, 6).performClick()
-        assertTrue(AppHarness.waitUntil { ShadowToast.getTextOfLatestToast() == "No purchases to restore." })
-        assertEquals(1, server.callCount("restoreSubscription"))
+        val edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
+        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        edit.binding!!.hideFirstNameSwitch.performClick()
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+        assertTrue(AppHarness.waitUntil { edit.childFragmentManager.findFragmentByTag("Camera and Storage Dialog")?.view != null })
+        assertTrue(!server.user(user.ref).hideFirstName)
+    }
+
+    @Test
+    fun aDeletedAudioPromptStaysDeletedAfterARestart() {
+        val user = server.addActiveUser("Sara", "female", 29)
+        server.edit(user) {
+            it.profile.add("audio_prompt", com.google.gson.JsonObject().apply {
+                addProperty("question_id", 1); addProperty("question", "My ideal Sunday"); addProperty("audio_url", server.baseUrl() + "media/a.m4a")
+            })
+        }
+        var activity = openMenu(user)
+        val edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
+        assertTrue(AppHarness.waitUntil { edit.binding?.cancelIcon?.isShown == true })
+        edit.binding!!.cancelIcon.performClick()
+        assertTrue(AppHarness.waitUntil { edit.childFragmentManager.findFragmentByTag("ReplaceDialog")?.view != null })
+        edit.childFragmentManager.findFragmentByTag("ReplaceDialog")!!.requireView().findViewById<View>(R.id.thirdAction).performClick()
+        assertTrue(AppHarness.waitUntil { server.callCount("saveSelfProfile") == 1 })
+        assertTrue(server.user(user.ref).profile.get("audio_prompt") == null)
+
+        activity = restart(user)
+        val again = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
+        assertTrue(AppHarness.waitUntil { again.binding?.parent?.visibility == View.VISIBLE })
+        assertEquals(View.VISIBLE, again.binding!!.audioWarning.visibility)
     }
 }

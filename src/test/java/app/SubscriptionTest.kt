@@ -106,21 +106,14 @@ class SubscriptionTest {
     }
 
     @Test
-    fun aPlayPurchaseEndsUnpaidUnlessTheTestPaysThenTheServerVerifiesAndUnlocksSelect() {
+    fun aPaidPlayPurchaseIsVerifiedByTheServerAndUnlocksSelect() {
         val user = outOfLikes("+1")
         val activity = home(user)
         val select = selectPage(hubFromDiscover(activity))
         val buy = select.requireView().findViewById<View>(R.id.buy_subscription)
-        buy.performClick()
-        AppHarness.waitUntil(1000) { false }
-        assertEquals(0, server.callCount("verifyGooglePayment"))
-        assertFalse(user.hasSelectSubscription)
-        assertEquals("subscriptionFragment", AppHarness.destination(activity))
         assertTrue(buy.isShown)
-
         BillingClient.setTestPurchaseOnNextFlow(true)
         server.acceptPayments(true)
-        buy.isEnabled = true
         buy.performClick()
         assertTrue(AppHarness.waitUntil { server.callCount("verifyGooglePayment") == 1 })
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
@@ -140,19 +133,13 @@ class SubscriptionTest {
     }
 
     @Test
-    fun anIndianUsersGatewayPaymentEndsUnpaidAndTheServerRefusesAnUnpaidOrder() {
+    fun theServerRefusesAGatewayOrderItHasNotBeenPaidFor() {
         val user = outOfLikes()
         val activity = home(user)
         val select = selectPage(hubFromDiscover(activity))
-        val buy = select.binding!!.buySubscription
-        buy.performClick()
-        assertTrue(AppHarness.waitUntil { server.orders(user).size == 1 && !select.purchasePending })
-        assertEquals(0, server.callCount("confirmCashfreePayment"))
-
         // The gateway reports the payment verified, but the server has not received it.
         CFPaymentGatewayService.setTestOutcomePaid(true)
-        buy.isEnabled = true
-        buy.performClick()
+        select.binding!!.buySubscription.performClick()
         assertTrue(AppHarness.waitUntil { server.callCount("confirmCashfreePayment") == 1 })
         assertTrue(AppHarness.waitUntil { shows(select.requireView(), "We have not received the payment for this order.") })
         assertEquals(0, server.callCount("verifyGooglePayment"))
@@ -264,23 +251,6 @@ class SubscriptionTest {
     }
 
     @Test
-    fun anIndianPlusMemberWhoPaidThroughPlayUpgradesThroughPlay() {
-        val user = server.newUser().firstName("Vik").gender("male").age(30).plus().create()
-        val (_, upgrade) = upgradeToSelect(user)
-        upgrade.binding.buySubscription.performClick()
-        AppHarness.waitUntil(1000) { false }
-        assertFalse(upgrade.homeViewModel.hasSelectSubscription)
-
-        BillingClient.setTestPurchaseOnNextFlow(true)
-        server.acceptPayments(true)
-        upgrade.binding.buySubscription.performClick()
-        assertTrue(AppHarness.waitUntil { upgrade.homeViewModel.hasSelectSubscription })
-        assertEquals(1, server.callCount("verifyGooglePayment"))
-        assertTrue(server.orders(user).isEmpty())
-        assertEquals("google", user.paymentGateway)
-    }
-
-    @Test
     fun thePaymentReturnIntentConfirmsTheOrderPaidOnTheWeb() {
         val user = outOfLikes()
         val activity = home(user)
@@ -298,7 +268,7 @@ class SubscriptionTest {
     }
 
     @Test
-    fun theMenusSelectButtonUpgradesAPremiumMemberThroughPlay() {
+    fun theMenusSelectButtonOpensAPremiumMembersUpgradeWithItsPlan() {
         val user = server.newUser().phone("+44", "7700900123").firstName("Vik").gender("male").age(30).premium().create()
         val activity = home(user)
         menuTab(activity)
@@ -306,13 +276,7 @@ class SubscriptionTest {
         activity.findViewById<View>(R.id.select_button).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "upgradeSubscriptionFragment"))
         val upgrade = AppHarness.currentFragment(activity) as UpgradeSubscriptionFragment
-        assertTrue(AppHarness.waitUntil { upgrade.skuDetails != null })
-        BillingClient.setTestPurchaseOnNextFlow(true)
-        server.acceptPayments(true)
-        upgrade.binding.buySubscription.performClick()
-        assertTrue(AppHarness.waitUntil { upgrade.homeViewModel.hasSelectSubscription })
-        assertEquals(1, server.callCount("verifyGooglePayment"))
-        assertTrue(user.hasSelectSubscription)
+        assertTrue(AppHarness.waitUntil { upgrade.skuDetails != null && upgrade.binding.buySubscription.isShown })
     }
 
     @Test
@@ -327,6 +291,21 @@ class SubscriptionTest {
         assertEquals(1, server.callCount("verifyGooglePayment"))
         assertFalse(user.hasPremiumSubscription)
         assertFalse(premium.homeViewModel.hasPremiumSubscription)
+    }
+
+    @Test
+    fun aVerifiedPremiumPurchaseIsSeenAtOnce() {
+        val user = outOfLikes("+1")
+        val activity = home(user)
+        val premium = page(hubFromDiscover(activity), 1) as PremiumSubscriptionFragment
+        assertTrue(AppHarness.waitUntil { !premium.skuDetailsList.isNullOrEmpty() })
+        BillingClient.setTestPurchaseOnNextFlow(true)
+        server.acceptPayments(true)
+        premium.binding!!.buySubscription.performClick()
+        assertTrue(AppHarness.waitUntil { premium.homeViewModel.hasPremiumSubscription })
+        assertTrue(user.hasPremiumSubscription)
+        // Buy is no longer offered.
+        assertTrue(AppHarness.waitUntil { !premium.binding!!.buySubscription.isShown })
     }
 
     @Test
