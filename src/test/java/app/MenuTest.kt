@@ -139,9 +139,11 @@ class MenuTest {
         assertTrue(edit.binding!!.hideFirstNameSwitch.isChecked)
     }
 
-    /** Lays out [recycler] and returns its row at [position]. */
+    /** Scrolls [recycler], as laid out by its screen, to its row at [position] and returns the row. */
     private fun row(recycler: RecyclerView, position: Int): View {
-        return AppHarness.layOut(recycler, 5000).findViewHolderForAdapterPosition(position)!!.itemView
+        recycler.scrollToPosition(position)
+        assertTrue(AppHarness.waitUntil { recycler.findViewHolderForAdapterPosition(position)?.itemView?.height ?: 0 > 0 })
+        return recycler.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun preferences(activity: SplashActivity): PreferencesFragment {
