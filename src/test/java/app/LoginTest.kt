@@ -1,6 +1,8 @@
 package app
 
+import android.app.Activity
 import android.content.Intent
+import com.google.android.gms.auth.api.credentials.Credential
 import android.os.Looper
 import app.ui.dialog.ListDialogFragment
 import app.ui.dialog.TwoButtonDialogFragment
@@ -92,7 +94,7 @@ class LoginTest {
         val activity = codeScreen("9123456780")
         typeCode(activity, server.outbox("9123456780")!!)
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
-        assertTrue(AppHarness.waitUntil { server.requests().any { it.startsWith("POST updateAdjust") && it.contains("adjust-7") && it.contains("gps_adid") } })
+        assertTrue(AppHarness.waitUntil { server.adjustIds().any { it["adjust_id"] == "adjust-7" && (it["gps_adid"] as String).isNotEmpty() } })
     }
 
     @Test
@@ -130,6 +132,18 @@ class LoginTest {
             .findFragmentByTag("ConfirmPhoneNumberDialog") as TwoButtonDialogFragment
         confirm.requireView().findViewById<View>(R.id.right_btn).performClick()
         assertTrue(AppHarness.waitUntil { server.callCount("sendOtp") == sent + 1 && resend.visibility == View.GONE })
+    }
+
+    @Test
+    fun aNumberPickedFromTheHintIsSentWithItsCountryCode() {
+        val activity = phoneScreen()
+        // The system hands the picked number back to the request the screen launched.
+        val hint = shadowOf(activity).lastIntentSenderRequest
+        val picked = Intent().putExtra(Credential.EXTRA_KEY, Credential.Builder("+919845044444").build())
+        activity.activityResultRegistry.dispatchResult(hint.requestCode, Activity.RESULT_OK, picked)
+        assertTrue(AppHarness.waitForDestination(activity, "otpFragment"))
+        assertTrue(server.requests().any { it.startsWith("POST sendOtp") && it.contains("\"phone_code\":\"+91\"") && it.contains("\"mobile_number\":\"9845044444\"") })
+        assertTrue(activity.findViewById<TextView>(R.id.phone_number_tv).text.endsWith("+91 9845044444"))
     }
 
     @Test

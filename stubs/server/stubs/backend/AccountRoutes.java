@@ -92,9 +92,9 @@ final class AccountRoutes {
             return m;
         });
 
-        r.auth("updateAdjust", c -> {
-            if (c.has("adjust_id")) c.user.adjustId = c.str("adjust_id");
-            if (c.has("gps_adid")) c.user.gpsAdid = c.str("gps_adid");
+        // The code screen posts the ids before the code is verified: a new number has no token yet.
+        r.open("updateAdjust", c -> {
+            s.adjustIds.add(Json.obj("adjust_id", c.str("adjust_id"), "gps_adid", c.str("gps_adid")));
             return Json.obj("status", true);
         });
 

@@ -606,6 +606,13 @@ public final class BackendServer {
         }
     }
 
+    /** Attribution ids posted (updateAdjust), oldest first. */
+    public List<Map<String, Object>> adjustIds() {
+        synchronized (store) {
+            return new ArrayList<>(store.adjustIds);
+        }
+    }
+
     /** Every REST call so far as "VERB endpoint params" lines, plus socket connects/disconnects. */
     public List<String> requests() {
         synchronized (store) {

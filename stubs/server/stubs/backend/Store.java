@@ -30,6 +30,8 @@ final class Store {
     /** The code each number may still verify with. */
     final Map<String, String> pendingOtp = new LinkedHashMap<>();
     final List<Map<String, Object>> sessions = new ArrayList<>();
+    /** Attribution ids posted (updateAdjust), oldest first. */
+    final List<Map<String, Object>> adjustIds = new ArrayList<>();
     final List<String> requestLog = new ArrayList<>();
 
     // Server-side settings a test may change.

@@ -72,8 +72,6 @@ public final class User {
     public int audioCallsLeft = 3;
     public int videoCallsLeft = 3;
 
-    public String adjustId;
-    public String gpsAdid;
     public String pushToken;
     public Double latitude;
     public Double longitude;
