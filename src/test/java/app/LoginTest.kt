@@ -8,6 +8,7 @@ import app.ui.dialog.ListDialogFragment
 import app.ui.dialog.TwoButtonDialogFragment
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.adjust.sdk.Adjust
 import com.brirafen.app.data.dataStore.DataStore
@@ -165,8 +166,10 @@ class LoginTest {
         AppHarness.idle()
         val picker = AppHarness.currentFragment(activity)!!.childFragmentManager
             .findFragmentByTag("PhoneCodesDialog") as ListDialogFragment
-        val uk = activity.appViewModel.phoneCodes.indexOfFirst { it.name == "United Kingdom" }
-        picker.onItemClick!!.invoke(uk)
+        val rows = picker.requireView().findViewById<RecyclerView>(R.id.dialog_rv)
+        (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.text_label) }
+            .first { it.text.contains("United Kingdom") }.performClick()
+        AppHarness.idle()
         assertTrue(activity.findViewById<TextView>(R.id.phone_code_tv).text.endsWith("+44"))
         sendNumber(activity, "77009001234")
         assertEquals(activity.getString(R.string.enter_valid_phone_number), ShadowToast.getTextOfLatestToast())

@@ -75,7 +75,7 @@ class StartTest {
         AppHarness.saveSession(user.token)
         val activity = AppHarness.launch().get()
         assertTrue(AppHarness.waitUntil { activity.invalidAccountDialog.isAdded })
-        activity.invalidAccountDialog.onButtonClick!!.invoke()
+        activity.invalidAccountDialog.requireView().findViewById<View>(R.id.action_btn).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "loginFragment"))
     }
 
@@ -86,7 +86,8 @@ class StartTest {
         val activity = AppHarness.launch().get()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
         server.revokeTokens(user)
-        activity.fetchAppLaunch()
+        // The user opens another tab: its request carries the revoked token and gets a 401.
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(3)!!.view.performClick()
         assertTrue(AppHarness.waitUntil { runBlocking { AppHarness.dataStore().getValue(DataStore.AUTH_TOKEN, "") }.isEmpty() })
         assertTrue(AppHarness.waitForDestination(activity, "loginFragment"))
     }
@@ -98,7 +99,7 @@ class StartTest {
         val activity = AppHarness.launch().get()
         assertTrue(AppHarness.waitUntil { server.callCount("getProfiles") > 0 && server.callCount("getSubscriptionAndNotes") > 0 })
         server.edit(user) { it.pendingStateChange = "banned_state" }
-        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(3)!!.select()
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(3)!!.view.performClick()
         assertTrue(AppHarness.waitUntil { runBlocking { AppHarness.dataStore().getValue(DataStore.PROFILE_STATE, "") } == "banned_state" })
         assertTrue(AppHarness.waitForDestination(activity, "profileBanned"))
     }

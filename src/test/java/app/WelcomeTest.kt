@@ -3,10 +3,10 @@ package app
 import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.webkit.WebView
 import android.widget.TextView
 import app.ui.dialog.ProfileDisabledDialogFragment
-import com.brirafen.app.ui.login.LoginFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.neetho.app.R
 import org.junit.After
@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendServer
 
 /** Jobs L1, H9 and S7: the welcome screen, the web view screen and the profile-disabled dialog. */
@@ -47,14 +48,21 @@ class WelcomeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text laid out with real font metrics, so a tap finds its link
     fun theTermsLinkOpensTheConfiguredPageInTheWebView() {
         FirebaseRemoteConfig.setTestValue("termsofuse", server.baseUrl() + "terms")
         val activity = AppHarness.launch().get()
         assertTrue(AppHarness.waitForDestination(activity, "loginFragment"))
-        val login = AppHarness.currentFragment(activity) as LoginFragment
-        val text = login.binding.termsAndPrivacy.text as Spanned
-        val spans = text.getSpans(0, text.length, ClickableSpan::class.java)
-        spans.minByOrNull { text.getSpanStart(it) }!!.onClick(login.binding.termsAndPrivacy)
+        // A tap on the first link of the terms line, where the screen lays it out.
+        val terms = activity.findViewById<TextView>(R.id.terms_and_privacy)
+        val text = terms.text as Spanned
+        val start = text.getSpans(0, text.length, ClickableSpan::class.java).minOf { text.getSpanStart(it) }
+        val line = terms.layout.getLineForOffset(start)
+        val x = terms.totalPaddingLeft + terms.layout.getPrimaryHorizontal(start) + 2
+        val y = (terms.totalPaddingTop + terms.layout.getLineTop(line) + terms.layout.getLineBottom(line)) / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            terms.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
         assertTrue(AppHarness.waitForDestination(activity, "webViewFragment"))
         val webView = activity.findViewById<WebView>(R.id.web_view)
         assertEquals(server.baseUrl() + "terms", shadowOf(webView).lastLoadedUrl)
