@@ -24,7 +24,10 @@ import com.brirafen.app.ui.onBoarding.PhotoFragment
 import com.yalantis.ucrop.UCropActivity
 import org.robolectric.Robolectric
 import java.io.File
-import app.callbacks.ReplyReorderCallback
+import androidx.recyclerview.widget.RecyclerView
+import android.os.SystemClock
+import android.view.MotionEvent
+import kotlin.math.sign
 import com.brirafen.app.ui.verification.GetGestureVerifiedFragment
 import android.widget.TextView
 import javax.net.ssl.HttpsURLConnection
@@ -110,30 +113,37 @@ class OnboardingTest {
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.97; longitude = 77.59; time = 1 })
         activity.findViewById<View>(R.id.location).performClick()
         AppHarness.idle()
-        // No Google Play services here to answer the settings check: the user switches location on.
+        // No Google Play services here to answer the settings check (it fails, and no resolution
+        // can be launched whose answer could be delivered): the user switches location on.
         form.onLocationEnabled()
         assertTrue(AppHarness.waitUntil(30_000) { form.locationText.isNotEmpty() })
         activity.findViewById<View>(R.id.next).performClick()
         val confirm = form.geneicTwoBottonDialog
         assertTrue(AppHarness.waitUntil(30_000) { confirm.isAdded })
-        confirm.onRightClick!!.invoke()
+        confirm.requireView().findViewById<View>(R.id.right_btn).performClick()
         AppHarness.idle()
     }
 
-    /** Puts a photo in the grid's slot [at] (the next one by default): picked from the gallery, cropped, uploaded. */
-    private fun addPhoto(activity: SplashActivity, grid: ImagesFragment, at: Int = grid.images.size) {
+    /** The photo grid's slot [at] as the screen lays it out (frames drawn first). */
+    private fun slot(grid: ImagesFragment, at: Int): View {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return grid.requireView().findViewById<RecyclerView>(R.id.photo_rv).findViewHolderForAdapterPosition(at)!!.itemView
+    }
+
+    /** Taps the grid's next empty slot and puts a photo there: picked from the gallery, cropped, uploaded. */
+    private fun addPhoto(activity: SplashActivity, grid: ImagesFragment) {
         shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val before = grid.images.getOrNull(at)?.photo
+        val at = grid.images.size
         val file = File(activity.cacheDir, "pick${System.nanoTime()}.jpg")
         file.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        grid.photoAdapter.onRemoveClick(at)
+        slot(grid, at).findViewById<View>(R.id.image).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         AppHarness.idle()
         val crop = shadowOf(activity).nextStartedActivityForResult
         val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
         shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
-        assertTrue(AppHarness.waitUntil(30_000) { grid.images.getOrNull(at)?.photo.let { it != before && it!!.startsWith("https") } })
+        assertTrue(AppHarness.waitUntil(30_000) { grid.images.getOrNull(at)?.photo.orEmpty().startsWith("https") })
     }
 
     private fun photoStage(activity: SplashActivity): ImagesFragment {
@@ -155,10 +165,31 @@ class OnboardingTest {
             if (submitted.visibility == View.VISIBLE) break
             val selector = stageFragment(activity)
             titles += selector.requireView().findViewById<TextView>(R.id.message).text.toString()
-            AppHarness.layOut(selector.requireView().findViewById(R.id.list_view)).getChildAt(0).performClick()
+            firstRow(selector).performClick()
             AppHarness.idle()
         }
         return titles
+    }
+
+    /** The first option of a field selector, as its screen lays the list out. */
+    private fun firstRow(selector: Fragment): View {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return selector.requireView().findViewById<RecyclerView>(R.id.list_view).getChildAt(0)
+    }
+
+    /** Drags the photo in slot [from] past the middle of slot [to] after a long press, as a finger does. */
+    private fun drag(grid: ImagesFragment, from: Int, to: Int) {
+        val (a, b) = slot(grid, from) to slot(grid, to)
+        val rv = grid.requireView().findViewById<RecyclerView>(R.id.photo_rv)
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) = rv.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, a.left + a.width / 2f, a.top + a.height / 2f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val (x, y) = b.left + b.width / 2f + (b.left - a.left).sign * 20 to b.top + b.height / 2f + (b.top - a.top).sign * 20
+        // A finger moves in steps; the list takes the touch over from the photo at the first one.
+        for (step in 1..4) touch(MotionEvent.ACTION_MOVE, a.left + a.width / 2f + (x - a.left - a.width / 2f) * step / 4, a.top + a.height / 2f + (y - a.top - a.height / 2f) * step / 4)
+        touch(MotionEvent.ACTION_UP, x, y)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /** A user the server holds at [stage], with the stage saved as the code screen saves it. */
@@ -234,10 +265,9 @@ class OnboardingTest {
         addPhoto(activity, grid)
         addPhoto(activity, grid)
         val (first, second) = grid.images.map { it.photo!! }
-        val rv = AppHarness.layOut(activity.findViewById(R.id.photo_rv))
-        // A drag of the first photo onto the second.
-        assertTrue(ReplyReorderCallback(grid).onMove(rv, rv.findViewHolderForAdapterPosition(0)!!, rv.findViewHolderForAdapterPosition(1)!!))
-        AppHarness.layOut(rv).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.removeimage_btn).performClick()
+        drag(grid, 0, 1)
+        assertEquals(listOf(second, first), grid.images.map { it.photo })
+        slot(grid, 1).findViewById<View>(R.id.removeimage_btn).performClick()
         assertEquals(listOf(second), grid.images.map { it.photo })
         addPhoto(activity, grid)
         activity.findViewById<View>(R.id.next).performClick()
@@ -362,7 +392,7 @@ class OnboardingTest {
         addPhoto(activity, grid)
         activity.findViewById<View>(R.id.next).performClick()
         assertTrue(AppHarness.waitUntil(30_000) { title(activity) == "What's your height?" })
-        AppHarness.layOut(stageFragment(activity).requireView().findViewById(R.id.list_view)).getChildAt(0).performClick()
+        firstRow(stageFragment(activity)).performClick()
         assertTrue(AppHarness.waitUntil(30_000) { title(activity) == "Your status" })
         // The app is closed and started again: a new activity over the same stored session.
         controller.pause().stop().destroy()
@@ -397,8 +427,10 @@ class OnboardingTest {
         // Verify before any photo is changed asks for a new one.
         activity.findViewById<View>(R.id.next_btn).performClick()
         assertTrue(AppHarness.waitUntil(30_000) { screen.addImageDialog.isAdded })
-        screen.addImageDialog.dismiss()
-        addPhoto(activity, screen.imagesFragment, 0)
+        screen.addImageDialog.requireView().findViewById<View>(R.id.action_btn).performClick()
+        // The flagged photo is removed and a new one added in the free slot.
+        slot(screen.imagesFragment, 0).findViewById<View>(R.id.removeimage_btn).performClick()
+        addPhoto(activity, screen.imagesFragment)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         activity.findViewById<View>(R.id.next_btn).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment", 30_000))
