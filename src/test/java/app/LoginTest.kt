@@ -80,8 +80,13 @@ class LoginTest {
     fun aNewNumberSignsInWithTheCodeFromTheOutboxAndLandsOnOnboarding() {
         val activity = codeScreen("9876543210")
         val button = activity.findViewById<View>(R.id.otp_continue_btn)
-        activity.findViewById<EditText>(R.id.otp_et).setText(server.outbox("9876543210")!!.take(3))
+        val field = activity.findViewById<EditText>(R.id.otp_et)
+        field.setText(server.outbox("9876543210")!!.take(3))
         assertFalse(button.isEnabled)
+        // A tap on the code field puts the cursor back at the end of the code.
+        field.setSelection(0)
+        field.performClick()
+        assertEquals(3, field.selectionStart)
         typeCode(activity, server.outbox("9876543210")!!)
         assertTrue(AppHarness.waitForDestination(activity, "onboardingFragment"))
         val token = runBlocking { AppHarness.dataStore().getValue(DataStore.AUTH_TOKEN, "") }
