@@ -1,11 +1,14 @@
 package app
 
+import android.app.Activity
 import android.content.Intent
+import com.google.android.gms.auth.api.credentials.Credential
 import android.os.Looper
 import app.ui.dialog.ListDialogFragment
 import app.ui.dialog.TwoButtonDialogFragment
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.adjust.sdk.Adjust
 import com.brirafen.app.data.dataStore.DataStore
@@ -77,8 +80,13 @@ class LoginTest {
     fun aNewNumberSignsInWithTheCodeFromTheOutboxAndLandsOnOnboarding() {
         val activity = codeScreen("9876543210")
         val button = activity.findViewById<View>(R.id.otp_continue_btn)
-        activity.findViewById<EditText>(R.id.otp_et).setText(server.outbox("9876543210")!!.take(3))
+        val field = activity.findViewById<EditText>(R.id.otp_et)
+        field.setText(server.outbox("9876543210")!!.take(3))
         assertFalse(button.isEnabled)
+        // A tap on the code field puts the cursor back at the end of the code.
+        field.setSelection(0)
+        field.performClick()
+        assertEquals(3, field.selectionStart)
         typeCode(activity, server.outbox("9876543210")!!)
         assertTrue(AppHarness.waitForDestination(activity, "onboardingFragment"))
         val token = runBlocking { AppHarness.dataStore().getValue(DataStore.AUTH_TOKEN, "") }
@@ -92,7 +100,7 @@ class LoginTest {
         val activity = codeScreen("9123456780")
         typeCode(activity, server.outbox("9123456780")!!)
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
-        assertTrue(AppHarness.waitUntil { server.requests().any { it.startsWith("POST updateAdjust") && it.contains("adjust-7") && it.contains("gps_adid") } })
+        assertTrue(AppHarness.waitUntil { server.adjustIds().any { it["adjust_id"] == "adjust-7" && (it["gps_adid"] as String).isNotEmpty() } })
     }
 
     @Test
@@ -133,6 +141,18 @@ class LoginTest {
     }
 
     @Test
+    fun aNumberPickedFromTheHintIsSentWithItsCountryCode() {
+        val activity = phoneScreen()
+        // The system hands the picked number back to the request the screen launched.
+        val hint = shadowOf(activity).lastIntentSenderRequest
+        val picked = Intent().putExtra(Credential.EXTRA_KEY, Credential.Builder("+919845044444").build())
+        activity.activityResultRegistry.dispatchResult(hint.requestCode, Activity.RESULT_OK, picked)
+        assertTrue(AppHarness.waitForDestination(activity, "otpFragment"))
+        assertTrue(server.requests().any { it.startsWith("POST sendOtp") && it.contains("\"phone_code\":\"+91\"") && it.contains("\"mobile_number\":\"9845044444\"") })
+        assertTrue(activity.findViewById<TextView>(R.id.phone_number_tv).text.endsWith("+91 9845044444"))
+    }
+
+    @Test
     fun theNumberIsCheckedBeforeItIsSent() {
         val activity = phoneScreen()
         sendNumber(activity, "")
@@ -151,8 +171,10 @@ class LoginTest {
         AppHarness.idle()
         val picker = AppHarness.currentFragment(activity)!!.childFragmentManager
             .findFragmentByTag("PhoneCodesDialog") as ListDialogFragment
-        val uk = activity.appViewModel.phoneCodes.indexOfFirst { it.name == "United Kingdom" }
-        picker.onItemClick!!.invoke(uk)
+        val rows = picker.requireView().findViewById<RecyclerView>(R.id.dialog_rv)
+        (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.text_label) }
+            .first { it.text.contains("United Kingdom") }.performClick()
+        AppHarness.idle()
         assertTrue(activity.findViewById<TextView>(R.id.phone_code_tv).text.endsWith("+44"))
         sendNumber(activity, "77009001234")
         assertEquals(activity.getString(R.string.enter_valid_phone_number), ShadowToast.getTextOfLatestToast())
