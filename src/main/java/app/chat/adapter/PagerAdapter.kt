@@ -226,10 +226,8 @@ class PagerAdapter(
                                         ).toInt()
                                     rootView.layoutParams = layoutParams
                                     rootView.setOnClickListener {
-                                        // Passes the adapter position captured at bind time, not
-                                        // the list index. The receiver has to subtract 2 to reach
-                                        // the matching entry in likesYouList.
-                                        likeClicked(position)
+                                        // Passes the index in likesYouList, not the adapter position.
+                                        likeClicked(position - (LIKE_HEADER + 2))
 
                                     }
                                     // Prefers the name inside general_information and falls back

@@ -6,7 +6,7 @@ import com.neetho.app.R
 class InvitesItemClickAction(private val fragment: InvitesFragment) : (Any?) -> Unit {
 
     override fun invoke(position: Any?) {
-        // position must be a Number, or the cast throws. It is read from users, not from invites.
+        // position is the like's index in users (likesYouList), not the adapter position.
         val position = (position as Number).toInt()
         if (fragment.showErrors) {
             // Without Premium or Select, the tap opens the subscription screen at position 1
