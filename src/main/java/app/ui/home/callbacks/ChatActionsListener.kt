@@ -93,10 +93,16 @@ class ChatActionsListener(private val fragment: DiscoverFragment) : ProfileAdapt
         }
     }
 
-    override fun onSendInvite(imageUrl: String, imagePrompt: String, promptId: String) {
-        fragment.openReplyActivity(refId = fragment.currentProfile.general_information.ref, messageType = MessageType.image_message,
-            "", "",
-            "", "", "", null, imageUrl, imagePrompt, promptId
+    /**
+     * ProfileAdapter passes a photo's prompt and address, or a written prompt's (or the plan's)
+     * question and answer, with the MessageType's name.
+     */
+    override fun onSendInvite(question: String, answer: String, messageType: String) {
+        val type = MessageType.valueOf(messageType)
+        val isImage = type == MessageType.image_message
+        fragment.openReplyActivity(refId = fragment.currentProfile.general_information.ref, messageType = type,
+            if (isImage) "" else question, if (isImage) "" else answer,
+            "", "", "", null, if (isImage) answer else "", if (isImage) question else "", ""
         )
     }
 

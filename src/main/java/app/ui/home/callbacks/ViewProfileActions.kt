@@ -44,19 +44,25 @@ class ViewProfileActions(private val fragment: ViewProfileFragment, private val 
         )
     }
 
-    override fun onSendInvite(imageUrl: String, imagePrompt: String, promptId: String) {
+    /**
+     * ProfileAdapter passes a photo's prompt and address, or a written prompt's (or the plan's)
+     * question and answer, with the MessageType's name.
+     */
+    override fun onSendInvite(question: String, answer: String, messageType: String) {
+        val type = MessageType.valueOf(messageType)
+        val isImage = type == MessageType.image_message
         fragment.openReplyActivity(
             profile.general_information.ref,
-            MessageType.image_message,
-            "",
-            "",
+            type,
+            if (isImage) "" else question,
+            if (isImage) "" else answer,
             "",
             "",
             "",
             null,
-            imageUrl,
-            imagePrompt,
-            promptId
+            if (isImage) answer else "",
+            if (isImage) question else "",
+            ""
         )
     }
 
