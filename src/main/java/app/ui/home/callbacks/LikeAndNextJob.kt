@@ -7,7 +7,8 @@ import com.brirafen.app.ui.home.ViewProfileFragment
 import com.neetho.app.R
 
 /**
- * Sends a connect request for the current profile and logs an analytics event when it succeeds.
+ * Sends a connect request for the current profile; when it succeeds, logs an analytics event and
+ * moves on.
  */
 class LikeAndNextJob(
     private val fragment: ViewProfileFragment,
@@ -40,6 +41,7 @@ class LikeAndNextJob(
                     } else {
                         fragment.eventLogger.logEvent("profile_like", true)
                     }
+                    fragment.refresh()
                 }
                 is ApiResponse.Error -> {
                     // Errors are shown only while isReady is true. A backend error with a

@@ -6,7 +6,7 @@ import com.brirafen.app.ui.home.ViewProfileFragment
 import com.neetho.app.R
 
 /**
- * Shows errors from view-profile requests. Loading and Success need no handling.
+ * Shows errors from the pass request; once it has succeeded, the screen moves on.
  */
 class ViewProfileErrorHandler(private val fragment: ViewProfileFragment) :
     (ApiResponse<*>) -> Unit {
@@ -17,7 +17,7 @@ class ViewProfileErrorHandler(private val fragment: ViewProfileFragment) :
             }
 
             is ApiResponse.Success -> {
-
+                fragment.refresh()
             }
 
             is ApiResponse.Error -> {

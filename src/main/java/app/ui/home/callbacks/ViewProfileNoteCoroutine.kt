@@ -7,17 +7,18 @@ import com.brirafen.app.ui.home.ViewProfileFragment
 import com.neetho.app.R
 
 /**
- * Sends a note to the viewed profile and plays the note animation. A successful response needs no
- * handling; only an error undoes anything.
+ * Sends a note to the viewed profile and plays the note animation. A note that makes a match moves
+ * the screen on once it is sent; an error gives the note back.
  */
 class ViewProfileNoteCoroutine (private val fragment: ViewProfileFragment, private val params: HashMap<String, Any>){
     operator fun invoke () {
+        val isMatch = fragment.profile.has_sent_request
         fragment.viewModel.repository.sendNote(params).asLiveData()
             .observe(fragment.viewLifecycleOwner) { response ->
                 when (response) {
                     is ApiResponse.Loading -> {}
 
-                    is ApiResponse.Success -> {}
+                    is ApiResponse.Success -> if (isMatch) fragment.refresh()
 
                     is ApiResponse.Error -> {
 
@@ -60,7 +61,7 @@ class ViewProfileNoteCoroutine (private val fragment: ViewProfileFragment, priva
         // This runs as soon as the observer is registered, before any response. The animation and
         // the noteCount increment happen even if the send later fails, and an error does not undo
         // noteCount.
-        if (fragment.profile.has_sent_request) {
+        if (isMatch) {
             fragment.noteCount++
             fragment.showNoteAnimation(R.drawable.note_animation_koode, true)
         } else {

@@ -236,28 +236,27 @@ class ViewProfileFragment : ViewProfileFragmentBase(R.layout.view_profile_fragme
                     ?.let { recyclerItems.add(RecyclerViewType(8, settleDown = it)) }
             }
         }
-        if (canReport) recyclerItems.add(RecyclerViewType(4, report_block = listOf("report_block" to true)))
+        // As Discover's: the first flag shows the get-verified row, which is not offered here.
+        if (canReport) recyclerItems.add(RecyclerViewType(4, report_block = listOf("self_verify" to false, "report_block" to true)))
     }
 
     /**
-     * Pass: tells the server, then moves on.
+     * Pass: tells the server, and moves on once it has the pass (ViewProfileErrorHandler).
      */
     fun proceedWithPass() {
         val params = hashMapOf("ref" to profile.general_information.ref)
         params["tab_name"] = if (args.isFromSelect) "select" else "invites"
         viewModel.fetchPassProfile(params).observe(viewLifecycleOwner, ProfileObserver(ViewProfileErrorHandler(this)))
         playAnimation(R.drawable.pass_animation_koode)
-        refresh()
     }
 
     /**
-     * Like: sends it (LikeAndNextJob logs the analytics event), then moves on.
+     * Like: sends it; LikeAndNextJob logs the analytics event and moves on once it has succeeded.
      */
     fun sendLike(refId: String) {
         LikeAndNextJob(this, hashMapOf("ref" to refId)).invokeSuspend()
         playAnimation(R.drawable.like_animation_koode)
         if (args.isFromInvites) homeViewModel.combinedMatches = null
-        refresh()
     }
 
     /**
@@ -399,11 +398,10 @@ class ViewProfileFragment : ViewProfileFragmentBase(R.layout.view_profile_fragme
 
     /**
      * The note animation; a note to a member who already wrote first is a match, and the screen
-     * then moves on.
+     * moves on (ViewProfileNoteCoroutine, once the note is sent).
      */
     fun showNoteAnimation(drawable: Int, isMatch: Boolean) {
         playAnimation(drawable)
-        if (isMatch) refresh()
     }
 
     private fun playAnimation(drawable: Int) {
