@@ -8,12 +8,12 @@ class HomeTabsListener(private val fragment: HomeFragment, private val binding: 
     HomeViewModel.ResultCallback {
     override fun onCancelled() {
         // Visits tabs 0 to 3. The index equal to badgeCount is selected directly, and every other
-        // index goes through updateTab. A null count sends all four through selectTab.
+        // index goes through selectTab. A null count sends all four through selectTab.
         for (i in 0..3) {
             val count = fragment.homeViewModel.badgeCount.value
             if (count == null || i != count) {
                 binding.tabLayout.getTabAt(i)?.let { tab ->
-                    fragment.updateTab(
+                    fragment.selectTab(
                         tab
                     )
                 }

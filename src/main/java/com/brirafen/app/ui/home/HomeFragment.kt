@@ -180,7 +180,24 @@ class HomeFragment : HiltHostFragment1(R.layout.home_fragment) {
      * Rebuilds a tab's view, so its badge shows the current counts.
      */
     fun updateTab(tab: TabLayout.Tab) {
+        // This TabLayout (Material 1.2.1) adds a new custom view beside the old one unless the old
+        // one is cleared first.
+        tab.customView = null
         HomeTabConfigurator(this).onConfigureTab(tab, tab.position)
+    }
+
+    /**
+     * Redraws a tab's badge from own info fetched anew, so it shows the counts that a user_event
+     * (or a Discover fetch) announced.
+     */
+    fun selectTab(tab: TabLayout.Tab) {
+        if (view == null) return
+        homeFragmentViewModel.loadOwnInfo().observe(viewLifecycleOwner) { response ->
+            if (response is ApiResponse.Success && response.data != null) {
+                homeViewModel.updateOwnInfo(response.data)
+                updateTab(tab)
+            }
+        }
     }
 
     fun onLocationGranted() {
