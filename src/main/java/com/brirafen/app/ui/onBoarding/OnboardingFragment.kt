@@ -128,16 +128,15 @@ class OnboardingFragment : BaseOnboardingFragment(R.layout.onboarding_fragment) 
 
             val json =
                 (dataStore.getValue(DataStore.USER_PROFILE, "") as String)
-            // An empty string means nothing is stored. The stored profile fills in only when the
-            // view model holds none, and postValue delivers it later on the main thread.
+            // An empty string means nothing is stored. The stored profile fills in while the view
+            // model holds the graph's empty one (no basic info yet, as after a restart); the
+            // stages are rebuilt on it, so they read the draft.
             if (json != "") {
-                if (homeViewModel.profileLiveData.value == null) {
-                    homeViewModel.profileLiveData.postValue(
-                        Gson().fromJson(
-                            json,
-                            Profile::class.java
-                        )
-                    )
+                if (homeViewModel.profileLiveData.value?.general_information?.first_name == null) {
+                    Gson().fromJson(json, Profile::class.java)?.let { draft ->
+                        buildStages(applicationFields, draft)
+                        homeViewModel.profileLiveData.value = draft
+                    }
                 }
             }
         }
