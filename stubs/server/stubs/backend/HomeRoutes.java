@@ -294,11 +294,11 @@ final class HomeRoutes {
             if (note != null) note.status = "accepted";
             other.unseenConnectedUsers++;
             me.unseenConnectedUsers++;
-            s.server.push(other, "user_event", userEvent(other));
-            s.server.push(me, "user_event", userEvent(me));
+            notifyCounts(s, other);
+            notifyCounts(s, me);
         } else if (!mutual) {
             other.unseenRequestAndLikes++;
-            s.server.push(other, "user_event", userEvent(other));
+            notifyCounts(s, other);
         }
         return Json.obj(
             "status", true,
@@ -307,6 +307,12 @@ final class HomeRoutes {
             "is_connected", match != null,
             "conversation_id", match == null ? null : match.conversationId,
             "ref", other.ref);
+    }
+
+    /** The user's unseen counts: a user_event on the socket and events/<uid> in the realtime database. */
+    static void notifyCounts(Store s, User u) {
+        s.server.push(u, "user_event", userEvent(u));
+        com.google.firebase.database.InMemoryDatabase.updateChildren("events/" + u.ref, userEvent(u));
     }
 
     static Map<String, Object> userEvent(User u) {
@@ -366,10 +372,14 @@ final class HomeRoutes {
         List<Object> users = new ArrayList<>();
         // The cursor is the id of the last member given, so likes answered meanwhile shift nothing.
         int last = from, left = 0;
+        // A like's avatar is the blurred picture of one the member may not see (no Premium or Select).
+        boolean seesLikes = me.hasPremiumSubscription || me.hasSelectSubscription;
         for (User u : likes) {
             if (u.id <= from) continue;
             if (users.size() < PAGE) {
-                users.add(Profiles.profile(s, u, me));
+                JsonObject p = Profiles.profile(s, u, me);
+                if (seesLikes) p.remove("avatar");
+                users.add(p);
                 last = u.id;
             } else left++;
         }
