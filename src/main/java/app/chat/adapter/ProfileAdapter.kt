@@ -256,8 +256,9 @@ class ProfileAdapter(val context: Context, val viewList: List<RecyclerViewType>,
                 // INVISIBLE rather than GONE keeps the icon's space, so the name and age do not
                 // shift when it is hidden.
                 nameHolder.binding.toolbarThreeDots.visibility = if(profileNameRV.showReportBlock) View.VISIBLE else View.INVISIBLE
+                // The report/block menu (onVerifyClicked opens its sheet).
                 nameHolder.binding.toolbarThreeDots.setOnClickListener{_ ->
-                    listener.onBackClicked()
+                    listener.onVerifyClicked()
                 }
             }
             3 -> {
@@ -378,20 +379,23 @@ class ProfileAdapter(val context: Context, val viewList: List<RecyclerViewType>,
                 val report_block = viewList[position].report_block!!
                 reportHolder.binding.layoutGetVerified.run {
                     visibility = if(report_block[0].second) View.VISIBLE else View.GONE
+                    // Discover's onBlockClicked starts the selfie verification.
                     setOnClickListener{
-                        listener.onVerifyClicked()
+                        listener.onBlockClicked()
                     }
                 }
                 // The bottom report section is always hidden, whatever the flags.
                 reportHolder.binding.bottomReportParent.visibility = View.GONE
+                // Each action calls the listener member that does what it says: the block dialog, the
+                // report screen, the list's top.
                 reportHolder.binding.block.setOnClickListener{
-                    listener.onBlockClicked()
+                    listener.onSettleDownClicked()
                 }
                 reportHolder.binding.report.setOnClickListener{
-                    listener.onReportClicked("test")
+                    listener.onAddDetailsClicked()
                 }
                 reportHolder.binding.backToTop.setOnClickListener{
-                    listener.onRefresh()
+                    listener.onBackClicked()
                 }
                 // Needs at least two entries in report_block, otherwise the lookup throws
                 // IndexOutOfBoundsException. The padding is 116 dp when either flag is set and 80
