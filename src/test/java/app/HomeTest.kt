@@ -76,6 +76,34 @@ class HomeTest {
         return home.childFragmentManager.findFragmentByTag("f$position")!!
     }
 
+    /** The rows of [list] as its screen lays them out. */
+    private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+
+    /** The first shown view that [pick] finds in a row of [list], scrolling the list down until one shows. */
+    private fun shownIn(list: RecyclerView, pick: (View) -> View?): View {
+        val found = { rows(list).mapNotNull(pick).firstOrNull { it.isShown } }
+        assertTrue(AppHarness.waitUntil { (found() != null).also { if (!it) list.scrollBy(0, list.height / 2) } })
+        return found()!!
+    }
+
+    private fun tapInList(list: RecyclerView, pick: (View) -> View?) {
+        shownIn(list, pick).performClick()
+        AppHarness.idle()
+    }
+
+    private fun tapInList(list: RecyclerView, id: Int) = tapInList(list) { it.findViewById(id) }
+
+    /** Taps the like of [name] in the Invites list. */
+    private fun tapLike(invites: InvitesFragment, name: String) = tapInList(invites.requireView().findViewById(R.id.invites_rv)) { row ->
+        row.takeIf { it.findViewById<TextView>(R.id.user_name)?.text?.toString() == name }
+    }
+
+    /** Scrolls [scroll] to the end of its content, as a fling down does. */
+    private fun scrollToEnd(scroll: androidx.core.widget.NestedScrollView) = scroll.scrollTo(0, scroll.getChildAt(0).height - scroll.height)
+
+    /** Taps the notes block at the top of the Invites list. */
+    private fun tapNotes(invites: InvitesFragment) = tapInList(invites.requireView().findViewById(R.id.invites_rv), R.id.bottom_parent)
+
     @Test
     fun homeShowsTabsAndDiscoverProfilesAndAPassMovesOn() {
         val (activity, home) = home()
@@ -128,8 +156,7 @@ class HomeTest {
         val select = tab(activity, home, 1) as SelectFragment
         assertTrue(AppHarness.waitUntil { select.homeViewModel.selectListResponse != null })
         assertEquals(7, select.homeViewModel.selectListResponse!!.users.size)
-        val profile = select.homeViewModel.selectListResponse!!.users[0]
-        select.onProfileClicked(profile, 0, false)
+        tapInList(select.requireView().findViewById(R.id.select_rv), R.id.profile_image)
         assertTrue(AppHarness.waitForDestination(activity, "upgradeSubscriptionFragment"))
     }
 
@@ -146,7 +173,7 @@ class HomeTest {
         assertEquals(listOf("Kabir"), invites.inviteAdapter.likesYouList.map { it.general_information.first_name })
         assertTrue(!invites.inviteAdapter.isPremium)
         assertEquals(0, me.unseenRequestAndLikes)
-        invites.inviteAdapter.inviteClicked()
+        tapNotes(invites)
         assertTrue(AppHarness.waitForDestination(activity, "viewProfileFragment"))
     }
 
@@ -157,7 +184,7 @@ class HomeTest {
         val (activity, home) = home()
         val invites = tab(activity, home, 2) as InvitesFragment
         assertTrue(AppHarness.waitUntil { invites.inviteAdapter.invitesList.isNotEmpty() })
-        invites.inviteAdapter.inviteClicked()
+        tapNotes(invites)
         assertTrue(AppHarness.waitForDestination(activity, "viewProfileFragment"))
         val view = AppHarness.currentFragment(activity)!!.requireView()
         assertEquals("Arjun", view.findViewById<TextView>(R.id.user_name_top).text.toString())
@@ -179,7 +206,10 @@ class HomeTest {
         view.findViewById<View>(R.id.report_account).performClick()
         confirm(report, "Select Report reason Dialog")
         val reasons = view.findViewById<RecyclerView>(R.id.report_reasons_lv)
-        AppHarness.layOut(reasons).getChildAt(0).performClick()
+        tapInList(reasons) { it }
+        // A reason reads in full.
+        val label = rows(reasons)[0].findViewById<TextView>(R.id.text_label)
+        assertTrue(label.width >= label.paint.measureText(label.text.toString()))
         view.findViewById<View>(R.id.report_account).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
         assertTrue(me.reports.any { it["ref"] == reported.ref })
@@ -187,13 +217,8 @@ class HomeTest {
         assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() && shownName(d) != reported.firstName })
     }
 
-    /** Lays out Discover's profile list and clicks the first shown view with [id] in its rows. */
-    private fun clickInProfile(d: DiscoverFragment, id: Int) {
-        val list = d.requireView().findViewById<RecyclerView>(R.id.profile_rv)
-        AppHarness.layOut(list, 20000)
-        val row = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(id) }.first { it != null && it.visibility == View.VISIBLE }
-        row.performClick()
-    }
+    /** Clicks the first shown view with [id] in Discover's profile card. */
+    private fun clickInProfile(d: DiscoverFragment, id: Int) = tapInList(d.requireView().findViewById(R.id.profile_rv), id)
 
     @Test
     fun aNoteSentThroughTheComposerReachesTheOtherUser() {
@@ -203,10 +228,22 @@ class HomeTest {
         val other = others.first { it.firstName == shownName(d) }
         writeNote(activity, d, "I like this photo")
         assertTrue(AppHarness.waitUntil { server.callCount("sendNote") == 1 })
-        assertTrue(server.requests().any { it.startsWith("POST sendNote") && it.contains("I like this photo") })
+        // The note carries the photo's address as its image.
+        assertTrue(server.requests().any { it.startsWith("POST sendNote") && it.contains("I like this photo") && it.contains("image_message") && it.contains("${other.ref}_1.png") })
         assertEquals(1, other.unseenRequestAndLikes)
         assertEquals(2, me.notesLeft)
         assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() && shownName(d) != other.firstName })
+    }
+
+    @Test
+    fun aNoteOnAWrittenPromptGoesOutAsAnAnswerToIt() {
+        val (activity, home) = home()
+        val d = discover(home)
+        assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() })
+        writeNote(activity, d, "Me too", R.id.icebreaker_invite)
+        assertTrue(AppHarness.waitUntil { server.callCount("sendNote") == 1 })
+        val sent = server.requests().single { it.startsWith("POST sendNote") }
+        assertTrue(sent.contains("icebreaker") && sent.contains("Me too") && !sent.contains("image_url"))
     }
 
     @Test
@@ -220,9 +257,9 @@ class HomeTest {
         assertEquals(0, server.callCount("sendNote"))
     }
 
-    /** Opens the composer from the first photo's note button, writes [text] and sends it back. */
-    private fun writeNote(activity: SplashActivity, d: DiscoverFragment, text: String) {
-        clickInProfile(d, R.id.image_invite)
+    /** Opens the composer from the card's first note button [button], writes [text] and sends it back. */
+    private fun writeNote(activity: SplashActivity, d: DiscoverFragment, text: String, button: Int = R.id.image_invite) {
+        clickInProfile(d, button)
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(SendReplyActivity::class.java.name, started.intent.component!!.className)
         // Not made visible: its keyboard listener sets the soft input mode on every layout pass.
@@ -240,24 +277,26 @@ class HomeTest {
         server.like(kabir, me)
         val (activity, home) = home()
         val invites = tab(activity, home, 2) as InvitesFragment
-        assertTrue(AppHarness.waitUntil { invites.inviteAdapter.likesYouList.isNotEmpty() })
-        invites.inviteAdapter.likeClicked(0)
+        tapLike(invites, "Kabir")
         assertTrue(AppHarness.waitForDestination(activity, "subscriptionFragment"))
     }
 
     @Test
-    fun aPremiumMemberSeesLikesUnblurredAndOpensThem() {
-        val kabir = others.first { it.firstName == "Kabir" }
-        server.like(kabir, me)
+    fun aPremiumMemberSeesLikesUnblurredAndOpensTheOneTapped() {
+        for (name in listOf("Kabir", "Rohan")) server.like(others.first { it.firstName == name }, me)
         server.edit(me) { it.hasPremiumSubscription = true; it.hasSubscription = true }
         val (activity, home) = home()
         val invites = tab(activity, home, 2) as InvitesFragment
-        assertTrue(AppHarness.waitUntil { invites.inviteAdapter.likesYouList.isNotEmpty() })
+        assertTrue(AppHarness.waitUntil { invites.inviteAdapter.likesYouList.size == 2 })
         assertTrue(invites.inviteAdapter.isPremium)
-        invites.inviteAdapter.likeClicked(0)
+        // Sent without the avatar, which the likes grid would blur.
+        assertTrue(invites.inviteAdapter.likesYouList.all { it.avatar == null })
+        // The last like: its row is the list's third, after the two headers.
+        val last = invites.inviteAdapter.likesYouList[1].general_information.first_name!!
+        tapLike(invites, last)
         assertTrue(AppHarness.waitForDestination(activity, "viewProfileFragment"))
         val view = AppHarness.currentFragment(activity)!!.requireView()
-        assertEquals("Kabir", view.findViewById<TextView>(R.id.user_name_top).text.toString())
+        assertEquals(last, view.findViewById<TextView>(R.id.user_name_top).text.toString())
     }
 
     @Test
@@ -281,7 +320,7 @@ class HomeTest {
         val users = select.homeViewModel.selectListResponse!!.users
         val first = users[0].general_information.first_name
         val second = users[1].general_information.first_name
-        select.onProfileClicked(users[0], 0, false)
+        tapInList(select.requireView().findViewById(R.id.select_rv), R.id.profile_image)
         assertTrue(AppHarness.waitForDestination(activity, "viewProfileFragment"))
         val profile = AppHarness.currentFragment(activity)!!
         assertEquals(first, profile.requireView().findViewById<TextView>(R.id.user_name_top).text.toString())
@@ -290,12 +329,10 @@ class HomeTest {
         assertTrue(AppHarness.waitUntil { server.callCount("passProfile") == 1 })
         assertTrue(AppHarness.waitUntil { profile.requireView().findViewById<TextView>(R.id.user_name_top).text.toString() == second })
     }
-    /** Clicks row [index] of the list sheet shown under [tag] in [host]'s child fragments. */
-    private fun pick(host: Fragment, tag: String, index: Int) {
+    /** Clicks the first row of the list sheet shown under [tag] in [host]'s child fragments. */
+    private fun pick(host: Fragment, tag: String) {
         assertTrue(AppHarness.waitUntil { host.childFragmentManager.findFragmentByTag(tag)?.view != null })
-        val list = host.childFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<RecyclerView>(R.id.dialog_rv)
-        AppHarness.layOut(list).getChildAt(index).findViewById<View>(R.id.text_label).performClick()
-        AppHarness.idle()
+        tapInList(host.childFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById(R.id.dialog_rv), R.id.text_label)
     }
 
     @Test
@@ -310,10 +347,10 @@ class HomeTest {
         sheet.requireView().findViewById<View>(R.id.country_layout).performClick()
         assertTrue(AppHarness.waitUntil { sheet.childFragmentManager.findFragmentByTag("Choose Location")?.view != null })
         sheet.childFragmentManager.findFragmentByTag("Choose Location")!!.requireView().findViewById<View>(R.id.right_btn).performClick()
-        pick(sheet, "Country", 0)
+        pick(sheet, "Country")
         assertTrue(AppHarness.waitUntil { sheet.stateList?.states?.isNotEmpty() == true })
         sheet.requireView().findViewById<View>(R.id.state_layout).performClick()
-        pick(sheet, "State", 0)
+        pick(sheet, "State")
         assertEquals("Maharashtra", sheet.requireView().findViewById<TextView>(R.id.preference_state).text.toString())
         sheet.requireView().findViewById<View>(R.id.save).performClick()
         assertTrue(AppHarness.waitUntil {
@@ -330,8 +367,8 @@ class HomeTest {
         assertTrue(AppHarness.waitUntil { select.homeViewModel.selectListResponse != null })
         assertEquals(20, select.homeViewModel.selectListResponse!!.users.size)
         val list = select.requireView().findViewById<RecyclerView>(R.id.select_rv)
-        // Each layout shows the list's end, which asks for the next page until none is left.
-        assertTrue(AppHarness.waitUntil { AppHarness.layOut(list, 100_000); select.homeViewModel.selectListResponse!!.users.size == 47 })
+        // Scrolled to the list's end, it asks for the next page until none is left.
+        assertTrue(AppHarness.waitUntil { list.scrollBy(0, list.height); select.homeViewModel.selectListResponse!!.users.size == 47 })
         assertEquals(null, select.homeViewModel.selectListResponse!!.nextCursor)
         assertEquals(3, server.callCount("getSelectList"))
     }
@@ -361,15 +398,9 @@ class HomeTest {
         val (activity, home) = home()
         val invites = tab(activity, home, 2) as InvitesFragment
         assertTrue(AppHarness.waitUntil { invites.inviteAdapter.likesYouList.size == 20 })
-        val root = invites.requireView()
-        val scroll = root.findViewById<androidx.core.widget.NestedScrollView>(R.id.nested_scroll)
+        val scroll = invites.requireView().findViewById<androidx.core.widget.NestedScrollView>(R.id.nested_scroll)
         // Scrolled to the end of the list, the next page of likes is asked for and added.
-        assertTrue(AppHarness.waitUntil {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-            scroll.scrollTo(0, Int.MAX_VALUE)
-            invites.inviteAdapter.likesYouList.size == 25
-        })
+        assertTrue(AppHarness.waitUntil { scrollToEnd(scroll); invites.inviteAdapter.likesYouList.size == 25 })
         assertEquals(1, server.callCount("getLikesList"))
     }
 
@@ -381,7 +412,7 @@ class HomeTest {
         val invites = tab(activity, home, 2) as InvitesFragment
         assertTrue(AppHarness.waitUntil { invites.inviteAdapter.likesYouList.size == 20 })
         val last = (names - invites.inviteAdapter.likesYouList.map { it.general_information.first_name }.toSet()).single()
-        invites.inviteAdapter.likeClicked(19)
+        tapLike(invites, invites.inviteAdapter.likesYouList[19].general_information.first_name!!)
         assertTrue(AppHarness.waitForDestination(activity, "viewProfileFragment"))
         val profile = AppHarness.currentFragment(activity)!!
         profile.requireView().findViewById<View>(R.id.pass).performClick()
@@ -395,7 +426,7 @@ class HomeTest {
     private fun arjunsActions(activity: SplashActivity, home: HomeFragment, action: Int): Fragment {
         val invites = tab(activity, home, 2) as InvitesFragment
         assertTrue(AppHarness.waitUntil { invites.inviteAdapter.invitesList.isNotEmpty() })
-        invites.inviteAdapter.inviteClicked()
+        tapNotes(invites)
         assertTrue(AppHarness.waitForDestination(activity, "viewProfileFragment"))
         val profile = AppHarness.currentFragment(activity)!!
         pickAction(profile, action)
@@ -417,7 +448,7 @@ class HomeTest {
         arjunsActions(activity, home, R.id.firstAction)
         assertTrue(AppHarness.waitForDestination(activity, "reportAccountFragment"))
         val report = AppHarness.currentFragment(activity)!!
-        AppHarness.layOut(report.requireView().findViewById(R.id.report_reasons_lv)).getChildAt(0).performClick()
+        tapInList(report.requireView().findViewById(R.id.report_reasons_lv)) { it }
         report.requireView().findViewById<View>(R.id.report_account).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
         assertTrue(me.reports.any { it["ref"] == arjun.ref })
@@ -506,5 +537,81 @@ class HomeTest {
         clickInProfile(d, R.id.play_recording)
         assertTrue(handler.mediaPlayer!!.isPlaying)
         assertEquals(View.GONE, d.requireView().findViewById<View>(R.id.toolbar_three_dots).visibility)
+    }
+
+    @Test
+    fun aNewLikeRaisesTheInvitesBadgeAndReloadsTheLikes() {
+        val (activity, home) = home()
+        val invites = tab(activity, home, 2) as InvitesFragment
+        assertTrue(AppHarness.waitUntil { invites.homeViewModel.invitesResponse != null && server.isSocketConnected(me) && home.homeViewModel.firebaseAuth.uid == me.ref })
+        val badge = { home.binding.tabLayout.getTabAt(2)!!.customView!!.findViewById<TextView>(R.id.tab_badge) }
+        server.like(others.first { it.firstName == "Kabir" }, me)
+        // The socket's user_event redraws the badges from new own info; events/<uid> reloads the likes.
+        assertTrue(AppHarness.waitUntil { badge().text.toString() == "1" && badge().visibility == View.VISIBLE })
+        assertTrue(AppHarness.waitUntil { invites.inviteAdapter.likesYouList.any { it.general_information.first_name == "Kabir" } })
+    }
+
+    @Test
+    fun aPassedNoteGivesWayOnceTheServerHasIt() {
+        server.sendNote(others.first { it.firstName == "Arjun" }, me, "Hello Ananya")
+        server.sendNote(others.first { it.firstName == "Rohan" }, me, "Hi there")
+        val (activity, home) = home()
+        val invites = tab(activity, home, 2) as InvitesFragment
+        assertTrue(AppHarness.waitUntil { invites.inviteAdapter.invitesList.size == 2 })
+        tapNotes(invites)
+        assertTrue(AppHarness.waitForDestination(activity, "viewProfileFragment"))
+        val profile = AppHarness.currentFragment(activity)!!
+        val name = { profile.requireView().findViewById<TextView>(R.id.user_name_top).text.toString() }
+        val first = name()
+        // The server is held while the pass goes out.
+        val gate = java.util.concurrent.CountDownLatch(1)
+        Thread { server.edit(me) { gate.await() } }.start()
+        profile.requireView().findViewById<View>(R.id.pass).performClick()
+        confirm(profile, "Pass Profile Dialog")
+        AppHarness.waitUntil(500) { false }
+        gate.countDown()
+        assertTrue(AppHarness.waitUntil { name() != first })
+        AppHarness.waitUntil(1_000) { false }
+        assertNotEquals(first, name())
+        val log = server.requests()
+        assertTrue(log.indexOfFirst { it.contains("passProfile") } < log.indexOfLast { it.contains("getInvitesAndLikesList") })
+    }
+
+    @Test
+    fun matchesPullToRefreshAndPageToTheEnd() {
+        repeat(25) { server.newUser().firstName("Match$it").lastName("Demo").gender("male").age(30).create().also { m -> server.match(me, m); server.chat(m, me, "Hi") } }
+        val (activity, home) = home()
+        val matches = tab(activity, home, 3)
+        val refresh = matches.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe_refresh)
+        assertTrue(AppHarness.waitUntil { server.callCount("getCombinedMatches") == 1 && home.homeViewModel.combinedMatches != null })
+        // A pull down the list reloads it.
+        val t = android.os.SystemClock.uptimeMillis()
+        val x = refresh.width / 2f
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10f, 0))
+        for (i in 1..20) refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, 10f + i * 40, 0))
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_UP, x, 810f, 0))
+        assertTrue(refresh.isRefreshing)
+        // The spinner's settling animation ends in the refresh; Robolectric runs view animations
+        // without calling the view's onAnimationEnd, so it is called here as a device's frame would.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val spinner = (0 until refresh.childCount).map { refresh.getChildAt(it) }.first { it.javaClass.simpleName == "CircleImageView" }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        assertTrue(AppHarness.waitUntil { server.callCount("getCombinedMatches") == 2 })
+        // Scrolled to its end, the list asks for the next page of conversations.
+        val scroll = matches.requireView().findViewById<androidx.core.widget.NestedScrollView>(R.id.nested_scroll)
+        assertTrue(AppHarness.waitUntil { scrollToEnd(scroll); server.callCount("getMatches") == 1 })
+    }
+
+    @Test
+    fun aCardsMenuOpensReportAndBlockAndItsBottomActionsStayHidden() {
+        val (_, home) = home()
+        val d = discover(home)
+        assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() })
+        val list = d.requireView().findViewById<RecyclerView>(R.id.profile_rv)
+        tapInList(list, R.id.toolbar_three_dots)
+        assertTrue(AppHarness.waitUntil { d.childFragmentManager.findFragmentByTag("Action bottom sheet dialog")?.view != null })
+        // The get-verified row reads what it is; Back to top, Block and Report stay hidden.
+        shownIn(list) { it.findViewById(R.id.layout_get_verified) }
+        assertTrue(rows(list).mapNotNull { it.findViewById<View>(R.id.report) }.none { it.isShown })
     }
 }

@@ -406,4 +406,26 @@ class OnboardingTest {
         assertEquals(screen.imagesFragment.images[0].photo, user.photoUrls()[0])
         assertTrue(flagged !in user.photoUrls())
     }
+
+    @Test
+    fun onboardingFinishesAfterARestartFromTheDraft() {
+        val activity = newUser()
+        basicInfo(activity, 25)
+        val grid = photoStage(activity)
+        addPhoto(activity, grid)
+        addPhoto(activity, grid)
+        activity.findViewById<View>(R.id.next).performClick()
+        assertTrue(AppHarness.waitUntil(30_000) { title(activity) == "What's your height?" })
+        AppHarness.layOut(stageFragment(activity).requireView().findViewById(R.id.list_view)).getChildAt(0).performClick()
+        assertTrue(AppHarness.waitUntil(30_000) { title(activity) == "Your status" })
+        controller.pause().stop().destroy()
+        val again = AppHarness.launch().get()
+        assertTrue(AppHarness.waitForDestination(again, "onboardingFragment", 30_000))
+        // The draft is read back: the height is not asked again, and the last answer sends the whole profile.
+        assertEquals("Your status", answerFields(again).first().replace("\n", " "))
+        val user = server.userByPhone("9000000002")!!
+        assertEquals("completed", user.applicationStage)
+        assertEquals("Asha", user.firstName)
+        assertEquals(grid.images.map { it.photo }, user.photoUrls())
+    }
 }

@@ -131,11 +131,10 @@ class StartTest {
         val activity = controller.get()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
         assertTrue(AppHarness.waitUntil { server.isSocketConnected(user) && activity.appViewModel.ownInfo != null })
-        activity.appViewModel.ownInfo!!.total_connections_count = 7
-        server.edit(user) { it.unseenRequestAndLikes = 1 }
-        server.emitUserEvent(user)
+        // A like back makes a match: its user_event brings the badges the server's new counts.
+        server.match(server.addActiveUser("Vikram", "male", 28), user)
         val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
-        assertTrue(AppHarness.waitUntil { tabs.getTabAt(3)?.customView?.findViewById<TextView>(R.id.tab_badge)?.text == "7" })
+        assertTrue(AppHarness.waitUntil { tabs.getTabAt(3)?.customView?.findViewById<TextView>(R.id.tab_badge)?.text == "1" })
         controller.pause().stop()
         assertTrue(AppHarness.waitUntil { !server.isSocketConnected(user) })
     }
