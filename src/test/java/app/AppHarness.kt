@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -18,6 +20,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.junit.Assert.assertTrue
+import java.time.Duration
+import kotlin.math.sign
 import stubs.backend.BackendServer
 
 /**
@@ -92,12 +97,34 @@ object AppHarness {
         shown()
     }
 
-    /** Lays a list out on a screen-sized area, so its rows exist as on a device. */
-    fun layOut(list: RecyclerView, height: Int = 1920): RecyclerView {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, height)
-        return list
+    /** The rows of [list] as its screen lays them out. */
+    fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+
+    /** The first shown view that [pick] finds in a row of [list], scrolling the list down until one shows. */
+    fun shownIn(list: RecyclerView, pick: (View) -> View?): View {
+        val found = { rows(list).mapNotNull(pick).firstOrNull { it.isShown } }
+        assertTrue(waitUntil { (found() != null).also { if (!it) list.scrollBy(0, list.height / 2) } })
+        return found()!!
+    }
+
+    fun tapInList(list: RecyclerView, pick: (View) -> View?) {
+        shownIn(list, pick).performClick()
+        idle()
+    }
+
+    fun tapInList(list: RecyclerView, id: Int) = tapInList(list) { it.findViewById(id) }
+
+    /** Drags row [a] of [list] past the middle of row [b] after a long press, as a finger does. */
+    fun drag(list: RecyclerView, a: View, b: View) {
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, a.left + a.width / 2f, a.top + a.height / 2f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val (x, y) = b.left + b.width / 2f + (b.left - a.left).sign * 20 to b.top + b.height / 2f + (b.top - a.top).sign * 20
+        // A finger moves in steps; the list takes the touch over from the row at the first one.
+        for (step in 1..4) touch(MotionEvent.ACTION_MOVE, a.left + a.width / 2f + (x - a.left - a.width / 2f) * step / 4, a.top + a.height / 2f + (y - a.top - a.height / 2f) * step / 4)
+        touch(MotionEvent.ACTION_UP, x, y)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /** The screen the navigation host shows now. */

@@ -17,7 +17,6 @@ import java.time.Duration
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.adapter.MatchAdapter
 import app.chat.adapter.MessageAdapter
 import app.ui.home.MatchesFragment
 import app.ui.home.callbacks.MatchesScrollListener
@@ -72,20 +71,15 @@ class ChatTest {
     private fun adapter(activity: SplashActivity): MessageAdapter? =
         activity.findViewById<RecyclerView>(R.id.matches_rv)?.adapter as? MessageAdapter
 
-    /** The row of new connections in the Matches tab, after a layout pass binds it. */
-    private fun newConnections(activity: SplashActivity): MatchAdapter {
-        val list = activity.findViewById<RecyclerView>(R.id.matches_rv)
-        AppHarness.layOut(list)
-        return (0 until list.childCount).firstNotNullOf {
-            list.getChildAt(it).findViewById<RecyclerView>(R.id.recycler_view)?.adapter as? MatchAdapter
-        }
+    /** Taps [name] in the row of new connections in the Matches tab. */
+    private fun tapNewConnection(activity: SplashActivity, name: String) {
+        val row = AppHarness.shownIn(activity.findViewById(R.id.matches_rv)) { it.findViewById<RecyclerView>(R.id.recycler_view) } as RecyclerView
+        AppHarness.tapInList(row) { it.takeIf { it.findViewById<TextView>(R.id.user_name)?.text?.toString() == name } }
     }
 
-    /** Opens the conversation shown first in the Matches tab, as a tap on its row does. */
+    /** Opens the conversation shown first in the Matches tab by a tap on its row. */
     private fun openFirstChat(activity: SplashActivity): ChatFragment {
-        val adapter = adapter(activity)!!
-        val row = adapter.combinedMatchesResponse.conversations.messages[0]
-        adapter.chatWithUser(row, 3)
+        AppHarness.tapInList(activity.findViewById(R.id.matches_rv)) { it.takeIf { it.findViewById<View>(R.id.profile_message) != null } }
         assertTrue(AppHarness.waitForDestination(activity, "chatFragment"))
         return AppHarness.currentFragment(activity) as ChatFragment
     }
@@ -354,14 +348,11 @@ class ChatTest {
         server.match(me, other)
         val activity = matchesTab(me)
         assertTrue(AppHarness.waitUntil { server.callCount("markAllChatSeen") == 1 })
-        val linked = newConnections(activity)
-        val user = linked.linkedConnections.single()
-        assertEquals("Mohan", user.first_name)
         // A member without a subscription first gets the rate-app dialog, once.
-        linked.chat_with_linked_connection(user, 0)
+        tapNewConnection(activity, "Mohan")
         val matches = AppHarness.currentFragment(activity)!!.childFragmentManager.fragments.filterIsInstance<MatchesFragment>().single()
         assertTrue(AppHarness.waitUntil { matches.childFragmentManager.findFragmentByTag("Rate the app") != null })
-        linked.chat_with_linked_connection(user, 0)
+        tapNewConnection(activity, "Mohan")
         assertTrue(AppHarness.waitForDestination(activity, "chatFragment"))
         assertEquals(1, server.callCount("markChatRead"))
         assertEquals("You get to start\nthe conversation", activity.findViewById<TextView>(R.id.message_info).text.toString())
@@ -439,8 +430,7 @@ class ChatTest {
         // The one-time rate-app dialog was seen before.
         AppHarness.dataStore().setValue(DataStore.SHOW_LIKED_LOCK, true)
         assertTrue(AppHarness.waitUntil { runBlocking { AppHarness.dataStore().getValue(DataStore.SHOW_LIKED_LOCK, false) } })
-        val matchAdapter = newConnections(activity)
-        matchAdapter.chat_with_linked_connection(matchAdapter.linkedConnections.single(), 0)
+        tapNewConnection(activity, "Pooja")
         assertTrue(AppHarness.waitForDestination(activity, "chatFragment"))
         assertEquals("Pooja gets to\nmessage first", activity.findViewById<TextView>(R.id.message_info).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.send_message_et).visibility)

@@ -76,25 +76,8 @@ class HomeTest {
         return home.childFragmentManager.findFragmentByTag("f$position")!!
     }
 
-    /** The rows of [list] as its screen lays them out. */
-    private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
-
-    /** The first shown view that [pick] finds in a row of [list], scrolling the list down until one shows. */
-    private fun shownIn(list: RecyclerView, pick: (View) -> View?): View {
-        val found = { rows(list).mapNotNull(pick).firstOrNull { it.isShown } }
-        assertTrue(AppHarness.waitUntil { (found() != null).also { if (!it) list.scrollBy(0, list.height / 2) } })
-        return found()!!
-    }
-
-    private fun tapInList(list: RecyclerView, pick: (View) -> View?) {
-        shownIn(list, pick).performClick()
-        AppHarness.idle()
-    }
-
-    private fun tapInList(list: RecyclerView, id: Int) = tapInList(list) { it.findViewById(id) }
-
     /** Taps the like of [name] in the Invites list. */
-    private fun tapLike(invites: InvitesFragment, name: String) = tapInList(invites.requireView().findViewById(R.id.invites_rv)) { row ->
+    private fun tapLike(invites: InvitesFragment, name: String) = AppHarness.tapInList(invites.requireView().findViewById(R.id.invites_rv)) { row ->
         row.takeIf { it.findViewById<TextView>(R.id.user_name)?.text?.toString() == name }
     }
 
@@ -102,7 +85,7 @@ class HomeTest {
     private fun scrollToEnd(scroll: androidx.core.widget.NestedScrollView) = scroll.scrollTo(0, scroll.getChildAt(0).height - scroll.height)
 
     /** Taps the notes block at the top of the Invites list. */
-    private fun tapNotes(invites: InvitesFragment) = tapInList(invites.requireView().findViewById(R.id.invites_rv), R.id.bottom_parent)
+    private fun tapNotes(invites: InvitesFragment) = AppHarness.tapInList(invites.requireView().findViewById(R.id.invites_rv), R.id.bottom_parent)
 
     @Test
     fun homeShowsTabsAndDiscoverProfilesAndAPassMovesOn() {
@@ -156,7 +139,7 @@ class HomeTest {
         val select = tab(activity, home, 1) as SelectFragment
         assertTrue(AppHarness.waitUntil { select.homeViewModel.selectListResponse != null })
         assertEquals(7, select.homeViewModel.selectListResponse!!.users.size)
-        tapInList(select.requireView().findViewById(R.id.select_rv), R.id.profile_image)
+        AppHarness.tapInList(select.requireView().findViewById(R.id.select_rv), R.id.profile_image)
         assertTrue(AppHarness.waitForDestination(activity, "upgradeSubscriptionFragment"))
     }
 
@@ -206,9 +189,9 @@ class HomeTest {
         view.findViewById<View>(R.id.report_account).performClick()
         confirm(report, "Select Report reason Dialog")
         val reasons = view.findViewById<RecyclerView>(R.id.report_reasons_lv)
-        tapInList(reasons) { it }
+        AppHarness.tapInList(reasons) { it }
         // A reason reads in full.
-        val label = rows(reasons)[0].findViewById<TextView>(R.id.text_label)
+        val label = AppHarness.rows(reasons)[0].findViewById<TextView>(R.id.text_label)
         assertTrue(label.width >= label.paint.measureText(label.text.toString()))
         view.findViewById<View>(R.id.report_account).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
@@ -218,7 +201,7 @@ class HomeTest {
     }
 
     /** Clicks the first shown view with [id] in Discover's profile card. */
-    private fun clickInProfile(d: DiscoverFragment, id: Int) = tapInList(d.requireView().findViewById(R.id.profile_rv), id)
+    private fun clickInProfile(d: DiscoverFragment, id: Int) = AppHarness.tapInList(d.requireView().findViewById(R.id.profile_rv), id)
 
     @Test
     fun aNoteSentThroughTheComposerReachesTheOtherUser() {
@@ -320,7 +303,7 @@ class HomeTest {
         val users = select.homeViewModel.selectListResponse!!.users
         val first = users[0].general_information.first_name
         val second = users[1].general_information.first_name
-        tapInList(select.requireView().findViewById(R.id.select_rv), R.id.profile_image)
+        AppHarness.tapInList(select.requireView().findViewById(R.id.select_rv), R.id.profile_image)
         assertTrue(AppHarness.waitForDestination(activity, "viewProfileFragment"))
         val profile = AppHarness.currentFragment(activity)!!
         assertEquals(first, profile.requireView().findViewById<TextView>(R.id.user_name_top).text.toString())
@@ -332,7 +315,7 @@ class HomeTest {
     /** Clicks the first row of the list sheet shown under [tag] in [host]'s child fragments. */
     private fun pick(host: Fragment, tag: String) {
         assertTrue(AppHarness.waitUntil { host.childFragmentManager.findFragmentByTag(tag)?.view != null })
-        tapInList(host.childFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById(R.id.dialog_rv), R.id.text_label)
+        AppHarness.tapInList(host.childFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById(R.id.dialog_rv), R.id.text_label)
     }
 
     @Test
@@ -448,7 +431,7 @@ class HomeTest {
         arjunsActions(activity, home, R.id.firstAction)
         assertTrue(AppHarness.waitForDestination(activity, "reportAccountFragment"))
         val report = AppHarness.currentFragment(activity)!!
-        tapInList(report.requireView().findViewById(R.id.report_reasons_lv)) { it }
+        AppHarness.tapInList(report.requireView().findViewById(R.id.report_reasons_lv)) { it }
         report.requireView().findViewById<View>(R.id.report_account).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
         assertTrue(me.reports.any { it["ref"] == arjun.ref })
@@ -608,10 +591,10 @@ class HomeTest {
         val d = discover(home)
         assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() })
         val list = d.requireView().findViewById<RecyclerView>(R.id.profile_rv)
-        tapInList(list, R.id.toolbar_three_dots)
+        AppHarness.tapInList(list, R.id.toolbar_three_dots)
         assertTrue(AppHarness.waitUntil { d.childFragmentManager.findFragmentByTag("Action bottom sheet dialog")?.view != null })
         // The get-verified row reads what it is; Back to top, Block and Report stay hidden.
-        shownIn(list) { it.findViewById(R.id.layout_get_verified) }
-        assertTrue(rows(list).mapNotNull { it.findViewById<View>(R.id.report) }.none { it.isShown })
+        AppHarness.shownIn(list) { it.findViewById(R.id.layout_get_verified) }
+        assertTrue(AppHarness.rows(list).mapNotNull { it.findViewById<View>(R.id.report) }.none { it.isShown })
     }
 }

@@ -447,9 +447,8 @@ class MenuTest {
         val activity = openMenu(user)
         val edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
         assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
-        val answers = AppHarness.layOut(edit.binding!!.answersRv, 5000)
-        // What ItemTouchHelper calls when the first answer is dragged onto the second.
-        assertTrue(edit.icebreakerTouchCallback.onMove(answers, answers.findViewHolderForAdapterPosition(0)!!, answers.findViewHolderForAdapterPosition(1)!!))
+        val answers = edit.binding!!.answersRv
+        AppHarness.drag(answers, answers.getChildAt(0), answers.getChildAt(1))
         edit.binding!!.save.performClick()
         assertTrue(AppHarness.waitUntil { server.user(user.ref).profile.getAsJsonArray("icebreakers")[0].asJsonObject.get("question_id").asInt == 2 })
     }

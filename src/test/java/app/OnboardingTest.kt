@@ -25,9 +25,6 @@ import com.yalantis.ucrop.UCropActivity
 import org.robolectric.Robolectric
 import java.io.File
 import androidx.recyclerview.widget.RecyclerView
-import android.os.SystemClock
-import android.view.MotionEvent
-import kotlin.math.sign
 import com.brirafen.app.ui.verification.GetGestureVerifiedFragment
 import android.widget.TextView
 import javax.net.ssl.HttpsURLConnection
@@ -178,19 +175,8 @@ class OnboardingTest {
     }
 
     /** Drags the photo in slot [from] past the middle of slot [to] after a long press, as a finger does. */
-    private fun drag(grid: ImagesFragment, from: Int, to: Int) {
-        val (a, b) = slot(grid, from) to slot(grid, to)
-        val rv = grid.requireView().findViewById<RecyclerView>(R.id.photo_rv)
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float, y: Float) = rv.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
-        touch(MotionEvent.ACTION_DOWN, a.left + a.width / 2f, a.top + a.height / 2f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val (x, y) = b.left + b.width / 2f + (b.left - a.left).sign * 20 to b.top + b.height / 2f + (b.top - a.top).sign * 20
-        // A finger moves in steps; the list takes the touch over from the photo at the first one.
-        for (step in 1..4) touch(MotionEvent.ACTION_MOVE, a.left + a.width / 2f + (x - a.left - a.width / 2f) * step / 4, a.top + a.height / 2f + (y - a.top - a.height / 2f) * step / 4)
-        touch(MotionEvent.ACTION_UP, x, y)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
+    private fun drag(grid: ImagesFragment, from: Int, to: Int) =
+        AppHarness.drag(grid.requireView().findViewById(R.id.photo_rv), slot(grid, from), slot(grid, to))
 
     /** A user the server holds at [stage], with the stage saved as the code screen saves it. */
     private fun launchAt(stage: String, photos: Int): SplashActivity {
@@ -448,7 +434,7 @@ class OnboardingTest {
         addPhoto(activity, grid)
         activity.findViewById<View>(R.id.next).performClick()
         assertTrue(AppHarness.waitUntil(30_000) { title(activity) == "What's your height?" })
-        AppHarness.layOut(stageFragment(activity).requireView().findViewById(R.id.list_view)).getChildAt(0).performClick()
+        firstRow(stageFragment(activity)).performClick()
         assertTrue(AppHarness.waitUntil(30_000) { title(activity) == "Your status" })
         controller.pause().stop().destroy()
         val again = AppHarness.launch().get()

@@ -100,7 +100,7 @@ class MatchesFragment : HiltHostFragment3(R.layout.matches_fragment) {
             }
 
             override fun onFailure() {
-                binding.nestedScroll.smoothScrollTo(0,0)
+                _binding?.nestedScroll?.smoothScrollTo(0,0)
             }
 
             // With a live view, paging restarts from page 1 and reloads. Without one, clearing the
