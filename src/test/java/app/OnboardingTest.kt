@@ -370,7 +370,7 @@ class OnboardingTest {
     }
 
     @Test
-    fun theStageAndTheDraftOutliveARestart() {
+    fun theStageAndTheDraftOutliveARestartAndOnboardingFinishes() {
         val activity = newUser()
         basicInfo(activity, 25)
         val grid = photoStage(activity)
@@ -395,6 +395,12 @@ class OnboardingTest {
         assertEquals("general_information_stage_2", user.applicationStage)
         assertEquals("Asha", user.firstName)
         assertEquals(grid.images.map { it.photo }, user.photoUrls())
+        // The draft is read back: the height is not asked again, and the last answer sends the whole profile.
+        assertEquals("Your status", answerFields(again).first().replace("\n", " "))
+        val done = server.userByPhone("9000000002")!!
+        assertEquals("completed", done.applicationStage)
+        assertEquals("Asha", done.firstName)
+        assertEquals(grid.images.map { it.photo }, done.photoUrls())
     }
 
     private fun title(activity: SplashActivity): String? = if (stage(activity) != "fieldSelectorFragment") null else
@@ -423,27 +429,5 @@ class OnboardingTest {
         assertEquals("approved", user.profileState)
         assertEquals(screen.imagesFragment.images[0].photo, user.photoUrls()[0])
         assertTrue(flagged !in user.photoUrls())
-    }
-
-    @Test
-    fun onboardingFinishesAfterARestartFromTheDraft() {
-        val activity = newUser()
-        basicInfo(activity, 25)
-        val grid = photoStage(activity)
-        addPhoto(activity, grid)
-        addPhoto(activity, grid)
-        activity.findViewById<View>(R.id.next).performClick()
-        assertTrue(AppHarness.waitUntil(30_000) { title(activity) == "What's your height?" })
-        firstRow(stageFragment(activity)).performClick()
-        assertTrue(AppHarness.waitUntil(30_000) { title(activity) == "Your status" })
-        controller.pause().stop().destroy()
-        val again = AppHarness.launch().get()
-        assertTrue(AppHarness.waitForDestination(again, "onboardingFragment", 30_000))
-        // The draft is read back: the height is not asked again, and the last answer sends the whole profile.
-        assertEquals("Your status", answerFields(again).first().replace("\n", " "))
-        val user = server.userByPhone("9000000002")!!
-        assertEquals("completed", user.applicationStage)
-        assertEquals("Asha", user.firstName)
-        assertEquals(grid.images.map { it.photo }, user.photoUrls())
     }
 }
