@@ -108,6 +108,13 @@ class MenuTest {
         return AppHarness.currentFragment(activity)!!
     }
 
+    /** Opens Edit Profile from the menu and waits until it shows the profile. */
+    private fun editProfile(activity: SplashActivity): EditProfileFragment {
+        val edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
+        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        return edit
+    }
+
     private fun restart(user: User): SplashActivity {
         controller.pause().stop().destroy()
         AppHarness.idle()
@@ -119,8 +126,7 @@ class MenuTest {
         val user = server.addActiveUser("Asha", "female", 27)
         server.edit(user) { it.verificationStatus = "verified" }
         var activity = openMenu(user)
-        var edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
-        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        var edit = editProfile(activity)
         edit.binding!!.workLayout.performClick()
         assertTrue(AppHarness.waitForDestination(activity, "generalInfoFragment"))
         val work = AppHarness.currentFragment(activity) as GeneralInfoFragment
@@ -133,8 +139,7 @@ class MenuTest {
         assertTrue(AppHarness.waitUntil { server.user(user.ref).hideFirstName })
 
         activity = restart(user)
-        edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
-        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        edit = editProfile(activity)
         assertEquals("Acme Labs", edit.binding!!.workText.text.toString().substringBefore(",").trim())
         assertTrue(edit.binding!!.hideFirstNameSwitch.isChecked)
     }
@@ -322,8 +327,7 @@ class MenuTest {
     fun aWrittenPromptIsChosenAnsweredAndSaved() {
         val user = server.addActiveUser("Ila", "female", 23)
         val activity = openMenu(user)
-        val edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
-        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        val edit = editProfile(activity)
         val slot = edit.iceBreakerList.size
         row(edit.binding!!.answersRv, slot).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "iceBreakersListFragment"))
@@ -342,8 +346,7 @@ class MenuTest {
     fun anAboutFieldIsPickedFromTheServersOptionsAndSaved() {
         val user = server.addActiveUser("Uma", "female", 22)
         val activity = openMenu(user)
-        val edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
-        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        val edit = editProfile(activity)
         edit.binding!!.aboutLayout.performClick()
         assertTrue(AppHarness.waitForDestination(activity, "generalInfoFragment"))
         val about = AppHarness.currentFragment(activity) as GeneralInfoFragment
@@ -364,8 +367,7 @@ class MenuTest {
         shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val user = server.addActiveUser("Sara", "female", 29)
         val activity = openMenu(user)
-        val edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
-        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        val edit = editProfile(activity)
         edit.binding!!.audioParent.performClick()
         assertTrue(AppHarness.waitForDestination(activity, "audioPromptListFragment"))
         row(AppHarness.currentFragment(activity)!!.requireView().findViewById(R.id.recycler_view), 0).performClick()
@@ -421,8 +423,7 @@ class MenuTest {
         HttpsURLConnection.setDefaultSSLSocketFactory(server.sslSocketFactory())
         val user = server.addActiveUser("Rhea", "female", 25)
         val activity = openMenu(user)
-        var edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
-        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        var edit = editProfile(activity)
         val grid = edit.imageFragment.requireView().findViewById<RecyclerView>(R.id.photo_rv)
         assertTrue(AppHarness.waitUntil { row(grid, 0).findViewById<View>(R.id.replaceimage_btn).visibility == View.VISIBLE })
         row(grid, 0).findViewById<View>(R.id.add_prompt_layout).performClick()
@@ -445,8 +446,7 @@ class MenuTest {
             it.profile.getAsJsonArray("icebreakers").add(second)
         }
         val activity = openMenu(user)
-        val edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
-        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        val edit = editProfile(activity)
         val answers = edit.binding!!.answersRv
         AppHarness.drag(answers, answers.getChildAt(0), answers.getChildAt(1))
         edit.binding!!.save.performClick()
@@ -457,8 +457,7 @@ class MenuTest {
     fun anUnverifiedMemberWhoRefusesTheCameraForHidingTheNameIsSentToSettings() {
         val user = server.addActiveUser("Isha", "female", 24)
         val activity = openMenu(user)
-        val edit = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
-        assertTrue(AppHarness.waitUntil { edit.binding?.parent?.visibility == View.VISIBLE })
+        val edit = editProfile(activity)
         edit.binding!!.hideFirstNameSwitch.performClick()
         val asked = shadowOf(activity).lastRequestedPermission
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
@@ -485,8 +484,7 @@ class MenuTest {
         assertTrue(server.user(user.ref).profile.get("audio_prompt") == null)
 
         activity = restart(user)
-        val again = open(activity, R.id.edit_profile, "editProfileFragment") as EditProfileFragment
-        assertTrue(AppHarness.waitUntil { again.binding?.parent?.visibility == View.VISIBLE })
+        val again = editProfile(activity)
         assertEquals(View.VISIBLE, again.binding!!.audioWarning.visibility)
     }
 }

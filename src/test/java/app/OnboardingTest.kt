@@ -188,14 +188,20 @@ class OnboardingTest {
         return activity
     }
 
-    @Test
-    fun aNewUserGoesThroughEveryStageInOrderToHome() {
+    /** A new user through basic info and two photos, on to the field stages. */
+    private fun toFieldStages(): Pair<SplashActivity, ImagesFragment> {
         val activity = newUser()
         basicInfo(activity, 25)
         val grid = photoStage(activity)
         addPhoto(activity, grid)
         addPhoto(activity, grid)
         activity.findViewById<View>(R.id.next).performClick()
+        return activity to grid
+    }
+
+    @Test
+    fun aNewUserGoesThroughEveryStageInOrderToHome() {
+        val (activity, grid) = toFieldStages()
         assertEquals(listOf("What's your height?", "Your status", "Your faith", "Your community", "Your mother tongue",
             "Do you smoke?", "Your drinking habits", "Settling down plans"), answerFields(activity).map { it.replace("\n", " ") })
         val user = server.userByPhone("9000000002")!!
@@ -371,12 +377,7 @@ class OnboardingTest {
 
     @Test
     fun theStageAndTheDraftOutliveARestartAndOnboardingFinishes() {
-        val activity = newUser()
-        basicInfo(activity, 25)
-        val grid = photoStage(activity)
-        addPhoto(activity, grid)
-        addPhoto(activity, grid)
-        activity.findViewById<View>(R.id.next).performClick()
+        val (activity, grid) = toFieldStages()
         assertTrue(AppHarness.waitUntil(30_000) { title(activity) == "What's your height?" })
         firstRow(stageFragment(activity)).performClick()
         assertTrue(AppHarness.waitUntil(30_000) { title(activity) == "Your status" })

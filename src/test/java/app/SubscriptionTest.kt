@@ -279,12 +279,17 @@ class SubscriptionTest {
         assertTrue(AppHarness.waitUntil { upgrade.skuDetails != null && upgrade.binding.buySubscription.isShown })
     }
 
+    /** The hub's Premium page, opened from Discover with its plans loaded. */
+    private fun premiumPage(user: User): PremiumSubscriptionFragment {
+        val premium = page(hubFromDiscover(home(user)), 1) as PremiumSubscriptionFragment
+        assertTrue(AppHarness.waitUntil { !premium.skuDetailsList.isNullOrEmpty() })
+        return premium
+    }
+
     @Test
     fun aPlayPurchaseTheServerCannotVerifyIsToldAndUnlocksNothing() {
         val user = outOfLikes("+1")
-        val activity = home(user)
-        val premium = page(hubFromDiscover(activity), 1) as PremiumSubscriptionFragment
-        assertTrue(AppHarness.waitUntil { !premium.skuDetailsList.isNullOrEmpty() })
+        val premium = premiumPage(user)
         BillingClient.setTestPurchaseOnNextFlow(true)
         premium.binding!!.buySubscription.performClick()
         assertTrue(AppHarness.waitUntil { ShadowToast.getTextOfLatestToast() == "We could not verify this purchase." })
@@ -296,9 +301,7 @@ class SubscriptionTest {
     @Test
     fun aVerifiedPremiumPurchaseIsSeenAtOnce() {
         val user = outOfLikes("+1")
-        val activity = home(user)
-        val premium = page(hubFromDiscover(activity), 1) as PremiumSubscriptionFragment
-        assertTrue(AppHarness.waitUntil { !premium.skuDetailsList.isNullOrEmpty() })
+        val premium = premiumPage(user)
         BillingClient.setTestPurchaseOnNextFlow(true)
         server.acceptPayments(true)
         premium.binding!!.buySubscription.performClick()
