@@ -453,19 +453,20 @@ class HomeTest {
     }
     @Test
     fun aNewLocationOffersRefreshNowAndDiscoverReloads() {
+        val (activity, home) = home()
+        // The device's position (Bengaluru, far from Ananya's Mumbai), then home's location
+        // request granted at the system's prompt: home checks the settings and sends the position.
+        val gps = android.location.LocationManager.GPS_PROVIDER
+        val locations = shadowOf(activity.getSystemService(android.location.LocationManager::class.java))
+        locations.setProviderEnabled(gps, true)
+        locations.simulateLocation(android.location.Location(gps).apply { latitude = 12.9716; longitude = 77.5946; time = System.currentTimeMillis() })
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
             .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        val (_, home) = home()
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
         val d = discover(home)
-        // Granted, so home checks the location settings. That check is Play services' own (none
-        // under Robolectric); on its success HomeSignalHandler calls refreshHome with the device's
-        // last position: here Bengaluru, far from Ananya's Mumbai.
         assertTrue(AppHarness.waitUntil { home.homeViewModel.isReady && shownName(d).isNotEmpty() })
-        val gps = android.location.LocationManager.GPS_PROVIDER
-        val locations = shadowOf(home.requireContext().getSystemService(android.location.LocationManager::class.java))
-        locations.setProviderEnabled(gps, true)
-        locations.setLastKnownLocation(gps, android.location.Location(gps).apply { latitude = 12.9716; longitude = 77.5946; time = System.currentTimeMillis() })
-        home.refreshHome()
         assertTrue(AppHarness.waitUntil { server.callCount("updateLocation") == 1 })
         val loads = server.callCount("getProfiles")
         confirm(home, "Refresh Discover Dialog")

@@ -91,8 +91,11 @@ class OnboardingTest {
         (AppHarness.currentFragment(activity)!!.childFragmentManager.findFragmentById(R.id.child_nav_host_fragment)
             as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
 
-    /** Fills in the basic info form with a birth date [yearsAgo] years back on 1 January, then confirms the age. */
-    private fun basicInfo(activity: SplashActivity, yearsAgo: Int) {
+    /**
+     * Fills in the basic info form with a birth date [yearsAgo] years back on 1 January, then confirms the age;
+     * the location permission is granted (the address filled in) or, if not [located], denied.
+     */
+    private fun basicInfo(activity: SplashActivity, yearsAgo: Int, located: Boolean = true) {
         assertTrue(AppHarness.waitUntil(30_000) { stage(activity) == "basicInfoFragment" })
         val form = stageFragment(activity) as BasicInfoFragment
         activity.findViewById<EditText>(R.id.first_name).setText("Asha")
@@ -102,18 +105,23 @@ class OnboardingTest {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(Calendar.getInstance().get(Calendar.YEAR) - yearsAgo, 0, 1)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        // Location: the permission granted, the device's last position, the server's address.
-        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val manager = activity.getSystemService(LocationManager::class.java)
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER,
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.97; longitude = 77.59; time = 1 })
-        activity.findViewById<View>(R.id.location).performClick()
-        AppHarness.idle()
-        // No Google Play services here to answer the settings check (it fails, and no resolution
-        // can be launched whose answer could be delivered): the user switches location on.
-        form.onLocationEnabled()
-        assertTrue(AppHarness.waitUntil(30_000) { form.locationText.isNotEmpty() })
+        if (located) {
+            // Location: the permission granted, the device's last position, the server's address.
+            shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            val manager = activity.getSystemService(LocationManager::class.java)
+            shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+                Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.97; longitude = 77.59; time = 1 })
+            activity.findViewById<View>(R.id.location).performClick()
+            assertTrue(AppHarness.waitUntil(30_000) { form.locationText.isNotEmpty() })
+        } else {
+            // The system's permission prompt answered "Don't allow": the field goes, the form goes on.
+            activity.findViewById<View>(R.id.location).performClick()
+            val asked = shadowOf(activity).lastRequestedPermission
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+            assertTrue(AppHarness.waitUntil { activity.findViewById<View>(R.id.location_container).visibility == View.GONE })
+        }
         activity.findViewById<View>(R.id.next).performClick()
         val confirm = form.geneicTwoBottonDialog
         assertTrue(AppHarness.waitUntil(30_000) { confirm.isAdded })
@@ -227,7 +235,7 @@ class OnboardingTest {
     @Test
     fun anUnder18DateStopsAtTheUnderAgeScreen() {
         val activity = newUser()
-        basicInfo(activity, 17)
+        basicInfo(activity, 17, located = false)
         assertTrue(AppHarness.waitUntil(30_000) { stage(activity) == "underAgeFragment2" })
         assertTrue(AppHarness.waitUntil(30_000) { runBlocking { AppHarness.dataStore().getValue(DataStore.APPLICATION_STAGE, "") } == "underage" })
         assertEquals(0, server.callCount("updateProfile"))
