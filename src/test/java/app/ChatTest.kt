@@ -1,6 +1,9 @@
 package app
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -168,6 +171,17 @@ class ChatTest {
     private fun grantCallPermissions() = shadowOf(AppHarness.app())
         .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
 
+    /** Answers the permission prompt shown last as the system does: grants or denies all it asked for. */
+    private fun answerPermissionPrompt(activity: SplashActivity, granted: Boolean) {
+        val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions
+        if (granted) shadowOf(AppHarness.app()).grantPermissions(*asked)
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { result }))
+        AppHarness.idle()
+    }
+
     @Test
     fun anOutgoingAudioCallStartsAndEnds() {
         val me = server.addActiveUser("Devi", "female", 26)
@@ -248,6 +262,9 @@ class ChatTest {
         first.performClick()
         assertEquals(trivia.questionList[0].answers[0].answer_id.toLong(),
             (InMemoryDatabase.getValue("trivia/$conversation/1/answers/q1/${me.ref}") as Number).toLong())
+        // Leaving the game goes back to the chat, not to the invite.
+        activity.findViewById<View>(R.id.end_ongoing_call).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "chatFragment"))
     }
 
     @Test
@@ -283,6 +300,8 @@ class ChatTest {
         server.edit(me) { it.audioCallsLeft = 0; it.videoCallsLeft = 0 }
         audioOnly(me)
         val activity = matchesTab(me)
+        // Home's location prompt, answered before the chat is opened.
+        answerPermissionPrompt(activity, false)
         val chat = openFirstChat(activity)
         AppHarness.waitUntil { activity.appViewModel.ownInfo != null }
         val icon = activity.findViewById<View>(R.id.video_chat_icon)
@@ -304,16 +323,23 @@ class ChatTest {
         chat.genericBottomDialog.dismiss()
         AppHarness.idle()
 
-        // A call left, no permissions: the chat does not take them as granted, and the call
-        // screen waits for the microphone before it asks the server for the call.
+        // A call left: the chat asks for the camera and the microphone; denied, no call starts.
+        server.edit(me) { it.audioCallsLeft = 1 }
         activity.appViewModel.ownInfo!!.audio_calls_left = 1
         icon.performClick()
-        assertTrue(AppHarness.waitForDestination(activity, "audioCallFragment"))
-        assertFalse(chat.isFlagged)
-        assertEquals(0, activity.appViewModel.ownInfo!!.audio_calls_left)
-        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         AppHarness.idle()
-        assertEquals(0, server.callCount("startAudioCall"))
+        assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        answerPermissionPrompt(activity, false)
+        assertEquals("chatFragment", AppHarness.destination(activity))
+        assertEquals(1, activity.appViewModel.ownInfo!!.audio_calls_left)
+
+        // Asked again and granted: the call starts.
+        icon.performClick()
+        AppHarness.idle()
+        answerPermissionPrompt(activity, true)
+        assertTrue(AppHarness.waitForDestination(activity, "audioCallFragment"))
+        assertEquals(0, activity.appViewModel.ownInfo!!.audio_calls_left)
+        assertTrue(AppHarness.waitUntil { server.calls(me).singleOrNull()?.get("state") == "ringing" })
     }
 
     @Test

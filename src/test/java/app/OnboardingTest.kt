@@ -287,6 +287,8 @@ class OnboardingTest {
         val notice = activity.findViewById<TextView>(R.id.attempts_left)
         assertTrue(AppHarness.waitUntil(30_000) { notice.visibility == View.VISIBLE })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.next_btn).visibility)
+        // The title and hint that ask for new photos go too.
+        listOf(R.id.title, R.id.hint).forEach { assertEquals(false, activity.findViewById<View>(it).isShown) }
         assertEquals(1, server.callCount("getPhotos"))
     }
 

@@ -163,6 +163,9 @@ class QuabeLioFragment : QuabeLioFragmentBase(R.layout.quabe_lio_fragment) {
         stateViewModel.isVerificationStep = false
         binding.layoutContainer.visibility = View.GONE
         binding.nextBtn.visibility = View.GONE
+        // The title and hint ask for new photos; the title keeps its room, so the menu stays at the end.
+        binding.root.findViewById<View>(R.id.title).visibility = View.INVISIBLE
+        binding.root.findViewById<View>(R.id.layout_hint).visibility = View.GONE
         binding.attemptsLeft.visibility = View.VISIBLE
         binding.attemptsLeft.text = stateViewModel.inappropriateImageResponse?.message
             ?: "Your photos are under review. We will let you know once they are approved."
