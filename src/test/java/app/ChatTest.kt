@@ -446,8 +446,7 @@ class ChatTest {
         val conversation = server.match(me, other)
         server.chat(other, me, "Listen")
         val sound = ByteArray(2048) { (it % 251).toByte() }
-        // The plain-http address of the file: the app's downloader trusts only the platform's certificates.
-        val url = server.putMedia("prompt.mp3", "audio/mpeg", sound).replace(server.mediaBaseUrl(), server.baseUrl())
+        val url = server.putMedia("prompt.mp3", "audio/mpeg", sound)
         InMemoryDatabase.setValue("conversations/$conversation/a1", mapOf(
             "type" to "audio_prompt", "message" to url, "question" to "My perfect Sunday", "sender_ref_id" to other.ref,
             "created_at" to "2026-12-15T09:00:00Z", "timestampCreated" to System.currentTimeMillis()))

@@ -1,6 +1,9 @@
 package app
 
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import android.os.Looper
@@ -25,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendServer
 import stubs.backend.User
 
@@ -88,6 +92,7 @@ class HomeTest {
     private fun tapNotes(invites: InvitesFragment) = AppHarness.tapInList(invites.requireView().findViewById(R.id.invites_rv), R.id.bottom_parent)
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decoded pictures with real pixels
     fun homeShowsTabsAndDiscoverProfilesAndAPassMovesOn() {
         val (activity, home) = home()
         val tabs = home.requireView().findViewById<TabLayout>(R.id.tab_layout)
@@ -99,6 +104,10 @@ class HomeTest {
         assertTrue(AppHarness.waitUntil { shownName(d).isNotEmpty() })
         val first = shownName(d)
         assertTrue(others.any { it.firstName == first && it.gender == "male" })
+        // The card's first photo is drawn over https: the picture the server serves, not the placeholder.
+        val photo = AppHarness.shownIn(d.requireView().findViewById(R.id.profile_rv)) { it.findViewById<ImageView>(R.id.profile_image) } as ImageView
+        val served = BitmapFactory.decodeStream(java.net.URL(d.currentProfile.photos[0].photo).openStream())
+        assertTrue(AppHarness.waitUntil { (photo.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == served.getPixel(0, 0) })
         d.requireView().findViewById<View>(R.id.pass).performClick()
         confirm(d, "Pass Profile Dialog")
         assertTrue(AppHarness.waitUntil { server.callCount("passProfile") == 1 })
@@ -498,8 +507,7 @@ class HomeTest {
     @Test
     fun anAudioPromptOnADiscoverCardPlaysAndPauses() {
         val kabir = others.first { it.firstName == "Kabir" }
-        // The plain-http address of the file: the app's downloader trusts only the platform's certificates.
-        val url = server.putMedia("kabir.m4a", "audio/mp4", ByteArray(2048)).replace(server.mediaBaseUrl(), server.baseUrl())
+        val url = server.putMedia("kabir.m4a", "audio/mp4", ByteArray(2048))
         server.edit(kabir) {
             it.profile.add("audio_prompt", com.google.gson.JsonObject().apply {
                 addProperty("question_id", 1); addProperty("question", "My ideal Sunday"); addProperty("audio_url", url)

@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import stubs.backend.User
-import javax.net.ssl.HttpsURLConnection
 
 /** Jobs M1 to M12: the menu tab and the own profile screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,11 +53,8 @@ class MenuTest {
         // Home's tabs show other profiles through Picasso, whose provider a device would have created.
     }
 
-    private val defaultSsl = HttpsURLConnection.getDefaultSSLSocketFactory()
-
     @After
     fun stopServer() {
-        HttpsURLConnection.setDefaultSSLSocketFactory(defaultSsl)
         server.stop()
     }
 
@@ -347,6 +343,8 @@ class MenuTest {
         val user = server.addActiveUser("Uma", "female", 22)
         val activity = openMenu(user)
         val edit = editProfile(activity)
+        // The About summary is the server's general_info_full, built from the stored fields.
+        assertTrue(edit.binding!!.aboutText.text.contains("Never Married"))
         edit.binding!!.aboutLayout.performClick()
         assertTrue(AppHarness.waitForDestination(activity, "generalInfoFragment"))
         val about = AppHarness.currentFragment(activity) as GeneralInfoFragment
@@ -410,7 +408,9 @@ class MenuTest {
     fun theHelpCenterOpensTheFaqPageThatRemoteConfigNames() {
         val user = server.addActiveUser("Kavya", "female", 26)
         val activity = openMenu(user)
-        row(helpCenter(activity).binding.helpCenterLv, 0).performClick()
+        val help = helpCenter(activity)
+        assertEquals("Version 1.0", help.binding.versionName.text.toString())
+        row(help.binding.helpCenterLv, 0).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "webViewFragment"))
         val url = shadowOf(activity.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
         assertEquals(server.baseUrl() + "faq", url)
@@ -419,8 +419,6 @@ class MenuTest {
 
     @Test
     fun anImagePromptIsPickedForAPhotoAndSaved() {
-        // The photo grid loads the photos over https from this server, as the device would.
-        HttpsURLConnection.setDefaultSSLSocketFactory(server.sslSocketFactory())
         val user = server.addActiveUser("Rhea", "female", 25)
         val activity = openMenu(user)
         var edit = editProfile(activity)

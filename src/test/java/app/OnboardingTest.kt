@@ -27,7 +27,6 @@ import java.io.File
 import androidx.recyclerview.widget.RecyclerView
 import com.brirafen.app.ui.verification.GetGestureVerifiedFragment
 import android.widget.TextView
-import javax.net.ssl.HttpsURLConnection
 import com.brirafen.app.data.dataStore.DataStore
 import com.brirafen.app.ui.splashScreen.SplashActivity
 import com.neetho.app.R
@@ -54,18 +53,13 @@ class OnboardingTest {
     private lateinit var user: User
     private lateinit var controller: ActivityController<SplashActivity>
 
-    private val defaultSsl = HttpsURLConnection.getDefaultSSLSocketFactory()
-
     @Before
     fun startServer() {
         server = AppHarness.startBackend()
-        // The photo grid loads the uploaded photos over https from this server, as the device would.
-        HttpsURLConnection.setDefaultSSLSocketFactory(server.sslSocketFactory())
     }
 
     @After
     fun stopServer() {
-        HttpsURLConnection.setDefaultSSLSocketFactory(defaultSsl)
         server.stop()
     }
 

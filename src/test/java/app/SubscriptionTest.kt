@@ -110,6 +110,8 @@ class SubscriptionTest {
         val user = outOfLikes("+1")
         val activity = home(user)
         val select = selectPage(hubFromDiscover(activity))
+        // Play's price of the product, which the store takes from the plan's amount.
+        assertTrue(AppHarness.waitUntil { select.binding!!.nonWeeklyLayout.planTwo.planPrice.text.toString() == "\u20b911,999.00" })
         val buy = select.requireView().findViewById<View>(R.id.buy_subscription)
         assertTrue(buy.isShown)
         BillingClient.setTestPurchaseOnNextFlow(true)

@@ -5,6 +5,7 @@ package stubs.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.android.billingclient.api.BillingClient;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import io.socket.engineio.server.JettyWebSocketHandler;
 import java.util.ArrayList;
@@ -101,10 +102,10 @@ public final class BackendServer {
         connector.setHost("127.0.0.1");
         connector.setPort(Math.max(port, 0));
         server.addConnector(connector);
-        // Media also on https (a certificate made now for 127.0.0.1): uploaded photo URLs are https.
+        // Media also on https (this JVM's certificate for 127.0.0.1, which it trusts): uploaded photo URLs are https.
         ServerConnector tls = null;
         try {
-            tlsCert = new SelfSigned();
+            tlsCert = SelfSigned.shared();
             SslContextFactory.Server ssl = new SslContextFactory.Server();
             ssl.setKeyStore(tlsCert.keyStore);
             ssl.setKeyStorePassword(SelfSigned.PASSWORD);
@@ -183,6 +184,11 @@ public final class BackendServer {
         FirebaseRemoteConfig.setTestValue("faq", baseUrl() + "faq");
         FirebaseRemoteConfig.setTestValue("termsofuse", baseUrl() + "terms");
         FirebaseRemoteConfig.setTestValue("privacy_policy", baseUrl() + "privacy");
+        // The Play store prices each product at its plan's amount here.
+        BillingClient.setTestPrices(product -> {
+            Integer plan = SubscriptionRoutes.planOfProduct(product);
+            return plan == null ? 0 : SubscriptionRoutes.price(plan);
+        });
         return this;
     }
 
@@ -233,32 +239,6 @@ public final class BackendServer {
     /** The self-signed certificate of the https port (null if https is off). */
     public java.security.cert.X509Certificate certificate() {
         return tlsCert == null ? null : tlsCert.certificate;
-    }
-
-    /** A trust manager that trusts this server's certificate (for clients fetching media). */
-    public javax.net.ssl.X509TrustManager trustManager() {
-        try {
-            java.security.KeyStore ks = java.security.KeyStore.getInstance("PKCS12");
-            ks.load(null, null);
-            ks.setCertificateEntry("backend-stub", tlsCert.certificate);
-            javax.net.ssl.TrustManagerFactory tmf = javax.net.ssl.TrustManagerFactory.getInstance(
-                    javax.net.ssl.TrustManagerFactory.getDefaultAlgorithm());
-            tmf.init(ks);
-            return (javax.net.ssl.X509TrustManager) tmf.getTrustManagers()[0];
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** An SSL socket factory trusting {@link #trustManager()}. */
-    public javax.net.ssl.SSLSocketFactory sslSocketFactory() {
-        try {
-            javax.net.ssl.SSLContext ctx = javax.net.ssl.SSLContext.getInstance("TLS");
-            ctx.init(null, new javax.net.ssl.TrustManager[] {trustManager()}, null);
-            return ctx.getSocketFactory();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     // ---------------------------------------------------------------- users

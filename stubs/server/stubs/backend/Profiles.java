@@ -170,6 +170,7 @@ final class Profiles {
         JsonObject loc = location(u);
         if (loc != null) gi.add("location", loc);
         else gi.remove("location");
+        gi.addProperty("general_info_full", generalInfoFull(u));
         p.add("general_information", gi);
         p.addProperty("ref", u.ref);
         p.addProperty("id", u.id);
@@ -198,6 +199,23 @@ final class Profiles {
             p.addProperty("userDistanceandfaith", distanceAndFaith(viewer, u));
         }
         return p;
+    }
+
+    /** The About fields, in the order the app's About screen lists them. */
+    static final String[] ABOUT_FIELDS = {"sun_sign", "heightString", "language", "relationship_status", "faith",
+        "community", "drinking", "smoking", "star", "settle", "kid", "diet", "political_view", "pet"};
+
+    /** The About summary: the About fields filled in (a text, or an option's name), comma-separated. */
+    static String generalInfoFull(User u) {
+        JsonObject gi = u.generalInformation();
+        java.util.List<String> parts = new java.util.ArrayList<>();
+        for (String f : ABOUT_FIELDS) {
+            JsonElement e = gi.get(f);
+            if (Json.isEmpty(e)) continue;
+            String text = e.isJsonObject() ? Json.string(e.getAsJsonObject(), "name") : Json.string(gi, f);
+            if (text != null && !text.isEmpty()) parts.add(text);
+        }
+        return String.join(", ", parts);
     }
 
     static String distanceAndFaith(User viewer, User u) {

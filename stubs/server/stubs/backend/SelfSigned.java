@@ -1,9 +1,15 @@
-// The app's backend stand-in: a self-signed certificate for 127.0.0.1, made at start, so media
-// can be served over https (the app takes only https photo URLs as uploaded).
+// The app's backend stand-in: a self-signed certificate for 127.0.0.1, made at the first start, so
+// media can be served over https (the app takes only https photo URLs as uploaded); the app's host
+// then trusts it, as a device trusts a real server's certificate.
 package stubs.backend;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
@@ -18,13 +24,79 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 final class SelfSigned {
     final KeyStore keyStore;
     final X509Certificate certificate;
     static final String PASSWORD = "backend-stub";
+    /** The file that keeps the certificate and its key for every later start in this JVM. */
+    private static final String FILE_PROPERTY = "stubs.backend.tls.keystore";
 
-    SelfSigned() throws Exception {
+    /**
+     * The one certificate of this JVM's stand-ins (each Robolectric sandbox loads this class anew,
+     * so a file keeps it): clients built once and kept, such as Picasso's, go on trusting it. The
+     * first call makes the JVM trust it: a trust store of the default CAs plus it becomes
+     * javax.net.ssl.trustStore, which each new TrustManagerFactory reads (OkHttp's, under
+     * Robolectric's Conscrypt too: Picasso, the app's downloads), and backs the default SSLContext
+     * and HttpsURLConnection's factory (Glide, URL connections).
+     */
+    static synchronized SelfSigned shared() throws Exception {
+        String path = System.getProperty(FILE_PROPERTY);
+        if (path != null) {
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(path)) {
+                ks.load(in, PASSWORD.toCharArray());
+            }
+            return new SelfSigned(ks);
+        }
+        SelfSigned s = new SelfSigned();
+        s.trust();
+        System.setProperty(FILE_PROPERTY, save(s.keyStore, "backend-stub"));
+        return s;
+    }
+
+    private SelfSigned(KeyStore ks) throws Exception {
+        keyStore = ks;
+        certificate = (X509Certificate) ks.getCertificate("backend-stub");
+    }
+
+    private void trust() throws Exception {
+        TrustManagerFactory defaults = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        defaults.init((KeyStore) null);
+        KeyStore trusted = KeyStore.getInstance("PKCS12");
+        trusted.load(null, null);
+        int n = 0;
+        for (TrustManager tm : defaults.getTrustManagers()) {
+            if (!(tm instanceof X509TrustManager)) continue;
+            for (X509Certificate ca : ((X509TrustManager) tm).getAcceptedIssuers()) trusted.setCertificateEntry("ca" + n++, ca);
+        }
+        trusted.setCertificateEntry("backend-stub", certificate);
+        System.setProperty("javax.net.ssl.trustStore", save(trusted, "backend-stub-trust"));
+        System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(trusted);
+        SSLContext ctx = SSLContext.getInstance("TLS");
+        ctx.init(null, tmf.getTrustManagers(), null);
+        SSLContext.setDefault(ctx);
+        HttpsURLConnection.setDefaultSSLSocketFactory(ctx.getSocketFactory());
+    }
+
+    private static String save(KeyStore ks, String name) throws Exception {
+        File f = File.createTempFile(name, ".p12");
+        f.deleteOnExit();
+        try (OutputStream out = new FileOutputStream(f)) {
+            ks.store(out, PASSWORD.toCharArray());
+        }
+        return f.getPath();
+    }
+
+    private SelfSigned() throws Exception {
         KeyPairGenerator g = KeyPairGenerator.getInstance("EC");
         g.initialize(new ECGenParameterSpec("secp256r1"));
         KeyPair kp = g.generateKeyPair();

@@ -1,7 +1,8 @@
 // Stand-in for com.android.billingclient:billing (6.x API), which the registry does not serve: a
 // store that answers unpaid. A purchase flow ends USER_CANCELED with no purchase; only a test's own
-// setTestPurchaseOnNextFlow(true) makes the next flow return one purchase. Product details carry no
-// price (0, the device locale's currency, "" formatted).
+// setTestPurchaseOnNextFlow(true) makes the next flow return one purchase. Product details carry the
+// price the backend stand-in gives each product (its plan's amount, in rupees), formatted as the store
+// formats it for the device's locale.
 // Results come on the main looper. Owned purchases are kept in memory for the process.
 package com.android.billingclient.api;
 
@@ -11,10 +12,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.security.SecureRandom;
+import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Currency;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.ToLongFunction;
 
 public class BillingClient {
 
@@ -37,6 +40,7 @@ public class BillingClient {
     private static final Object LOCK = new Object();
     private static final List<Purchase> owned = new ArrayList<>();
     private static boolean purchaseOnNextFlow = false;
+    private static ToLongFunction<String> rupees = product -> 0L;
     private static final SecureRandom random = new SecureRandom();
 
     private final PurchasesUpdatedListener purchasesUpdatedListener;
@@ -83,7 +87,11 @@ public class BillingClient {
         List<ProductDetails> details = new ArrayList<>();
         synchronized (LOCK) {
             for (QueryProductDetailsParams.Product product : params.getProductList()) {
-                ProductDetails.OneTimePurchaseOfferDetails price = new ProductDetails.OneTimePurchaseOfferDetails(0L, localCurrencyCode(), "");
+                long amount = rupees.applyAsLong(product.getProductId());
+                NumberFormat format = NumberFormat.getCurrencyInstance(Locale.getDefault());
+                format.setCurrency(Currency.getInstance("INR"));
+                ProductDetails.OneTimePurchaseOfferDetails price = new ProductDetails.OneTimePurchaseOfferDetails(
+                        amount * 1_000_000L, "INR", format.format(amount));
                 details.add(new ProductDetails(product.getProductId(), product.getProductType(), price));
             }
         }
@@ -159,6 +167,13 @@ public class BillingClient {
         }
     }
 
+    /** The store's price of each product, in rupees (the backend stand-in gives its plan amounts when it starts). */
+    public static void setTestPrices(ToLongFunction<String> pricesInRupees) {
+        synchronized (LOCK) {
+            rupees = pricesInRupees;
+        }
+    }
+
     /** Test hook: forgets owned purchases and a pending test purchase. */
     public static void resetTestState() {
         synchronized (LOCK) {
@@ -173,14 +188,6 @@ public class BillingClient {
 
     private static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
-    }
-
-    private static String localCurrencyCode() {
-        try {
-            return Currency.getInstance(Locale.getDefault()).getCurrencyCode();
-        } catch (IllegalArgumentException noCurrency) {
-            return "XXX";
-        }
     }
 
     private static String digits(int n) {
