@@ -320,6 +320,9 @@ class OnboardingTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             activity.findViewById<View>(R.id.get_verified) != null
         })
+        // The menu acts on the tap once home has read the stored verification flag.
+        val menu = AppHarness.currentFragment(activity)!!.childFragmentManager.fragments.filterIsInstance<MenuFragment>().single()
+        assertTrue(AppHarness.waitUntil { menu.homeViewModel.pendingFlag != null })
         activity.findViewById<View>(R.id.get_verified).performClick()
     }
 
