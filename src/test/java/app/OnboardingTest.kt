@@ -372,12 +372,19 @@ class OnboardingTest {
         sendSelfie(activity)
         assertTrue(AppHarness.waitUntil(30_000) { user.verificationAttemptsLeft == 0 })
         // At the next start the server allows no more tries: "Get Verified" shows its message instead.
-        controller.pause().stop().destroy()
-        activity = launchHome()
+        // Home reads the start's answer from the data store, where its writes land on their own
+        // time: the app is started once more after they have landed.
+        val refused = "You have used all your verification attempts."
+        repeat(2) {
+            controller.pause().stop().destroy()
+            activity = launchHome()
+            assertTrue(AppHarness.waitUntil { runBlocking { AppHarness.dataStore().getValue(DataStore.SELFIE_VERIFICATION_MESSAGE, "") == refused
+                && !AppHarness.dataStore().getValue(DataStore.SELFIE_VERIFICATION_ALLOWED, true) } })
+        }
         tapGetVerified(activity)
         val menu = AppHarness.currentFragment(activity)!!.childFragmentManager.fragments.filterIsInstance<MenuFragment>().single()
         assertTrue(AppHarness.waitUntil(30_000) { menu.photoLimitDialog.isAdded })
-        assertEquals("You have used all your verification attempts.", menu.photoLimitDialog.message)
+        assertEquals(refused, menu.photoLimitDialog.message)
         assertEquals("homeFragment", AppHarness.destination(activity))
         assertEquals(2, server.callCount("getVerified"))
     }
