@@ -1,6 +1,8 @@
 package app
 
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -63,6 +65,20 @@ object AppHarness {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * Answers the permission prompt shown last as the system does, through the activity's result (which
+     * also ends the request, so the next one is shown): grants or denies all it asked for.
+     */
+    fun answerPermissionPrompt(activity: SplashActivity, granted: Boolean) {
+        val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions
+        if (granted) shadowOf(app()).grantPermissions(*asked)
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { result }))
+        idle()
+    }
 
     /** Idles the main looper until [condition] holds, for at most [millis]. */
     fun waitUntil(millis: Long = 10_000, condition: () -> Boolean): Boolean {

@@ -1,9 +1,6 @@
 package app
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -171,17 +168,6 @@ class ChatTest {
     private fun grantCallPermissions() = shadowOf(AppHarness.app())
         .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
 
-    /** Answers the permission prompt shown last as the system does: grants or denies all it asked for. */
-    private fun answerPermissionPrompt(activity: SplashActivity, granted: Boolean) {
-        val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions
-        if (granted) shadowOf(AppHarness.app()).grantPermissions(*asked)
-        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { result }))
-        AppHarness.idle()
-    }
-
     @Test
     fun anOutgoingAudioCallStartsAndEnds() {
         val me = server.addActiveUser("Devi", "female", 26)
@@ -301,7 +287,7 @@ class ChatTest {
         audioOnly(me)
         val activity = matchesTab(me)
         // Home's location prompt, answered before the chat is opened.
-        answerPermissionPrompt(activity, false)
+        AppHarness.answerPermissionPrompt(activity, false)
         val chat = openFirstChat(activity)
         AppHarness.waitUntil { activity.appViewModel.ownInfo != null }
         val icon = activity.findViewById<View>(R.id.video_chat_icon)
@@ -329,14 +315,14 @@ class ChatTest {
         icon.performClick()
         AppHarness.idle()
         assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
-        answerPermissionPrompt(activity, false)
+        AppHarness.answerPermissionPrompt(activity, false)
         assertEquals("chatFragment", AppHarness.destination(activity))
         assertEquals(1, activity.appViewModel.ownInfo!!.audio_calls_left)
 
         // Asked again and granted: the call starts.
         icon.performClick()
         AppHarness.idle()
-        answerPermissionPrompt(activity, true)
+        AppHarness.answerPermissionPrompt(activity, true)
         assertTrue(AppHarness.waitForDestination(activity, "audioCallFragment"))
         assertEquals(0, activity.appViewModel.ownInfo!!.audio_calls_left)
         assertTrue(AppHarness.waitUntil { server.calls(me).singleOrNull()?.get("state") == "ringing" })

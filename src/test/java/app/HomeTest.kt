@@ -469,11 +469,7 @@ class HomeTest {
         val locations = shadowOf(activity.getSystemService(android.location.LocationManager::class.java))
         locations.setProviderEnabled(gps, true)
         locations.simulateLocation(android.location.Location(gps).apply { latitude = 12.9716; longitude = 77.5946; time = System.currentTimeMillis() })
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-            .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        val asked = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-            IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+        AppHarness.answerPermissionPrompt(activity, true)
         val d = discover(home)
         assertTrue(AppHarness.waitUntil { home.homeViewModel.isReady && shownName(d).isNotEmpty() })
         assertTrue(AppHarness.waitUntil { server.callCount("updateLocation") == 1 })

@@ -111,9 +111,7 @@ class OnboardingTest {
         } else {
             // The system's permission prompt answered "Don't allow": the field goes, the form goes on.
             activity.findViewById<View>(R.id.location).performClick()
-            val asked = shadowOf(activity).lastRequestedPermission
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+            AppHarness.answerPermissionPrompt(activity, false)
             assertTrue(AppHarness.waitUntil { activity.findViewById<View>(R.id.location_container).visibility == View.GONE })
         }
         activity.findViewById<View>(R.id.next).performClick()
