@@ -1,11 +1,14 @@
 package app
 
 import android.Manifest
+import android.graphics.BitmapFactory
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.brirafen.app.ui.home.trivia.TriviaAudioCallFragment
 import com.google.firebase.messaging.FirebaseMessaging
@@ -35,6 +38,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendServer
 import stubs.backend.User
 
@@ -191,10 +195,12 @@ class ChatTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decoded pictures with real pixels
     fun aCallPushedByTheOtherUserOpensTheIncomingCallScreen() {
         val me = server.addActiveUser("Lata", "female", 24)
         val other = server.addActiveUser("Vikram", "male", 31)
         server.match(me, other)
+        grantCallPermissions()
         AppHarness.saveSession(me.token)
         val activity = AppHarness.launch().get()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
@@ -207,6 +213,23 @@ class ChatTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.incoming_call_view).visibility)
         activity.findViewById<View>(R.id.cancel_call_incoming).performClick()
         assertTrue(AppHarness.waitUntil { server.calls(me).single()["state"] == "declined" })
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
+
+        // An accepted call shows the caller's name and picture once the caller is in the channel.
+        server.startCall(other, me, "audio")
+        FirebaseMessaging.deliver(activity, RemoteMessage.Builder(me.ref).apply {
+            server.pushes(me).last().forEach { (k, v) -> addData(k, v) }
+        }.build())
+        assertTrue(AppHarness.waitForDestination(activity, "audioCallFragment"))
+        activity.findViewById<View>(R.id.accept_call_incoming).performClick()
+        assertTrue(AppHarness.waitUntil { RtcEngine.testJoinedChannel() == server.calls(me).last()["channel_name"] })
+        RtcEngine.testRemoteUserJoined(other.id)
+        assertTrue(AppHarness.waitUntil { activity.findViewById<View>(R.id.ongoing_audio_call_view).visibility == View.VISIBLE })
+        assertEquals("Vikram", activity.findViewById<TextView>(R.id.partner_name_incoming_call).text.toString())
+        val photo = activity.findViewById<ImageView>(R.id.partner_avatar_incoming_call)
+        val served = BitmapFactory.decodeStream(java.net.URL(server.pushes(me).last()["USER_IMAGE_URL"]).openStream())
+        assertTrue(AppHarness.waitUntil { (photo.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == served.getPixel(0, 0) })
+        activity.findViewById<View>(R.id.end_ongoing_call).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
 
         // A trivia invite opens the invite screen to accept.

@@ -177,6 +177,8 @@ class AudioCallFragment : HiltInjectedFragment(R.layout.fragment_audio_call) {
 
         val ownAvatar = callArgs.ownAvatar
         partnerAvatarUrl = callArgs.partnerAvatar
+        binding.partnerNameIncomingCall.text = callArgs.partnerName
+        Glide.with(requireContext()).load(partnerAvatarUrl).into(binding.partnerAvatarIncomingCall)
 
         // Both directions start the ringtone. Exactly one of the three call panes is visible at a
         // time, and the ongoing pane stays hidden here.
@@ -190,9 +192,6 @@ class AudioCallFragment : HiltInjectedFragment(R.layout.fragment_audio_call) {
             request.fit()
             request.placeholder(R.drawable.background_image_circle)
             request.into(binding.partnerAvatarOutgoing, null)
-            // The outgoing branch fills both the incoming-call name field and the outgoing name
-            // field.
-            binding.partnerNameIncomingCall.text = callArgs.partnerName
             binding.partnerNameOutgoing.text = callArgs.partnerName
 
         } else {
