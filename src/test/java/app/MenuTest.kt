@@ -194,11 +194,16 @@ class MenuTest {
         preferences = preferences(activity)
         val unlocked = row(preferences.binding!!.preferencesRv, 4)
         assertEquals(View.VISIBLE, unlocked.findViewById<View>(R.id.preference_value).visibility)
+        // Nothing picked reads the list's catch-all, its first option.
+        assertEquals("Any", unlocked.findViewById<TextView>(R.id.preference_value).text.toString())
         // Heights are in inches, as the app reads them.
         assertEquals("4'0\" - 8'0\"", row(preferences.binding!!.preferencesRv, 5).findViewById<TextView>(R.id.preference_value).text.toString())
         unlocked.performClick()
         assertTrue(AppHarness.waitUntil { preferences.childFragmentManager.fragments.isNotEmpty() })
         assertEquals("preferencesFragment", AppHarness.destination(activity))
+        val any = row(preferences.childFragmentManager.fragments[0].requireView().findViewById(R.id.preference_rv), 0)
+        assertEquals("Any", any.findViewById<TextView>(R.id.text_label).text.toString())
+        assertEquals(View.VISIBLE, any.findViewById<View>(R.id.selected_image).visibility)
     }
 
     private fun helpCenter(activity: SplashActivity): HelpCenterFragment {

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 final class Settings {
     private Settings() {}
 
-    /** Preference lists: the Setting field name and its options. */
+    /** Preference lists: the Setting field name and its options (after the catch-all, ANY). */
     static final Object[][] LISTS = {
         {"faith", Catalog.FAITHS},
         {"smoking", Catalog.SMOKINGS},
@@ -20,6 +20,8 @@ final class Settings {
         {"language", Catalog.LANGUAGES},
         {"experience", Catalog.EXPERIENCES},
     };
+    /** Option 0 (id 0) of every list, as the app's multi-select takes it: no filter, ticked when nothing else is. */
+    static final String ANY = "Any";
     static final int MIN_AGE = 18;
     static final int MAX_AGE = 56;
     /** Heights in inches, as the app's Height reads them (4'0" to 8'0"). */
@@ -31,11 +33,11 @@ final class Settings {
         for (Object[] l : LISTS) {
             JsonArray items = new JsonArray();
             String[] names = (String[]) l[1];
-            for (int i = 0; i < names.length; i++) {
+            for (int i = -1; i < names.length; i++) {
                 JsonObject item = new JsonObject();
                 item.addProperty("id", i + 1);
-                item.addProperty("name", names[i]);
-                item.addProperty("is_selected", false);
+                item.addProperty("name", i < 0 ? ANY : names[i]);
+                item.addProperty("is_selected", i < 0);
                 items.add(item);
             }
             o.add((String) l[0], items);
@@ -162,7 +164,7 @@ final class Settings {
             if (!changed(o, key)) continue;
             StringBuilder wanted = new StringBuilder();
             for (JsonElement item : o.getAsJsonArray(key)) {
-                if (item.getAsJsonObject().get("is_selected").getAsBoolean()) {
+                if (item.getAsJsonObject().get("is_selected").getAsBoolean() && item.getAsJsonObject().get("id").getAsInt() > 0) {
                     if (wanted.length() > 0) wanted.append(',');
                     wanted.append(Json.string(item.getAsJsonObject(), "name"));
                 }
