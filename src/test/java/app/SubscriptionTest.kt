@@ -199,6 +199,8 @@ class SubscriptionTest {
         assertTrue(AppHarness.waitForDestination(activity, "buyExtraNotesFragment"))
         val notes = AppHarness.currentFragment(activity) as BuyExtraNotesFragment
         assertTrue(AppHarness.waitUntil { notes.binding.note3.noteAmount.text.toString() == "\u20b9 399" })
+        assertEquals("10 Notes", notes.binding.note3.noteName.text.toString())
+        assertEquals("Buy extra notes", notes.requireView().findViewById<TextView>(R.id.heading).text.toString())
         notes.binding.note3.root.performClick()
         CFPaymentGatewayService.setTestOutcomePaid(true)
         server.acceptPayments(true)

@@ -99,6 +99,7 @@ class BuyExtraNotesFragment : BuyExtraNotesHiltFragment(R.layout.fragment_buy_ex
             val item = notes.getOrNull(i)
             note.root.visibility = if (item == null) View.GONE else View.VISIBLE
             note.noteAmount.text = item?.let { "\u20b9 ${it.amount}" }
+            note.noteName.text = item?.label
             if (i == selectedPosition) selectNote(note) else deselectNote(note)
         }
         if (!subscriptionDetails.is_indian) {

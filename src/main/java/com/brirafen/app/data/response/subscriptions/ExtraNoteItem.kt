@@ -6,5 +6,7 @@ package com.brirafen.app.data.response.subscriptions
 data class ExtraNoteItem(
     val id: Int = 0,
     val amount: Int = 0,
-    val product_id: String = ""
+    val product_id: String = "",
+    val notes: Int = 0,
+    val label: String = ""
 )
