@@ -7,6 +7,5 @@ data class ExtraNoteItem(
     val id: Int = 0,
     val amount: Int = 0,
     val product_id: String = "",
-    val notes: Int = 0,
     val label: String = ""
 )
