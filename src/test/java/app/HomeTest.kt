@@ -17,6 +17,7 @@ import app.ui.home.callbacks.DiscoverFragment
 import app.ui.home.callbacks.InvitesFragment
 import com.brirafen.app.ui.home.HomeFragment
 import com.brirafen.app.ui.splashScreen.SplashActivity
+import com.google.android.material.slider.RangeSlider
 import com.google.android.material.tabs.TabLayout
 import com.neetho.app.R
 import org.junit.After
@@ -336,6 +337,10 @@ class HomeTest {
         select.requireView().findViewById<View>(R.id.button_edit_search).performClick()
         val sheet = select.selectBottomSheetDialog
         assertTrue(AppHarness.waitUntil { sheet.view != null })
+        // The sliders run over the view model's ranges: heights in inches, ages up to its limit.
+        val heights = sheet.requireView().findViewById<RangeSlider>(R.id.height_slider)
+        assertEquals(listOf(select.selectViewModel.defaultHeight, select.selectViewModel.maxHeight), listOf(heights.valueFrom, heights.valueTo))
+        assertEquals(select.selectViewModel.maxAgeLimit, sheet.requireView().findViewById<RangeSlider>(R.id.age_slider).valueTo)
         sheet.requireView().findViewById<View>(R.id.country_layout).performClick()
         assertTrue(AppHarness.waitUntil { sheet.childFragmentManager.findFragmentByTag("Choose Location")?.view != null })
         sheet.childFragmentManager.findFragmentByTag("Choose Location")!!.requireView().findViewById<View>(R.id.right_btn).performClick()
