@@ -109,6 +109,9 @@ class HomeTest {
         val photo = AppHarness.shownIn(d.requireView().findViewById(R.id.profile_rv)) { it.findViewById<ImageView>(R.id.profile_image) } as ImageView
         val served = BitmapFactory.decodeStream(java.net.URL(d.currentProfile.photos[0].photo).openStream())
         assertTrue(AppHarness.waitUntil { (photo.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == served.getPixel(0, 0) })
+        // The add-details row (own details still missing) shows each label whole, on one line.
+        val adds = AppHarness.shownIn(d.requireView().findViewById(R.id.profile_rv)) { it.findViewById(R.id.recycler_view_add_prompts) } as RecyclerView
+        assertTrue(AppHarness.rows(adds).all { it.findViewById<TextView>(R.id.textview_add_prompt).lineCount == 1 })
         d.requireView().findViewById<View>(R.id.pass).performClick()
         confirm(d, "Pass Profile Dialog")
         assertTrue(AppHarness.waitUntil { server.callCount("passProfile") == 1 })
