@@ -18,6 +18,8 @@ import android.os.Looper
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
+import androidx.core.graphics.ColorUtils
 import android.net.Uri
 import app.callbacks.ImagesFragment
 import com.brirafen.app.ui.onBoarding.PhotoFragment
@@ -114,7 +116,10 @@ class OnboardingTest {
             AppHarness.answerPermissionPrompt(activity, false)
             assertTrue(AppHarness.waitUntil { activity.findViewById<View>(R.id.location_container).visibility == View.GONE })
         }
-        activity.findViewById<View>(R.id.next).performClick()
+        // Next's white text reads on the accent (at least 4.5:1).
+        val next = activity.findViewById<TextView>(R.id.next)
+        assertTrue(ColorUtils.calculateContrast(next.currentTextColor, (next.background as ColorDrawable).color) >= 4.5)
+        next.performClick()
         val confirm = form.geneicTwoBottonDialog
         assertTrue(AppHarness.waitUntil(30_000) { confirm.isAdded })
         confirm.requireView().findViewById<View>(R.id.right_btn).performClick()
