@@ -17,6 +17,7 @@ import app.ui.home.callbacks.DiscoverFragment
 import app.ui.home.callbacks.InvitesFragment
 import com.brirafen.app.ui.home.HomeFragment
 import com.brirafen.app.ui.splashScreen.SplashActivity
+import com.google.android.material.slider.RangeSlider
 import com.google.android.material.tabs.TabLayout
 import com.neetho.app.R
 import org.junit.After
@@ -108,6 +109,9 @@ class HomeTest {
         val photo = AppHarness.shownIn(d.requireView().findViewById(R.id.profile_rv)) { it.findViewById<ImageView>(R.id.profile_image) } as ImageView
         val served = BitmapFactory.decodeStream(java.net.URL(d.currentProfile.photos[0].photo).openStream())
         assertTrue(AppHarness.waitUntil { (photo.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == served.getPixel(0, 0) })
+        // The add-details row (own details still missing) shows each label whole, on one line.
+        val adds = AppHarness.shownIn(d.requireView().findViewById(R.id.profile_rv)) { it.findViewById(R.id.recycler_view_add_prompts) } as RecyclerView
+        assertTrue(AppHarness.rows(adds).all { it.findViewById<TextView>(R.id.textview_add_prompt).lineCount == 1 })
         d.requireView().findViewById<View>(R.id.pass).performClick()
         confirm(d, "Pass Profile Dialog")
         assertTrue(AppHarness.waitUntil { server.callCount("passProfile") == 1 })
@@ -336,6 +340,10 @@ class HomeTest {
         select.requireView().findViewById<View>(R.id.button_edit_search).performClick()
         val sheet = select.selectBottomSheetDialog
         assertTrue(AppHarness.waitUntil { sheet.view != null })
+        // The sliders run over the view model's ranges: heights in inches, ages up to its limit.
+        val heights = sheet.requireView().findViewById<RangeSlider>(R.id.height_slider)
+        assertEquals(listOf(select.selectViewModel.defaultHeight, select.selectViewModel.maxHeight), listOf(heights.valueFrom, heights.valueTo))
+        assertEquals(select.selectViewModel.maxAgeLimit, sheet.requireView().findViewById<RangeSlider>(R.id.age_slider).valueTo)
         sheet.requireView().findViewById<View>(R.id.country_layout).performClick()
         assertTrue(AppHarness.waitUntil { sheet.childFragmentManager.findFragmentByTag("Choose Location")?.view != null })
         sheet.childFragmentManager.findFragmentByTag("Choose Location")!!.requireView().findViewById<View>(R.id.right_btn).performClick()
