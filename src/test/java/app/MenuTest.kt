@@ -1,6 +1,8 @@
 package app
 
 import android.view.View
+import android.graphics.drawable.ColorDrawable
+import com.brirafen.app.ui.home.menu.PreferenceMultiSelectDialog
 import androidx.fragment.app.Fragment
 import app.ui.home.callbacks.MenuFragment
 import android.webkit.WebView
@@ -161,15 +163,27 @@ class MenuTest {
         row(preferences.binding!!.preferencesRv, 1).performClick()
         AppHarness.idle()
         val sheet = preferences.childFragmentManager.findFragmentByTag("Distance Selector") as DistanceFragment
+        assertEquals("Distance", sheet.requireView().findViewById<TextView>(R.id.title_tv).text.toString())
         sheet.binding!!.distanceSlider.value = 30f
         sheet.binding!!.rightBtn.performClick()
         assertTrue(AppHarness.waitUntil { server.callCount("updateSettings") == 1 })
         row(preferences.binding!!.preferencesRv, 0).performClick()
         AppHarness.idle()
         val ages = preferences.childFragmentManager.findFragmentByTag("Age Selector") as AgeSelectorDialog
+        assertEquals("Age", ages.requireView().findViewById<TextView>(R.id.title_tv).text.toString())
         ages.binding!!.ageSlider.values = listOf(25f, 40f)
         ages.binding!!.rightBtn.performClick()
         assertTrue(AppHarness.waitUntil { server.callCount("updateSettings") == 2 })
+        row(preferences.binding!!.preferencesRv, 3).performClick()
+        AppHarness.idle()
+        val speaks = preferences.childFragmentManager.findFragmentByTag("Speaks") as PreferenceMultiSelectDialog
+        // Save shows under the long list of languages as the sheet opens.
+        val save = speaks.requireView().findViewById<View>(R.id.save_button)
+        val at = IntArray(2).also { save.getLocationOnScreen(it) }
+        assertTrue(at[1] + save.height <= speaks.dialog!!.window!!.decorView.height)
+        row(speaks.requireView().findViewById(R.id.preference_rv), 2).performClick()
+        save.performClick()
+        assertTrue(AppHarness.waitUntil { server.callCount("updateSettings") == 3 })
 
         activity = restart(user)
         preferences = preferences(activity)
@@ -196,6 +210,9 @@ class MenuTest {
         assertEquals(View.VISIBLE, unlocked.findViewById<View>(R.id.preference_value).visibility)
         // Heights are in inches, as the app reads them.
         assertEquals("4'0\" - 8'0\"", row(preferences.binding!!.preferencesRv, 5).findViewById<TextView>(R.id.preference_value).text.toString())
+        row(preferences.binding!!.preferencesRv, 5).performClick()
+        AppHarness.idle()
+        assertEquals("Height", preferences.childFragmentManager.findFragmentByTag("Height Selector")!!.requireView().findViewById<TextView>(R.id.title_tv).text.toString())
         unlocked.performClick()
         assertTrue(AppHarness.waitUntil { preferences.childFragmentManager.fragments.isNotEmpty() })
         assertEquals("preferencesFragment", AppHarness.destination(activity))
@@ -352,12 +369,16 @@ class MenuTest {
         AppHarness.idle()
         // Kids offers the server's options.
         val picker = about.childFragmentManager.findFragmentByTag("Kids") as ListDialogFragment
+        // The list's sheet is opaque over the About screen.
+        assertEquals(255, ((picker.requireView().findViewById<View>(R.id.dialog_rv).parent as View).background as ColorDrawable).alpha)
         val choice = about.editedProfile.kid[1]
         row(picker.requireView().findViewById(R.id.dialog_rv), 1).findViewById<View>(R.id.text_label).performClick()
         about.binding.save.performClick()
         assertTrue(AppHarness.waitForDestination(activity, "editProfileFragment"))
         val kid = server.user(user.ref).generalInformation().getAsJsonObject("kid")
         assertEquals(choice.name, kid.get("name").asString)
+        val back = AppHarness.currentFragment(activity) as EditProfileFragment
+        assertTrue(AppHarness.waitUntil { back.binding?.aboutText?.text?.contains(choice.name) == true })
     }
 
     @Test
@@ -374,6 +395,15 @@ class MenuTest {
         editor.binding.startRecordingButton.performClick()
         AppHarness.idle()
         assertEquals(View.VISIBLE, editor.binding.stopRecordingContainer.visibility)
+        editor.binding.stopRecordingButton.performClick()
+        editor.binding.playRecordingButton.performClick()
+        editor.binding.deleteRecording.performClick()
+        AppHarness.idle()
+        editor.childFragmentManager.findFragmentByTag("ShowDialog")!!.requireView().findViewById<View>(R.id.right_btn).performClick()
+        AppHarness.idle()
+        assertTrue(editor.binding.startRecordingButton.isShown)
+        editor.binding.startRecordingButton.performClick()
+        AppHarness.idle()
         editor.binding.stopRecordingButton.performClick()
         // The recorder stand-in of this machine writes no sound: the test speaks into the file.
         editor.audioFile!!.writeBytes(ByteArray(2048) { it.toByte() })

@@ -1,6 +1,7 @@
 package app.ui.home.menu.actions
 
 import android.view.View
+import com.brirafen.app.data.enums.RecordingState
 import com.brirafen.app.ui.home.menu.EditAudioPromptFragment
 
 internal class AudioPromptResetAction(private val fragment: EditAudioPromptFragment) : () -> Unit {
@@ -22,5 +23,7 @@ internal class AudioPromptResetAction(private val fragment: EditAudioPromptFragm
         // Both timer labels are redrawn with 0 and 30, matching a fresh start.
         fragment.updateTimerText(currentBinding.playPauseTimer, 0, 30)
         fragment.updateTimerText(currentBinding.startStopTimer, 0, 30)
+        // Playback ended with the take: the controls are drawn again for no take (refreshControls).
+        fragment.recordingState.value = RecordingState.PLAY
     }
 }

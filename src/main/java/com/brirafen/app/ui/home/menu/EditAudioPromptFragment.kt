@@ -135,6 +135,8 @@ class EditAudioPromptFragment : EditAudioPromptHiltFragment(R.layout.edit_audio_
         val recorded = audioFile != null && !recording
         val playing = recordingState.value == RecordingState.PAUSE
         binding.startRecordingContainer.visibility = if (!recording && !recorded) View.VISIBLE else View.GONE
+        // Playing hides the record button itself (AudioPlayPauseClickListener); its container decides.
+        binding.startRecordingButton.visibility = View.VISIBLE
         binding.stopRecordingContainer.visibility = if (recording) View.VISIBLE else View.GONE
         binding.playPauseRecordingContainer.visibility = if (recorded) View.VISIBLE else View.GONE
         binding.deleteRecording.visibility = if (recorded) View.VISIBLE else View.GONE

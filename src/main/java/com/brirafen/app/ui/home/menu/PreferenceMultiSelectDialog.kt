@@ -10,6 +10,8 @@ import app.ui.binding.PreferenceBinding
 import app.ui.binding.SelectItemBinding
 import app.ui.home.menu.actions.MultiSelectConfirmClickListener
 import app.ui.home.menu.actions.MultiSelectItemClickListener
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.neetho.app.R
 
@@ -73,6 +75,8 @@ class PreferenceMultiSelectDialog(
         binding.preferenceRv.layoutManager = LinearLayoutManager(requireContext())
         binding.preferenceRv.adapter = OptionsAdapter()
         binding.saveButton.setOnClickListener(MultiSelectConfirmClickListener(this))
+        // Opens whole, not at its peek height, so Save under a long list shows without a drag.
+        (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun onDestroyView() {

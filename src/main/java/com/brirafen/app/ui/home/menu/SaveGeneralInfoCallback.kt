@@ -7,8 +7,8 @@ import com.brirafen.app.data.response.home.edit_profile.SaveProfileResponse
 import com.neetho.app.R
 
 /**
- * Handles the save of the general information: the completion flags from the server go onto the
- * saved profile, and the edit screen shows again.
+ * Handles the save of the general information: the completion flags from the server are kept, the
+ * held profile is dropped so the edit screen loads the saved one again, and the edit screen shows.
  */
 class SaveGeneralInfoCallback(private val fragment: GeneralInfoFragment) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -31,15 +31,15 @@ class SaveGeneralInfoCallback(private val fragment: GeneralInfoFragment) : (Any?
                 binding.progressBar.visibility = View.GONE
                 val saved = response.data as SaveProfileResponse?
                 val homeViewModel = fragment.homeViewModel
-                homeViewModel.selfProfile?.let { profile ->
-                    if (saved != null) {
-                        profile.general_information_filled_completely = saved.general_information_filled_completely
-                        profile.work_filled_partially = saved.work_filled_partially
-                        profile.percentage_profile_complete = saved.percentage_profile_complete
-                        homeViewModel.percentageComplete = saved.percentage_profile_complete
-                        homeViewModel.profileCompleteWithoutSelfie = saved.profile_complete_without_selfie
-                    }
+                if (saved != null) {
+                    homeViewModel.percentageComplete = saved.percentage_profile_complete
+                    homeViewModel.profileCompleteWithoutSelfie = saved.profile_complete_without_selfie
                 }
+                // The reply holds only these flags, not the About summary (general_info_full) the
+                // server builds from the saved fields: with no held profile, the edit screen
+                // loads the saved one, as it does on its first opening.
+                homeViewModel.selfProfile = null
+                homeViewModel.selfProfileAlt = null
                 fragment.navController.navigateUp()
             }
         }
