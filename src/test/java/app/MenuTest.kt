@@ -216,9 +216,9 @@ class MenuTest {
         AppHarness.idle()
         assertEquals("Height", preferences.childFragmentManager.findFragmentByTag("Height Selector")!!.requireView().findViewById<TextView>(R.id.title_tv).text.toString())
         unlocked.performClick()
-        assertTrue(AppHarness.waitUntil { preferences.childFragmentManager.fragments.isNotEmpty() })
+        assertTrue(AppHarness.waitUntil { preferences.childFragmentManager.fragments.any { it is PreferenceMultiSelectDialog } })
         assertEquals("preferencesFragment", AppHarness.destination(activity))
-        val any = row(preferences.childFragmentManager.fragments[0].requireView().findViewById(R.id.preference_rv), 0)
+        val any = row(preferences.childFragmentManager.fragments.first { it is PreferenceMultiSelectDialog }.requireView().findViewById(R.id.preference_rv), 0)
         assertEquals("Any", any.findViewById<TextView>(R.id.text_label).text.toString())
         assertEquals(View.VISIBLE, any.findViewById<View>(R.id.selected_image).visibility)
     }
