@@ -108,7 +108,11 @@ class HomeTest {
         val photo = AppHarness.shownIn(d.requireView().findViewById(R.id.profile_rv)) { it.findViewById<ImageView>(R.id.profile_image) } as ImageView
         val served = BitmapFactory.decodeStream(java.net.URL(d.currentProfile.photos[0].photo).openStream())
         assertTrue(AppHarness.waitUntil { (photo.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == served.getPixel(0, 0) })
-        d.requireView().findViewById<View>(R.id.pass).performClick()
+        val pass = d.requireView().findViewById<View>(R.id.pass)
+        // The pass button shows its word on it.
+        val onPass = pass.parent as android.view.ViewGroup
+        assertTrue((0 until onPass.childCount).map { onPass.getChildAt(it) }.any { it is TextView && it.text == "Pass" && it.isShown })
+        pass.performClick()
         confirm(d, "Pass Profile Dialog")
         assertTrue(AppHarness.waitUntil { server.callCount("passProfile") == 1 })
         assertNotEquals(first, shownName(d))
