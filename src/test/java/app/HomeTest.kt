@@ -112,7 +112,11 @@ class HomeTest {
         // The add-details row (own details still missing) shows each label whole, on one line.
         val adds = AppHarness.shownIn(d.requireView().findViewById(R.id.profile_rv)) { it.findViewById(R.id.recycler_view_add_prompts) } as RecyclerView
         assertTrue(AppHarness.rows(adds).all { it.findViewById<TextView>(R.id.textview_add_prompt).lineCount == 1 })
-        d.requireView().findViewById<View>(R.id.pass).performClick()
+        val pass = d.requireView().findViewById<View>(R.id.pass)
+        // The pass button shows its word on it.
+        val onPass = pass.parent as android.view.ViewGroup
+        assertTrue((0 until onPass.childCount).map { onPass.getChildAt(it) }.any { it is TextView && it.text == "Pass" && it.isShown })
+        pass.performClick()
         confirm(d, "Pass Profile Dialog")
         assertTrue(AppHarness.waitUntil { server.callCount("passProfile") == 1 })
         assertNotEquals(first, shownName(d))
