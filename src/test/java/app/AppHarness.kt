@@ -92,6 +92,12 @@ object AppHarness {
         return condition()
     }
 
+    /** Waits until [view] draws the picture served at [url] (a one-colour picture: its centre pixel), not a placeholder. */
+    fun waitForServedPicture(view: android.widget.ImageView, url: String): Boolean {
+        val served = android.graphics.BitmapFactory.decodeStream(java.net.URL(url).openStream())
+        return waitUntil { (view.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == served.getPixel(0, 0) }
+    }
+
     /** The entry name of the current destination's id, e.g. "loginFragment". */
     fun destination(activity: SplashActivity): String? {
         val id = activity.navController.currentDestination?.id ?: return null

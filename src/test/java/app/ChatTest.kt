@@ -1,9 +1,7 @@
 package app
 
 import android.Manifest
-import android.graphics.BitmapFactory
 import android.graphics.Rect
-import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -227,8 +225,7 @@ class ChatTest {
         assertTrue(AppHarness.waitUntil { activity.findViewById<View>(R.id.ongoing_audio_call_view).visibility == View.VISIBLE })
         assertEquals("Vikram", activity.findViewById<TextView>(R.id.partner_name_incoming_call).text.toString())
         val photo = activity.findViewById<ImageView>(R.id.partner_avatar_incoming_call)
-        val served = BitmapFactory.decodeStream(java.net.URL(server.pushes(me).last()["USER_IMAGE_URL"]).openStream())
-        assertTrue(AppHarness.waitUntil { (photo.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == served.getPixel(0, 0) })
+        assertTrue(AppHarness.waitForServedPicture(photo, server.pushes(me).last()["USER_IMAGE_URL"]!!))
         activity.findViewById<View>(R.id.end_ongoing_call).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
 

@@ -1,7 +1,5 @@
 package app
 
-import android.graphics.BitmapFactory
-import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -107,8 +105,7 @@ class HomeTest {
         assertTrue(others.any { it.firstName == first && it.gender == "male" })
         // The card's first photo is drawn over https: the picture the server serves, not the placeholder.
         val photo = AppHarness.shownIn(d.requireView().findViewById(R.id.profile_rv)) { it.findViewById<ImageView>(R.id.profile_image) } as ImageView
-        val served = BitmapFactory.decodeStream(java.net.URL(d.currentProfile.photos[0].photo).openStream())
-        assertTrue(AppHarness.waitUntil { (photo.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == served.getPixel(0, 0) })
+        assertTrue(AppHarness.waitForServedPicture(photo, d.currentProfile.photos[0].photo!!))
         // The add-details row (own details still missing) shows each label whole, on one line.
         val adds = AppHarness.shownIn(d.requireView().findViewById(R.id.profile_rv)) { it.findViewById(R.id.recycler_view_add_prompts) } as RecyclerView
         assertTrue(AppHarness.rows(adds).all { it.findViewById<TextView>(R.id.textview_add_prompt).lineCount == 1 })

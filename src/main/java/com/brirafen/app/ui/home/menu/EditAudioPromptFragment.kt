@@ -230,7 +230,6 @@ class EditAudioPromptFragment : EditAudioPromptHiltFragment(R.layout.edit_audio_
     /** Deletes the recording and shows the record button again. */
     fun resetRecording() {
         AudioPromptResetAction(this).invoke()
-        recordingState.value = RecordingState.PLAY
     }
 
     fun applyEncryptionKeys(aesKey: String, aesIv: String, replay: Boolean) = uploadAudio(aesKey, aesIv, replay)
