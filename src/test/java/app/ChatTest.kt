@@ -31,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -236,9 +237,13 @@ class ChatTest {
         }.build())
         assertTrue(AppHarness.waitForDestination(activity, "triviaInviteFragment"))
         assertEquals("Vikram invited you to play Trivia", activity.findViewById<TextView>(R.id.text_view_invite_title).text.toString())
+        // Close leaves the invite as the back key does.
+        activity.findViewById<View>(R.id.close_trivia).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decoded pictures with real pixels
     fun aTriviaCallShowsItsQuestions() {
         val me = server.addActiveUser("Gita", "female", 27)
         val other = server.addActiveUser("Sunil", "male", 29)
@@ -268,6 +273,14 @@ class ChatTest {
         first.performClick()
         assertEquals(trivia.questionList[0].answers[0].answer_id.toLong(),
             (InMemoryDatabase.getValue("trivia/$conversation/1/answers/q1/${me.ref}") as Number).toLong())
+        // Mute starts on the microphone-on picture and shows a picture of its own while muted.
+        val mic = activity.findViewById<ImageView>(R.id.toggle_mic)
+        val shown = { (mic.drawable as android.graphics.drawable.BitmapDrawable).bitmap.getPixel(0, 0) }
+        val on = shown()
+        mic.performClick()
+        assertNotEquals(on, shown())
+        mic.performClick()
+        assertEquals(on, shown())
         // Leaving the game goes back to the chat, not to the invite.
         activity.findViewById<View>(R.id.end_ongoing_call).performClick()
         assertTrue(AppHarness.waitForDestination(activity, "chatFragment"))
@@ -284,10 +297,12 @@ class ChatTest {
         val activity = matchesTab(me)
         openFirstChat(activity)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.video_chat_parent).visibility)
-        // The banner opens on its arrow to the question and its answers.
-        activity.findViewById<View>(R.id.down_icon).performClick()
+        // The banner opens on its arrow to the question and its answers; the arrow's word stays true.
+        val toggle = activity.findViewById<View>(R.id.down_icon)
+        toggle.performClick()
         AppHarness.idle()
         assertTrue(onScreen(activity.findViewById(R.id.video_yes)))
+        assertEquals("Info", ((toggle.parent as android.view.ViewGroup).getChildAt(1) as TextView).text.toString())
         assertEquals("Are you interested in a\naudio call with Manoj?",
             activity.findViewById<TextView>(R.id.video_text_top).text.toString())
         // Without a subscription, yes only records this member's consent.

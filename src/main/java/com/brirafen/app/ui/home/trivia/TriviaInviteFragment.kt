@@ -79,6 +79,7 @@ class TriviaInviteFragment : BaseTriviaInviteFragment(R.layout.invite_trivia) {
         binding.inviteButton.setOnClickListener(InviteSendClickListener(this))
         binding.acceptInviteButton.setOnClickListener(InviteAcceptClickListener(this))
         binding.cancelButton.setOnClickListener(InviteDeclineClickListener(this))
+        binding.root.findViewById<View>(R.id.close_trivia).setOnClickListener { navController.navigateUp() }
     }
 
     override fun onDestroyView() {
