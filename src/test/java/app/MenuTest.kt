@@ -160,6 +160,7 @@ class MenuTest {
         val user = server.addActiveUser("Ravi", "male", 30)
         var activity = openMenu(user)
         var preferences = preferences(activity)
+        assertEquals("18 - 55+", row(preferences.binding!!.preferencesRv, 0).findViewById<TextView>(R.id.preference_value).text.toString())
         row(preferences.binding!!.preferencesRv, 1).performClick()
         AppHarness.idle()
         val sheet = preferences.childFragmentManager.findFragmentByTag("Distance Selector") as DistanceFragment

@@ -18,9 +18,9 @@ data class Setting(
     /** The reasons offered when the account is deleted. */
     var delete_reasons: List<DeleteReason> = emptyList()
 ) {
-    /** The age range as shown, e.g. "21 - 30". */
+    /** The age range as shown, e.g. "21 - 30"; a top of 56 or more reads "55+", as the age sheet writes it. */
     val ageRangeString: String
-        get() = "${age_range.min_age} - ${age_range.max_age}"
+        get() = "${age_range.min_age} - ${if (age_range.max_age >= 56) "55+" else age_range.max_age}"
 
     /** The height range as shown, e.g. 5'0" - 6'2". */
     val heightString: String
