@@ -1,6 +1,9 @@
 package app
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
+import android.widget.ImageView
+import androidx.core.graphics.ColorUtils
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.MotionEvent
@@ -53,8 +56,11 @@ class WelcomeTest {
         FirebaseRemoteConfig.setTestValue("termsofuse", server.baseUrl() + "terms")
         val activity = AppHarness.launch().get()
         assertTrue(AppHarness.waitForDestination(activity, "loginFragment"))
-        // A tap on the first link of the terms line, where the screen lays it out.
         val terms = activity.findViewById<TextView>(R.id.terms_and_privacy)
+        // The links read on the backdrop's placeholder (at least 4.5:1).
+        val backdrop = activity.findViewById<ImageView>(R.id.video_view).drawable as GradientDrawable
+        assertTrue(ColorUtils.calculateContrast(terms.linkTextColors.defaultColor, backdrop.color!!.defaultColor) >= 4.5)
+        // A tap on the first link of the terms line, where the screen lays it out.
         val text = terms.text as Spanned
         val start = text.getSpans(0, text.length, ClickableSpan::class.java).minOf { text.getSpanStart(it) }
         val line = terms.layout.getLineForOffset(start)
