@@ -87,6 +87,9 @@ class HomeTest {
     /** Scrolls [scroll] to the end of its content, as a fling down does. */
     private fun scrollToEnd(scroll: androidx.core.widget.NestedScrollView) = scroll.scrollTo(0, scroll.getChildAt(0).height - scroll.height)
 
+    /** The part of [v] drawn on screen, in window coordinates. */
+    private fun box(v: View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
+
     /** Taps the notes block at the top of the Invites list. */
     private fun tapNotes(invites: InvitesFragment) = AppHarness.tapInList(invites.requireView().findViewById(R.id.invites_rv), R.id.bottom_parent)
 
@@ -96,6 +99,8 @@ class HomeTest {
         val (activity, home) = home()
         val tabs = home.requireView().findViewById<TabLayout>(R.id.tab_layout)
         assertEquals(5, tabs.tabCount)
+        // At this 320dp screen each tab's word picture is drawn whole, not cut by its tab.
+        assertTrue((0 until 5).map { tabs.getTabAt(it)!!.customView!!.findViewById<View>(R.id.tab_icon) }.all { box(it).width() == it.width })
         // Signed in to Firebase with the backend's custom token; the push token reached the backend.
         assertTrue(AppHarness.waitUntil { home.homeViewModel.firebaseAuth.currentUser?.uid == me.ref })
         assertTrue(AppHarness.waitUntil { me.pushToken != null })
@@ -153,6 +158,11 @@ class HomeTest {
         val select = tab(activity, home, 1) as SelectFragment
         assertTrue(AppHarness.waitUntil { select.homeViewModel.selectListResponse != null })
         assertEquals(7, select.homeViewModel.selectListResponse!!.users.size)
+        // Scrolled past the list's title, the header shows it beside Search, not under it.
+        val list = select.requireView().findViewById<RecyclerView>(R.id.select_rv)
+        val title = select.requireView().findViewById<View>(R.id.header_title)
+        assertTrue(AppHarness.waitUntil { if (!title.isShown) list.scrollBy(0, list.height); title.isShown && title.width > 0 })
+        assertTrue(!android.graphics.Rect.intersects(box(title), box(select.requireView().findViewById(R.id.search_button))))
         AppHarness.tapInList(select.requireView().findViewById(R.id.select_rv), R.id.profile_image)
         assertTrue(AppHarness.waitForDestination(activity, "upgradeSubscriptionFragment"))
     }
