@@ -60,6 +60,9 @@ class WelcomeTest {
         // The links read on the backdrop's placeholder (at least 4.5:1).
         val backdrop = activity.findViewById<ImageView>(R.id.video_view).drawable as GradientDrawable
         assertTrue(ColorUtils.calculateContrast(terms.linkTextColors.defaultColor, backdrop.color!!.defaultColor) >= 4.5)
+        // The logo is its own shape on the backdrop (at least 3:1), not the backdrop's grey.
+        val logo = activity.findViewById<ImageView>(R.id.image_view).drawable as GradientDrawable
+        assertTrue(ColorUtils.calculateContrast(logo.color!!.defaultColor, backdrop.color!!.defaultColor) >= 3.0)
         // A tap on the first link of the terms line, where the screen lays it out.
         val text = terms.text as Spanned
         val start = text.getSpans(0, text.length, ClickableSpan::class.java).minOf { text.getSpanStart(it) }
