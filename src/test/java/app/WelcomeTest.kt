@@ -2,13 +2,13 @@ package app
 
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
-import android.widget.ImageView
-import androidx.core.graphics.ColorUtils
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import app.ui.dialog.ProfileDisabledDialogFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.neetho.app.R
