@@ -2,6 +2,7 @@ package app.billing
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.widget.Toast
 import com.cashfree.pg.core.api.CFSession
 import com.cashfree.pg.core.api.CFSession.CFSessionBuilder
 import com.cashfree.pg.core.api.CFTheme.CFThemeBuilder
@@ -23,8 +24,8 @@ object CashfreeCheckout {
         sessionId: String,
         orderId: String
     ) {
-        // Any exception while building or starting the payment is printed and dropped, and the
-        // caller is not told.
+        // Any exception while building or starting the payment is printed and shown to the user
+        // as a short message.
         try {
             val paymentSession: CFSession = CFSessionBuilder()
                 .setEnvironment(environment)
@@ -70,6 +71,7 @@ object CashfreeCheckout {
             com.cashfree.pg.api.CFPaymentGatewayService.getInstance().doPayment(context, cfDroppedCheckoutPayment)
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
         }
     }
 }
