@@ -25,9 +25,11 @@ abstract class EndlessScrollListener(var layoutManager: LinearLayoutManager) :
             return
         }
         // With no next cursor the list is exhausted, so hide the progress row once and stop.
-        if (fragment.homeViewModel.selectListResponse?.nextCursor == null && fragment.selectAdapter.showProgress) {
-            fragment.selectAdapter.showProgress = false
-            fragment.selectAdapter.notifyDataSetChanged()
+        if (fragment.homeViewModel.selectListResponse?.nextCursor == null) {
+            if (fragment.selectAdapter.showProgress) {
+                fragment.selectAdapter.showProgress = false
+                fragment.selectAdapter.notifyDataSetChanged()
+            }
             return
         }
         fragment.isLoading = true
