@@ -31,8 +31,8 @@ public final class AudioPlayClickListener implements View.OnClickListener {
                 sendReplyActivity.playbackProgress = 0;
                 MediaPlayer newPlayer = new MediaPlayer();
                 sendReplyActivity.mediaPlayer = newPlayer;
-                // Any failure in setting the source, preparing or starting is only printed, and
-                // the new player stays assigned.
+                // Any failure in setting the source, preparing or starting is printed, and the
+                // new player is released and cleared.
                 try {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(newPlayer);
                     File file = sendReplyActivity.audioFile;
@@ -49,6 +49,9 @@ public final class AudioPlayClickListener implements View.OnClickListener {
                     mediaPlayer.start();
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    newPlayer.release();
+                    sendReplyActivity.mediaPlayer = null;
+                    return;
                 }
             } else {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(currentPlayer);
