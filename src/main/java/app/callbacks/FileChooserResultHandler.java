@@ -24,23 +24,24 @@ public final class FileChooserResultHandler implements androidx.activity.result.
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         WebViewFragment.Companion companion = WebViewFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webViewFragment, "this$0");
-        if (result.getData() != null) {
+        if (webViewFragment.fileChooserHandler != null) {
             WebViewFragment.FileChooserHandler handler = webViewFragment.fileChooserHandler;
             if (handler != null) {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(handler);
                 int resultCode = result.getResultCode();
                 Intent intent = result.getData();
-                // A cancel (code 0) while a result is awaited only clears the flag, and the
-                // callback is not called.
+                // A cancel (code 0) while a result is awaited clears the flag and answers the
+                // callback with null, so the page can open the chooser again.
                 if (resultCode == 0 && handler.awaitingResult) {
                     handler.awaitingResult = false;
+                    handler.filePathCallback.onReceiveValue(null);
                 } else {
                     Uri uri = null;
                     // -1 is RESULT_OK. The picked Uri comes from the intent data.
                     if (intent != null && resultCode == -1) {
                         uri = intent.getData();
                     }
-                    if (uri == null && intent == null && resultCode == -1) {
+                    if (uri == null && intent == null && resultCode == -1 && handler.cameraPhotoPath != null) {
                         File file = new File(handler.cameraPhotoPath);
                         if (file.exists()) {
                             uri = Uri.fromFile(file);
