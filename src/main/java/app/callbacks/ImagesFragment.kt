@@ -277,15 +277,22 @@ class ImagesFragment : BaseFragment(R.layout.images_fragment) {
 
     fun saveAsJpeg(context: Context, uri: Uri): Uri? {
         context.contentResolver.openInputStream(uri)?.let { inputStream ->
-            val bitmap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                ImageDecoder.decodeBitmap(
-                    ImageDecoder.createSource(
-                        context.contentResolver, uri
-                    )
-                )
-            } else {
-                // An undecodable stream gives null, and then no crop is started.
-                BitmapFactory.decodeStream(inputStream) ?: return null
+            val bitmap = try {
+                inputStream.use {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                        ImageDecoder.decodeBitmap(
+                            ImageDecoder.createSource(
+                                context.contentResolver, uri
+                            )
+                        )
+                    } else {
+                        // An undecodable stream gives null, and then no crop is started.
+                        BitmapFactory.decodeStream(inputStream) ?: return null
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return null
             }
             inputStream.close()
 
