@@ -9,6 +9,7 @@ class ReplyPlaybackProgressTimer(private val exoPlayer: MediaPlayer,private val 
     override fun onTick(millisUntilFinished: Long) {
         val k = exoPlayer.currentPosition / 50
         val l = exoPlayer.duration / 50;
+        if (l <= 0) return
         // Percent in 50 ms units, e.g. 2500 of 10000 ms gives 50*100/200 = 25.
         ctx.playbackProgress = (k * 100) / (l)
         ctx.binding.waveformSeekBar.progress = ctx.playbackProgress.toFloat()
