@@ -30,13 +30,24 @@ class ReplyReorderCallback(private val adapterN: ImagesFragment) :
         if (target.bindingAdapterPosition >= adapterN.images.size) {
             return false
         }
+        val from = source.bindingAdapterPosition
+        val to = target.bindingAdapterPosition
         // Reorder list data
-        Collections.swap(adapterN.images,source.bindingAdapterPosition,target.bindingAdapterPosition)
+        Collections.swap(adapterN.images, from, to)
         // The owner gets the same list instance after the swap.
         adapterN.onImagesChanged(adapterN.images)
-        // Redraw the whole list
-        recyclerView.adapter!!.notifyDataSetChanged()
+        // Show the swap as moves so the drag goes on; a swap across a grid row also moves the
+        // target row back to where the dragged one was.
+        recyclerView.adapter!!.notifyItemMoved(from, to)
+        if (from < to - 1) recyclerView.adapter!!.notifyItemMoved(to - 1, from)
+        if (from > to + 1) recyclerView.adapter!!.notifyItemMoved(to + 1, from)
         return true
+    }
+
+    // Rows keep the position they were bound with, so they are bound again once the drag ends.
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.clearView(recyclerView, viewHolder)
+        recyclerView.post { recyclerView.adapter?.notifyDataSetChanged() }
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
