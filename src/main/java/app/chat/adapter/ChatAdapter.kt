@@ -282,8 +282,9 @@ class ChatAdapter(
             binding.layoutInvite.visibility = View.GONE
             binding.layoutInviteImage.visibility = View.VISIBLE
             binding.layoutInviteAudio.visibility = View.GONE
-            // Any exception while loading the image or adjusting margins is swallowed, so the
-            // image part may stay blank.
+            // Any exception while loading the image or adjusting margins is logged and skipped, so
+            // the image part may stay blank.
+            binding.imagePromptLayout.visibility = View.GONE
             try {
                 val request = com.squareup.picasso.Picasso.get().load(message)
                 request.centerCrop()
@@ -302,6 +303,7 @@ class ChatAdapter(
                     binding.layoutInviteAnswerLeft.layoutParams = answerLeftParams
                 }
             } catch (e: Exception) {
+                e.printStackTrace()
             }
         } else if (type == "audio_prompt") {
             binding.layoutInvite.visibility = View.GONE
@@ -409,6 +411,7 @@ class ChatAdapter(
 
     inner class OwnMessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding = OwnMessageBinding.bind(itemView)
+        private val defaultMinWidth = binding.messageContent.minWidth
 
         /**
          * Only type 6, the last row of an own run, shows the time. Types 4 and 5 hide it, and all
@@ -466,11 +469,11 @@ class ChatAdapter(
                 binding.chatReplyName.text =
                     if (chatMessage.own_message) "You" else partnerName
                 binding.chatReplyMessage.text = chatMessage.previous_message
-                // minWidth is in pixels and is not reset in the else branch, so recycled holders
-                // keep 220.
+                // minWidth is in pixels and is reset to the layout's value in the else branch.
                 binding.messageContent.minWidth = 220
             } else {
                 binding.layoutOwnReply.visibility = View.GONE
+                binding.messageContent.minWidth = defaultMinWidth
             }
             // A null has_receiver_liked counts as not liked.
             binding.animationView.visibility =
@@ -480,6 +483,7 @@ class ChatAdapter(
 
     inner class PartnerMessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding = PartnerMessageBinding.bind(itemView)
+        private val defaultMinWidth = binding.messagePartnerLayout.minWidth
         /**
          * Same layout rule as own messages: only type 9 shows the time.
          */
@@ -534,6 +538,7 @@ class ChatAdapter(
                 binding.messagePartnerLayout.minWidth = 220
             } else {
                 binding.layoutPartnerReply.visibility = View.GONE
+                binding.messagePartnerLayout.minWidth = defaultMinWidth
             }
             var drawable = if (chatMessage.has_receiver_liked == true)
                 ResourcesCompat.getDrawable(context.resources, R.drawable.like, null)
