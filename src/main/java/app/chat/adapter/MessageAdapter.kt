@@ -147,6 +147,8 @@ class MessageAdapter(
                 // the last page.
                 if (linkedCurrentPage == combinedMatchesResponse.active_linked_users.total_pages) {
                     linkedAdapter!!.showIndicator = false
+                } else {
+                    linkedAdapter!!.showIndicator = true
                 }
                 linkedAdapter!!.notifyDataSetChanged()
                 linkedHolder.u.divider.visibility = if (combinedMatchesResponse.active_linked_users.users.isEmpty()) View.GONE else View.VISIBLE
