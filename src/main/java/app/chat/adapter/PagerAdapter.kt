@@ -335,6 +335,7 @@ class PagerAdapter(
                                                     // opposite ways, so a rebound header never keeps the
                                                     // other state's layout.
                                                     if (invitesList.isEmpty()) {
+                                                        bottomParent.setOnClickListener(null)
                                                         emptyInvites.visibility = View.VISIBLE
                                                         emptyMessage.visibility = View.VISIBLE
                                                         invitesParent.visibility = View.GONE
