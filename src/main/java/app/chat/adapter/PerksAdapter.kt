@@ -114,11 +114,11 @@ class PerksAdapter(
     }
 
     /**
-     * The view is inflated without a parent. Each required child is looked up in turn, and the
+     * The view is inflated with the parent's layout params but not attached. Each required child is looked up in turn, and the
      * first null ends the chain so the throw below can report it.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.payment_perk_item, null, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.payment_perk_item, parent, false)
         // Views are looked up one by one; missingId names the one that could not be found
         var missingId = R.id.layout
         val layout = view.findViewById<LinearLayout>(R.id.layout)
