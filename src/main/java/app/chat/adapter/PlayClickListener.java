@@ -40,8 +40,8 @@ public final class PlayClickListener implements View.OnClickListener {
             if (mediaPlayer == null) {
                 audioHandler2.progress = 0;
                 MediaPlayer player = new MediaPlayer();
-                // If setup fails, only a log line is written. The player is still stored, so the
-                // next tap takes the resume branch.
+                // If setup fails, a log line is written and the player is released, so the
+                // next tap sets up a new one.
                 try {
                     File file = this$0.audioHandler.audioFile;
                     Intrinsics.checkNotNull(file);
@@ -50,6 +50,8 @@ public final class PlayClickListener implements View.OnClickListener {
                     player.setOnPreparedListener(new PlayerPreparedListener(this$0, player, $binding));
                 } catch (Exception e) {
                     Log.e("StartPlaying", "prepare() failed");
+                    player.release();
+                    player = null;
                 }
                 audioHandler2.mediaPlayer = player;
             } else {
