@@ -54,9 +54,12 @@ public final class PromptPlayClickListener implements View.OnClickListener {
                         mediaPlayer2.setOnPreparedListener(new PromptPreparedListener(owner, holder));
                         mediaPlayer2.start();
                     } catch (Exception e) {
-                        // Failures are only printed, but the play and pause buttons are still
-                        // swapped below.
+                        // Failures are printed, the player is released and the play and pause
+                        // buttons stay as they are.
                         e.printStackTrace();
+                        mediaPlayer2.release();
+                        owner.audioPromptHandler.setMediaPlayer(null);
+                        return;
                     }
                 } else {
                     AudioHandler audioHandler = owner.audioPromptHandler;
