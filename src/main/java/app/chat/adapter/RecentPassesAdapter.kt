@@ -37,6 +37,7 @@ class RecentPassesAdapter(
                 .into(binding.profileImage)
         } catch (e: Exception) {
             e.printStackTrace()
+            Glide.with(context).clear(binding.profileImage)
         }
         binding.profileName.text = profile.general_information.first_name.toString()
         binding.profileLocation.text = profile.general_information.location?.summary
