@@ -40,7 +40,7 @@ class RequestedProfilesAdapter(
                 val profile = requestedList[position]
                 val binding = holder.binding
                 Glide.with(context)
-                    .load(if (profile.avatar != null) profile.avatar else (profile.photos[0] as Image?)?.photo)
+                    .load(if (profile.avatar != null) profile.avatar else (profile.photos.getOrNull(0) as Image?)?.photo)
                     .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.CircleCrop())
                     .into(binding.profileImage)
                 binding.profileName.text = profile.general_information.first_name.toString()
