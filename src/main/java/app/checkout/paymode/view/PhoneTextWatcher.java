@@ -19,10 +19,12 @@ public class PhoneTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
-        // The 10-character cap is applied only once exactly 10 are present. A longer paste still
-        // arrives whole, so afterTextChanged can trim it.
+        // The 10-character cap is applied only once exactly 10 are present. A longer paste over the
+        // whole text still arrives whole, so afterTextChanged can trim it.
         if (text.length() == 10) {
-            this.modeView.phoneInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+            final InputFilter cap = new InputFilter.LengthFilter(10);
+            this.modeView.phoneInput.setFilters(new InputFilter[]{(src, sStart, sEnd, dest, dStart, dEnd) ->
+                    dStart == 0 && dEnd == dest.length() ? null : cap.filter(src, sStart, sEnd, dest, dStart, dEnd)});
         } else {
             this.modeView.phoneInput.setFilters(new InputFilter[0]);
         }
