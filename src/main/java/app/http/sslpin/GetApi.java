@@ -118,12 +118,12 @@ public class GetApi extends HttpRequestBase {
             } catch (Exception ex) {
                 try {
                     Logger.getInstance().error("GETApi", ex.getMessage());
-                    // If the wait throws, onErrorAfterRetry is reported but the loop still runs
-                    // while retries remain.
+                    // If the wait throws, onErrorAfterRetry is reported and the loop ends.
                     retryPolicy.waitBeforeRetry();
                 } catch (Exception jre) {
                     Logger.getInstance().error("GETApi", jre.getMessage());
                     responseListener.onErrorAfterRetry();
+                    break;
                 }
             } finally {
                 // Runs after every attempt, including the one that produced a response.
@@ -162,8 +162,8 @@ public class GetApi extends HttpRequestBase {
 
         URI uri = new URI(url);
         String query = sb.toString();
-        URI uriWithQuery = new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), query, null);
-        return uriWithQuery.toURL();
+        URI uriWithQuery = new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), null, null);
+        return new URL(uriWithQuery.toString() + "?" + query);
     }
 
     @Override
