@@ -42,6 +42,7 @@ public abstract class NetworkRequest
     public void cancel() {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new CancelRequestTask(this));
+        executor.shutdown();
     }
 
     public void execute(String url, JsonConvertible params) {
@@ -100,6 +101,8 @@ public abstract class NetworkRequest
             Logger.getInstance().error("NetworkRequest",
                     new StringBuilder("Failed to execute network request for : ")
                             .append(getDescription())
+                            .append(" : ")
+                            .append(ex)
                             .toString());
         }
     }
