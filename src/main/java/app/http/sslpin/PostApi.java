@@ -106,12 +106,12 @@ public class PostApi extends HttpRequestBase {
             } catch (Exception ex) {
                 try {
                     Logger.getInstance().error("POSTApi", ex.getMessage());
-                    // If the wait throws, onErrorAfterRetry is reported but the loop still runs
-                    // while retries remain.
+                    // If the wait throws, onErrorAfterRetry is reported and the loop ends.
                     retryPolicy.waitBeforeRetry();
                 } catch (Exception jre) {
                     Logger.getInstance().error("POSTApi", jre.getMessage());
                     callback.onErrorAfterRetry();
+                    break;
                 }
             } finally {
                 // Runs after every attempt, including the one that produced a response.
