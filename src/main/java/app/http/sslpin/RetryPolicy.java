@@ -28,13 +28,14 @@ public class RetryPolicy {
             throw new Exception(AppHelpers.newBuilder("Retry Failed: Total ").append(totalAttempts).append(" attempts made at interval ")
                     .append(intervalMillis).append("ms").toString());
         }
-        // An interrupt ends the wait early and the next attempt starts; the interrupt status is
-        // not restored.
+        // An interrupt ends the wait early and is passed to the caller; the interrupt status is
+        // restored.
         try {
             Thread.sleep(intervalMillis);
             return;
-        } catch (InterruptedException ignored) {
-
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw e;
         }
     }
 
