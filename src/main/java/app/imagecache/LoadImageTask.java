@@ -66,7 +66,6 @@ public final class LoadImageTask
             final ContentValues updateValues = new ContentValues();
             updateValues.put("accessed_timestamp", timestamp);
             db.update("IMAGES", updateValues, whereClause, whereArgs);
-            db.close();
         }
 
         db.close();
