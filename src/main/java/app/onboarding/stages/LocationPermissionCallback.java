@@ -8,8 +8,8 @@ import com.brirafen.app.ui.onBoarding.BasicInfoFragment;
 import java.util.Map;
 
 /**
- * Handles the location permission request result. The map is ignored, and the fine-location
- * permission is read again from the context.
+ * Handles the location permission request result. The map is ignored, and the fine and coarse
+ * location permissions are read again from the context.
  */
 public final class LocationPermissionCallback implements ActivityResultCallback<Map<String, Boolean>> {
    public final BasicInfoFragment fragment;
@@ -18,13 +18,13 @@ public final class LocationPermissionCallback implements ActivityResultCallback<
    public final void onActivityResult(Map<String, Boolean> result) {
       BasicInfoFragment fragment = this.fragment;
       int defaultIndex = BasicInfoFragment.DEFAULT_INDEX;
-      // 0 is PERMISSION_GRANTED and -1 is PERMISSION_DENIED. A coarse-only grant still reads -1
-      // here and ends in the denied state.
+      // 0 is PERMISSION_GRANTED and -1 is PERMISSION_DENIED. A coarse-only grant reads -1 for
+      // fine location and is accepted by the coarse-location check.
       if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
          // The flag is set before the handler runs, so the handler reads the new state.
          fragment.hasLocationPermission = true;
          fragment.onLocationPermissionGranted();
-      } else if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+      } else if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
          fragment.hasLocationPermission = true;
          fragment.onLocationPermissionGranted();
       } else if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == -1) {
