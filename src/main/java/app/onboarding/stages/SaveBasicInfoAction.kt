@@ -5,7 +5,6 @@ import com.brirafen.app.data.model.Profile
 import com.brirafen.app.data.model.Work
 import com.brirafen.app.data.response.discover.GeneralInformation
 import com.brirafen.app.ui.onBoarding.BasicInfoFragment
-import java.util.Calendar
 
 /**
  * 기본 정보 저장 액션.
@@ -26,10 +25,8 @@ class SaveBasicInfoAction(
         // The age is stored before the underage check, so it is saved in both branches.
         fragment.dataStore.setValue(DataStore.USER_AGE_CHECK, age)
 
-        // Only years are compared, so month and day are ignored. Someone whose birthday falls
-        // later this year counts one year older.
-        val yearDiff = fragment.currentYear - fragment.calendar.get(Calendar.YEAR)
-        if (yearDiff < 18) {
+        // The confirmed age is one less while this year's birthday is still ahead.
+        if (age < 18) {
             fragment.dataStore.setValue(DataStore.APPLICATION_STAGE, "underage")
             fragment.homeViewModel.token = "underage"
             // Reassigning the same value re-notifies observers. The !! throws if the profile is
