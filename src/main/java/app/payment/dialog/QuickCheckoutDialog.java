@@ -219,11 +219,11 @@ public class QuickCheckoutDialog extends d.g.a.e.h.d_2 {
             final QuickPaymentViewHolder holder = (QuickPaymentViewHolder) viewHolder;
             final QuickCheckoutStore.QuickCheckoutItem item = options.get(position);
 
-            // The phone must have at least ten characters, or substring throws. For example,
-            // 9876543210 shows as 98XXXXX210.
+            // Phones of any length are masked between the first two and the last three
+            // characters. For example, 9876543210 shows as 98XXXXX210.
             if (!app.media.AppUtils.isBlank(item.phone)) {
                 // Show only the first two and the last three digits of the phone number
-                holder.numberText.setText(item.phone.substring(0, 2)+"XXXXX"+item.phone.substring(7, 10));
+                holder.numberText.setText(item.phone.substring(0, Math.min(2, item.phone.length()))+"XXXXX"+item.phone.substring(Math.max(0, item.phone.length() - 3)));
                 holder.numberText.setVisibility(View.VISIBLE);
             } else if (item.paymentMode == PaymentMode.UPI_COLLECT) {
                 // Shorten long VPA user names to their first and last four characters
