@@ -68,8 +68,11 @@ public class PaymentResultHandler extends EventPublisher {
        }
        AnalyticsService analyticsService = AnalyticsService.instance;
        // Each flush gets a new single-thread executor.
-       if (analyticsService.enabled)
-           Executors.newSingleThreadExecutor().execute(new EventFlushTask(analyticsService));
+       if (analyticsService.enabled) {
+           ExecutorService flushExecutor = Executors.newSingleThreadExecutor();
+           flushExecutor.execute(new EventFlushTask(analyticsService));
+           flushExecutor.shutdown();
+       }
    }
 
     @Override
