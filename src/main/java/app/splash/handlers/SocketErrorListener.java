@@ -2,6 +2,8 @@ package app.splash.handlers;
 
 import io.socket.emitter.Emitter;
 
+import java.util.Arrays;
+
 public final class SocketErrorListener implements Emitter.Listener {
 
     /**
@@ -11,7 +13,7 @@ public final class SocketErrorListener implements Emitter.Listener {
 
     @Override
     public final void call(Object... args) {
-        String message = "Socket:--> Error " + args;
+        String message = "Socket:--> Error " + Arrays.toString(args);
         System.out.println(message);
     }
 }
