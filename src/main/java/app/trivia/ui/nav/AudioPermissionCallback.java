@@ -27,13 +27,13 @@ public final class AudioPermissionCallback implements ActivityResultCallback<Map
         // Permission state is read from the system rather than from this map, so permissions
         // granted earlier also count.
         Map granted = (Map) result;
-        // The call starts only when both camera and microphone are granted
-        if (ContextCompat.checkSelfPermission(triviaAudioCallFragment.requireContext(), "android.permission.CAMERA") == 0 && ContextCompat.checkSelfPermission(triviaAudioCallFragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
-            // Both checks returned 0, which is PackageManager.PERMISSION_GRANTED.
+        // The call starts only when the microphone is granted
+        if (ContextCompat.checkSelfPermission(triviaAudioCallFragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+            // The check returned 0, which is PackageManager.PERMISSION_GRANTED.
             triviaAudioCallFragment.startAudioCall();
             return;
         }
-        // If either permission is missing, a dialog that cannot be cancelled sends the user to app
+        // If the permission is missing, a dialog that cannot be cancelled sends the user to app
         // settings. genericDialog must be set before this point.
         GenericBottomDialog genericBottomDialog = triviaAudioCallFragment.genericDialog;
         if (genericBottomDialog != null) {
