@@ -130,7 +130,7 @@ class ListDialogFragment(
                                             // "Annhome", greyed from index 3 to 7. "a@b@c" keeps
                                             // "b@c" as the grey part.
                                             val before = items[position].substringBefore('@')
-                                            val after = items[position].substringAfter('@')
+                                            val after = items[position].substringAfter('@', "")
                                             val text = before + after
 
                                             // Grey out the part that followed the '@'
