@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -14,7 +15,10 @@ public final class RateAppClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Uri uri = Uri.parse("market://details?id=" + dialog.requireActivity().getPackageName());
-        dialog.startActivity(new Intent("android.intent.action.VIEW", uri));
+        try {
+            dialog.startActivity(new Intent("android.intent.action.VIEW", uri));
+        } catch (ActivityNotFoundException ignored) {
+        }
         dialog.dismiss();
     }
 }
