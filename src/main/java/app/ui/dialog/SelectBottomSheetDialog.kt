@@ -89,7 +89,7 @@ class SelectBottomSheetDialog(
         // Re-fetches the states for the saved country whenever loadingState emits. context is
         // checked first because the emission can arrive after detachment.
         homeViewModel.loadingState.observe(viewLifecycleOwner) {
-            if (context != null && selectViewModel.page != null) {
+            if (context != null && selectViewModel.page != null && countryId == selectViewModel.page) {
                 loadStates(selectViewModel.page!!)
             }
         }
@@ -282,7 +282,7 @@ class SelectBottomSheetDialog(
                     is ApiResponse.Success -> {
 
                         stateList = state.data
-                        this.countryId = countryId
+                        if (countryId != 0) this.countryId = countryId
                         binding!!.progressBar.visibility = View.GONE
                         binding!!.stateLayout.isClickable = true
 
@@ -372,6 +372,7 @@ class SelectBottomSheetDialog(
         dialog.setOnItemClick { index ->
             val selectedCountry = selectViewModel.searchList?.countries!![index]
             countryId = selectedCountry.id
+            stateId = null
             selectViewModel.setting?.stateList = null
             binding.statePreference.text = null
             loadStates(selectedCountry.id)
