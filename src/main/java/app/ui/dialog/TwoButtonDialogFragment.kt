@@ -54,8 +54,8 @@ class TwoButtonDialogFragment(
             dialog.window?.attributes?.apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 height = ViewGroup.LayoutParams.MATCH_PARENT
+                windowAnimations = R.style.DialogAnimation
                 dialog.window?.attributes = this
-                dialog.window?.attributes?.windowAnimations = R.style.DialogAnimation
             }
         }
     }
