@@ -57,8 +57,8 @@ class TwoButtonNoTitleDialogFragment(
             dialog.window?.attributes?.apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 height = ViewGroup.LayoutParams.MATCH_PARENT
+                windowAnimations = R.style.DialogAnimation
                 dialog.window?.attributes = this
-                dialog.window?.attributes?.windowAnimations = R.style.DialogAnimation
             }
         }
     }
