@@ -49,8 +49,8 @@ data class TwoButtonSheet(
             val params = attributes
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             params.height = ViewGroup.LayoutParams.MATCH_PARENT
+            params.windowAnimations = R.style.DialogAnimation
             attributes = params
-            attributes.windowAnimations = R.style.DialogAnimation
         }
     }
 
