@@ -61,6 +61,7 @@ class MatchesFragment : HiltHostFragment3(R.layout.matches_fragment) {
     lateinit var rateAppDialog: RateAppDialog
     @JvmField var currentPage = 1
     var isAttached = true
+    private var linkedPageLoading = false
 
     val matchesViewModel: MatchesViewModel by viewModels()
     val homeViewModel: HomeViewModel by activityViewModels()
@@ -69,6 +70,7 @@ class MatchesFragment : HiltHostFragment3(R.layout.matches_fragment) {
         super.onDestroyView()
         // Dropped so the fragment holds no views after its view is destroyed.
         _binding = null
+        linkedPageLoading = false
     }
 
     override fun onResume() {
@@ -253,17 +255,21 @@ class MatchesFragment : HiltHostFragment3(R.layout.matches_fragment) {
                         completeListSize == it.lastIndex
                     }
 
-                if (isLastInDisplayedPageList == true) {
+                if (isLastInDisplayedPageList == true && !linkedPageLoading) {
                     // Fetches the next page only while pageIndex has not reached total_pages. For
                     // example, at page 2 of 3 it requests page 3, and at 3 of 3 nothing is
                     // fetched.
                     if (homeViewModel.pageIndex != matchesResponse.active_linked_users.total_pages) {
+                        linkedPageLoading = true
                         homeViewModel.pageIndex++
                         matchesAdapter.linkedCurrentPage = matchesAdapter.linkedCurrentPage.plus(1)
+                        val handler = MatchesResponseHandler(this)
                         matchesViewModel.repository.getLinkedConnections(
                             hashMapOf("page" to homeViewModel.pageIndex.toString())
-                        ).asLiveData().observe(
-                            viewLifecycleOwner, MatchesResponseHandler(this))
+                        ).asLiveData().observe(viewLifecycleOwner) { response ->
+                            if (response !is ApiResponse.Loading) linkedPageLoading = false
+                            handler(response)
+                        }
                     }
                 }
             },
