@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
+import com.brirafen.app.data.model.ApiResponse;
 import com.brirafen.app.data.response.home.InvitesResponse;
 import com.brirafen.app.viewmodels.InvitesViewModel;
 
@@ -22,6 +23,7 @@ import java.util.HashMap;
 public final class InvitesScrollListener implements View.OnScrollChangeListener {
     public final int scrollThreshold;
     public final InvitesFragment fragment;
+    private boolean pageLoading;
 
     public InvitesScrollListener(int scrollThreshold, InvitesFragment invitesFragment) {
         this.scrollThreshold = scrollThreshold;
@@ -52,7 +54,8 @@ public final class InvitesScrollListener implements View.OnScrollChangeListener 
             // A missing response or a null nextCursor means there is no further page to request.
             if (invitesResponse != null) {
                 String nextCursor = invitesResponse.getNextCursor();
-                if (nextCursor != null) {
+                if (nextCursor != null && !pageLoading) {
+                    pageLoading = true;
                     HashMap params = MapsKt.hashMapOf(new Pair<>("nextCursor", nextCursor));
                     InvitesViewModel invitesViewModel = invitesFragment.getInvitesViewModel();
                     LiveData liveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(invitesViewModel.repository.getLikesList(params));
@@ -61,6 +64,9 @@ public final class InvitesScrollListener implements View.OnScrollChangeListener 
                     // Results are tied to the view lifecycle owner, so they stop arriving once the
                     // view is destroyed.
                     liveData.observe(viewLifecycleOwner, new ProfileFunctionObserver(invitesResponseHandler));
+                    liveData.observe(viewLifecycleOwner, value -> {
+                        if (!(value instanceof ApiResponse.Loading)) pageLoading = false;
+                    });
                 }
             }
         }
