@@ -152,12 +152,14 @@ class MenuFragment : HiltHostFragment4(R.layout.menu_fragment) {
         )
         updateSubscriptionIndicators()
         binding.buySubscription.pager.registerOnPageChangeCallback(HomePageChangeListener(this))
-        // A result launcher must be registered before the fragment reaches STARTED, and
-        // onViewCreated runs before that.
-        permissionLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestMultiplePermissions(),
-            PermissionResultCallback(this)
-        )
+        // A result launcher is registered once per fragment and kept when the view is recreated,
+        // since each registration lasts until the fragment is destroyed.
+        if (permissionLauncher == null) {
+            permissionLauncher = registerForActivityResult(
+                ActivityResultContracts.RequestMultiplePermissions(),
+                PermissionResultCallback(this)
+            )
+        }
     }
 
     /**
@@ -253,7 +255,8 @@ class MenuFragment : HiltHostFragment4(R.layout.menu_fragment) {
                         if (permissionRequested) {
                             handleSelfieVerifyResult()
                         } else {
-                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE !in permissions) {
                                 // Below API 29, write access to external storage is also requested
                                 // and checked.
                                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
