@@ -43,6 +43,8 @@ public final class AudioPlayPauseClickListener implements View.OnClickListener {
                     create.setOnPreparedListener(new EditAudioPreparedListener(editAudioPromptFragment, create));
                 } catch (Exception e) {
                     Log.e("StartPlaying", "prepare() failed");
+                    create.release();
+                    return;
                 }
                 editAudioPromptFragment.mediaPlayer = create;
             } else {
