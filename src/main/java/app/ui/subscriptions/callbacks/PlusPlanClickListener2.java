@@ -28,7 +28,7 @@ public final class PlusPlanClickListener2 implements View.OnClickListener {
         SubscriptionBinding binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);
         // Queued on the view, so it runs after this handler has finished.
-        binding.weeklyHorizontalScroll.post(new PlusScrollToTopRunnable(this.fragment));
+        binding.weeklyHorizontalScroll.post(() -> binding.weeklyHorizontalScroll.scrollTo(0, 0));
         SubscriptionBinding binding2 = this.fragment.binding;
         // Each fetch of the binding throws if the fragment's view has been destroyed.
         Intrinsics.checkNotNull(binding2);
