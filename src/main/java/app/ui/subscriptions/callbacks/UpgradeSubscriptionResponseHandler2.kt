@@ -23,9 +23,9 @@ class UpgradeSubscriptionResponseHandler2(
             }
 
             is ApiResponse.Error -> {
-                // This branch does not undo what Loading hid. The progress bar stays visible, and
-                // the message, buy button and disclaimer stay gone. A popup appears only when
-                // flagEnabled is true.
+                // The progress bar is hidden. The message, buy button and disclaimer stay hidden,
+                // since there are no plans to buy. A popup appears only when flagEnabled is true.
+                fragment.binding.progressBar.visibility = View.GONE
                 if (fragment.flagEnabled) {
                     if (response.errorResponse.is_backend_error && !response.errorResponse.message.isNullOrEmpty()) {
                         showOfflinePopup(
@@ -44,8 +44,8 @@ class UpgradeSubscriptionResponseHandler2(
             }
 
             is ApiResponse.Loading -> {
-                // Loading hides the message, buy button and disclaimer. This handler restores none
-                // of them on Success or Error.
+                // Loading hides the message, buy button and disclaimer. Success restores them
+                // through bindData(); Error leaves them hidden.
                 fragment.binding!!.apply {
                     messageLayout.visibility = View.GONE
                     progressBar.visibility = View.VISIBLE
