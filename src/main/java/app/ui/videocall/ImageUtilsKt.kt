@@ -88,7 +88,7 @@ suspend fun prepareSelfieImage(context: Context, files: Uri, selfieCameraSide: B
         var resizeHeight = bitmap.height
         val aspectRatio = bitmap.height.toFloat() / bitmap.width
         // Scale down so that neither side exceeds 4000 px, keeping the aspect ratio
-        if(bitmap.height > 4000){
+        if(bitmap.height > 4000 && bitmap.height >= bitmap.width){
             resizeWidth = (4000 / aspectRatio).toInt()
             resizeHeight = 4000
         }else if (bitmap.width > 4000) {
@@ -140,7 +140,7 @@ suspend fun detectFaces(file:File):HashMap<String,Any>{
     val imageBitmap = BitmapFactory.decodeFile(file.path)
     val image = InputImage.fromBitmap(imageBitmap, 0)
     val faceDetector = FaceDetection.getClient()
-    val faces = faceDetector.process(image).await()
+    val faces = faceDetector.use { it.process(image).await() }
     faceMaps["isFaceDetected"] = false
     if(!faces.isNullOrEmpty()) {
         faceMaps["isFaceDetected"] = true

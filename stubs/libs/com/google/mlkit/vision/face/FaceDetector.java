@@ -8,10 +8,11 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.common.InputImage;
 
+import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FaceDetector {
+public class FaceDetector implements Closeable {
     FaceDetector() {
     }
 
@@ -22,5 +23,9 @@ public class FaceDetector {
             faces.add(new Face());
         }
         return Tasks.forResult(faces);
+    }
+
+    @Override
+    public void close() {
     }
 }
