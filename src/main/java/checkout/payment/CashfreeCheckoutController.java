@@ -196,8 +196,9 @@ public class CashfreeCheckoutController extends CheckoutBase
 
             ((CashfreeNativeCheckoutActivity) activity).r(cfNetBankingPayment, paymentInitiationData);
         } catch (CFInvalidArgumentException e) {
-            // A build failure is only printed, and nothing reaches the activity.
+            // A build failure is printed and reported to the activity as a failure.
             e.printStackTrace();
+            onFailure(CFUtil.getResponseFromError(CFUtil.getFailedResponse(e.getMessage())));
         }
     }
 
