@@ -344,8 +344,9 @@ class Repository(
 
         val result = try {
             val response = downloaderService.downloadAudio(audioUrl)
+            if (!response.isSuccessful) throw HttpException(response)
             val body = response.body()
-            if (body != null) {
+            if (body != null) body.use {
                 val input = body.source().inputStream()
                 FileOutputStream(localFile).use { output ->
                     val buffer = ByteArray(4 * 1024)
