@@ -172,12 +172,11 @@ class ChatFragment : HiltChatFragmentBase(R.layout.chat_fragment), RetryListener
     lateinit var navController: NavController
     /**
      * A launcher must be registered while the fragment is being constructed, hence the field
-     * initializer. all on an empty result map returns true, so an empty permission result also
-     * starts the call.
+     * initializer. An empty permission result does not start the call.
      */
     @JvmField val activityLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-            if (permissions.values.all { it }) {
+            if (permissions.isNotEmpty() && permissions.values.all { it }) {
                 startCall()
             }
         }
@@ -559,6 +558,15 @@ class ChatFragment : HiltChatFragmentBase(R.layout.chat_fragment), RetryListener
         binding!!.videoClose.visibility = View.VISIBLE
     }
 
+    /** Shows this user's answer; once both sides are ready the banner goes and the icon shows. */
+    private fun showCallAnswer() {
+        if (canStartCall && partnerCanStartCall) {
+            binding!!.videoChatParent.visibility = View.GONE
+            binding!!.emptyView.visibility = View.GONE
+            binding!!.videoChatIcon.visibility = View.VISIBLE
+        } else if (canStartCall) showStayTuned() else showCallInvite()
+    }
+
     fun openSubscription() {
         // The subscription screen opens only when canSendMessage is false, and position 1 is
         // passed to it.
@@ -575,11 +583,12 @@ class ChatFragment : HiltChatFragmentBase(R.layout.chat_fragment), RetryListener
                         when (response) {
                             is ApiResponse.Success -> {
                                 binding!!.progressBar.visibility = View.GONE
-                                // The cached flag is set to the negation of the navigation
-                                // argument, not of the cached value.
+                                // The local flag is flipped and the cached flag follows it.
+                                canStartCall = !canStartCall
                                 homeViewModel.combinedMatches?.conversations?.messages?.find { message ->
                                     message.conversation_id == args.conversationId
-                                }?.own_audio_call_enabled = !args.ownAudioCallAnabled
+                                }?.own_audio_call_enabled = canStartCall
+                                showCallAnswer()
                             }
                             is ApiResponse.Loading -> {
                                 binding!!.progressBar.visibility = View.VISIBLE
@@ -615,7 +624,9 @@ class ChatFragment : HiltChatFragmentBase(R.layout.chat_fragment), RetryListener
                                 binding!!.progressBar.visibility = View.GONE
                                 homeViewModel.combinedMatches?.conversations?.messages?.find { message ->
                                     message.conversation_id == args.conversationId
-                                }?.own_video_call_enabled = !args.ownVideoCallAnabled
+                                }?.own_video_call_enabled = !canStartCall
+                                canStartCall = !canStartCall
+                                showCallAnswer()
                             }
                             is ApiResponse.Loading -> {
                                 binding!!.progressBar.visibility = View.VISIBLE
@@ -1062,6 +1073,8 @@ class ChatFragment : HiltChatFragmentBase(R.layout.chat_fragment), RetryListener
 
     override fun onDestroyView() {
         super.onDestroyView()
+        reconnectTimer?.cancel()
+        reconnectTimer = null
         binding = null
         // These lateinit checks are needed because setupChatList may never have run, for example
         // when sign-in is still pending or failed.
