@@ -165,6 +165,11 @@ class HomeFragment : HiltHostFragment1(R.layout.home_fragment) {
         eventsListener = null
     }
 
+    override fun onDestroyView() {
+        homeViewModel.pendingCallback = null
+        super.onDestroyView()
+    }
+
     /**
      * Listens on events/<uid> once a Firebase user is signed in; FirebaseTriggerListener reloads the
      * Invites and Matches tabs when their cache has gone stale.
