@@ -191,8 +191,8 @@ class ViewProfileFragment : ViewProfileFragmentBase(R.layout.view_profile_fragme
                     val work = StringBuilder()
                     val education = StringBuilder()
                     profile.partial_work?.run {
-                        work?.let { work.append(it) }
-                        education?.let { education.append(it) }
+                        this.work?.let { work.append(it) }
+                        this.education?.let { education.append(it) }
                     }
                     recyclerItems.add(
                         RecyclerViewType(
