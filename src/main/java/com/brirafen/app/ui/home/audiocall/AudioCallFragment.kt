@@ -76,6 +76,7 @@ class AudioCallFragment : HiltInjectedFragment(R.layout.fragment_audio_call) {
         super.onDestroyView()
         binding = null
         setRingtonePlaying(false)
+        mPlayer.release()
         RtcEngine.destroy()
     }
 
@@ -92,6 +93,11 @@ class AudioCallFragment : HiltInjectedFragment(R.layout.fragment_audio_call) {
         super.onStart()
         // Keeps the screen on while this fragment is started.
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -299,7 +305,7 @@ class AudioCallFragment : HiltInjectedFragment(R.layout.fragment_audio_call) {
                             // and uid all come from the same server response.
                             initEngine(callResponse!!.app_id)
 
-                            mRtcEngine.joinChannel(callResponse!!.agora_token,
+                            if (hasEngine()) mRtcEngine.joinChannel(callResponse!!.agora_token,
                                 callResponse!!.channel_name,
                                 "Extra Optional Data",
                                 callResponse!!.uid)
@@ -337,8 +343,8 @@ class AudioCallFragment : HiltInjectedFragment(R.layout.fragment_audio_call) {
     }
 
     /**
-     * A failure in create is only logged. mRtcEngine then stays unassigned, and any later
-     * joinChannel or leaveChannel throws UninitializedPropertyAccessException.
+     * A failure in create is only logged. mRtcEngine then stays unassigned, and the later
+     * joinChannel and leaveChannel calls are skipped.
      */
     fun initEngine(appId: String) {
         try {
@@ -347,6 +353,8 @@ class AudioCallFragment : HiltInjectedFragment(R.layout.fragment_audio_call) {
             Log.e("TAG", Log.getStackTraceString(e))
         }
     }
+
+    private fun hasEngine() = ::mRtcEngine.isInitialized
 
     /**
      * Order: tell the server, leave the engine channel, then navigate. The leave request is
@@ -359,7 +367,7 @@ class AudioCallFragment : HiltInjectedFragment(R.layout.fragment_audio_call) {
         audioCallViewModel.repository.leaveAudioChannel(idMap).asLiveData()
             .observe(viewLifecycleOwner, Observer(LeaveCallCallback))
 
-        mRtcEngine.leaveChannel()
+        if (hasEngine()) mRtcEngine.leaveChannel()
 
         navController.navigateUp()
     }
@@ -409,7 +417,7 @@ class AudioCallFragment : HiltInjectedFragment(R.layout.fragment_audio_call) {
                         val token = fragment.callArgs.token
                         val channelName = fragment.callArgs.channelName
                         val uid = fragment.callArgs.userId.toInt()
-                        fragment.mRtcEngine.joinChannel(token,
+                        if (fragment.hasEngine()) fragment.mRtcEngine.joinChannel(token,
                             channelName,
                             "Extra Optional Data",
                             uid)
