@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,7 +44,15 @@ public final class ReasonItemBinding implements ViewBinding {
    */
   @NonNull
   public static ReasonItemBinding inflate(@NonNull LayoutInflater inflater) {
-    View root = inflater.inflate(R.layout.item_reasons, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ReasonItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_reasons, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     int id;
     // IDs are checked in order, so when both views are missing the message names selected_image.
     missingId: {

@@ -115,7 +115,7 @@ class DeleteAccountFragment : DeleteAccountHiltFragment(R.layout.delete_account_
         override fun getItemCount(): Int = reasons.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            ReasonViewHolder(ReasonItemBinding.inflate(layoutInflater))
+            ReasonViewHolder(ReasonItemBinding.inflate(layoutInflater, parent, false))
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val row = (holder as ReasonViewHolder).binding
