@@ -128,7 +128,7 @@ class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragme
             ) {
                 return false
             } else {
-                // The backing list is swapped before the adapter is told, so the rebind shows the
+                // The backing list is swapped before the adapter is told, so the moved rows show the
                 // new order. Returning true tells ItemTouchHelper the item now sits at the target
                 // position.
                 Collections.swap(
@@ -136,7 +136,10 @@ class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragme
                     viewHolder.bindingAdapterPosition,
                     target.bindingAdapterPosition
                 )
-                recyclerView.adapter!!.notifyDataSetChanged()
+                recyclerView.adapter!!.notifyItemMoved(
+                    viewHolder.bindingAdapterPosition,
+                    target.bindingAdapterPosition
+                )
                 return true
             }
         }
@@ -240,12 +243,14 @@ class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragme
             populateProfile()
         }
         this.binding!!.backButton.setOnClickListener(EditProfileNavClickListener(this))
-        // registerForActivityResult must run before the fragment reaches STARTED. onViewCreated
-        // runs before onStart, so registering here is allowed.
-        permissionLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestMultiplePermissions(),
-            EditProfilePermissionObserver(this)
-        )
+        // A result launcher is registered once per fragment and kept when the view is recreated,
+        // since each registration lasts until the fragment is destroyed.
+        if (permissionLauncher == null) {
+            permissionLauncher = registerForActivityResult(
+                ActivityResultContracts.RequestMultiplePermissions(),
+                EditProfilePermissionObserver(this)
+            )
+        }
     }
 
     fun openAudioPromptList() {
@@ -506,13 +511,16 @@ class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragme
                                 getHomeViewModel().avatar =
                                     user.user.photos.first().photo ?: ""
                             }
-                            // After this both properties refer to one object, so further edits on
-                            // selfProfileAlt also show in selfProfile until a new copy is made.
+                            // selfProfile gets its own copy of the saved profile, so further edits
+                            // on selfProfileAlt do not show in selfProfile.
                             getHomeViewModel().selfProfile =
-                                getHomeViewModel().selfProfileAlt
+                                Gson().fromJson(
+                                    Gson().toJson(getHomeViewModel().selfProfileAlt),
+                                    SelfProfileResponse::class.java
+                                )
                             if (getHomeViewModel().ownInfo != null) {
-                                // Four or more photos count as a full set. The icebreakers list
-                                // must be non-null here.
+                                // Four or more photos count as a full set. A missing icebreakers
+                                // list counts as none.
                                 getHomeViewModel().ownInfo!!
                                     .has_all_photos = getHomeViewModel().selfProfile!!.user
                                         .photos.size >= 4
@@ -520,8 +528,8 @@ class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragme
                                     .has_audio_prompt = getHomeViewModel().selfProfile!!
                                         .user.audio_prompt != null
                                 getHomeViewModel().ownInfo!!
-                                    .has_icebreakers = getHomeViewModel().selfProfile!!.user
-                                        .icebreakers!!.size > 0
+                                    .has_icebreakers = (getHomeViewModel().selfProfile!!.user
+                                        .icebreakers?.size ?: 0) > 0
                             }
                             updateProfileViews()
                             binding!!.progressBar.setVisibility(View.GONE)
