@@ -1,6 +1,7 @@
 package com.brirafen.app.ui.home.menu
 
 import analytics.AnalyticsLogger
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -97,6 +98,15 @@ class ManageSubscriptionFragment : Fragment(R.layout.fragment_manage_subscriptio
         intent.setData(Uri.parse(url))
         intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
         // startActivity throws ActivityNotFoundException when no installed app can handle the URL.
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Log.e("ManageSubscriptionFragment", "No app can open the manage URL", e)
+        }
+    }
+
+    override fun onDestroyView() {
+        homeViewModel.onSubscriptionChanged = null
+        super.onDestroyView()
     }
 }
