@@ -100,7 +100,7 @@ class MyStoryFragment : Fragment(R.layout.fragment_my_story) {
             ready = true
             // setText("") above already ran the change listener; this line then replaces the
             // counter text it wrote.
-            val valueOf = "${349 - editText2.text.toString().length} Characters left"
+            val valueOf = "${350 - editText2.text.toString().length} Characters left"
             binding.charactersLeft.text = valueOf
         }
 
@@ -109,5 +109,10 @@ class MyStoryFragment : Fragment(R.layout.fragment_my_story) {
         }
         // An empty listener makes the header clickable, so taps on it do not reach views beneath.
         binding.headerLayout.setOnClickListener { }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 }
