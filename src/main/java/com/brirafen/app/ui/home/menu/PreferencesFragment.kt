@@ -231,10 +231,12 @@ class PreferencesFragment : PreferencesHiltBase(R.layout.preferences_fragment) {
                 val binding: PreferenceItemBinding = (holder as BindingAdapter.BindingViewHolder<*>).binding as PreferenceItemBinding
                 binding.run {
                     preferenceName.text = items[position].name
-                    // A locked row leaves preferenceValue at the visibility set by the layout and
-                    // shows the lock instead of the value.
-                    if (items[position].isPreferenceLocked) preferenceLocked.visibility = View.VISIBLE
-                    else {
+                    // A locked row hides preferenceValue and shows the lock instead of the value.
+                    if (items[position].isPreferenceLocked) {
+                        preferenceLocked.visibility = View.VISIBLE
+                        preferenceValue.visibility = View.GONE
+                    } else {
+                        preferenceLocked.visibility = View.GONE
                         preferenceValue.visibility = View.VISIBLE
                         preferenceValue.text = items[position].preferenceValue
                     }
