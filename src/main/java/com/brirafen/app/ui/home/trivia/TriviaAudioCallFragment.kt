@@ -7,6 +7,7 @@ import android.os.CountDownTimer
 import android.util.Log
 import android.view.View
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
@@ -224,6 +225,8 @@ class TriviaAudioCallFragment : BaseAudioCallFragment(R.layout.fragment_trivia_a
             rtcEngine.joinChannel(args.token, args.channelName, "Extra Optional Data", args.uid.toIntOrNull() ?: 0)
         } catch (e: Exception) {
             Log.e("TAG", Log.getStackTraceString(e))
+            Toast.makeText(requireContext(), "Could not connect the call", Toast.LENGTH_LONG).show()
+            endCall()
         }
     }
 
