@@ -153,8 +153,10 @@ class VideoCallFragment : BaseVideoCallFragment(R.layout.fragment_video_call) {
                             val callResponse = response.data!! as VideoCallResponse
                             callDurationSeconds = callResponse.duration
                             initEngine(callResponse.app_id)
-                            mRtcEngine.joinChannel(callResponse.agora_token, callResponse.channel_name,
-                                "Extra Optional Data", callResponse.uid)
+                            if (::mRtcEngine.isInitialized) {
+                                mRtcEngine.joinChannel(callResponse.agora_token, callResponse.channel_name,
+                                    "Extra Optional Data", callResponse.uid)
+                            }
                         }
                         is ApiResponse.Error -> {
                             showProgress(false)
@@ -179,6 +181,8 @@ class VideoCallFragment : BaseVideoCallFragment(R.layout.fragment_video_call) {
             mRtcEngine.setupLocalVideo(VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, 0))
         } catch (e: Exception) {
             Log.e("TAG", Log.getStackTraceString(e))
+            showOfflinePopup(requireContext(), binding.root, resources.getString(R.string.error_message))
+            navController.navigateUp()
         }
     }
 
@@ -186,7 +190,9 @@ class VideoCallFragment : BaseVideoCallFragment(R.layout.fragment_video_call) {
      * Joins the channel from the arguments (an accepted incoming call).
      */
     fun joinChannel() {
-        mRtcEngine.joinChannel(args.token, args.channelName, "Extra Optional Data", args.userId.toIntOrNull() ?: 0)
+        if (::mRtcEngine.isInitialized) {
+            mRtcEngine.joinChannel(args.token, args.channelName, "Extra Optional Data", args.userId.toIntOrNull() ?: 0)
+        }
     }
 
     /**
