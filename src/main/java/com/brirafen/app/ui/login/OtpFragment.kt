@@ -181,6 +181,7 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
         })
     }
     @JvmField var showErrorDialog = true
+    private var unknownAsnRetried = false
 
     fun requestOtp(
         aesKey:String,
@@ -191,6 +192,7 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
         // touching a binding whose views are gone.
         if(view==null)
             return
+        unknownAsnRetried = false
         val params = HashMap<String, Any?>()
         val countryCode = homeViewModel.phoneCodeLabel!!.substring(homeViewModel.phoneCodeLabel!!.indexOf('+'))
         params["phone_code"] = countryCode
@@ -243,10 +245,10 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
     }
 
     fun sendOtp(params: HashMap<String, Any?>, aesKey: String, aesIv: String, hasShown: Boolean){
-        viewLifecycleOwner?.let {
+        viewLifecycleOwnerLiveData.value?.let { owner ->
             // Each call creates a new flow and adds its own observer, tied to the view lifecycle
             // so it is dropped with the view.
-            otpViewModel.sendOtp(params, aesKey, aesIv, hasShown).asLiveData().observe(viewLifecycleOwner) { response ->
+            otpViewModel.sendOtp(params, aesKey, aesIv, hasShown).asLiveData().observe(owner) { response ->
                 when (response) {
                     is ApiResponse.Error -> {
                         binding!!.progressBar.visibility = View.GONE
@@ -283,7 +285,8 @@ class OtpFragment : OtpFragmentBase(R.layout.otp_fragment) {
                             // An unknown ASN with no message is retried with a freshly forced App
                             // Check token. A failed token request still resends without one.
                             // return@observe skips the dialog and toast branches.
-                            if (response.data!!.is_unknown_asn && response.data!!.message.isNullOrEmpty()) {
+                            if (response.data!!.is_unknown_asn && response.data!!.message.isNullOrEmpty() && !unknownAsnRetried) {
+                                unknownAsnRetried = true
                                 Firebase.appCheck.getToken(true).addOnSuccessListener {
                                     params["app_check_device_token"] = it.token
                                     sendOtp(params, aesKey, aesIv, hasShown)
