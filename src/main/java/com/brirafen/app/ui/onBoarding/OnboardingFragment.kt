@@ -124,7 +124,7 @@ class OnboardingFragment : BaseOnboardingFragment(R.layout.onboarding_fragment) 
         // see the loaded value.
         lifecycleScope.launch {
             homeViewModel.token =
-                dataStore.getValue(DataStore.APPLICATION_STAGE, "general_information_1") as String
+                dataStore.getValue(DataStore.APPLICATION_STAGE, "general_information_stage_1") as String
 
             val json =
                 (dataStore.getValue(DataStore.USER_PROFILE, "") as String)
