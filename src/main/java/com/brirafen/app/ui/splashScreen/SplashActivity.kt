@@ -359,6 +359,7 @@ class SplashActivity : InjectableSplashActivity(R.layout.activity_splash), CFChe
                     eventLogger.faith = ""
                     eventLogger.gender = ""
                     socket?.disconnect()
+                    socket = null
                     appViewModel.userId = null
                     appViewModel.email = null
                     appViewModel.lastName = null
@@ -804,7 +805,7 @@ class SplashActivity : InjectableSplashActivity(R.layout.activity_splash), CFChe
                 options.query = "Authorization=$authToken"
                 // WebSocket only, with no long-polling fallback.
                 options.transports = arrayOf<String>("websocket")
-                options.forceNew = false
+                options.forceNew = true
                 options.reconnection = true
                 // An existing socket is reused, so these options only take effect when the socket
                 // is first created.
@@ -838,7 +839,9 @@ class SplashActivity : InjectableSplashActivity(R.layout.activity_splash), CFChe
             connectivityImage.setImageResource(R.drawable.toast_online)
             // Each call starts a new Timer thread. The hide is posted back to the UI thread
             // because views can't be changed from the timer thread.
-            Timer().schedule(timerTask {
+            val timer = Timer()
+            timer.schedule(timerTask {
+                timer.cancel()
                 runOnUiThread {
                     connectivityPopup.visibility = View.GONE
                 }
