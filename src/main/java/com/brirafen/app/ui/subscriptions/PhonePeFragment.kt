@@ -229,10 +229,10 @@ class PhonePeFragment : Fragment(R.layout.fragment_phonepe) {
         }
         phonePeViewModel.paymentStillPending.observe(viewLifecycleOwner) {
             if (it) {
-                // If no UPI ID was entered, as when paying through an app, toString() on null
-                // shows the text "null".
+                // If no UPI ID was entered, as when paying through an app, the ID is shown
+                // empty.
                 if (pollAttemptsLeft > 0) pollingHandler.post(pollingRunnable)
-                else showPaymentStatus(pendingUpiId.toString(), true)
+                else showPaymentStatus(pendingUpiId.orEmpty(), true)
             }
         }
         phonePeViewModel.transactionCancelled.observe(viewLifecycleOwner) {
@@ -439,7 +439,7 @@ class PhonePeFragment : Fragment(R.layout.fragment_phonepe) {
             countDownTimer!!.cancel()
             countDownTimer = null
         }
-        showPaymentStatus(pendingUpiId.toString(), false)
+        showPaymentStatus(pendingUpiId.orEmpty(), false)
     }
 
     private fun logPurchase()
