@@ -231,7 +231,7 @@ class VerificationFragment : VerificationFragmentBase(R.layout.fragment_verifica
                                             View.GONE
 
                                         binding.bottomLayout.textViewVerified.visibility =
-                                            View.VISIBLE
+                                            View.GONE
 
                                         binding.bottomLayout.loadingButtonLayout.visibility =
                                             View.GONE
