@@ -24,7 +24,7 @@ class VerificationResultObserver(private val verificationFragment: VerificationF
                 verificationFragment.handler.removeCallbacks(verificationFragment.dotsAnimator)
                 println("Verify selfie success:-" + res.data!!)
 
-                val g = res.data!!.get("selfie_gesture").asString
+                val g = res.data!!.get("selfie_gesture")?.takeIf { !it.isJsonNull }?.asString
                 // A missing or empty gesture keeps the previously stored one.
                 if (g != null && !g.isNullOrEmpty()) {
                     verificationFragment.sharedViewModel.selfieGesture = g
