@@ -6,6 +6,7 @@ import analytics.store.EventClearTask;
 import analytics.store.EventFlushTask;
 import event.publish.ResultCallback;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -23,7 +24,9 @@ public final class ToggleResultHandler implements ResultCallback {
             if (service.enabled) {
                 // Each flush starts a fresh single-thread executor, while clearing reuses the
                 // database's own executor.
-                Executors.newSingleThreadExecutor().execute(new EventFlushTask(service));
+                ExecutorService flushExecutor = Executors.newSingleThreadExecutor();
+                flushExecutor.execute(new EventFlushTask(service));
+                flushExecutor.shutdown();
             }
         } else {
             AnalyticsService service = AnalyticsService.instance;
