@@ -97,12 +97,12 @@ public class DeleteApi extends HttpRequestBase {
             } catch (Exception ex) {
                 try {
                     Logger.getInstance().error("DELETEApi", ex.getMessage());
-                    // If the wait throws, onErrorAfterRetry is reported but the loop still runs
-                    // while retries remain.
+                    // If the wait throws, onErrorAfterRetry is reported and the loop ends.
                     retryPolicy.waitBeforeRetry();
                 } catch (Exception jre) {
                     Logger.getInstance().error("DELETEApi", jre.getMessage());
                     responseListener.onErrorAfterRetry();
+                    break;
                 }
             } finally {
                 // Runs after every attempt, including the one that produced a response.
