@@ -11,6 +11,7 @@ import com.brirafen.app.ui.SendReplyActivity
     override fun onTick(millisUntilFinished: Long) {
         val k = ctx.mediaPlayer!!.currentPosition / 50
         val l = ctx.mediaPlayer!!.duration / 50;
+        if (l <= 0) return
         // Percent in 50 ms units, e.g. 5000 of 10000 ms gives 100*100/200 = 50.
         ctx.playbackProgress = (k * 100) / (l)
         ctx.binding.waveformSeekBar.progress = ctx.playbackProgress.toFloat()
