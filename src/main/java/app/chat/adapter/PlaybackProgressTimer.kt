@@ -15,6 +15,7 @@ class PlaybackProgressTimer(
         // of 10000 ms gives 50 * 100 / 200 = 25.
         val progress = host.audioHandler.mediaPlayer!!.currentPosition / 50
         val max = host.audioHandler.mediaPlayer!!.duration / 50
+        if (max <= 0) return
         host.audioHandler.progress = progress * 100 / max
         progressBar.inviteWaveformSeekBar.progress = host.audioHandler.progress.toFloat()
     }
