@@ -14,6 +14,7 @@ class PlaybackResetTimer(
         // 74.
         val progress = host.audioHandler.mediaPlayer!!.currentPosition / 50
         val max = host.audioHandler.mediaPlayer!!.duration / 50
+        if (max <= 0) return
         host.audioHandler.progress = progress * 100 / max
         progressBar.inviteWaveformSeekBar.progress = host.audioHandler.progress.toFloat()
     }
