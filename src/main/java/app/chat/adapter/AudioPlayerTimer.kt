@@ -29,6 +29,7 @@ class AudioPlayerTimer(
     }
 
     override fun onTick(millisUntilFinished: Long) {
+        if (player.duration / 50 <= 0) return
         val progress =
             player.currentPosition / 50 * 100 / (player.duration / 50)
         controller.inviteAudioHandler.audioPromptProgress = progress.toFloat()
