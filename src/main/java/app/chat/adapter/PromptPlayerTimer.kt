@@ -29,6 +29,7 @@ class PromptPlayerTimer(
     }
 
     override fun onTick(millisUntilFinished: Long) {
+        if (player.duration / 50 <= 0) return
         // Integer percent in 50 ms steps: position 1000 and duration 4000 give 20 * 100 / 80 = 25.
         val progress =
             player.currentPosition / 50 * 100 / (player.duration / 50)
