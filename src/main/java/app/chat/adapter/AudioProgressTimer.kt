@@ -23,6 +23,7 @@ class AudioProgressTimer(
     }
 
     override fun onTick(millisUntilFinished: Long) {
+        if (controller.inviteAudioHandler.mediaPlayer!!.duration / 50 <= 0) return
         val progress =
             controller.inviteAudioHandler.mediaPlayer!!.currentPosition / 50 * 100 / (controller.inviteAudioHandler.mediaPlayer!!.duration / 50)
         controller.inviteAudioHandler.audioPromptProgress = progress.toFloat()
