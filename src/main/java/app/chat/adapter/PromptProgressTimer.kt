@@ -23,6 +23,7 @@ class PromptProgressTimer(
     }
 
     override fun onTick(millisUntilFinished: Long) {
+        if (controller.audioPromptHandler.mediaPlayer!!.duration / 50 <= 0) return
         val progress =
             controller.audioPromptHandler.mediaPlayer!!.currentPosition / 50 * 100 / (controller.audioPromptHandler.mediaPlayer!!.duration / 50)
         controller.audioPromptHandler.audioPromptProgress = progress.toFloat()
