@@ -52,8 +52,8 @@ public final class PromptAudioClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(mediaPlayer);
                     MediaPlayer player = mediaPlayer;
                     // The handler already holds the new player before this block. A failure in
-                    // setDataSource or prepare is only printed, and the buttons still flip to
-                    // pause.
+                    // setDataSource or prepare is printed, the player is released and cleared,
+                    // and the buttons stay as they are.
                     try {
                         File promptAudioFile = this$1.owner.audioHandler.getPromptAudioFile();
                         Intrinsics.checkNotNull(promptAudioFile);
@@ -63,6 +63,9 @@ public final class PromptAudioClickListener implements View.OnClickListener {
                         player.start();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        player.release();
+                        this$1.owner.audioHandler.setMediaPlayer(null);
+                        return;
                     }
                 } else {
                     AudioHandler audioHandler = this$1.owner.audioHandler;
