@@ -46,8 +46,8 @@ class AgeSelectorDialog(@JvmField val onAgeRangeSelected: (AgeRange) -> Unit, pr
 				width = ViewGroup.LayoutParams.MATCH_PARENT
 				height = ViewGroup.LayoutParams.MATCH_PARENT
 			}
+			params.windowAnimations = R.style.DialogAnimation
 			attributes = params
-			attributes.windowAnimations = R.style.DialogAnimation
 		}
 	}
 
