@@ -45,8 +45,8 @@ class DistanceFragment(
             // Done in onStart because the dialog window exists only once the dialog is created.
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             params.height = ViewGroup.LayoutParams.MATCH_PARENT
+            params.windowAnimations = R.style.DialogAnimation
             attributes = params
-            attributes.windowAnimations = R.style.DialogAnimation
         }
     }
 
