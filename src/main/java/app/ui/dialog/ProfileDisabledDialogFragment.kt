@@ -76,8 +76,8 @@ class ProfileDisabledDialogFragment(
       attributes = attributes.apply {
         width = WindowManager.LayoutParams.MATCH_PARENT
         height = WindowManager.LayoutParams.MATCH_PARENT
+        windowAnimations = R.style.DialogAnimation
       }
-      attributes.windowAnimations = R.style.DialogAnimation
     }
   }
 
