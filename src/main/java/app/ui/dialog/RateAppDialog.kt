@@ -164,8 +164,8 @@ class RateAppDialog(var argument: String? = null) : HiltFilterFragment() {
                 // density) = 900 px.
                 width = sharedIndex - dpToPx(60, context)
                 height = WindowManager.LayoutParams.WRAP_CONTENT
+                windowAnimations = R.style.DialogAnimation
             }
-            attributes.windowAnimations = R.style.DialogAnimation
         }
     }
 
