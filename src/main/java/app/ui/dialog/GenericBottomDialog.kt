@@ -63,9 +63,9 @@ class GenericBottomDialog(
             attributes = attributes.apply {
                 width = WindowManager.LayoutParams.MATCH_PARENT
                 height = WindowManager.LayoutParams.MATCH_PARENT
+                windowAnimations = R.style.DialogAnimation
             }
             setGravity(Gravity.BOTTOM)
-            attributes.windowAnimations = R.style.DialogAnimation
         }
     }
 
