@@ -42,8 +42,8 @@ class ActionSheetDialogFragment(private var firstActionText: String = "", privat
       attributes = attributes.apply {
         width = WindowManager.LayoutParams.MATCH_PARENT
         height = WindowManager.LayoutParams.MATCH_PARENT
+        windowAnimations = R.style.DialogAnimation
       }
-      attributes.windowAnimations = R.style.DialogAnimation
     }
   }
 
