@@ -48,10 +48,10 @@ class SelectDialog: HiltLayoutFragment(R.layout.select_dialog) {
 	override fun onStart() {
 		super.onStart()
 		dialog?.window?.apply {
+			attributes.windowAnimations = R.style.DialogAnimation
 			setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 			setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 			setGravity(Gravity.BOTTOM)
-			attributes.windowAnimations = R.style.DialogAnimation
 		}
 	}
 
