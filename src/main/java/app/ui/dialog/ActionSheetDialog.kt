@@ -53,8 +53,8 @@ class ActionSheetDialog(
             // Window size is applied on every start so the sheet always fills the screen.
             params.width = WindowManager.LayoutParams.MATCH_PARENT
             params.height = WindowManager.LayoutParams.MATCH_PARENT
+            params.windowAnimations = R.style.DialogAnimation
             window.attributes = params
-            window.attributes.windowAnimations = R.style.DialogAnimation
         }
     }
 
