@@ -51,8 +51,8 @@ class OneButtonDialogFragment(
             dialog.window?.attributes?.apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 height = ViewGroup.LayoutParams.MATCH_PARENT
+                windowAnimations = R.style.DialogAnimation
                 dialog.window?.attributes = this
-                dialog.window?.attributes?.windowAnimations = R.style.DialogAnimation
             }
         }
     }
