@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import app.ui.binding.MatchesBinding;
 import app.chat.adapter.MessageAdapter;
+import com.brirafen.app.data.model.ApiResponse;
 import com.brirafen.app.data.response.home.chat.CombinedMatchesResponse;
 import com.brirafen.app.data.response.home.chat.Conversations;
 import com.brirafen.app.viewmodels.MatchesViewModel;
@@ -24,6 +25,7 @@ import java.util.HashMap;
 public final class MatchesScrollListener implements View.OnScrollChangeListener {
     public final int scrollThreshold;
     public final MatchesFragment fragment;
+    private boolean pageLoading;
 
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -47,7 +49,7 @@ public final class MatchesScrollListener implements View.OnScrollChangeListener 
         MatchesBinding listBinding = this$0.getBinding();
         Intrinsics.checkNotNull(listBinding);
         // Reached the end of the list: either stop the progress row or load the next page
-        if (scrolledBottom == listBinding.matchesList.getHeight()) {
+        if (scrolledBottom == listBinding.matchesList.getHeight() && !pageLoading) {
             CombinedMatchesResponse combinedMatchesResponse = this$0.getHomeViewModel().getCombinedMatches();
             Conversations conversations;
             // A missing response or missing conversations counts as not the last page, so another
@@ -68,6 +70,7 @@ public final class MatchesScrollListener implements View.OnScrollChangeListener 
             } else {
                 // The counter advances before the request, so the next bottom hit asks for the
                 // following page even if this one fails.
+                pageLoading = true;
                 int nextPage = this$0.currentPage + 1;
                 this$0.currentPage = nextPage;
                 MessageAdapter matchesAdapter = this$0.matchesAdapter;
@@ -90,6 +93,9 @@ public final class MatchesScrollListener implements View.OnScrollChangeListener 
                 MatchesResponseHandler2 resultHandler = new MatchesResponseHandler2(this$0);
                 // Delivery follows the view lifecycle; every page request adds another observer.
                 matches.observe(viewLifecycleOwner, new MatchesObserver(resultHandler));
+                matches.observe(viewLifecycleOwner, value -> {
+                    if (!(value instanceof ApiResponse.Loading)) pageLoading = false;
+                });
             }
         }
     }
