@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData;
 import app.ui.binding.RequestsBinding;
 import com.brirafen.app.ui.home.menu.RequestedFragment;
 import app.chat.adapter.RequestedProfilesAdapter;
+import com.brirafen.app.data.model.ApiResponse;
 
 import java.util.HashMap;
 
@@ -19,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LoadMoreScrollListener implements View.OnScrollChangeListener {
     public final RequestedFragment fragment;
+    private boolean pageLoading;
 
     public LoadMoreScrollListener(RequestedFragment requestedFragment) {
         this.fragment = requestedFragment;
@@ -34,7 +36,7 @@ public final class LoadMoreScrollListener implements View.OnScrollChangeListener
         Intrinsics.checkNotNull(requestsBinding);
         // This fires only when the scrolled bottom exactly equals the list height. A scroll that
         // jumps past that value loads nothing.
-        if (scrolledBottom == requestsBinding.requestedRv.getHeight()) {
+        if (scrolledBottom == requestsBinding.requestedRv.getHeight() && !pageLoading) {
             // When both cursors are null, no request is made and the footer spinner is hidden.
             if (requestedFragment.nextCursor1 == null && requestedFragment.nextCursor2 == null) {
                 RequestedProfilesAdapter requestedProfilesAdapter = requestedFragment.requestedAdapter;
@@ -61,11 +63,15 @@ public final class LoadMoreScrollListener implements View.OnScrollChangeListener
                 Intrinsics.checkNotNull(str4);
                 nextCursors.put("nextCursor_2", str4);
             }
+            pageLoading = true;
             LiveData data = requestedFragment.getRequestedViewModel().getRequestedUsers(nextCursors);
             LifecycleOwner viewLifecycleOwner = requestedFragment.getViewLifecycleOwner();
             // A new observer is attached on every qualifying scroll event, bound to the view
             // lifecycle.
             data.observe(viewLifecycleOwner, new RequestedDialogObserver(new RecentPassResultHandler(requestedFragment)));
+            data.observe(viewLifecycleOwner, value -> {
+                if (!(value instanceof ApiResponse.Loading)) pageLoading = false;
+            });
         }
     }
 }
