@@ -76,7 +76,8 @@ class ChatActionsListener(private val fragment: DiscoverFragment) : ProfileAdapt
             fragment.showSelfieVerifyResult()
         } else {
             // Below Android 10 (API 29), write access to external storage is requested as well.
-            if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)) {
+            if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) &&
+                Manifest.permission.WRITE_EXTERNAL_STORAGE !in fragment.permissions) {
                 fragment.permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
             // If all are granted, needsRefresh is marked. Otherwise it is cleared and the request
