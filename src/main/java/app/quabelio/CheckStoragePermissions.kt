@@ -15,7 +15,8 @@ import com.neetho.app.R
         override fun invoke() {
             // Below Android Q, writing to shared storage needs its own grant, so it is added to
             // the list before the check.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
+                Manifest.permission.WRITE_EXTERNAL_STORAGE !in fragment.permissions) {
                 fragment.permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
             // Navigation happens only when every listed permission is granted; an empty list also
