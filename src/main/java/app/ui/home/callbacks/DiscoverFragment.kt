@@ -320,9 +320,11 @@ class DiscoverFragment :
                 getNewProfiles(false)
             }
         }
-        permissionLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestMultiplePermissions(), CameraStoragePermissionListener(this)
-        )
+        if (!::permissionLauncher.isInitialized) {
+            permissionLauncher = registerForActivityResult(
+                ActivityResultContracts.RequestMultiplePermissions(), CameraStoragePermissionListener(this)
+            )
+        }
     }
 
     fun refreshView() {
