@@ -99,10 +99,12 @@ class EditAudioPromptFragment : EditAudioPromptHiltFragment(R.layout.edit_audio_
         navController = NavHostFragment.findNavController(this)
         viewModel.loadingState.observe(viewLifecycleOwner, EditAudioPromptLambdaObserver(AudioPromptFlagAction(this)))
         recordingState.observe(viewLifecycleOwner, AudioPromptObserver { refreshControls() })
-        permissionLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestMultiplePermissions(),
-            AudioPermissionResultCallback(this)
-        )
+        if (permissionLauncher == null) {
+            permissionLauncher = registerForActivityResult(
+                ActivityResultContracts.RequestMultiplePermissions(),
+                AudioPermissionResultCallback(this)
+            )
+        }
         binding.question.text = args.question
         binding.progressBar.setOnClickListener(EditAudioPromptNoOpClickListener.instance)
         binding.backButton.setOnClickListener(EditAudioPromptBackClickListener(this))
