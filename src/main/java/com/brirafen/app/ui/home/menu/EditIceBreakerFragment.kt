@@ -23,8 +23,10 @@ import app.ui.home.menu.actions.IceBreakerToggleAction
 import com.brirafen.app.data.model.ApiResponse
 import com.brirafen.app.data.model.IceBreaker
 import com.brirafen.app.data.response.home.edit_profile.SaveProfileResponse
+import com.brirafen.app.data.response.home.edit_profile.SelfProfileResponse
 import com.brirafen.app.viewmodels.EditProfileViewModel
 import com.brirafen.app.viewmodels.HomeViewModel
+import com.google.gson.Gson
 import com.neetho.app.R
 
 /**
@@ -114,7 +116,7 @@ class EditIceBreakerFragment : EditIceBreakerHiltFragment(R.layout.edit_ice_brea
             if (!fragment.handle(value)) return
             val viewModel = fragment.profileViewModel
             val response = (value as ApiResponse.Success).data
-            viewModel.selfProfile = viewModel.selfProfileAlt
+            viewModel.selfProfile = Gson().fromJson(Gson().toJson(viewModel.selfProfileAlt), SelfProfileResponse::class.java)
             if (response != null) {
                 viewModel.percentageComplete = response.percentage_profile_complete
                 viewModel.profileCompleteWithoutSelfie = response.profile_complete_without_selfie
