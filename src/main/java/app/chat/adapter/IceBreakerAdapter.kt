@@ -95,7 +95,7 @@ class IceBreakerAdapter(
              binding.answerText.visibility = View.VISIBLE
              binding.iceBreakerWarning.visibility = View.GONE
              binding.root.setOnClickListener {
-                 editIceBreaker(position)
+                 editIceBreaker(holder.bindingAdapterPosition)
              }
              binding.cancelIcon.visibility = View.VISIBLE
          } else {
@@ -110,9 +110,10 @@ class IceBreakerAdapter(
          }
 
          // Set in both branches, but the icon is hidden for placeholders, so only filled slots can
-         // be tapped for removal. Each callback gets the position captured at bind time.
+         // be tapped for removal. A drag moves rows without binding them again, so the filled
+         // rows' callbacks read the holder's position when tapped.
          binding.cancelIcon.setOnClickListener {
-             removeIceBreaker(position)
+             removeIceBreaker(holder.bindingAdapterPosition)
          }
 
 
