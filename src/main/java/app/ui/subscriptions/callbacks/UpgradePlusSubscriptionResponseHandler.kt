@@ -13,6 +13,7 @@ class UpgradePlusSubscriptionResponseHandler(private val fragment: UpgradePlusTo
     override fun invoke(response: ApiResponse<SubscriptionAndNotesResponse>) {
         when (response) {
             is ApiResponse.Error -> {
+                fragment.binding.progressBar.visibility = View.GONE
                 if (!fragment.isActive) return
                 // Backend errors with a message use the layout error. Anything else shows the
                 // generic offline popup.
