@@ -10,6 +10,7 @@ import com.neetho.app.R
 class UpgradePlusStateObserver(val fragment: UpgradePlusToSelectFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val response = p1 as ApiResponse<*>
+        if (response is ApiResponse.Error) fragment.binding.progressBar.visibility = View.GONE
         when (response) {
             is ApiResponse.Error -> if (fragment.firstVisit) {
                 if (response.errorResponse.is_backend_error) {
