@@ -136,10 +136,13 @@ class PhoneNumberFragment : HiltBaseFragment(R.layout.phone_number_fragment) {
             .addOnCompleteListener(RemoteConfigCompleteListener(makeApiCall, firebaseCountDownTimer, remoteConfig, this, params))
     }
 
+    private var unknownAsnRetried = false
+
     /** Adds an App Check token when the server asked for one (homeViewModel.isChecked), then sends. */
     fun requestPhoneOtp(params: HashMap<String, Any>, aesKey: String, aesIv: String, isBackupKey: Boolean) {
         if (view == null)
             return
+        unknownAsnRetried = false
         if (homeViewModel.isChecked) {
             Firebase.appCheck.getToken(true)
                 .addOnSuccessListener(PhoneNumberSuccessListener(PhoneSendWithTokenHandler(params, this, aesKey, aesIv, isBackupKey)))
@@ -150,7 +153,8 @@ class PhoneNumberFragment : HiltBaseFragment(R.layout.phone_number_fragment) {
     }
 
     fun sendOtp(params: HashMap<String, Any>, aesKey: String, aesIv: String, isBackupKey: Boolean) {
-        viewModel.sendOtp(params, aesKey, aesIv, isBackupKey).asLiveData().observe(viewLifecycleOwner) { response ->
+        val owner = viewLifecycleOwnerLiveData.value ?: return
+        viewModel.sendOtp(params, aesKey, aesIv, isBackupKey).asLiveData().observe(owner) { response ->
             when (response) {
                 is ApiResponse.Loading -> {
                     binding.progressBar.visibility = View.VISIBLE
@@ -175,7 +179,8 @@ class PhoneNumberFragment : HiltBaseFragment(R.layout.phone_number_fragment) {
                     } else {
                         // The next request carries an App Check token only after an unknown-ASN answer.
                         homeViewModel.isChecked = data.is_unknown_asn
-                        if (data.is_unknown_asn && data.message.isNullOrEmpty()) {
+                        if (data.is_unknown_asn && data.message.isNullOrEmpty() && !unknownAsnRetried) {
+                            unknownAsnRetried = true
                             Firebase.appCheck.getToken(true)
                                 .addOnSuccessListener(PhoneNumberSuccessListener(PhoneSendWithTokenHandler(params, this, aesKey, aesIv, isBackupKey)))
                                 .addOnFailureListener(PhoneSubmitFailureListener(params, this, aesKey, aesIv, isBackupKey))
