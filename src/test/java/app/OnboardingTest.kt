@@ -65,10 +65,10 @@ class OnboardingTest {
         server.stop()
     }
 
-    /** A new user as the code screen leaves one: the token and the server's application stage. */
-    private fun newUser(): SplashActivity {
+    /** A new user as the code screen leaves one: the token and (if [savedStage]) the server's application stage. */
+    private fun newUser(savedStage: Boolean = true): SplashActivity {
         val user = server.addUser("+91", "9000000002")
-        AppHarness.dataStore().setValue(DataStore.APPLICATION_STAGE, user.applicationStage)
+        if (savedStage) AppHarness.dataStore().setValue(DataStore.APPLICATION_STAGE, user.applicationStage)
         AppHarness.saveSession(user.token)
         controller = AppHarness.launch()
         val activity = controller.get()
@@ -235,6 +235,14 @@ class OnboardingTest {
         basicInfo(activity, 17, located = false)
         assertTrue(AppHarness.waitUntil(30_000) { stage(activity) == "underAgeFragment2" })
         assertTrue(AppHarness.waitUntil(30_000) { runBlocking { AppHarness.dataStore().getValue(DataStore.APPLICATION_STAGE, "") } == "underage" })
+        assertEquals(0, server.callCount("updateProfile"))
+    }
+
+    @Test
+    fun aNewUserWithNoSavedStageStartsAtBasicInfo() {
+        val activity = newUser(savedStage = false)
+        AppHarness.waitUntil(30_000) { stage(activity) == "basicInfoFragment" }
+        assertEquals("basicInfoFragment", stage(activity))
         assertEquals(0, server.callCount("updateProfile"))
     }
 
