@@ -88,10 +88,11 @@ class OnboardingTest {
             as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
 
     /**
-     * Fills in the basic info form with a birth date [yearsAgo] years back on 1 January, then confirms the age;
-     * the location permission is granted (the address filled in) or, if not [located], denied.
+     * Fills in the basic info form with a birth date [yearsAgo] years back on [month] (from 0) and [day], by default
+     * 1 January, then confirms the age; the location permission is granted (the address filled in) or, if not
+     * [located], denied.
      */
-    private fun basicInfo(activity: SplashActivity, yearsAgo: Int, located: Boolean = true) {
+    private fun basicInfo(activity: SplashActivity, yearsAgo: Int, located: Boolean = true, month: Int = 0, day: Int = 1) {
         assertTrue(AppHarness.waitUntil(30_000) { stage(activity) == "basicInfoFragment" })
         val form = stageFragment(activity) as BasicInfoFragment
         activity.findViewById<EditText>(R.id.first_name).setText("Asha")
@@ -99,7 +100,7 @@ class OnboardingTest {
         activity.findViewById<View>(R.id.gender_female).performClick()
         activity.findViewById<View>(R.id.dob).performClick()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(Calendar.getInstance().get(Calendar.YEAR) - yearsAgo, 0, 1)
+        picker.updateDate(Calendar.getInstance().get(Calendar.YEAR) - yearsAgo, month, day)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         if (located) {
             // Location: the permission granted, the device's last position, the server's address.
@@ -235,6 +236,18 @@ class OnboardingTest {
         basicInfo(activity, 17, located = false)
         assertTrue(AppHarness.waitUntil(30_000) { stage(activity) == "underAgeFragment2" })
         assertTrue(AppHarness.waitUntil(30_000) { runBlocking { AppHarness.dataStore().getValue(DataStore.APPLICATION_STAGE, "") } == "underage" })
+        assertEquals(0, server.callCount("updateProfile"))
+    }
+
+    @Test
+    fun eighteenOnlyFromTomorrowStopsAtTheUnderAgeScreen() {
+        val activity = newUser()
+        // Born 18 years before tomorrow (on 31 December tomorrow is next year's, so 17 years back).
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
+        basicInfo(activity, 18 - (tomorrow.get(Calendar.YEAR) - Calendar.getInstance().get(Calendar.YEAR)), located = false,
+            month = tomorrow.get(Calendar.MONTH), day = tomorrow.get(Calendar.DAY_OF_MONTH))
+        AppHarness.waitUntil(30_000) { stage(activity) == "underAgeFragment2" }
+        assertEquals("underAgeFragment2", stage(activity))
         assertEquals(0, server.callCount("updateProfile"))
     }
 
