@@ -471,6 +471,21 @@ class MenuTest {
     }
 
     @Test
+    fun aProfileWithNoWrittenPromptsListIsSaved() {
+        val user = server.addActiveUser("Noor", "female", 26)
+        server.edit(user) { it.profile.remove("icebreakers") }
+        val activity = openMenu(user)
+        val edit = editProfile(activity)
+        // The save's answer updates the own info that home's Discover loads.
+        assertTrue(AppHarness.waitUntil { activity.appViewModel.ownInfo != null })
+        edit.binding!!.save.performClick()
+        // The screen takes the server's answer: its progress goes.
+        assertTrue("the save's answer was not taken", AppHarness.waitUntil { server.callCount("saveSelfProfile") == 1 && edit.binding?.progressBar?.visibility == View.GONE })
+        assertEquals(false, activity.appViewModel.ownInfo!!.has_icebreakers)
+        assertEquals("editProfileFragment", AppHarness.destination(activity))
+    }
+
+    @Test
     fun answeredPromptsAreReorderedByDragAndSaved() {
         val user = server.addActiveUser("Lina", "female", 24)
         server.edit(user) {
