@@ -332,6 +332,20 @@ class MenuTest {
         assertEquals("Dev", openedProfile(activity, passes.binding.recentPassRv))
     }
 
+    @Test
+    fun aLikedProfileWithNoPictureShowsInYourLikes() {
+        val user = server.addActiveUser("Asha", "female", 27)
+        // Without photos the profile waits for new ones, out of home's lists, but stays among the likes.
+        val liked = server.newUser().firstName("Ravi").gender("male").age(30).photos(0).create()
+        server.setProfileState(liked, "image_pending_approval", false)
+        server.like(user, liked)
+        val activity = openMenu(user)
+        val likes = open(activity, R.id.requested, "requestedFragment") as RequestedFragment
+        val list = likes.binding!!.requestedRv
+        assertTrue(AppHarness.waitUntil { list.adapter?.itemCount == 2 })
+        assertEquals("Ravi", (AppHarness.shownIn(list) { it.findViewById(R.id.profile_name) } as TextView).text.toString())
+    }
+
     /** Taps the list's first row, as shown on the screen, and gives the name the profile screen shows. */
     private fun openedProfile(activity: SplashActivity, list: RecyclerView): String {
         assertTrue(AppHarness.waitUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true })
