@@ -70,13 +70,16 @@ object AppHarness {
      * Answers the permission prompt shown last as the system does, through the activity's result (which
      * also ends the request, so the next one is shown): grants or denies all it asked for.
      */
-    fun answerPermissionPrompt(activity: SplashActivity, granted: Boolean) {
+    fun answerPermissionPrompt(activity: SplashActivity, granted: Boolean) = answerPermissionPrompt(activity) { granted }
+
+    /** As above, granting each permission asked for that [granted] picks and denying the others. */
+    fun answerPermissionPrompt(activity: SplashActivity, granted: (String) -> Boolean) {
         val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions
-        if (granted) shadowOf(app()).grantPermissions(*asked)
-        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        shadowOf(app()).grantPermissions(*asked.filter(granted).toTypedArray())
+        val results = IntArray(asked.size) { if (granted(asked[it])) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { result }))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
         idle()
     }
 

@@ -287,6 +287,27 @@ class ChatTest {
     }
 
     @Test
+    fun aTriviaCallStartsWithTheMicrophoneAloneAllowed() {
+        val me = server.addActiveUser("Gita", "female", 27)
+        val other = server.addActiveUser("Sunil", "male", 29)
+        server.match(me, other)
+        server.chat(other, me, "Trivia?")
+        val activity = matchesTab(me)
+        // Home's location prompt, answered before the chat is opened.
+        AppHarness.answerPermissionPrompt(activity, false)
+        openFirstChat(activity)
+        activity.findViewById<View>(R.id.play_trivia).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "triviaInviteFragment"))
+        activity.findViewById<View>(R.id.button_invite).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "triviaAudioCallFragment"))
+        // The camera refused, the microphone allowed: the audio call joins its channel.
+        AppHarness.answerPermissionPrompt(activity) { it == Manifest.permission.RECORD_AUDIO }
+        val trivia = AppHarness.currentFragment(activity) as TriviaAudioCallFragment
+        assertEquals(null, trivia.childFragmentManager.findFragmentByTag("Audio Dialog"))
+        assertTrue(AppHarness.waitUntil { RtcEngine.testJoinedChannel() == server.calls(me).single()["channel_name"] })
+    }
+
+    @Test
     fun theCallConsentBannerTogglesOwnConsent() {
         val me = server.addActiveUser("Rani", "female", 26)
         val other = server.addActiveUser("Manoj", "male", 30)
