@@ -22,7 +22,6 @@ public final class AudioPlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SendReplyActivity sendReplyActivity = this.activity;
-        int flag = SendReplyActivity.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendReplyActivity, "this$0");
         // Without an audio file nothing plays, yet the play and pause controls still swap below.
         if (sendReplyActivity.audioFile != null) {

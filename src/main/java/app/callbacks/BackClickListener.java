@@ -17,7 +17,6 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SendReplyActivity sendReplyActivity = this.activity;
-        int flag = SendReplyActivity.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendReplyActivity, "this$0");
         sendReplyActivity.onBackPressed();
     }

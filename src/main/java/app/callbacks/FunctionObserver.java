@@ -15,7 +15,6 @@ public final class FunctionObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         kotlin.jvm.functions.Function1 callback = this.function;
-        int flag = ImagesFragment.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
     }

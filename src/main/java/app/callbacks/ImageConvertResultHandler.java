@@ -21,7 +21,6 @@ public final class ImageConvertResultHandler implements androidx.activity.result
     public final void onActivityResult(Object o) {
         ImagesFragment imagesFragment = this.fragment;
         Uri uri = (Uri) o;
-        int flag = ImagesFragment.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
         // A null Uri, as on cancel, does nothing.
         if (uri != null) {

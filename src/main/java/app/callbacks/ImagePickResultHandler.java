@@ -21,7 +21,6 @@ public final class ImagePickResultHandler implements androidx.activity.result.Ac
     public final void onActivityResult(Object o) {
         ImagesFragment imagesFragment = this.fragment;
         Uri uri = (Uri) o;
-        int flag = ImagesFragment.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
         // A null Uri, as when the picker is dismissed, does nothing.
         if (uri != null) {

@@ -27,7 +27,6 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         SendReplyActivity sendReplyActivity = this.activity;
         // A one-element array lets the listener keep state between layout passes.
         int[] containerGravity = this.containerGravity;
-        int flag = SendReplyActivity.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendReplyActivity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(containerGravity, "$containerGravity");
         // keyboardGap is sharedCounter minus the root's bottom. Under 15% counts as closed; for

@@ -19,7 +19,6 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         SendReplyActivity sendReplyActivity = this.activity;
-        int flag = SendReplyActivity.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendReplyActivity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaPlayer, "mPlayer");
         long duration = mediaPlayer.getDuration();

@@ -22,7 +22,6 @@ public final class PermissionResultHandler implements androidx.activity.result.A
     @Override
     public final void onActivityResult(Object o) {
         ImagesFragment imagesFragment = this.fragment;
-        int flag = ImagesFragment.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
         List<String> permissions = imagesFragment.requiredPermissions;
         boolean allGranted = true;

@@ -15,7 +15,6 @@ public final class SendReplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SendReplyActivity sendReplyActivity = this.activity;
-        int flag = SendReplyActivity.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendReplyActivity, "this$0");
         // Empty input sends nothing. Text of only spaces or control characters passes this check
         // and is sent as an empty string.
