@@ -17,7 +17,6 @@ public final class OtpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OtpView otpView = this.otpView;
-        int i = OtpView.defaultCount;
         Intrinsics.checkNotNullParameter(otpView, "this$0");
         // Keep the cursor at the end of the entered code
         Editable text = otpView.getText();
