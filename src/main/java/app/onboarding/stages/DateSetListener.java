@@ -3,8 +3,6 @@ package app.onboarding.stages;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import com.brirafen.app.ui.onBoarding.BasicInfoFragment;
-
 import kotlin.jvm.functions.Function4;
 
 /**
@@ -17,7 +15,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
    @Override
    public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
       Function4 callback = this.callback;
-      int defaultIndex = BasicInfoFragment.DEFAULT_INDEX;
       callback.invoke(picker, year, month, dayOfMonth);
    }
 

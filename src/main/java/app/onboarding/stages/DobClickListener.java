@@ -22,7 +22,6 @@ public final class DobClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       BasicInfoFragment fragment = this.fragment;
-      int defaultIndex = BasicInfoFragment.DEFAULT_INDEX;
       UtilKt.preventDoubleTap(view);
       SignupFormBinding binding = fragment.getBinding();
       CharSequence text = binding.dob.getText();

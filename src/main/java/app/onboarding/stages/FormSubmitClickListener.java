@@ -24,7 +24,6 @@ public final class FormSubmitClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       BasicInfoFragment fragment = this.fragment;
-      int defaultIndex = BasicInfoFragment.DEFAULT_INDEX;
       // While clicks are disabled, the tap is dropped without showing any dialog.
       if (fragment.clickEnabled) {
          UtilKt.preventDoubleTap(view);
@@ -72,7 +71,6 @@ public final class FormSubmitClickListener implements View.OnClickListener {
             int day = fragment.calendar.get(5);
             int month = fragment.calendar.get(2);
             int year = fragment.calendar.get(1);
-            int sharedCounter = UtilKt.sharedCounter;
             Calendar birthDate = Calendar.getInstance();
             Calendar today = Calendar.getInstance();
             birthDate.set(year, month, day);

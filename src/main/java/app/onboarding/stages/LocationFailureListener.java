@@ -19,7 +19,6 @@ public final class LocationFailureListener implements OnFailureListener {
    @Override
    public final void onFailure(Exception e) {
       BasicInfoFragment fragment = this.fragment;
-      int defaultIndex = BasicInfoFragment.DEFAULT_INDEX;
       if (e instanceof ResolvableApiException) {
          try {
             IntentSender intentSender = ((ResolvableApiException) e).getResolution().getIntentSender();

@@ -17,7 +17,6 @@ public final class LocationPermissionCallback implements ActivityResultCallback<
    @Override
    public final void onActivityResult(Map<String, Boolean> result) {
       BasicInfoFragment fragment = this.fragment;
-      int defaultIndex = BasicInfoFragment.DEFAULT_INDEX;
       // 0 is PERMISSION_GRANTED and -1 is PERMISSION_DENIED. A coarse-only grant reads -1 for
       // fine location and is accepted by the coarse-location check.
       if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {

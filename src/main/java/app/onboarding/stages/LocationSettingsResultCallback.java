@@ -15,7 +15,6 @@ public final class LocationSettingsResultCallback implements ActivityResultCallb
    @Override
    public final void onActivityResult(ActivityResult result) {
       BasicInfoFragment fragment = this.fragment;
-      int defaultIndex = BasicInfoFragment.DEFAULT_INDEX;
       // -1 is Activity.RESULT_OK
       if (result.getResultCode() == -1) {
          fragment.onLocationEnabled();

@@ -25,7 +25,6 @@ public final class OnboardingNextClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         OnboardingFragment onboardingFragment = this.fragment;
-        int i = OnboardingFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(onboardingFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);

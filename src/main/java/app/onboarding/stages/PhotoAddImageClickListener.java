@@ -22,7 +22,6 @@ public final class PhotoAddImageClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PhotoFragment photoFragment = this.fragment;
-        int i = PhotoFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(photoFragment, "this$0");
         // Ignored while uploads are not allowed. A null refreshListener makes the tap do nothing
         // past the double-tap call.

@@ -34,7 +34,6 @@ public final class PhotoUploadClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PhotoFragment photoFragment = this.fragment;
-        int index = PhotoFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(photoFragment, "this$0");
         // While uploads are not allowed, the whole tap is ignored and no dialog is shown.
         if (photoFragment.isUploadAllowed) {

@@ -14,7 +14,6 @@ public final class ShowLocationClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       BasicInfoFragment fragment = this.fragment;
-      int defaultIndex = BasicInfoFragment.DEFAULT_INDEX;
       fragment.setLocationVisible(true);
    }
 

@@ -1,6 +1,5 @@
 package app.onboarding.stages;
 
-import com.brirafen.app.ui.onBoarding.BasicInfoFragment;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
@@ -15,7 +14,6 @@ public final class SuccessLambdaListener implements OnSuccessListener {
    @Override
    public final void onSuccess(Object result) {
       Function1 callback = this.callback;
-      int defaultIndex = BasicInfoFragment.DEFAULT_INDEX;
       callback.invoke(result);
    }
 

@@ -2,8 +2,6 @@ package app.onboarding.stages;
 
 import androidx.lifecycle.Observer;
 
-import com.brirafen.app.ui.onBoarding.BasicInfoFragment;
-
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -16,7 +14,6 @@ public final class ViewModelLambdaObserver implements Observer {
    @Override
    public final void onChanged(Object value) {
       Function1 callback = this.callback;
-      int defaultIndex = BasicInfoFragment.DEFAULT_INDEX;
       callback.invoke(value);
    }
 
