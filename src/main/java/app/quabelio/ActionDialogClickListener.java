@@ -24,7 +24,6 @@ public final class ActionDialogClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         QuabeLioFragment quabeLioFragment = this.fragment;
-        int i = QuabeLioFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(quabeLioFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);

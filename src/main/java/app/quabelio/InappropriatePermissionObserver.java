@@ -2,8 +2,6 @@ package app.quabelio;
 
 import androidx.lifecycle.Observer;
 
-import com.brirafen.app.ui.profileState.QuabeLioFragment;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +19,6 @@ public final class InappropriatePermissionObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Function1 function1 = this.function;
-        int i = QuabeLioFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }

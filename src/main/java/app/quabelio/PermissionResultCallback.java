@@ -32,7 +32,6 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ma
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Map<String, Boolean> map) {
         QuabeLioFragment quabeLioFragment = this.fragment;
-        int i = QuabeLioFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(quabeLioFragment, "this$0");
         List<String> list = quabeLioFragment.permissions;
         // Verification goes on only when every requested permission is granted.

@@ -31,7 +31,6 @@ public final class SelfieVerifyClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         QuabeLioFragment quabeLioFragment = this.fragment;
-        int i = QuabeLioFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(quabeLioFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);

@@ -34,7 +34,6 @@ public final class SupportClickListener implements View.OnClickListener {
         // declaring them.
         try {
             QuabeLioFragment quabeLioFragment = this.fragment;
-            int i = QuabeLioFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(quabeLioFragment, "this$0");
             Intrinsics.checkNotNullExpressionValue(view, "it");
             UtilKt.preventDoubleTap(view);
