@@ -21,7 +21,6 @@ public final class ClearTextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SelectBottomSheetDialog fragment = this.fragment;
         PreferenceFilterBinding preferenceFilterBinding = this.$this_with;
-        int flags = SelectBottomSheetDialog.DEFAULT_FLAGS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferenceFilterBinding, "$this_with");
         if (fragment.initialized) {

@@ -22,7 +22,6 @@ public final class NavigateBuyNotesClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         DialogFragment dialogFragment = this.fragment;
-        int defaultValue = PremiumDialogFragment.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         app.billing.UtilKt.preventDoubleTap(view);

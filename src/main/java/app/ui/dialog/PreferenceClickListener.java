@@ -20,7 +20,6 @@ public final class PreferenceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SelectBottomSheetDialog fragment = this.fragment;
         PreferenceFilterBinding preferenceFilterBinding = this.$this_with;
-        int flags = SelectBottomSheetDialog.DEFAULT_FLAGS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferenceFilterBinding, "$this_with");
         // Taps before the fragment is initialized are ignored, with no double-tap guard applied.

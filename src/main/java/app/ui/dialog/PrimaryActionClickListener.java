@@ -16,7 +16,6 @@ public final class PrimaryActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionSheetDialogFragment fragment = this.fragment;
-        int defaultValue = ActionSheetDialogFragment.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         app.billing.UtilKt.preventDoubleTap(view);

@@ -20,7 +20,6 @@ public final class RestorePurchaseClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         PremiumDialogFragment fragment = this.fragment;
-        int defaultValue = PremiumDialogFragment.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);

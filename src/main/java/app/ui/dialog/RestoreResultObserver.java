@@ -16,7 +16,6 @@ public final class RestoreResultObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         kotlin.jvm.functions.Function1 callback = this.callback;
-        int defaultValue = PremiumDialogFragment.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }

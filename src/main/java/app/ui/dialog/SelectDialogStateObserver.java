@@ -15,7 +15,6 @@ public final class SelectDialogStateObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         kotlin.jvm.functions.Function1 callback = this.callback;
-        int mask = SelectDialog.DEFAULT_MASK;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }

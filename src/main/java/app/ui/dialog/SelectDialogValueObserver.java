@@ -16,7 +16,6 @@ public final class SelectDialogValueObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         kotlin.jvm.functions.Function1 callback = this.callback;
-        int mask = SelectDialog.DEFAULT_MASK;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }

@@ -15,7 +15,6 @@ public final class SelectFilterObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         kotlin.jvm.functions.Function1 callback = this.callback;
-        int flags = SelectBottomSheetDialog.DEFAULT_FLAGS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }

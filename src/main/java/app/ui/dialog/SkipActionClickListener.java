@@ -17,7 +17,6 @@ public final class SkipActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProfileDisabledDialogFragment owner = this.owner;
-        int defaultValue = ProfileDisabledDialogFragment.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
