@@ -14,7 +14,6 @@ public final class ActionClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       DiscoverFragment fragment = this.host;
-      int zero = DiscoverFragment.ZERO;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullExpressionValue(view, "it");
       UtilKt.preventDoubleTap(view);

@@ -19,7 +19,6 @@ public final class ActivateAccountClickListener2 implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         DiscoverFragment this$0 = this.owner;
-        int i3 = DiscoverFragment.m;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);

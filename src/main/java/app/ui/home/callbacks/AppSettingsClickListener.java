@@ -15,7 +15,6 @@ public final class AppSettingsClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View it) {
         DiscoverFragment this$0 = this.fragment;
-        int initialPosition = DiscoverFragment.initialPosition;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // Guards against a quick second tap launching the settings screen twice.

@@ -30,7 +30,6 @@ public final class CameraBindingRunnable implements Runnable {
     public final void run() {
         GetVerifiedFragment getVerifiedFragment = this.getVerifiedFragment;
         ProcessCameraProvider processCameraProvider = this.processCameraProvider;
-        int marker = GetVerifiedFragment.clinitMarker;
         Intrinsics.checkNotNullParameter(getVerifiedFragment, "this$0");
         Preview preview = new Preview.Builder().build();
         CameraBinding cameraBinding = getVerifiedFragment.binding;

@@ -15,7 +15,6 @@ public final class ChatInfoClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       ChatFragment fragment = this.host;
-      int initialCount = ChatFragment.initialCount;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullExpressionValue(view, "it");
       UtilKt.preventDoubleTap(view);

@@ -1,7 +1,6 @@
 package app.ui.home.callbacks;
 
 import androidx.lifecycle.Observer;
-import com.brirafen.app.ui.home.ChatFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +13,6 @@ public final class ChatObserver3 implements Observer {
    @Override
    public final void onChanged(Object value) {
       Function1 callback = this.callback;
-      int initialCount = ChatFragment.initialCount;
       Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(value);
    }

@@ -16,7 +16,6 @@ public final class ChatSendClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       ChatFragment fragment = this.host;
-      int initialCount = ChatFragment.initialCount;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullExpressionValue(view, "it");
       UtilKt.preventDoubleTap(view);

@@ -1,7 +1,5 @@
 package app.ui.home.callbacks;
 
-import app.ui.home.SelectFragment;
-
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
@@ -21,7 +19,6 @@ public final class ConsumerObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Function1 function = this.function;
-        int marker = SelectFragment.clinitMarker;
         // Throws if this was constructed with a null function.
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);

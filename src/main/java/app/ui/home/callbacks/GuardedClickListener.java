@@ -19,7 +19,6 @@ public final class GuardedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SelectFragment this$0 = this.owner;
-        int i3 = SelectFragment.m;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.isActive()) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");

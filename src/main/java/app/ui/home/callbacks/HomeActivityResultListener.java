@@ -19,7 +19,6 @@ public final class HomeActivityResultListener implements ActivityResultCallback<
 
         HomeFragment this$0 = fragment;
         ActivityResult activityResult = (ActivityResult) result;
-        int initialPosition = HomeFragment.initialPosition;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // -1 is Activity.RESULT_OK; a cancelled or any other result never requests location.

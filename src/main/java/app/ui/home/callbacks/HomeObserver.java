@@ -2,8 +2,6 @@ package app.ui.home.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import com.brirafen.app.ui.home.HomeFragment;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +14,6 @@ public final class HomeObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         Function1 function = this.function;
-        int initialPosition = HomeFragment.initialPosition;
         // Throws on the first emission if the function is null.
         Intrinsics.checkNotNullParameter(function, "$tmp0");
 

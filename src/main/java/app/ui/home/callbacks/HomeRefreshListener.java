@@ -22,7 +22,6 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         InvitesFragment invitesFragment = this.invitesFragment;
-        int marker = InvitesFragment.clinitMarker;
         Intrinsics.checkNotNullParameter(invitesFragment, "this$0");
         HomeViewModel.ResultCallback invitesLoader = invitesFragment.getHomeViewModel().getInvitesCallback();
         // While the invites callback is still null, no reload happens and the spinner is still cleared.

@@ -2,8 +2,6 @@ package app.ui.home.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import com.brirafen.app.ui.home.HomeFragment;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +15,6 @@ public final class HomeStateObserver implements Observer {
     public final void onChanged(Object value) {
 
         Function1 function = this.function;
-        int initialPosition = HomeFragment.initialPosition;
         // Throws on the first emission if the function is null.
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);

@@ -1,6 +1,5 @@
 package app.ui.home.callbacks;
 
-import com.brirafen.app.ui.home.HomeFragment;
 import com.google.android.gms.tasks.OnSuccessListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +13,6 @@ public final class HomeSuccessListener implements OnSuccessListener {
    @Override
    public final void onSuccess(Object value) {
       Function1 callback = this.callback;
-      int initMarker = HomeFragment.INIT_MARKER;
       Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(value);
    }

@@ -26,7 +26,6 @@ public final class HomeTabConfigurator implements com.google.android.material.ta
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         HomeFragment fragment = this.fragment;
-        int i2 = HomeFragment.m;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
         LayoutInflater layoutInflater = fragment.getLayoutInflater();

@@ -1,7 +1,5 @@
 package app.ui.home.callbacks;
 
-import com.brirafen.app.ui.home.HomeFragment;
-
 /**
  * Forwards each value it receives to the wrapped function unchanged, null included.
  */
@@ -15,7 +13,6 @@ public final class HomeValueForwarder1 implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object obj) {
         kotlin.jvm.functions.Function1 function = this.function;
-        int i2 = HomeFragment.m;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }

@@ -16,7 +16,6 @@ public final class IncrementClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       ViewProfileFragment fragment = this.host;
-      int initMarker = ViewProfileFragment.INIT_MARKER;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullExpressionValue(view, "it");
       UtilKt.preventDoubleTap(view);

@@ -22,7 +22,6 @@ public final class ListRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         SelectFragment accountFragment = this.accountFragment;
-        int marker = SelectFragment.clinitMarker;
         Intrinsics.checkNotNullParameter(accountFragment, "this$0");
         // The list refreshes only when a binding exists. Otherwise only the cached
         // selectListResponse is dropped.

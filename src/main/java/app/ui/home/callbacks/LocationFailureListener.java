@@ -20,7 +20,6 @@ public final class LocationFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exception) {
         HomeFragment this$0 =  fragment;
-        int initialPosition = HomeFragment.initialPosition;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(exception, "it");
         // Only resolvable failures get a dialog; any other exception is dropped without a log.

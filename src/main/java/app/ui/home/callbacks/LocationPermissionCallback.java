@@ -25,7 +25,6 @@ public final class LocationPermissionCallback implements ActivityResultCallback<
     public final void onActivityResult(Map<String, Boolean> result) {
         HomeFragment homeFragment = this.homeFragment;
         Map permissions = (Map) result;
-        int marker = HomeFragment.clinitMarker;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // 0 is PERMISSION_GRANTED. Fine location is checked first, and either fine or coarse
         // counts as granted.

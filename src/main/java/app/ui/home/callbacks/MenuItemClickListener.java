@@ -15,7 +15,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       MenuItem2 menuItem = this.menuItem;
-      int initialPosition = MenuFragment.INITIAL_POSITION;
       Intrinsics.checkNotNullParameter(menuItem, "$menuItem");
       Intrinsics.checkNotNullExpressionValue(view, "it");
       UtilKt.preventDoubleTap(view);

@@ -21,7 +21,6 @@ public final class PermissionResultCallback implements androidx.activity.result.
    public final void onActivityResult(Map<String, Boolean> result) {
       MenuFragment fragment = this.owner;
       Map results = (Map)result;
-      int initialPosition = MenuFragment.INITIAL_POSITION;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       List<String> permissions = fragment.permissions;
       boolean isCollection = permissions instanceof Collection;

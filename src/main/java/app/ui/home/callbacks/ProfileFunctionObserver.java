@@ -19,7 +19,6 @@ public final class ProfileFunctionObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Function1 function = this.function;
-        int marker = InvitesFragment.clinitMarker;
         // Throws if this was constructed with a null function.
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);

@@ -23,7 +23,6 @@ public final class ProfileJobClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DiscoverFragment discoverFragment = this.discoverFragment;
-        int marker = DiscoverFragment.clinitMarker;
         Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);

@@ -2,8 +2,6 @@ package app.ui.home.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import com.brirafen.app.ui.home.ViewProfileFragment;
-
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +19,6 @@ public final class ProfileObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Function1 function = this.function;
-        int marker = ViewProfileFragment.clinitMarker;
         // Throws if this was constructed with a null function.
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);

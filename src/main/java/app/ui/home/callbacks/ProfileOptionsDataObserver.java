@@ -15,7 +15,6 @@ public final class ProfileOptionsDataObserver implements Observer {
     public final void onChanged(Object value) {
 
         Function1 function = this.function;
-        int initialPosition = DiscoverFragment.initialPosition;
         // A null function throws here on the first emission.
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);

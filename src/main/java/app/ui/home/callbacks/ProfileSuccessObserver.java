@@ -13,7 +13,6 @@ public final class ProfileSuccessObserver implements Observer {
    @Override
    public final void onChanged(Object value) {
       Function1 callback = this.callback;
-      int initialPosition = MenuFragment.INITIAL_POSITION;
       Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(value);
    }

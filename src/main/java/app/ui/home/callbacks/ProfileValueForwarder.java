@@ -1,7 +1,5 @@
 package app.ui.home.callbacks;
 
-import com.brirafen.app.ui.home.ViewProfileFragment;
-
 /**
  * Hands every value it receives straight to the wrapped function unchanged, null included.
  */
@@ -15,7 +13,6 @@ public final class ProfileValueForwarder implements androidx.lifecycle.Observer 
     @Override
     public final void onChanged(Object obj) {
         kotlin.jvm.functions.Function1 function = this.function;
-        int i2 = ViewProfileFragment.m;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }

@@ -17,7 +17,6 @@ public final class ReportBlockClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DiscoverFragment this$0 = this.fragment;
-        int initialPosition = DiscoverFragment.initialPosition;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Taps do nothing while the fragment is not active.
         if (this$0.isFragmentActive) {

@@ -17,7 +17,6 @@ public final class ReportMenuClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       ViewProfileFragment fragment = this.host;
-      int initMarker = ViewProfileFragment.INIT_MARKER;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       if (fragment.canReport) {
          Intrinsics.checkNotNullExpressionValue(view, "it");

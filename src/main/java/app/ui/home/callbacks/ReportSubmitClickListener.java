@@ -21,7 +21,6 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       ReportAccountFragment fragment = this.host;
-      int initMarker = ReportAccountFragment.INIT_MARKER;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullExpressionValue(view, "it");
       UtilKt.preventDoubleTap(view);

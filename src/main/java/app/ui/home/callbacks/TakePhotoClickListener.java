@@ -33,7 +33,6 @@ public final class TakePhotoClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GetVerifiedFragment getVerifiedFragment = this.getVerifiedFragment;
-        int marker = GetVerifiedFragment.clinitMarker;
         Intrinsics.checkNotNullParameter(getVerifiedFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);

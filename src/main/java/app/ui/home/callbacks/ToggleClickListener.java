@@ -21,7 +21,6 @@ public final class ToggleClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SelectFragment accountFragment = this.accountFragment;
-        int marker = SelectFragment.clinitMarker;
         Intrinsics.checkNotNullParameter(accountFragment, "this$0");
         if (accountFragment.isActive()) {
             Intrinsics.checkNotNullExpressionValue(view, "it");

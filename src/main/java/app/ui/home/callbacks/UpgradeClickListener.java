@@ -18,7 +18,6 @@ public final class UpgradeClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       MenuFragment fragment = this.host;
-      int initialPosition = MenuFragment.INITIAL_POSITION;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       if (fragment.canNavigate) {
          NavController navController = fragment.navController;

@@ -1,7 +1,5 @@
 package app.ui.home.callbacks;
 
-import app.ui.home.SelectFragment;
-
 /**
  * Passes each value it receives to the wrapped function unchanged, null included.
  */
@@ -15,7 +13,6 @@ public final class ValueForwarder7 implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object obj) {
         kotlin.jvm.functions.Function1 function = this.function;
-        int i2 = SelectFragment.m;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }

@@ -24,7 +24,6 @@ public final class ViewProfileClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ViewProfileFragment viewProfileFragment = this.viewProfileFragment;
-        int marker = ViewProfileFragment.clinitMarker;
         Intrinsics.checkNotNullParameter(viewProfileFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);

@@ -2,8 +2,6 @@ package app.ui.home.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import com.brirafen.app.ui.home.ViewProfileFragment;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +15,6 @@ public final class ViewProfileEventObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         Function1 function = this.function;
-        int initialPosition = ViewProfileFragment.initialPosition;
         // A null function throws here on the first emission, not at construction.
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);

@@ -2,8 +2,6 @@ package app.ui.home.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import com.brirafen.app.ui.home.ViewProfileFragment;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +16,6 @@ public final class ViewProfileStateObserver2 implements Observer {
     public final void onChanged(Object value) {
 
         Function1 function = this.function;
-        int initialPosition = ViewProfileFragment.initialPosition;
         // Throws on the first emission, not at construction, if the function is null.
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
