@@ -26,7 +26,6 @@ public final class AboutProfileHideListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         EditProfileFragment this$0 = this.fragment;
-        int defaultPosition = EditProfileFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Taps while the fragment is not active are ignored, with no state change or navigation.
         if (this$0.isActive) {

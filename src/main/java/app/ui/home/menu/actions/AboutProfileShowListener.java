@@ -26,7 +26,6 @@ public final class AboutProfileShowListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         EditProfileFragment this$0 = this.fragment;
-        int defaultPosition = EditProfileFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Taps are ignored while the fragment is not active.
         if (this$0.isActive) {

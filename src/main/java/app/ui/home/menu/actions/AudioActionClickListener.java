@@ -24,7 +24,6 @@ public final class AudioActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditProfileFragment editProfileFragment = this.fragment;
-        int defaultPosition = EditProfileFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
         if (editProfileFragment.isActive) {
             ActionSheetDialogFragment actionSheetDialogFragment = editProfileFragment.audioActionBottomDialog;

@@ -17,7 +17,6 @@ public final class AudioPermissionResultCallback implements androidx.activity.re
     public final void onActivityResult(Map<String, Boolean> obj) {
         EditAudioPromptFragment fragment = this.fragment;
         Map<String, Boolean> permissionResults = (Map) obj;
-        int i = EditAudioPromptFragment.classInit;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Log.d("IsPermissionAllowed", permissionResults.values().toString());
         Intrinsics.checkNotNullExpressionValue(permissionResults, "permissionResults");

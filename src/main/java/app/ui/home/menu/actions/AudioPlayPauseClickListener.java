@@ -26,7 +26,6 @@ public final class AudioPlayPauseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditAudioPromptFragment editAudioPromptFragment = this.fragment;
-        int defaultFlag = EditAudioPromptFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(editAudioPromptFragment, "this$0");
         File file = editAudioPromptFragment.audioFile;
         if (file != null) {

@@ -20,7 +20,6 @@ public final class AudioPromptActionClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         EditAudioPromptFragment editAudioPromptFragment = this.fragment;
-        int defaultFlag = EditAudioPromptFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(editAudioPromptFragment, "this$0");
         editAudioPromptFragment.showAudioActions();
     }

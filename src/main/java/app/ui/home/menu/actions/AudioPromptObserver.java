@@ -2,8 +2,6 @@ package app.ui.home.menu.actions;
 
 import androidx.lifecycle.Observer;
 
-import com.brirafen.app.ui.home.menu.EditAudioPromptFragment;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +18,6 @@ public final class AudioPromptObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 callback = this.callback;
-        int defaultFlag = EditAudioPromptFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
     }

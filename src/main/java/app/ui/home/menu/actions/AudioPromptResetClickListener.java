@@ -19,7 +19,6 @@ public final class AudioPromptResetClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         EditAudioPromptFragment editAudioPromptFragment = this.fragment;
-        int defaultFlag = EditAudioPromptFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(editAudioPromptFragment, "this$0");
         // The reset comes first so that the playback UI is updated from the state after the reset,
         // not before it.

@@ -2,8 +2,6 @@ package app.ui.home.menu.actions;
 
 import androidx.lifecycle.Observer;
 
-import com.brirafen.app.ui.home.menu.DeleteAccountFragment;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +19,6 @@ public final class DeleteAccountObserver2 implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 tmp0 = this.callback;
-        int defaultPosition = DeleteAccountFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(obj);
     }

@@ -27,7 +27,6 @@ public final class DeleteAccountSubmitListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DeleteAccountFragment this$0 = this.fragment;
-        int defaultPosition = DeleteAccountFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);

@@ -24,7 +24,6 @@ public final class DeleteRecordingClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         EditAudioPromptFragment editAudioPromptFragment = this.fragment;
-        int defaultFlag = EditAudioPromptFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(editAudioPromptFragment, "this$0");
         TwoButtonNoTitleDialogFragment twoButtonNoTitleDialogFragment = editAudioPromptFragment.genericTwoButtonNoTitleDialog;
         if (twoButtonNoTitleDialogFragment != null) {

@@ -15,7 +15,6 @@ public final class EditAudioPreparedListener implements MediaPlayer.OnPreparedLi
         // Audio file is prepared, start the countdown timer
         EditAudioPromptFragment fragment = this.fragment;
         MediaPlayer player = this.player;
-        int i = EditAudioPromptFragment.classInit;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(player, "$this_apply");
         // Total duration in milliseconds

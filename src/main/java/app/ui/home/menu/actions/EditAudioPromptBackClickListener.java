@@ -13,7 +13,6 @@ public final class EditAudioPromptBackClickListener implements View.OnClickListe
   @Override
   public final void onClick(final View view) {
     EditAudioPromptFragment this$0 = fragment;
-    int DEFAULT_FLAG = EditAudioPromptFragment.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     Intrinsics.checkNotNullExpressionValue(view, "it");

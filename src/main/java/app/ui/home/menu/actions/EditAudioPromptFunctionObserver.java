@@ -1,7 +1,5 @@
 package app.ui.home.menu.actions;
 
-import com.brirafen.app.ui.home.menu.EditAudioPromptFragment;
-
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
@@ -18,7 +16,6 @@ public final class EditAudioPromptFunctionObserver implements Observer {
   @Override
   public final void onChanged(final Object obj) {
     Function1 callback$tmp0 = callback;
-    int DEFAULT_FLAG = EditAudioPromptFragment.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(callback$tmp0, "$tmp0");
     callback$tmp0.invoke(obj);
   }

@@ -2,8 +2,6 @@ package app.ui.home.menu.actions;
 
 import android.view.View;
 
-import com.brirafen.app.ui.home.menu.EditAudioPromptFragment;
-
 public final class EditAudioPromptNoOpClickListener implements View.OnClickListener {
   /**
    * Shared stateless instance; clicks on views using it have no effect.
@@ -13,6 +11,5 @@ public final class EditAudioPromptNoOpClickListener implements View.OnClickListe
   @Override
   public final void onClick(final View view) {
     // NO-OP
-    int DEFAULT_FLAG = EditAudioPromptFragment.DEFAULT_FLAG;
   }
 }

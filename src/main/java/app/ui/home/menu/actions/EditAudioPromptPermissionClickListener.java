@@ -16,7 +16,6 @@ public final class EditAudioPromptPermissionClickListener implements View.OnClic
   @Override
   public final void onClick(final View view) {
     EditAudioPromptFragment this$0 = fragment;
-    int DEFAULT_FLAG = EditAudioPromptFragment.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     int sdk = Build.VERSION.SDK_INT;

@@ -2,8 +2,6 @@ package app.ui.home.menu.actions;
 
 import android.view.View;
 
-import com.brirafen.app.ui.home.menu.EditIceBreakerFragment;
-
 public final class EditIceBreakerNoOpClickListener implements View.OnClickListener {
   /**
    * Shared stateless instance; views given it ignore clicks.
@@ -13,6 +11,5 @@ public final class EditIceBreakerNoOpClickListener implements View.OnClickListen
   @Override
   public final void onClick(final View view) {
     // NO-OP
-    int DEFAULT_FLAG = EditIceBreakerFragment.DEFAULT_FLAG;
   }
 }

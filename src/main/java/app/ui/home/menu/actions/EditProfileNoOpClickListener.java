@@ -2,8 +2,6 @@ package app.ui.home.menu.actions;
 
 import android.view.View;
 
-import com.brirafen.app.ui.home.menu.EditProfileFragment;
-
 public final class EditProfileNoOpClickListener implements View.OnClickListener {
     /**
      * Stateless, so one shared instance serves every view that uses it.
@@ -13,6 +11,5 @@ public final class EditProfileNoOpClickListener implements View.OnClickListener 
     // Consumes the click without acting on it.
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int defaultPosition = EditProfileFragment.DEFAULT_POSITION;
     }
 }

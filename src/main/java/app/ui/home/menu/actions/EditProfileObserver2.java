@@ -1,6 +1,5 @@
 package app.ui.home.menu.actions;
 
-import com.brirafen.app.ui.home.menu.EditProfileFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +7,6 @@ public final class EditProfileObserver2 implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 callback = this.callback;
-        int i2 = EditProfileFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
     }

@@ -30,7 +30,6 @@ public final class EditProfilePermissionObserver implements ActivityResultCallba
     public final void onActivityResult(Map<String, Boolean> it) {
         EditProfileFragment this$0 = this.fragment;
         Map<String, Boolean> results = it;
-        int defaultPosition = EditProfileFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         List<String> list = this$0.requiredPermissions;
         boolean isCollection = list instanceof Collection;

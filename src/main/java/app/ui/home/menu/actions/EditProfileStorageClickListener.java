@@ -20,7 +20,6 @@ public final class EditProfileStorageClickListener implements View.OnClickListen
         boolean isGranted;
         EditProfileFragment fragment = this.fragment;
         ProfileEditBinding binding = this.binding;
-        int i2 = EditProfileFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         if (!fragment.isActive) {

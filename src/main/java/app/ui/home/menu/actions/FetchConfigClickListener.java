@@ -23,7 +23,6 @@ public final class FetchConfigClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditAudioPromptFragment editAudioPromptFragment = this.fragment;
-        int defaultFlag = EditAudioPromptFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(editAudioPromptFragment, "this$0");
         // The timer and the completion listener share this flag, and it is set to true before
         // either of them runs.

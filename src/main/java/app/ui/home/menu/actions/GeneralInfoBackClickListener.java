@@ -13,7 +13,6 @@ public final class GeneralInfoBackClickListener implements View.OnClickListener 
   @Override
   public final void onClick(final View view) {
     GeneralInfoFragment this$0 = fragment;
-    int DEFAULT_FLAG = GeneralInfoFragment.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     Intrinsics.checkNotNullExpressionValue(view, "it");

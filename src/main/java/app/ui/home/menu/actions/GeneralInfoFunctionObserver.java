@@ -1,7 +1,5 @@
 package app.ui.home.menu.actions;
 
-import com.brirafen.app.ui.home.menu.GeneralInfoFragment;
-
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
@@ -16,7 +14,6 @@ public final class GeneralInfoFunctionObserver implements Observer {
   @Override
   public final void onChanged(final Object obj) {
     Function1 callback$tmp0 = callback;
-    int DEFAULT_FLAG = GeneralInfoFragment.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(callback$tmp0, "$tmp0");
     callback$tmp0.invoke(obj);
   }

@@ -2,8 +2,6 @@ package app.ui.home.menu.actions;
 
 import android.view.View;
 
-import com.brirafen.app.ui.home.menu.GeneralInfoFragment;
-
 // Lambda synthétiques du fragment GeneralInfo
 
 public final class GeneralInfoNoOpClickListener implements View.OnClickListener {
@@ -15,6 +13,5 @@ public final class GeneralInfoNoOpClickListener implements View.OnClickListener 
   @Override
   public final void onClick(final View view) {
     // NO-OP
-    int DEFAULT_FLAG = GeneralInfoFragment.DEFAULT_FLAG;
   }
 }

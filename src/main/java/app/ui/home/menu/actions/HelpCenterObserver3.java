@@ -2,8 +2,6 @@ package app.ui.home.menu.actions;
 
 import androidx.lifecycle.Observer;
 
-import com.brirafen.app.ui.home.menu.HelpCenterFragment;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +19,6 @@ public final class HelpCenterObserver3 implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 tmp0 = this.callback;
-        int defaultPosition = HelpCenterFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(obj);
     }

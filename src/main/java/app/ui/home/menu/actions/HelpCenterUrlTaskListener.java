@@ -29,7 +29,6 @@ public final class HelpCenterUrlTaskListener implements OnCompleteListener<Boole
     String $data = page;
     FirebaseRemoteConfig $mFirebaseRemoteConfig = remoteConfig;
     HelpCenterFragment this$0 = fragment;
-    int DEFAULT_FLAG = HelpCenterFragment.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter($data, "$data");
     Intrinsics.checkNotNullParameter($mFirebaseRemoteConfig, "$mFirebaseRemoteConfig");
     Intrinsics.checkNotNullParameter(this$0, "this$0");

@@ -23,7 +23,6 @@ public final class IceBreakersBackClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         IceBreakersListFragment this$0 = this.fragment;
-        int defaultPosition = IceBreakersListFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);

@@ -23,7 +23,6 @@ public final class ImagePromptBackClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ImagePromptListFragment this$0 = this.fragment;
-        int defaultPosition = ImagePromptListFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);

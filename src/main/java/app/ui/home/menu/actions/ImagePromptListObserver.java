@@ -1,6 +1,5 @@
 package app.ui.home.menu.actions;
 
-import com.brirafen.app.ui.home.menu.ImagePromptListFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +7,6 @@ public final class ImagePromptListObserver implements androidx.lifecycle.Observe
     @Override
     public final void onChanged(Object obj) {
         Function1 callback = this.callback;
-        int i2 = ImagePromptListFragment.classInit;
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
     }

@@ -29,7 +29,6 @@ public final class LoadMoreScrollListener implements View.OnScrollChangeListener
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         RequestedFragment requestedFragment = this.fragment;
-        int defaultValue = RequestedFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(requestedFragment, "this$0");
         int scrolledBottom = view.getBottom() + scrollY;
         RequestsBinding requestsBinding = requestedFragment.binding;

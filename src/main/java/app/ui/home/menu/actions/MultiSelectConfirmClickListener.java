@@ -25,7 +25,6 @@ public final class MultiSelectConfirmClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         PreferenceMultiSelectDialog preferenceMultiSelectDialog = this.dialog;
-        int defaultValue = PreferenceMultiSelectDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(preferenceMultiSelectDialog, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);

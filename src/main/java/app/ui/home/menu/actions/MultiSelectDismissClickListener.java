@@ -10,7 +10,6 @@ public final class MultiSelectDismissClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         androidx.fragment.app.DialogFragment dialog = this.dialog;
-        int i = PreferenceMultiSelectDialog.classInit;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
     }

@@ -30,7 +30,6 @@ public final class MultiSelectItemClickListener implements View.OnClickListener 
         int position = this.position;
         PreferenceMultiSelectDialog dialog = this.dialog;
         OptionsAdapter viewHolder = this.viewHolder;
-        int defaultValue = PreferenceMultiSelectDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "this$1");
         Intrinsics.checkNotNullExpressionValue(view, "it");

@@ -22,7 +22,6 @@ public final class PreferencesNavigateUpClickListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         PreferencesFragment preferencesFragment = this.fragment;
-        int defaultFlag = PreferencesFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(preferencesFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);

@@ -17,7 +17,6 @@ public final class ProfileEditClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditProfileFragment editProfileFragment = this.fragment;
-        int defaultPosition = EditProfileFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
         // Taps are ignored while the fragment is not active.
         if (editProfileFragment.isActive) {

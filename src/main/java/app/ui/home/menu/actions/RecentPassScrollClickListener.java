@@ -13,7 +13,6 @@ public final class RecentPassScrollClickListener implements View.OnClickListener
   @Override
   public final void onClick(final View view) {
     RecentPassFragment this$0 = fragment;
-    int DEFAULT_FLAG = RecentPassFragment.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     // binding is read at click time, so this listener relies on the fragment's binding being set

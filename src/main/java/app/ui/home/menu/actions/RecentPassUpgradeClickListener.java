@@ -15,7 +15,6 @@ public final class RecentPassUpgradeClickListener implements View.OnClickListene
   @Override
   public final void onClick(final View view) {
     RecentPassFragment this$0 = fragment;
-    int DEFAULT_FLAG = RecentPassFragment.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     // Only reacts while showErrorMessages is true; otherwise the click does nothing, not even
     // preventDoubleTap.

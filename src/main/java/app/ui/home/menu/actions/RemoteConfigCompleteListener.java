@@ -17,7 +17,6 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener {
         CountDownTimer firebaseCountDownTimer = this.timer;
         FirebaseRemoteConfig mFirebaseRemoteConfig = this.remoteConfig;
         EditAudioPromptFragment fragment = this.fragment;
-        int i = EditAudioPromptFragment.classInit;
         Intrinsics.checkNotNullParameter(makeApiCall, "$makeApiCall");
         Intrinsics.checkNotNullParameter(firebaseCountDownTimer, "$firebaseCountDownTimer");
         Intrinsics.checkNotNullParameter(mFirebaseRemoteConfig, "$mFirebaseRemoteConfig");

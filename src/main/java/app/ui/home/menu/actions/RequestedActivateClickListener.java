@@ -25,7 +25,6 @@ public final class RequestedActivateClickListener implements View.OnClickListene
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RequestedFragment this$0 = this.fragment;
-        int defaultPosition = RequestedFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);

@@ -21,7 +21,6 @@ public final class RequestedBackClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RequestedFragment this$0 = this.fragment;
-        int defaultPosition = RequestedFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         NavController navController = this$0.navController;
         if (navController != null) {

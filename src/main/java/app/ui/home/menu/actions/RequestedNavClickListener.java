@@ -12,7 +12,6 @@ public final class RequestedNavClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RequestedFragment fragment = this.fragment;
-        int i = RequestedFragment.classInit;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         NavController navController = fragment.navController;
         if (navController != null) {

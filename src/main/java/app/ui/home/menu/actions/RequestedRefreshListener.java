@@ -11,7 +11,6 @@ public final class RequestedRefreshListener implements SwipeRefreshLayout.OnRefr
     @Override
     public final void onRefresh() {
         RequestedFragment fragment = this.fragment;
-        int i = RequestedFragment.classInit;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.nextCursor1 = null;
         fragment.nextCursor2 = null;

@@ -11,7 +11,6 @@ public final class RequestedScrollClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         RequestedFragment fragment = this.fragment;
-        int i = RequestedFragment.classInit;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         RequestsBinding requestsBinding = fragment.binding;
         Intrinsics.checkNotNull(requestsBinding);

@@ -25,7 +25,6 @@ public final class ResetPreferencesClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         PreferencesFragment preferencesFragment = this.fragment;
-        int defaultFlag = PreferencesFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(preferencesFragment, "this$0");
         // The click is ignored unless showErrorMessages is set.
         if (preferencesFragment.showErrorMessages) {

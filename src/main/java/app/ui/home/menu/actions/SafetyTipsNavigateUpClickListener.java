@@ -24,7 +24,6 @@ public final class SafetyTipsNavigateUpClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         SafetyTipsFragment safetyTipsFragment = this.fragment;
-        int defaultFlag = SafetyTipsFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(safetyTipsFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);

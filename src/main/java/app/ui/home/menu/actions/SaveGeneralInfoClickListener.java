@@ -30,7 +30,6 @@ public final class SaveGeneralInfoClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         GeneralInfoFragment generalInfoFragment = this.fragment;
-        int defaultValue = GeneralInfoFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(generalInfoFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);

@@ -26,7 +26,6 @@ public final class ViewOwnProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditProfileFragment editProfileFragment = this.fragment;
-        int defaultPosition = EditProfileFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
         if (editProfileFragment.isActive) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
