@@ -22,7 +22,6 @@ public final class BuyExtraNotesBackClickListener implements View.OnClickListene
   @Override
   public final void onClick(View v) {
     BuyExtraNotesFragment it = fragment;
-    int flag = BuyExtraNotesFragment.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(it, "this$0");
     Intrinsics.checkNotNullExpressionValue(v, "it");
     // The double-tap guard applies before navigating.

@@ -21,7 +21,6 @@ public final class BuyExtraNotesClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         BuyExtraNotesFragment buyExtraNotesFragment = this.fragment;
-        int unused = BuyExtraNotesFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(buyExtraNotesFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         // Called with the clicked view before any state changes.

@@ -22,7 +22,6 @@ public final class BuyExtraNotesNoteClickListener implements View.OnClickListene
   @Override
   public final void onClick(View v) {
     BuyExtraNotesFragment it = this.fragment;
-    int flag = BuyExtraNotesFragment.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(it, "this$0");
     Intrinsics.checkNotNullExpressionValue(v, "it");
     UtilKt.preventDoubleTap(v);

@@ -20,7 +20,6 @@ public final class BuySubscriptionCancelClickListener implements View.OnClickLis
   @Override
   public final void onClick(View v) {
     BuySubscriptionFragment it = this.fragment;
-    int flag = BuySubscriptionFragment.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(it, "this$0");
     Intrinsics.checkNotNullExpressionValue(v, "it");
     // The double-tap guard runs before closing, so a quick second tap does not close twice.

@@ -24,7 +24,6 @@ public final class BuySubscriptionCloseClickListener implements View.OnClickList
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         BuySubscriptionFragment buySubscriptionFragment = this.fragment;
-        int unused = BuySubscriptionFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(buySubscriptionFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);

@@ -23,7 +23,6 @@ public final class BuySubscriptionPlanClickListener implements View.OnClickListe
   @Override
   public final void onClick(View v) {
     BuySubscriptionFragment it = this.fragment;
-    int flag = BuySubscriptionFragment.DEFAULT_FLAG;
     // The selection index is stored before the cards are restyled.
     it.selectedPlanIndex = AppHelpers.checkBuyViews(it, "this$0", v, "it", v, 0);
     PlansBinding binding1 = it.binding;

@@ -18,7 +18,6 @@ public final class BuySubscriptionWeekClickListener implements View.OnClickListe
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         BuySubscriptionFragment buySubscriptionFragment = this.fragment;
-        int unused = BuySubscriptionFragment.DEFAULT_INDEX;
         buySubscriptionFragment.selectedPlanIndex = AppHelpers.checkBuyViews(buySubscriptionFragment, "this$0", view, "it", view, 1);
         buySubscriptionFragment.unhighlightPlan(buySubscriptionFragment.binding.weekplan1);
         // Exactly one of weekplan1 to weekplan4 ends highlighted.

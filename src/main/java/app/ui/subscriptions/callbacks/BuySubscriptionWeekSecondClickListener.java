@@ -18,7 +18,6 @@ public final class BuySubscriptionWeekSecondClickListener implements View.OnClic
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         BuySubscriptionFragment buySubscriptionFragment = this.fragment;
-        int unused = BuySubscriptionFragment.DEFAULT_INDEX;
         buySubscriptionFragment.selectedPlanIndex = AppHelpers.checkBuyViews(buySubscriptionFragment, "this$0", view, "it", view, 0);
         buySubscriptionFragment.highlightPlan(buySubscriptionFragment.binding.weekplan1);
         // weekplan2's star is shown even though weekplan2 is unhighlighted next.

@@ -18,7 +18,6 @@ public final class BuySubscriptionWeekThirdClickListener implements View.OnClick
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         BuySubscriptionFragment buySubscriptionFragment = this.fragment;
-        int unused = BuySubscriptionFragment.DEFAULT_INDEX;
         buySubscriptionFragment.selectedPlanIndex = AppHelpers.checkBuyViews(buySubscriptionFragment, "this$0", view, "it", view, 3);
         // weekplan1 to weekplan3 are cleared before weekplan4 is highlighted, leaving one
         // selection.

@@ -21,7 +21,6 @@ public final class PlusScrollRunnable2 implements Runnable {
     public final void run() {
         PlusSubscriptionFragment plusSubscriptionFragment = this.fragment;
         int x = this.scrollX;
-        int defaultFlag = PlusSubscriptionFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(plusSubscriptionFragment, "this$0");
         // The binding is read when the runnable runs, not when it is built.
         SubscriptionBinding binding = plusSubscriptionFragment.binding;

@@ -23,7 +23,6 @@ public final class PlusSubscriptionClickListener2 implements View.OnClickListene
   @Override
   public final void onClick(View v) {
     PlusSubscriptionFragment it = this.fragment;
-    int flag = PlusSubscriptionFragment.DEFAULT_FLAG;
     // The selection index is set before any visual change, so the helper at the end sees the new
     // value.
     it.selectedPlan = AppHelpers.checkPlusViews(it, "this$0", v, "it", v, 3);

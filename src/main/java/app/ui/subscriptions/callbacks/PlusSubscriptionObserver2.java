@@ -2,8 +2,6 @@ package app.ui.subscriptions.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import com.brirafen.app.ui.subscriptions.PlusSubscriptionFragment;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +18,6 @@ public final class PlusSubscriptionObserver2 implements Observer {
   @Override
   public final void onChanged(Object value) {
     Function1 function = this.function;
-    int index = PlusSubscriptionFragment.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(function, "$tmp0");
     function.invoke(value);
   }

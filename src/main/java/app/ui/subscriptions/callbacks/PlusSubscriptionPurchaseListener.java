@@ -37,7 +37,6 @@ public final class PlusSubscriptionPurchaseListener implements View.OnClickListe
   @Override
   public final void onClick(View v) {
     PlusSubscriptionFragment it = this.fragment;
-    int flag = PlusSubscriptionFragment.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(it, "this$0");
 
     // Taps are ignored until the fragment sets initialized, and none of the steps below run.

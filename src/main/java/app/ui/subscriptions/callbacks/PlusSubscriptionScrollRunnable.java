@@ -16,7 +16,6 @@ public final class PlusSubscriptionScrollRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         PlusSubscriptionFragment plusSubscriptionFragment = this.fragment;
-        int unused = PlusSubscriptionFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(plusSubscriptionFragment, "this$0");
         // binding must still be set when this runs; it is not null-checked.
         plusSubscriptionFragment.binding.nonWeeklyHorizontalScroll.scrollTo(0, 0);

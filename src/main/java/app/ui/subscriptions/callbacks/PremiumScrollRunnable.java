@@ -21,7 +21,6 @@ public final class PremiumScrollRunnable implements Runnable {
     public final void run() {
         PremiumSubscriptionFragment premiumSubscriptionFragment = this.fragment;
         int x = this.scrollX;
-        int defaultIndex = PremiumSubscriptionFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(premiumSubscriptionFragment, "this$0");
         // The binding is read when the runnable runs, not when it is created.
         PlansDetailBinding binding = premiumSubscriptionFragment.binding;

@@ -1,7 +1,6 @@
 package app.ui.subscriptions.callbacks;
 
 import androidx.lifecycle.Observer;
-import com.brirafen.app.ui.subscriptions.PremiumSubscriptionFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +17,6 @@ public final class PremiumSubscriptionFourthObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public void onChanged(Object obj) {
         Function1 function1 = this.callback;
-        int unused = PremiumSubscriptionFragment.defaultIndex;
         // A null callback fails here, not at construction time.
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);

@@ -16,7 +16,6 @@ public final class PremiumSubscriptionScrollRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         PremiumSubscriptionFragment premiumSubscriptionFragment = this.fragment;
-        int unused = PremiumSubscriptionFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(premiumSubscriptionFragment, "this$0");
         // binding must still be set when this runs; it is not null-checked.
         premiumSubscriptionFragment.binding.weeklyHorizontalScroll.scrollTo(0, 0);

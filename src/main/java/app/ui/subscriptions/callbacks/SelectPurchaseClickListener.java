@@ -34,7 +34,6 @@ public final class SelectPurchaseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SubscriptionItem subscriptionItem;
         SelectSubscriptionFragment selectSubscriptionFragment = this.fragment;
-        int defaultIndex = SelectSubscriptionFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(selectSubscriptionFragment, "this$0");
         // The click does nothing unless firstVisit is true.
         if (selectSubscriptionFragment.firstVisit) {

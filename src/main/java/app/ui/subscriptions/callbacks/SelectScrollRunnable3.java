@@ -17,7 +17,6 @@ public final class SelectScrollRunnable3 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SelectSubscriptionFragment selectSubscriptionFragment = this.fragment;
-        int defaultIndex = SelectSubscriptionFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(selectSubscriptionFragment, "this$0");
         OkayPlansBinding binding = selectSubscriptionFragment.binding;
         // The binding is read at run time. This throws if the view was destroyed before the

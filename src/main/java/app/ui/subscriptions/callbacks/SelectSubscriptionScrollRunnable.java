@@ -22,7 +22,6 @@ public final class SelectSubscriptionScrollRunnable implements Runnable {
     public void run() {
         SelectSubscriptionFragment selectSubscriptionFragment = this.fragment;
         int offset = this.offset;
-        int unused = SelectSubscriptionFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(selectSubscriptionFragment, "this$0");
         selectSubscriptionFragment.binding.weeklyHorizontalScroll.scrollTo(offset, 0);
     }

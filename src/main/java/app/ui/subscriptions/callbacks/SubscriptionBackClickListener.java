@@ -22,7 +22,6 @@ public final class SubscriptionBackClickListener implements View.OnClickListener
   @Override
   public final void onClick(View v) {
     SubscriptionFragment it = fragment;
-    int flag = SubscriptionFragment.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(it, "this$0");
     Intrinsics.checkNotNullExpressionValue(v, "it");
     // The double-tap guard applies before navigating.

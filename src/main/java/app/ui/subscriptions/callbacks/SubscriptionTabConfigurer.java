@@ -34,7 +34,6 @@ public final class SubscriptionTabConfigurer implements TabLayoutMediator.TabCon
     SubscriptionFragment it = fragment;
     String[] titles = tabTitles;
     Integer[] tabDrawables = this.tabDrawables;
-    int flag = SubscriptionFragment.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(it, "this$0");
     Intrinsics.checkNotNullParameter(titles, "$tabTitles");
     Intrinsics.checkNotNullParameter(tabDrawables, "$tabDrawables");

@@ -20,7 +20,6 @@ public final class UpgradePlusToSelectClickListener implements View.OnClickListe
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         UpgradePlusToSelectFragment upgradePlusToSelectFragment = this.fragment;
-        int unused = UpgradePlusToSelectFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(upgradePlusToSelectFragment, "this$0");
         NavController navController = upgradePlusToSelectFragment.navController;
         // If navController has not been assigned, the click throws

@@ -2,8 +2,6 @@ package app.ui.subscriptions.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import com.brirafen.app.ui.subscriptions.UpgradePlusToSelectFragment;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +19,6 @@ public final class UpgradePlusToSelectObserver2 implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 callback = this.function;
-        int flag = UpgradePlusToSelectFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
     }

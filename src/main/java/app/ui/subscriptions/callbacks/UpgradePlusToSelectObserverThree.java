@@ -2,8 +2,6 @@ package app.ui.subscriptions.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import com.brirafen.app.ui.subscriptions.UpgradePlusToSelectFragment;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +15,6 @@ public final class UpgradePlusToSelectObserverThree implements Observer {
   @Override
   public final void onChanged(Object value) {
     Function1 function = this.function;
-    int index = UpgradePlusToSelectFragment.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(function, "$tmp0");
     function.invoke(value);
   }
