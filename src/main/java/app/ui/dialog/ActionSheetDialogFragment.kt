@@ -95,9 +95,4 @@ class ActionSheetDialogFragment(private var firstActionText: String = "", privat
   fun setThirdActionText(thirdActionText: String) {
     this.thirdActionText = thirdActionText
   }
-
-  companion object {
-    // Read (and ignored) by the Java listeners of this sheet.
-    const val DEFAULT_VALUE = 0
-  }
 }

@@ -150,9 +150,4 @@ class ConnectDialog(
         binding!!.cancelButton.setOnClickListener(ParentActionClickListener(this))
         binding!!.sendMessage.setOnClickListener(ConfirmClickListener(this))
     }
-
-    companion object {
-        // Read (and ignored) by the Java listeners of this dialog.
-        const val NO_FLAGS = 0
-    }
 }

@@ -106,9 +106,4 @@ class ProfileDisabledDialogFragment(
       }
     }
   }
-
-  companion object {
-    // Read (and ignored) by the Java listeners of this dialog.
-    const val DEFAULT_VALUE = 0
-  }
 }

@@ -90,9 +90,4 @@ class SelectDialog: HiltLayoutFragment(R.layout.select_dialog) {
 		binding!!.root.setOnClickListener(CloseClickListener(this))
 		binding!!.restore.setOnClickListener(RestorePurchaseClickListener2(this))
 	}
-
-	companion object {
-		// Read (and ignored) by the Java observers of this dialog.
-		const val DEFAULT_MASK = 0
-	}
 }

@@ -249,12 +249,4 @@ class SelectFragment : MatchesFragmentBase(R.layout.select_fragment), SelectAdap
      */
     class SelectScrollListener(val fragment: SelectFragment, layoutManager: LinearLayoutManager) :
         EndlessScrollListener(layoutManager)
-
-    companion object {
-        // Class-init markers that the decompiled callbacks read.
-        @JvmField
-        val m = 0
-        @JvmField
-        val clinitMarker = 0
-    }
 }

@@ -1294,12 +1294,6 @@ class DiscoverFragment :
     companion object {
         // Class-init markers that the decompiled listeners read.
         @JvmField
-        val m = 0
-        @JvmField
-        val initialPosition = 0
-        @JvmField
-        val clinitMarker = 0
-        @JvmField
         val ZERO = 0
     }
 }

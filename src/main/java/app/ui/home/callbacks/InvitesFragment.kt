@@ -42,9 +42,6 @@ class InvitesFragment : HiltHostFragment2(R.layout.invites_fragment) {
     var showErrors = true
     companion object {
         const val DEFAULT_FLAGS = 0
-        // Class-init marker that the decompiled callbacks read.
-        @JvmField
-        val clinitMarker = 0
     }
 
 

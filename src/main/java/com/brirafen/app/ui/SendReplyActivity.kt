@@ -145,10 +145,4 @@ class SendReplyActivity : BaseActivity() {
         super.onDestroy()
         cleanUp()
     }
-
-    companion object {
-        // Class-init marker that the decompiled listeners read.
-        @JvmField
-        val DEFAULT_FLAG = 0
-    }
 }

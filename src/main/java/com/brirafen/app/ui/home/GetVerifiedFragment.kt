@@ -50,9 +50,4 @@ class GetVerifiedFragment : HiltGetVerifiedFragmentBase(R.layout.get_verified_fr
         super.onDestroyView()
         binding = null
     }
-
-    companion object {
-        // Read (and ignored) by the Java listeners of this screen.
-        const val clinitMarker = 0
-    }
 }

@@ -256,14 +256,6 @@ class HomeFragment : HiltHostFragment1(R.layout.home_fragment) {
     companion object {
         // Class-init markers that the decompiled callbacks read.
         @JvmField
-        val m = 0
-        @JvmField
-        val initialPosition = 0
-        @JvmField
-        val clinitMarker = 0
-        @JvmField
-        val INIT_MARKER = 0
-        @JvmField
         val POSITION = 0
     }
 }

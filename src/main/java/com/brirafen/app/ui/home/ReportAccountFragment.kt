@@ -67,10 +67,4 @@ class ReportAccountFragment : ReportAccountFragmentBase(R.layout.report_account_
         super.onDestroyView()
         binding = null
     }
-
-    companion object {
-        // Class-init marker that the decompiled callbacks read.
-        @JvmField
-        val INIT_MARKER = 0
-    }
 }

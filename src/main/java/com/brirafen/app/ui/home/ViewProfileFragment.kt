@@ -421,14 +421,6 @@ class ViewProfileFragment : ViewProfileFragmentBase(R.layout.view_profile_fragme
     companion object {
         // Class-init markers that the decompiled callbacks read.
         @JvmField
-        val m = 0
-        @JvmField
-        val initialPosition = 0
-        @JvmField
-        val clinitMarker = 0
-        @JvmField
-        val INIT_MARKER = 0
-        @JvmField
         val POSITION = 0
     }
 }

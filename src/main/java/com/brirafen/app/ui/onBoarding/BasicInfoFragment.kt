@@ -207,9 +207,4 @@ class BasicInfoFragment : BaseBasicInfoFragment(R.layout.signup_form_fragment) {
         onboardingViewModel.repository.getFormattedLocation(location).asLiveData()
             .observe(viewLifecycleOwner, LiveDataLambdaObserver(FormattedAddressHandler(this)))
     }
-
-    companion object {
-        // Read (and ignored) by the Java listeners of this stage.
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -70,9 +70,4 @@ class FieldSelectorFragment : BaseFieldSelectorFragment(R.layout.field_selector_
 
         override fun getItemCount(): Int = options.size
     }
-
-    companion object {
-        // Read (and ignored) by the Java listeners of this stage.
-        const val DEFAULT_INDEX = 0
-    }
 }

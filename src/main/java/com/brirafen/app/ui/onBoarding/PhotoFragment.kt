@@ -74,9 +74,4 @@ class PhotoFragment : HiltFragment(R.layout.photo_fragment) {
         super.onDestroyView()
         binding = null
     }
-
-    companion object {
-        // Read (and ignored) by the Java listeners of this stage.
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -187,9 +187,4 @@ class QuabeLioFragment : QuabeLioFragmentBase(R.layout.quabe_lio_fragment) {
             suspend { fragment.dataStore.getValue(DataStore.REF_ID, "") }
                 .startCoroutineUninterceptedOrReturn(continuation)
     }
-
-    companion object {
-        // Read (and ignored) by the Java listeners of this screen.
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -176,9 +176,4 @@ class BuyExtraNotesFragment : BuyExtraNotesHiltFragment(R.layout.fragment_buy_ex
         homeFragmentViewModel.loadOwnInfo()
             .observe(viewLifecycleOwner, BuyExtraNotesObserver(BuyExtraNotesStateHandler(this)))
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -171,6 +171,5 @@ class BuySubscriptionFragment : BuySubscriptionHiltFragment(R.layout.fragment_bu
 
     companion object {
         const val DEFAULT_FLAG = 0
-        const val DEFAULT_INDEX = 0
     }
 }

@@ -67,9 +67,4 @@ class SubscriptionFragment : SubscriptionFragmentBase(R.layout.fragment_subscrip
         val page = if (fromSelect) args.position - 1 else args.position
         binding.viewPager.setCurrentItem(page.coerceIn(0, titles.size - 1), false)
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-        const val DEFAULT_INDEX = 0
-    }
 }

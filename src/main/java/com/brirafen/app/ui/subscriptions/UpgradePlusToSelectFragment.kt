@@ -181,9 +181,4 @@ class UpgradePlusToSelectFragment : UpgradePlusToSelectFragmentBase(R.layout.fra
         updateSubscriptionViews()
         updatePlanOptions()
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -36,10 +36,6 @@ import kotlinx.coroutines.Job
  */
 class DeleteAccountFragment : DeleteAccountHiltFragment(R.layout.delete_account_fragment) {
 
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
-
     // Injected.
     lateinit var dataStore: DataStore
     lateinit var genericBottomDialog: GenericBottomDialog

@@ -54,8 +54,6 @@ import kotlin.jvm.internal.Ref
 class EditAudioPromptFragment : EditAudioPromptHiltFragment(R.layout.edit_audio_prompt_fragment) {
 
     companion object {
-        const val DEFAULT_FLAG = 0
-        const val classInit = 0
         /** The longest recording, in seconds. */
         private const val MAX_SECONDS = 30
     }

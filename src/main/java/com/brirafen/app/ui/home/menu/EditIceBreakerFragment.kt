@@ -36,7 +36,6 @@ import com.neetho.app.R
 class EditIceBreakerFragment : EditIceBreakerHiltFragment(R.layout.edit_ice_breaker_fragment) {
 
     companion object {
-        const val DEFAULT_FLAG = 0
         /** The longest answer accepted. */
         private const val MAX_ANSWER_LENGTH = 150
     }

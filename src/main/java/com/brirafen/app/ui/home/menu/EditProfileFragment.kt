@@ -62,10 +62,6 @@ import java.util.Collections
 import java.util.Objects
 
 class EditProfileFragment : EditProfileHiltFragment(R.layout.edit_profile_fragment) {
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
-
     /**
      * Activity-scoped, so the loaded profile, the edit copy and the flags kept here outlive this
      * fragment's view.

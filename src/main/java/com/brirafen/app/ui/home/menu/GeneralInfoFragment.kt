@@ -58,9 +58,6 @@ import com.neetho.app.R
 class GeneralInfoFragment : GeneralInfoFragmentBase(R.layout.general_info_fragment) {
 
     companion object {
-        const val DEFAULT_FLAG = 0
-        const val DEFAULT_VALUE = 0
-
         fun showSelectionDialog(fragment: GeneralInfoFragment, title: String, imgRes: Int, items: List<String>, onSelect: (Int) -> Unit) =
             fragment.showEditOptionsPicker(title, imgRes, items, onSelect)
 

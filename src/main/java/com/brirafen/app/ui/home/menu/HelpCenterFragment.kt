@@ -44,9 +44,6 @@ import com.neetho.app.R
 class HelpCenterFragment : HelpCenterFragmentBase(R.layout.help_center_fragment) {
 
     companion object {
-        const val DEFAULT_FLAG = 0
-        const val DEFAULT_POSITION = 0
-
         @JvmStatic
         fun openSection(fragment: HelpCenterFragment, page: String) {
             fragment.openPage(page)

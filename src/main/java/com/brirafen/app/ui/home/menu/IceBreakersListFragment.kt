@@ -26,10 +26,6 @@ import com.neetho.app.R
  */
 class IceBreakersListFragment : Fragment(R.layout.ice_breakers_list_fragment) {
 
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
-
     private val homeViewModel: HomeViewModel by activityViewModels()
     @JvmField val args = navArgs<IceBreakersListArgs>()
     private var binding: RecyclerListBinding2? = null

@@ -21,11 +21,6 @@ import com.neetho.app.R
  */
 class ImagePromptListFragment : ImagePromptFragmentBase(R.layout.image_prompt_list_fragment) {
 
-    companion object {
-        const val DEFAULT_POSITION = 0
-        const val classInit = 0
-    }
-
     @JvmField var binding: HomeHeaderBinding? = null
     lateinit var navController: NavController
     val viewModel: HomeViewModel by activityViewModels()

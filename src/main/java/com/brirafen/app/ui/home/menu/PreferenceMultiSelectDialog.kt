@@ -27,11 +27,6 @@ class PreferenceMultiSelectDialog(
     @JvmField var onConfirm: (String, List<Pair<String, Boolean>>) -> Unit = { _, _ -> }
 ) : BottomSheetDialogFragment() {
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-        const val classInit = 0
-    }
-
     private var binding: PreferenceBinding? = null
 
     // The names the preference actions use for the icon.

@@ -259,8 +259,6 @@ class PreferencesFragment : PreferencesHiltBase(R.layout.preferences_fragment) {
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
-
         @JvmStatic
         fun updatePreferenceSelection(fragment: PreferencesFragment, seriesId: String, process: List<Pair<String, Boolean>>) {
             fragment.homeViewModel.setting?.let { setting ->

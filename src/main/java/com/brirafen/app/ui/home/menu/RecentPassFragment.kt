@@ -35,10 +35,6 @@ import com.neetho.app.R
  */
 class RecentPassFragment : RecentPassHiltBase(R.layout.recent_pass_fragment) {
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     // Injected.
     lateinit var activateAccountDialog: GenericBottomDialog
 

@@ -34,12 +34,6 @@ import com.neetho.app.R
  */
 class RequestedFragment : RequestedHiltBase(R.layout.requested_fragment) {
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-        const val DEFAULT_POSITION = 0
-        const val classInit = 0
-    }
-
     // Injected.
     lateinit var activateAccountDialog: GenericBottomDialog
 

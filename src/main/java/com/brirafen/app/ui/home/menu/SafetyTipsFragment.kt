@@ -18,10 +18,6 @@ import com.neetho.app.R
  */
 class SafetyTipsFragment : SafetyTipsHiltBase(R.layout.safety_tips_fragment) {
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     private var binding: SafetyTipsBinding? = null
     private val safetyTipsViewModel: SafetyTipsViewModel by viewModels()
 
