@@ -22,14 +22,14 @@ public final class BindingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChatAdapter this$0 = this.owner;
+        ChatAdapter owner = this.owner;
         InviteBinding $binding = this.binding;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter($binding, "$binding");
         Intrinsics.checkNotNullExpressionValue(view, "view");
         UtilKt.preventDoubleTap(view);
         // Audio is paused before the waveform is shown for this binding.
-        this$0.pauseAudio();
-        this$0.showAudioWaveform($binding);
+        owner.pauseAudio();
+        owner.showAudioWaveform($binding);
     }
 }

@@ -43,21 +43,21 @@ public final class LikeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Ref.ObjectRef<Drawable> drawable = this.drawable;
         ChatMessage message = this.message;
-        ChatAdapter this$0 = this.owner;
+        ChatAdapter owner = this.owner;
         PartnerMessageBinding partnerMessageBinding = this.binding;
         Intrinsics.checkNotNullParameter(drawable, "$drawable");
         Intrinsics.checkNotNullParameter(message, "$message");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(partnerMessageBinding, "$this_apply");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // The icon follows the state before the toggle: an already liked message shows like_grey,
         // and any other state shows like.
         if (Intrinsics.areEqual(message.getHas_receiver_liked(), Boolean.TRUE)) {
-            Resources resources = this$0.context.getResources();
+            Resources resources = owner.context.getResources();
             drawable.element = ResourcesCompat.getDrawable(resources, R.drawable.like_grey, null);
         } else {
-            Resources resources = this$0.context.getResources();
+            Resources resources = owner.context.getResources();
             drawable.element = ResourcesCompat.getDrawable(resources, R.drawable.like, null);
         }
         partnerMessageBinding.animationView.setImageDrawable(drawable.element);
@@ -65,6 +65,6 @@ public final class LikeClickListener implements View.OnClickListener {
         // becomes true.
         message.setHas_receiver_liked(message.getHas_receiver_liked() != null ? Boolean.valueOf(!message.getHas_receiver_liked().booleanValue()) : true);
         // onMessageLiked receives the message after its flag has changed.
-        this$0.onReactionClicked.invoke(message);
+        owner.onReactionClicked.invoke(message);
     }
 }

@@ -27,13 +27,13 @@ public final class PlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChatAdapter this$0 = this.owner;
+        ChatAdapter owner = this.owner;
         InviteBinding $binding = this.binding;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter($binding, "$binding");
         Intrinsics.checkNotNullExpressionValue(view, "view");
         UtilKt.preventDoubleTap(view);
-        ChatAdapter.AudioHandler2 audioHandler2 = this$0.audioHandler;
+        ChatAdapter.AudioHandler2 audioHandler2 = owner.audioHandler;
         // Without an audio file nothing plays, but the buttons below still swap to pause.
         if (audioHandler2.audioFile != null) {
             MediaPlayer mediaPlayer = audioHandler2.mediaPlayer;
@@ -43,11 +43,11 @@ public final class PlayClickListener implements View.OnClickListener {
                 // If setup fails, a log line is written and the player is released, so the
                 // next tap sets up a new one.
                 try {
-                    File file = this$0.audioHandler.audioFile;
+                    File file = owner.audioHandler.audioFile;
                     Intrinsics.checkNotNull(file);
                     player.setDataSource(file.getPath());
                     player.prepare();
-                    player.setOnPreparedListener(new PlayerPreparedListener(this$0, player, $binding));
+                    player.setOnPreparedListener(new PlayerPreparedListener(owner, player, $binding));
                 } catch (Exception e) {
                     Log.e("StartPlaying", "prepare() failed");
                     player.release();
@@ -57,16 +57,16 @@ public final class PlayClickListener implements View.OnClickListener {
             } else {
                 Intrinsics.checkNotNull(mediaPlayer);
                 int duration = mediaPlayer.getDuration();
-                MediaPlayer mediaPlayer2 = this$0.audioHandler.mediaPlayer;
+                MediaPlayer mediaPlayer2 = owner.audioHandler.mediaPlayer;
                 Intrinsics.checkNotNull(mediaPlayer2);
                 // The countdown covers what is left. For example, a duration of 20,000 ms at
                 // position 5,000 ms gives 15,000 ms.
-                audioHandler2.countDownTimer = new PlaybackResetTimer(this$0, $binding, (long) (duration - mediaPlayer2.getCurrentPosition()));
-                CountDownTimer countDownTimer = this$0.audioHandler.countDownTimer;
+                audioHandler2.countDownTimer = new PlaybackResetTimer(owner, $binding, (long) (duration - mediaPlayer2.getCurrentPosition()));
+                CountDownTimer countDownTimer = owner.audioHandler.countDownTimer;
                 if (countDownTimer != null) {
                     countDownTimer.start();
                 }
-                MediaPlayer mediaPlayer3 = this$0.audioHandler.mediaPlayer;
+                MediaPlayer mediaPlayer3 = owner.audioHandler.mediaPlayer;
                 if (mediaPlayer3 != null) {
                     mediaPlayer3.start();
                 }

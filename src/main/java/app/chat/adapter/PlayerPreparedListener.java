@@ -25,20 +25,20 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
 
     @Override
     public final void onPrepared(MediaPlayer it) {
-        ChatAdapter this$0 = this.owner;
+        ChatAdapter owner = this.owner;
         MediaPlayer $this_apply = this.player;
         InviteBinding $binding = this.binding;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         Intrinsics.checkNotNullParameter($binding, "$binding");
-        ChatAdapter.AudioHandler2 audioHandler2 = this$0.audioHandler;
+        ChatAdapter.AudioHandler2 audioHandler2 = owner.audioHandler;
         // The length is read from the handler's player, not the callback argument. The handler
         // must already hold a player, or checkNotNull throws.
         MediaPlayer mediaPlayer = audioHandler2.mediaPlayer;
         Intrinsics.checkNotNull(mediaPlayer);
         long duration = (long) mediaPlayer.getDuration();
-        audioHandler2.countDownTimer = new PlaybackProgressTimer(this$0, $binding, duration);
-        CountDownTimer countDownTimer = this$0.audioHandler.countDownTimer;
+        audioHandler2.countDownTimer = new PlaybackProgressTimer(owner, $binding, duration);
+        CountDownTimer countDownTimer = owner.audioHandler.countDownTimer;
         Intrinsics.checkNotNull(countDownTimer);
         // The timer starts just before the player, so both count from the same moment.
         countDownTimer.start();

@@ -20,10 +20,10 @@ public final class RecorderStopClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChatAdapter this$0 = this.owner;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ChatAdapter owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // If no action listener is set, the tap is ignored.
-        RetryListener retryListener = this$0.chatActionListener;
+        RetryListener retryListener = owner.chatActionListener;
         if (retryListener != null) {
             retryListener.onRetry();
         }

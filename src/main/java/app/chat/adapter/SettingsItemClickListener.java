@@ -20,15 +20,15 @@ public final class SettingsItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DiscoverAddAdapter this$0 = this.owner;
+        DiscoverAddAdapter owner = this.owner;
         int position = this.position;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Selected rows ignore taps. The position is the one captured at bind time. A null
         // selected flag or a missing clickListener throws here.
-        if (!this$0.getItems().get(position).getSecond().booleanValue()) {
-            DiscoverAddAdapter.AddClickListener addClickListener = this$0.getClickListener();
+        if (!owner.getItems().get(position).getSecond().booleanValue()) {
+            DiscoverAddAdapter.AddClickListener addClickListener = owner.getClickListener();
             Intrinsics.checkNotNull(addClickListener);
-            addClickListener.onAddSelected(this$0.getItems().get(position).getFirst());
+            addClickListener.onAddSelected(owner.getItems().get(position).getFirst());
         }
     }
 }
