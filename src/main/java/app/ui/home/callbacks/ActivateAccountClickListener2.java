@@ -18,18 +18,18 @@ public final class ActivateAccountClickListener2 implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        DiscoverFragment this$0 = this.owner;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        DiscoverFragment owner = this.owner;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
-        GenericBottomDialog genericBottomDialog = this$0.activateAccountDialog;
+        GenericBottomDialog genericBottomDialog = owner.activateAccountDialog;
         if (genericBottomDialog != null) {
             genericBottomDialog.setTitle("Activate");
             genericBottomDialog.setMessage("You are not visible to other members since you deactivated your account. Would you like to reactivate and be discovered by other members?");
             genericBottomDialog.setButtonText("Yes");
             // A new ActivateAccountAction is attached on every tap, replacing the previous one.
-            genericBottomDialog.onButtonClick = new ActivateAccountAction(this$0);
-            androidx.fragment.app.FragmentManager childFragmentManager = this$0.getChildFragmentManager();
+            genericBottomDialog.onButtonClick = new ActivateAccountAction(owner);
+            androidx.fragment.app.FragmentManager childFragmentManager = owner.getChildFragmentManager();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             // Shown on the child fragment manager under the tag "Activate Account Dialog".
             UtilKt.showDialogSafely(genericBottomDialog, childFragmentManager, "Activate Account Dialog");

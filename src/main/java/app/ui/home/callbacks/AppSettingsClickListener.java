@@ -14,8 +14,8 @@ public final class AppSettingsClickListener implements View.OnClickListener {
     public final DiscoverFragment fragment;
 
     @Override public final void onClick(View it) {
-        DiscoverFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        DiscoverFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // Guards against a quick second tap launching the settings screen twice.
         UtilKt.preventDoubleTap(it);
@@ -23,8 +23,8 @@ public final class AppSettingsClickListener implements View.OnClickListener {
         settingsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // Builds a package-scheme URI naming this app; requireActivity throws if the fragment is
         // detached.
-        settingsIntent.setData(Uri.fromParts("package", this$0.requireActivity().getPackageName(), null));
-        this$0.startActivity(settingsIntent);
+        settingsIntent.setData(Uri.fromParts("package", fragment.requireActivity().getPackageName(), null));
+        fragment.startActivity(settingsIntent);
     }
 
     public AppSettingsClickListener(DiscoverFragment discoverFragment) {

@@ -20,13 +20,13 @@ public final class ChatMoreOptionsClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
 
-        ChatFragment this$0 = fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ChatFragment chatFragment = fragment;
+        Intrinsics.checkNotNullParameter(chatFragment, "this$0");
         // Taps do nothing while showErrors is false.
-        if (this$0.showErrors) {
+        if (chatFragment.showErrors) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             UtilKt.preventDoubleTap(view);
-            ActionSheetDialog chatBottomSheetDialog = this$0.chatBottomSheetDialog;
+            ActionSheetDialog chatBottomSheetDialog = chatFragment.chatBottomSheetDialog;
             // The sheet is a late-initialized property; a tap before it is set throws.
             if (chatBottomSheetDialog == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("chatBottomSheetDialog");
@@ -37,14 +37,14 @@ public final class ChatMoreOptionsClickListener implements View.OnClickListener 
             String string = "Unmatch";
             Intrinsics.checkNotNullParameter(string, "<set-?>");
             chatBottomSheetDialog.firstText = string;
-            chatBottomSheetDialog.firstCallback = new UnmatchDialogAction(this$0);
+            chatBottomSheetDialog.firstCallback = new UnmatchDialogAction(chatFragment);
             Intrinsics.checkNotNullParameter("Block", "<set-?>");
             chatBottomSheetDialog.secondText = "Block";
-            chatBottomSheetDialog.secondCallback = new BlockProfileAction2(this$0);
+            chatBottomSheetDialog.secondCallback = new BlockProfileAction2(chatFragment);
             Intrinsics.checkNotNullParameter("Report", "<set-?>");
             chatBottomSheetDialog.thirdText = "Report";
-            chatBottomSheetDialog.thirdCallback = new ReportAccountNavAction(this$0);
-            FragmentManager childFragmentManager = this$0.getChildFragmentManager();
+            chatBottomSheetDialog.thirdCallback = new ReportAccountNavAction(chatFragment);
+            FragmentManager childFragmentManager = chatFragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             // Shown through the child fragment manager under a fixed tag.
             UtilKt.showDialogSafely(chatBottomSheetDialog, childFragmentManager, "ChatActionSheetDialog");

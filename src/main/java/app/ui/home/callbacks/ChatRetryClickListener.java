@@ -16,11 +16,11 @@ public final class ChatRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        ChatFragment this$0 = fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ChatFragment chatFragment = fragment;
+        Intrinsics.checkNotNullParameter(chatFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
-        this$0.clearReply();
+        chatFragment.clearReply();
     }
 
     public ChatRetryClickListener(ChatFragment chatFragment) {this.fragment = chatFragment;}

@@ -18,12 +18,12 @@ public final class GuardedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SelectFragment this$0 = this.owner;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.isActive()) {
+        SelectFragment owner = this.owner;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        if (owner.isActive()) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
             UtilKt.preventDoubleTap(view);
-            this$0.handleClick();
+            owner.handleClick();
         }
     }
 }

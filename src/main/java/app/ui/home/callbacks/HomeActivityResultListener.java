@@ -17,13 +17,13 @@ public final class HomeActivityResultListener implements ActivityResultCallback<
     @Override
     public final void onActivityResult(ActivityResult result) {
 
-        HomeFragment this$0 = fragment;
+        HomeFragment homeFragment = fragment;
         ActivityResult activityResult = (ActivityResult) result;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // -1 is Activity.RESULT_OK; a cancelled or any other result never requests location.
         if (activityResult.getResultCode() == -1) {
-            this$0.requestLocation();
+            homeFragment.requestLocation();
         }
     }
 

@@ -16,11 +16,11 @@ public final class LaunchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DiscoverFragment this$0 = this.owner;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        DiscoverFragment owner = this.owner;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // The earlier photoJob reference is overwritten here on every tap.
-        this$0.photoJob = ConnectProfileCoroutine2Kt.launchConnectProfile(this$0);
+        owner.photoJob = ConnectProfileCoroutine2Kt.launchConnectProfile(owner);
     }
 }

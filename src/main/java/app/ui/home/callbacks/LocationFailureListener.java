@@ -19,8 +19,8 @@ public final class LocationFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        HomeFragment this$0 =  fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        HomeFragment homeFragment =  fragment;
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         Intrinsics.checkNotNullParameter(exception, "it");
         // Only resolvable failures get a dialog; any other exception is dropped without a log.
         if (exception instanceof ResolvableApiException) {
@@ -30,7 +30,7 @@ public final class LocationFailureListener implements OnFailureListener {
                 // unchanged.
                 IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
                 Intrinsics.checkNotNullExpressionValue(request, "Builder(it.resolution.intentSender).build()");
-                this$0.locationSettingsLauncher.launch(request, null);
+                homeFragment.locationSettingsLauncher.launch(request, null);
             } catch (Exception e2) {
                 AppHelpers.logError(e2, "Location Error");
             }

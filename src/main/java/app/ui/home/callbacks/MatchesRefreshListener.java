@@ -17,14 +17,14 @@ public final class MatchesRefreshListener implements SwipeRefreshLayout.OnRefres
     @Override
     public final void onRefresh() {
 
-        MatchesFragment this$0 = matches;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        HomeViewModel.ResultCallback resultCallback = this$0.getHomeViewModel().getMatchesCallback();
+        MatchesFragment matchesFragment = matches;
+        Intrinsics.checkNotNullParameter(matchesFragment, "this$0");
+        HomeViewModel.ResultCallback resultCallback = matchesFragment.getHomeViewModel().getMatchesCallback();
         // With no callback pending, nothing is cancelled.
         if (resultCallback != null) {
             resultCallback.onCancelled();
         }
-        MatchesBinding matchesBinding = this$0.getBinding();
+        MatchesBinding matchesBinding = matchesFragment.getBinding();
         // The view binding must still exist; a refresh after the view is destroyed throws.
         Intrinsics.checkNotNull(matchesBinding);
         matchesBinding.swipeRefresh.setRefreshing(false);

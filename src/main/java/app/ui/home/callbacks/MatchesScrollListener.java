@@ -31,35 +31,35 @@ public final class MatchesScrollListener implements View.OnScrollChangeListener 
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
         int scrollThreshold = this.scrollThreshold;
-        MatchesFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        MatchesFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden title keeps its space.
         if (scrollY > scrollThreshold) {
-            MatchesBinding matchesBinding = this$0.getBinding();
+            MatchesBinding matchesBinding = fragment.getBinding();
             Intrinsics.checkNotNull(matchesBinding);
             matchesBinding.headerTitle.setVisibility(0);
         } else {
-            MatchesBinding matchesBinding = this$0.getBinding();
+            MatchesBinding matchesBinding = fragment.getBinding();
             Intrinsics.checkNotNull(matchesBinding);
             matchesBinding.headerTitle.setVisibility(4);
         }
         // Exact match only: bottom 1800 plus scrollY 600 gives 2400, which must equal the list
         // height; one pixel off loads nothing.
         int scrolledBottom = view.getBottom() + scrollY;
-        MatchesBinding listBinding = this$0.getBinding();
+        MatchesBinding listBinding = fragment.getBinding();
         Intrinsics.checkNotNull(listBinding);
         // Reached the end of the list: either stop the progress row or load the next page
         if (scrolledBottom == listBinding.matchesList.getHeight() && !pageLoading) {
-            CombinedMatchesResponse combinedMatchesResponse = this$0.getHomeViewModel().getCombinedMatches();
+            CombinedMatchesResponse combinedMatchesResponse = fragment.getHomeViewModel().getCombinedMatches();
             Conversations conversations;
             // A missing response or missing conversations counts as not the last page, so another
             // page is requested.
             boolean isLastPage = combinedMatchesResponse != null
                     && (conversations = combinedMatchesResponse.getConversations()) != null
-                    && this$0.currentPage == conversations.getTotalPages();
+                    && fragment.currentPage == conversations.getTotalPages();
 
             if (isLastPage) {
-                MessageAdapter matchesAdapter = this$0.matchesAdapter;
+                MessageAdapter matchesAdapter = fragment.matchesAdapter;
                 if (matchesAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("matchesAdapter");
                     throw null;
@@ -71,26 +71,26 @@ public final class MatchesScrollListener implements View.OnScrollChangeListener 
                 // The counter advances before the request, so the next bottom hit asks for the
                 // following page even if this one fails.
                 pageLoading = true;
-                int nextPage = this$0.currentPage + 1;
-                this$0.currentPage = nextPage;
-                MessageAdapter matchesAdapter = this$0.matchesAdapter;
+                int nextPage = fragment.currentPage + 1;
+                fragment.currentPage = nextPage;
+                MessageAdapter matchesAdapter = fragment.matchesAdapter;
                 if (matchesAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("matchesAdapter");
                     throw null;
                 }
                 // Page 3 of 5 keeps the progress row, page 5 of 5 hides it; the matches response
                 // must hold conversations here.
-                matchesAdapter.showProgress = nextPage != this$0.getMatchesResponse().getConversations().getTotalPages();
-                MatchesViewModel matchesViewModel = this$0.getMatchesViewModel();
-                int currentPage = this$0.currentPage;
+                matchesAdapter.showProgress = nextPage != fragment.getMatchesResponse().getConversations().getTotalPages();
+                MatchesViewModel matchesViewModel = fragment.getMatchesViewModel();
+                int currentPage = fragment.currentPage;
                 Pair[] params = new Pair[1];
                 String page = String.valueOf(currentPage);
                 params[0] = new Pair<>("page", page);
                 // The query has a single entry, for example page=3.
                 HashMap query = MapsKt.hashMapOf(params);
                 LiveData matches = androidx.lifecycle.FlowLiveDataConversions.asLiveData(matchesViewModel.repository.getMatches(query));
-                LifecycleOwner viewLifecycleOwner = this$0.getViewLifecycleOwner();
-                MatchesResponseHandler2 resultHandler = new MatchesResponseHandler2(this$0);
+                LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                MatchesResponseHandler2 resultHandler = new MatchesResponseHandler2(fragment);
                 // Delivery follows the view lifecycle; every page request adds another observer.
                 matches.observe(viewLifecycleOwner, new MatchesObserver(resultHandler));
                 matches.observe(viewLifecycleOwner, value -> {

@@ -16,13 +16,13 @@ public final class ReportBlockClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        DiscoverFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        DiscoverFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Taps do nothing while the fragment is not active.
-        if (this$0.isFragmentActive) {
+        if (fragment.isFragmentActive) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             UtilKt.preventDoubleTap(view);
-            ActionSheetDialogFragment actionBottomSheetDialog = this$0.actionBottomSheetDialog;
+            ActionSheetDialogFragment actionBottomSheetDialog = fragment.actionBottomSheetDialog;
             // The sheet is late-initialized; a tap before it is set throws.
             if (actionBottomSheetDialog == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("actionBottomSheetDialog");
@@ -30,12 +30,12 @@ public final class ReportBlockClickListener implements View.OnClickListener {
             }
             // The shared sheet's texts and callbacks are set again before every show.
             actionBottomSheetDialog.setFirstActionText("Report");
-            actionBottomSheetDialog.firstActionCallback = new DiscoverFragment.ReportClickListener(this$0);
+            actionBottomSheetDialog.firstActionCallback = new DiscoverFragment.ReportClickListener(fragment);
             actionBottomSheetDialog.setSecondActionText("Block");
-            actionBottomSheetDialog.secondActionCallback = new DiscoverFragment.BlockClickListener(this$0);
+            actionBottomSheetDialog.secondActionCallback = new DiscoverFragment.BlockClickListener(fragment);
             // No callback is assigned to the third action here.
             actionBottomSheetDialog.setThirdActionText("Cancel");
-            FragmentManager childFragmentManager = this$0.getChildFragmentManager();
+            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             // Shown through the child fragment manager under a fixed tag.
             UtilKt.showDialogSafely(actionBottomSheetDialog, childFragmentManager, "Action bottom sheet dialog");
