@@ -25,15 +25,15 @@ public final class AboutProfileHideListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EditProfileFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        EditProfileFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Taps while the fragment is not active are ignored, with no state change or navigation.
-        if (this$0.isActive) {
+        if (fragment.isActive) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             UtilKt.preventDoubleTap(view);
             // Cleared before navigating, so the flag is already false when the destination starts.
-            this$0.getHomeViewModel().aboutProfileVisible = false;
-            NavController navController = this$0.navController;
+            fragment.getHomeViewModel().aboutProfileVisible = false;
+            NavController navController = fragment.navController;
             if (navController != null) {
                 AppHelpers.navigateWithBooleanArg("showAboutProfile", false, navController, R.id.start_general_info_fragment, null);
             } else {

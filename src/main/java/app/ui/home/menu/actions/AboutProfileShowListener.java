@@ -25,14 +25,14 @@ public final class AboutProfileShowListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EditProfileFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        EditProfileFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Taps are ignored while the fragment is not active.
-        if (this$0.isActive) {
+        if (fragment.isActive) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             UtilKt.preventDoubleTap(view);
-            this$0.getHomeViewModel().aboutProfileVisible = false;
-            NavController navController = this$0.navController;
+            fragment.getHomeViewModel().aboutProfileVisible = false;
+            NavController navController = fragment.navController;
             if (navController != null) {
                 AppHelpers.navigateWithBooleanArg("showAboutProfile", true, navController, R.id.start_general_info_fragment, null);
             } else {

@@ -26,28 +26,28 @@ public final class DeleteAccountSubmitListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        DeleteAccountFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        DeleteAccountFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // -1 means no reason has been selected yet.
-        if (this$0.selectedReasonId != -1) {
-            DeleteAccountBinding deleteAccountBinding = this$0.binding;
+        if (fragment.selectedReasonId != -1) {
+            DeleteAccountBinding deleteAccountBinding = fragment.binding;
             Intrinsics.checkNotNull(deleteAccountBinding);
             // The optional message is read at tap time; text typed after the dialog opens is not
             // captured.
-            this$0.feedbackText = deleteAccountBinding.optionalMessage.getText().toString();
-            String string = this$0.getString(R.string.delete_account_message);
+            fragment.feedbackText = deleteAccountBinding.optionalMessage.getText().toString();
+            String string = fragment.getString(R.string.delete_account_message);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.delete_account_message)");
-            this$0.confirmationMessage = string;
-            GenericBottomDialog genericBottomDialog = this$0.genericBottomDialog;
+            fragment.confirmationMessage = string;
+            GenericBottomDialog genericBottomDialog = fragment.genericBottomDialog;
             if (genericBottomDialog != null) {
                 genericBottomDialog.setTitle("Delete");
-                genericBottomDialog.setMessage(this$0.confirmationMessage);
+                genericBottomDialog.setMessage(fragment.confirmationMessage);
                 genericBottomDialog.setButtonText("Delete Now");
                 // Deletion runs only from the dialog button, never directly from this tap.
-                genericBottomDialog.onButtonClick = new DeleteAccountAction(this$0);
-                FragmentManager childFragmentManager = this$0.getChildFragmentManager();
+                genericBottomDialog.onButtonClick = new DeleteAccountAction(fragment);
+                FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 UtilKt.showDialogSafely(genericBottomDialog, childFragmentManager, "Delete Account");
                 return;
@@ -57,12 +57,12 @@ public final class DeleteAccountSubmitListener implements View.OnClickListener {
         }
         // The same dialog instance is reused, so title, message and button text are overwritten on
         // each tap.
-        GenericBottomDialog genericBottomDialog2 = this$0.genericBottomDialog;
+        GenericBottomDialog genericBottomDialog2 = fragment.genericBottomDialog;
         if (genericBottomDialog2 != null) {
             genericBottomDialog2.setTitle("Oops!");
             genericBottomDialog2.setMessage("Please choose an option before tapping 'Delete Permanently'.");
             genericBottomDialog2.setButtonText("Ok");
-            FragmentManager childFragmentManager2 = this$0.getChildFragmentManager();
+            FragmentManager childFragmentManager2 = fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "childFragmentManager");
             UtilKt.showDialogSafely(genericBottomDialog2, childFragmentManager2, "Delete Account Reason");
             return;

@@ -31,17 +31,17 @@ public final class DeleteReasonClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        DeleteAccountFragment this$0 = this.fragment;
+        DeleteAccountFragment fragment = this.fragment;
         List list = this.reasons;
         int position = this.position;
         ReasonAdapter this$1 = this.adapter;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(list, "$list");
         Intrinsics.checkNotNullParameter(this$1, "this$1");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // Stores only the reason id; DeleteAccountSubmitListener treats -1 as nothing chosen.
-        this$0.selectedReasonId = ((DeleteReason) list.get(position)).getId();
+        fragment.selectedReasonId = ((DeleteReason) list.get(position)).getId();
         this$1.notifyDataSetChanged();
     }
 }

@@ -12,14 +12,14 @@ public final class EditAudioPromptBackClickListener implements View.OnClickListe
 
   @Override
   public final void onClick(final View view) {
-    EditAudioPromptFragment this$0 = fragment;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    EditAudioPromptFragment editAudioPromptFragment = fragment;
+    Intrinsics.checkNotNullParameter(editAudioPromptFragment, "this$0");
 
     Intrinsics.checkNotNullExpressionValue(view, "it");
     UtilKt.preventDoubleTap(view);
     // Runs after preventDoubleTap; navController must be non-null at click time, or this throws
     // NullPointerException.
-    this$0.navController.navigateUp();
+    editAudioPromptFragment.navController.navigateUp();
   }
 
   public EditAudioPromptBackClickListener(EditAudioPromptFragment fragment) {

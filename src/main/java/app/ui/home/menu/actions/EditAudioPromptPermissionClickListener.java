@@ -15,8 +15,8 @@ public final class EditAudioPromptPermissionClickListener implements View.OnClic
 
   @Override
   public final void onClick(final View view) {
-    EditAudioPromptFragment this$0 = fragment;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    EditAudioPromptFragment editAudioPromptFragment = fragment;
+    Intrinsics.checkNotNullParameter(editAudioPromptFragment, "this$0");
 
     int sdk = Build.VERSION.SDK_INT;
     // API 33 and up checks READ_MEDIA_AUDIO; older levels check READ_EXTERNAL_STORAGE instead.
@@ -26,15 +26,15 @@ public final class EditAudioPromptPermissionClickListener implements View.OnClic
 
     // Both this permission and RECORD_AUDIO must be granted; && skips the second check when the
     // first fails.
-    boolean allGranted = androidx.core.content.ContextCompat.checkSelfPermission(this$0.requireContext(), permission) == android.content.pm.PackageManager.PERMISSION_GRANTED &&
-            androidx.core.content.ContextCompat.checkSelfPermission(this$0.requireContext(), android.Manifest.permission.RECORD_AUDIO) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    boolean allGranted = androidx.core.content.ContextCompat.checkSelfPermission(editAudioPromptFragment.requireContext(), permission) == android.content.pm.PackageManager.PERMISSION_GRANTED &&
+            androidx.core.content.ContextCompat.checkSelfPermission(editAudioPromptFragment.requireContext(), android.Manifest.permission.RECORD_AUDIO) == android.content.pm.PackageManager.PERMISSION_GRANTED;
 
     System.out.println(allGranted);
 
     if (allGranted) {
       // Recording is set up before the permission UI is refreshed.
-      this$0.setupAudioRecording();
-      this$0.updatePermissionUi();
+      editAudioPromptFragment.setupAudioRecording();
+      editAudioPromptFragment.updatePermissionUi();
     } else {
             List permissions;
       if (sdk >= Build.VERSION_CODES.TIRAMISU) {
@@ -56,7 +56,7 @@ public final class EditAudioPromptPermissionClickListener implements View.OnClic
       }
 
       if (!permissions.isEmpty()) {
-        androidx.activity.result.ActivityResultLauncher launcher = this$0.permissionLauncher;
+        androidx.activity.result.ActivityResultLauncher launcher = editAudioPromptFragment.permissionLauncher;
         // With no launcher the click requests nothing and gives no feedback.
         if (launcher != null) {
           launcher.launch(permissions.toArray(new String[0]), null);

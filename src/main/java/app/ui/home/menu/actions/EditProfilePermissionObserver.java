@@ -28,10 +28,10 @@ public final class EditProfilePermissionObserver implements ActivityResultCallba
 
     @Override
     public final void onActivityResult(Map<String, Boolean> it) {
-        EditProfileFragment this$0 = this.fragment;
+        EditProfileFragment fragment = this.fragment;
         Map<String, Boolean> results = it;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        List<String> list = this$0.requiredPermissions;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        List<String> list = fragment.requiredPermissions;
         boolean isCollection = list instanceof Collection;
         // Stays true only if every required permission is granted
         boolean allGranted = true;
@@ -42,7 +42,7 @@ public final class EditProfilePermissionObserver implements ActivityResultCallba
                 boolean granted;
                 // 0 is PERMISSION_GRANTED; the loop stops at the first permission that is not
                 // granted.
-                if (ContextCompat.checkSelfPermission(this$0.requireContext(), permission) == 0) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == 0) {
                     granted = true;
                 } else {
                     granted = false;
@@ -55,19 +55,19 @@ public final class EditProfilePermissionObserver implements ActivityResultCallba
         }
         if (allGranted) {
             // isSaving is set before showSelfieVerifyResult runs.
-            this$0.isSaving = true;
-            this$0.showSelfieVerifyResult();
+            fragment.isSaving = true;
+            fragment.showSelfieVerifyResult();
             return;
         }
         // Otherwise the shared action dialog is refilled to send the user to app settings; if it
         // was never set, the call ends in an exception.
-        GenericBottomDialog genericBottomDialog = this$0.actionDialog;
+        GenericBottomDialog genericBottomDialog = fragment.actionDialog;
         if (genericBottomDialog != null) {
             genericBottomDialog.setTitle("Permission Required");
             genericBottomDialog.setMessage("Getting verified requires camera and storage permissions. Open settings to edit permissions.");
             genericBottomDialog.setButtonText("Open Settings");
             genericBottomDialog.onButtonClick = new AppSettingsOpener(genericBottomDialog);
-            FragmentManager childFragmentManager = this$0.getChildFragmentManager();
+            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             UtilKt.showDialogSafely(genericBottomDialog, childFragmentManager, "Camera and Storage Dialog");
             return;

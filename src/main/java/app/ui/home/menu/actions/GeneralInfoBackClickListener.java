@@ -12,14 +12,14 @@ public final class GeneralInfoBackClickListener implements View.OnClickListener 
 
   @Override
   public final void onClick(final View view) {
-    GeneralInfoFragment this$0 = fragment;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    GeneralInfoFragment generalInfoFragment = fragment;
+    Intrinsics.checkNotNullParameter(generalInfoFragment, "this$0");
 
     Intrinsics.checkNotNullExpressionValue(view, "it");
     UtilKt.preventDoubleTap(view);
     // navController is read at click time and must be non-null then; a null field throws
     // NullPointerException.
-    this$0.navController.navigateUp();
+    generalInfoFragment.navController.navigateUp();
   }
 
   public GeneralInfoBackClickListener(GeneralInfoFragment fragment) {

@@ -28,10 +28,10 @@ public final class HelpCenterUrlTaskListener implements OnCompleteListener<Boole
   public final void onComplete(final Task<Boolean> task) {
     String $data = page;
     FirebaseRemoteConfig $mFirebaseRemoteConfig = remoteConfig;
-    HelpCenterFragment this$0 = fragment;
+    HelpCenterFragment helpCenterFragment = fragment;
     Intrinsics.checkNotNullParameter($data, "$data");
     Intrinsics.checkNotNullParameter($mFirebaseRemoteConfig, "$mFirebaseRemoteConfig");
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(helpCenterFragment, "this$0");
     Intrinsics.checkNotNullParameter(task, "task");
     // Switch sur la page demandée : "privacy", "faq" ou "terms"
     if (task.isSuccessful()) {
@@ -43,10 +43,10 @@ public final class HelpCenterUrlTaskListener implements OnCompleteListener<Boole
           if (hashCode == 110250375 && $data.equals("terms")) {
             // The resource string is passed to remoteConfig.c and its result becomes the URL; the
             // other branch uses resource URLs directly.
-            String url = $mFirebaseRemoteConfig.getString(this$0.getResources().getString(R.string.termsofuse));
+            String url = $mFirebaseRemoteConfig.getString(helpCenterFragment.getResources().getString(R.string.termsofuse));
             Intrinsics.checkNotNullExpressionValue(url, "mFirebaseRemoteConfig.ge…ing(R.string.termsofuse))");
             Intrinsics.checkNotNullParameter(url, "url");
-            NavController navController = this$0.navController;
+            NavController navController = helpCenterFragment.navController;
             if (navController != null) {
               Bundle bundle = new Bundle();
               // The URL reaches the webView destination under the key "url", its only argument.
@@ -61,10 +61,10 @@ public final class HelpCenterUrlTaskListener implements OnCompleteListener<Boole
             }
           }
         } else if ($data.equals("faq")) {
-          String url = $mFirebaseRemoteConfig.getString(this$0.getResources().getString(R.string.faq));
+          String url = $mFirebaseRemoteConfig.getString(helpCenterFragment.getResources().getString(R.string.faq));
           Intrinsics.checkNotNullExpressionValue(url, "mFirebaseRemoteConfig.ge….getString(R.string.faq))");
           Intrinsics.checkNotNullParameter(url, "url");
-          NavController navController = this$0.navController;
+          NavController navController = helpCenterFragment.navController;
           if (navController != null) {
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
@@ -76,10 +76,10 @@ public final class HelpCenterUrlTaskListener implements OnCompleteListener<Boole
           }
         }
       } else if ($data.equals("privacy")) {
-        String url = $mFirebaseRemoteConfig.getString(this$0.getResources().getString(R.string.privacy_policy));
+        String url = $mFirebaseRemoteConfig.getString(helpCenterFragment.getResources().getString(R.string.privacy_policy));
         Intrinsics.checkNotNullExpressionValue(url, "mFirebaseRemoteConfig.ge…R.string.privacy_policy))");
         Intrinsics.checkNotNullParameter(url, "url");
-        NavController navController = this$0.navController;
+        NavController navController = helpCenterFragment.navController;
         if (navController != null) {
           Bundle bundle = new Bundle();
           bundle.putString("url", url);
@@ -98,10 +98,10 @@ public final class HelpCenterUrlTaskListener implements OnCompleteListener<Boole
           if (hashCode == 110250375 && $data.equals("terms")) {
             // Fallback URLs come from separate resources (terms, faqUrl, privacy), not the ones
             // passed to remoteConfig.
-            String url = this$0.getResources().getString(R.string.terms);
+            String url = helpCenterFragment.getResources().getString(R.string.terms);
             Intrinsics.checkNotNullExpressionValue(url, "resources.getString(R.string.terms)");
             Intrinsics.checkNotNullParameter(url, "url");
-            NavController navController = this$0.navController;
+            NavController navController = helpCenterFragment.navController;
             if (navController != null) {
               Bundle bundle = new Bundle();
               bundle.putString("url", url);
@@ -113,10 +113,10 @@ public final class HelpCenterUrlTaskListener implements OnCompleteListener<Boole
             }
           }
         } else if ($data.equals("faq")) {
-          String url = this$0.getResources().getString(R.string.faqUrl);
+          String url = helpCenterFragment.getResources().getString(R.string.faqUrl);
           Intrinsics.checkNotNullExpressionValue(url, "resources.getString(R.string.faqUrl)");
           Intrinsics.checkNotNullParameter(url, "url");
-          NavController navController = this$0.navController;
+          NavController navController = helpCenterFragment.navController;
           if (navController != null) {
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
@@ -128,10 +128,10 @@ public final class HelpCenterUrlTaskListener implements OnCompleteListener<Boole
           }
         }
       } else if ($data.equals("privacy")) {
-        String url = this$0.getResources().getString(R.string.privacy);
+        String url = helpCenterFragment.getResources().getString(R.string.privacy);
         Intrinsics.checkNotNullExpressionValue(url, "resources.getString(R.string.privacy)");
         Intrinsics.checkNotNullParameter(url, "url");
-        NavController navController = this$0.navController;
+        NavController navController = helpCenterFragment.navController;
         if (navController != null) {
           Bundle bundle = new Bundle();
           bundle.putString("url", url);

@@ -28,9 +28,9 @@ public final class IceBreakerClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         IcebreakerQuestion iceBreakerQuestion = this.iceBreakerQuestion;
-        IceBreakersListFragment this$0 = this.fragment;
+        IceBreakersListFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(iceBreakerQuestion, "$iceBreakerQuestion");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         int questionId = iceBreakerQuestion.getQuestion_id();
@@ -38,14 +38,14 @@ public final class IceBreakerClickListener implements View.OnClickListener {
         String hintText = iceBreakerQuestion.getHint();
         // This is the position the list screen was opened with, passed through so the editor
         // receives it.
-        int position = ((IceBreakersListArgs) this$0.args.getValue()).position;
+        int position = ((IceBreakersListArgs) fragment.args.getValue()).position;
         Intrinsics.checkNotNullParameter(questionText, "question");
         Intrinsics.checkNotNullParameter("", "answer");
         Intrinsics.checkNotNullParameter(hintText, "hint");
         Intrinsics.checkNotNullParameter(questionText, "question");
         Intrinsics.checkNotNullParameter("", "answer");
         Intrinsics.checkNotNullParameter(hintText, "hint");
-        NavController navController = this$0.navController;
+        NavController navController = fragment.navController;
         if (navController != null) {
             // Key names must match what the start_edit_ice_breaker destination reads; answer is
             // always empty here.

@@ -22,11 +22,11 @@ public final class ImagePromptBackClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ImagePromptListFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ImagePromptListFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
-        NavController navController = this$0.navController;
+        NavController navController = fragment.navController;
         if (navController != null) {
             navController.navigateUp();
         } else {

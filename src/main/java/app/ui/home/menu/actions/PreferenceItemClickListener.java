@@ -20,14 +20,14 @@ public final class PreferenceItemClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View view) {
-    PreferencesFragment this$0 = fragment;
+    PreferencesFragment preferencesFragment = fragment;
     List $preferencesList = preferenceList;
     int $position = position;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(preferencesFragment, "this$0");
     Intrinsics.checkNotNullParameter($preferencesList, "$preferencesList");
 
     // Nothing happens, not even preventDoubleTap, while showErrorMessages is false.
-    if (this$0.showErrorMessages) {
+    if (preferencesFragment.showErrorMessages) {
       Intrinsics.checkNotNullExpressionValue(view, "it");
       UtilKt.preventDoubleTap(view);
       // position must index the list at click time; the list is held by reference, so later edits
@@ -36,7 +36,7 @@ public final class PreferenceItemClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // Always 1, independent of which item was clicked.
         bundle.putInt("position", 1);
-        this$0.navController.navigate(R.id.buy_subscription, bundle, null);
+        preferencesFragment.navController.navigate(R.id.buy_subscription, bundle, null);
       } else {
         ((PreferenceModel) $preferencesList.get($position)).setPreference.invoke();
       }

@@ -12,12 +12,12 @@ public final class RecentPassScrollClickListener implements View.OnClickListener
 
   @Override
   public final void onClick(final View view) {
-    RecentPassFragment this$0 = fragment;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    RecentPassFragment recentPassFragment = fragment;
+    Intrinsics.checkNotNullParameter(recentPassFragment, "this$0");
 
     // binding is read at click time, so this listener relies on the fragment's binding being set
     // then.
-    DeactivatedAccountBinding deactivatedAccountBinding = this$0.binding;
+    DeactivatedAccountBinding deactivatedAccountBinding = recentPassFragment.binding;
     Intrinsics.checkNotNull(deactivatedAccountBinding);
     deactivatedAccountBinding.nestedScroll.smoothScrollTo(0, 0);
   }

@@ -14,17 +14,17 @@ public final class RecentPassSubscribeClickListener implements View.OnClickListe
 
   @Override
   public final void onClick(final View view) {
-    RecentPassFragment this$0 = fragment;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    RecentPassFragment recentPassFragment = fragment;
+    Intrinsics.checkNotNullParameter(recentPassFragment, "this$0");
     // Only reacts while showErrorMessages is true; otherwise the click does nothing, not even
     // preventDoubleTap.
-    if (this$0.showErrorMessages) {
+    if (recentPassFragment.showErrorMessages) {
       Intrinsics.checkNotNullExpressionValue(view, "it");
       UtilKt.preventDoubleTap(view);
       Bundle bundle = new Bundle();
       // Always 1 for this destination.
       bundle.putInt("position", 1);
-      this$0.navController.navigate(R.id.buy_subscription, bundle, null);
+      recentPassFragment.navController.navigate(R.id.buy_subscription, bundle, null);
     }
   }
 

@@ -14,17 +14,17 @@ public final class RecentPassUpgradeClickListener implements View.OnClickListene
 
   @Override
   public final void onClick(final View view) {
-    RecentPassFragment this$0 = fragment;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    RecentPassFragment recentPassFragment = fragment;
+    Intrinsics.checkNotNullParameter(recentPassFragment, "this$0");
     // Only reacts while showErrorMessages is true; otherwise the click does nothing, not even
     // preventDoubleTap.
-    if (this$0.showErrorMessages) {
+    if (recentPassFragment.showErrorMessages) {
       Intrinsics.checkNotNullExpressionValue(view, "it");
       UtilKt.preventDoubleTap(view);
       Bundle bundle = new Bundle();
       bundle.putInt("position", 1);
       // position is always 1 here.
-      this$0.navController.navigate(R.id.buy_subscription, bundle, null);
+      recentPassFragment.navController.navigate(R.id.buy_subscription, bundle, null);
     }
   }
 

@@ -24,19 +24,19 @@ public final class RequestedActivateClickListener implements View.OnClickListene
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RequestedFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        RequestedFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         UtilKt.preventDoubleTap(view);
         // The dialog is reused and refilled on every tap; if it was never set, the click ends in
         // an exception.
-        GenericBottomDialog genericBottomDialog = this$0.activateAccountDialog;
+        GenericBottomDialog genericBottomDialog = fragment.activateAccountDialog;
         if (genericBottomDialog != null) {
             genericBottomDialog.setTitle("Activate");
             genericBottomDialog.setMessage("You are not visible to other members since you deactivated your account. Would you like to reactivate and be discovered by other members?");
             genericBottomDialog.setButtonText("Yes");
-            genericBottomDialog.onButtonClick = new ActivateAccountAction(this$0);
-            FragmentManager childFragmentManager = this$0.getChildFragmentManager();
+            genericBottomDialog.onButtonClick = new ActivateAccountAction(fragment);
+            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             UtilKt.showDialogSafely(genericBottomDialog, childFragmentManager, "Activate Account Dialog");
             return;

@@ -20,9 +20,9 @@ public final class RequestedBackClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RequestedFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        NavController navController = this$0.navController;
+        RequestedFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        NavController navController = fragment.navController;
         if (navController != null) {
             navController.navigateUp();
         } else {
