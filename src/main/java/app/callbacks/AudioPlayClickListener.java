@@ -69,8 +69,8 @@ public final class AudioPlayClickListener implements View.OnClickListener {
                 mediaPlayer2.start();
             }
         }
-        // 8 is View.GONE and 0 is View.VISIBLE, so the pause control replaces the play control.
-        sendReplyActivity.getBinding().playAudioPrompt.setVisibility(8);
-        sendReplyActivity.getBinding().pauseAudioPrompt.setVisibility(0);
+        // The pause control replaces the play control.
+        sendReplyActivity.getBinding().playAudioPrompt.setVisibility(View.GONE);
+        sendReplyActivity.getBinding().pauseAudioPrompt.setVisibility(View.VISIBLE);
     }
 }

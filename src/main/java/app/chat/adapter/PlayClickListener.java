@@ -72,8 +72,7 @@ public final class PlayClickListener implements View.OnClickListener {
                 }
             }
         }
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        $binding.invitePlayRecording.setVisibility(8);
-        $binding.invitePauseRecording.setVisibility(0);
+        $binding.invitePlayRecording.setVisibility(View.GONE);
+        $binding.invitePauseRecording.setVisibility(View.VISIBLE);
     }
 }

@@ -81,9 +81,8 @@ public final class PromptPlayClickListener implements View.OnClickListener {
                     }
                 }
             }
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            holder.getBinding().playRecording.setVisibility(8);
-            holder.getBinding().pauseRecording.setVisibility(0);
+            holder.getBinding().playRecording.setVisibility(View.GONE);
+            holder.getBinding().pauseRecording.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.trivia.ui.nav;
 
 import android.util.Log;
+import android.view.View;
 
 import com.brirafen.app.ui.home.trivia.TriviaAudioCallFragment;
 
@@ -46,9 +47,8 @@ public final class RemoteAudioMutedRunnable implements Runnable {
             videoCallBinding.textViewMute.setText(triviaAudioCallFragment.getArgs().getPartnerName() + " has muted " + pronoun + " audio");
             VideoCallBinding videoCallBinding2 = triviaAudioCallFragment.binding;
             Intrinsics.checkNotNull(videoCallBinding2);
-            // 0 is VISIBLE and 4 is INVISIBLE, so the banner keeps its space when hidden. Any
-            // reason other than 5 hides it.
-            videoCallBinding2.textViewMute.setVisibility(mutedFlag != 0 ? 0 : 4);
+            // INVISIBLE keeps the banner's space when hidden. Any reason other than 5 hides it.
+            videoCallBinding2.textViewMute.setVisibility(mutedFlag != 0 ? View.VISIBLE : View.INVISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -37,11 +37,11 @@ public final class TriviaOptionClickListener implements View.OnClickListener {
             triviaAnswersAdapter.canAnswer = false;
             this_apply.layoutOptions.setBackgroundResource(R.drawable.background_trivia_white);
             // The user's own image shows when ownRefId equals userRefId, otherwise the partner's
-            // image; 0 is View.VISIBLE.
+            // image.
             if (Intrinsics.areEqual(triviaAnswersAdapter.ownRefId, triviaAnswersAdapter.userRefId)) {
-                this_apply.imageViewOwnImage.setVisibility(0);
+                this_apply.imageViewOwnImage.setVisibility(View.VISIBLE);
             } else {
-                this_apply.imageViewPartner.setVisibility(0);
+                this_apply.imageViewPartner.setVisibility(View.VISIBLE);
             }
             // The answer is passed on only after the option has been marked.
             triviaAnswersAdapter.listener.onAnswerSelected(item);

@@ -47,7 +47,7 @@ public final class HomeTabConfigurator implements com.google.android.material.ta
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "tabBadge");
                         // The "!" badge is hidden (GONE) unless the view model reports a profile
                         // alert.
-                        view.setVisibility(!fragment.getHomeViewModel().isProfileIncomplete() ? 8 : 0);
+                        view.setVisibility(!fragment.getHomeViewModel().isProfileIncomplete() ? View.GONE : View.VISIBLE);
                         constraintLayout = bind.rootView;
                     } else {
                         bind.icon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(), R.drawable.selector_matches));
@@ -64,7 +64,7 @@ public final class HomeTabConfigurator implements com.google.android.material.ta
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "tabBadge");
                             // Zero or negative counts hide the badge. With null ownInfo,
                             // visibility stays as inflated.
-                            view2.setVisibility(ownInfo.getTotal_connections_count() <= 0 ? 8 : 0);
+                            view2.setVisibility(ownInfo.getTotal_connections_count() <= 0 ? View.GONE : View.VISIBLE);
                         }
                         constraintLayout = bind.rootView;
                     }
@@ -79,7 +79,7 @@ public final class HomeTabConfigurator implements com.google.android.material.ta
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "tabBadge");
                         // Same capping as matches: 7 shows "7", 120 shows "50+", and 0 hides the
                         // badge.
-                        view3.setVisibility(ownInfo2.getTotal_invites_count() <= 0 ? 8 : 0);
+                        view3.setVisibility(ownInfo2.getTotal_invites_count() <= 0 ? View.GONE : View.VISIBLE);
                     }
                     constraintLayout = bind.rootView;
                 }

@@ -33,15 +33,15 @@ public final class MatchesScrollListener implements View.OnScrollChangeListener 
         int scrollThreshold = this.scrollThreshold;
         MatchesFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden title keeps its space.
+        // INVISIBLE rather than GONE, so the hidden title keeps its space.
         if (scrollY > scrollThreshold) {
             MatchesBinding matchesBinding = fragment.getBinding();
             Intrinsics.checkNotNull(matchesBinding);
-            matchesBinding.headerTitle.setVisibility(0);
+            matchesBinding.headerTitle.setVisibility(View.VISIBLE);
         } else {
             MatchesBinding matchesBinding = fragment.getBinding();
             Intrinsics.checkNotNull(matchesBinding);
-            matchesBinding.headerTitle.setVisibility(4);
+            matchesBinding.headerTitle.setVisibility(View.INVISIBLE);
         }
         // Exact match only: bottom 1800 plus scrollY 600 gives 2400, which must equal the list
         // height; one pixel off loads nothing.

@@ -1,6 +1,7 @@
 package app.ui.login.callbacks;
 
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.Chronometer;
 
 import com.brirafen.app.ui.login.OtpFragment;
@@ -31,11 +32,10 @@ public final class OtpTimerTickListener implements Chronometer.OnChronometerTick
             timer.stop();
             fragment.getHomeViewModel().timerExpired = true;
             OtpVerifyBinding binding = fragment.binding;
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            binding.supportText.setVisibility(0);
+            binding.supportText.setVisibility(View.VISIBLE);
             OtpVerifyBinding binding2 = fragment.binding;
-            binding2.resendButton.setVisibility(0);
-            timer.setVisibility(8);
+            binding2.resendButton.setVisibility(View.VISIBLE);
+            timer.setVisibility(View.GONE);
         }
     }
 }
