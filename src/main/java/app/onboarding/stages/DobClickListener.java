@@ -11,6 +11,7 @@ import app.ui.binding.SignupFormBinding;
 import com.brirafen.app.ui.onBoarding.BasicInfoFragment;
 import com.neetho.app.R;
 
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -26,10 +27,10 @@ public final class DobClickListener implements View.OnClickListener {
       SignupFormBinding binding = fragment.getBinding();
       CharSequence text = binding.dob.getText();
       // Without a chosen date the picker opens 25 years back
-      int year = text.length() == 0 ? fragment.currentYear - 25 : fragment.calendar.get(1);
+      int year = text.length() == 0 ? fragment.currentYear - 25 : fragment.calendar.get(Calendar.YEAR);
       // Month and day come from the calendar even when the year falls back.
-      int month = fragment.calendar.get(2);
-      int day = fragment.calendar.get(5);
+      int month = fragment.calendar.get(Calendar.MONTH);
+      int day = fragment.calendar.get(Calendar.DAY_OF_MONTH);
       DatePickerChangedListener dateSetAction = new DatePickerChangedListener(fragment);
       DatePickerDialog dialog = new DatePickerDialog(fragment.requireContext(), R.style.SpinnerDatePickerStyle,
             new DateSetListener(dateSetAction), year, month, day);

@@ -67,22 +67,22 @@ public final class FormSubmitClickListener implements View.OnClickListener {
             UtilKt.showDialogSafely(dialog, childFragmentManager, "Invalid field details");
          }
          if (valid) {
-            // Calendar fields 5, 2 and 1 are day of month, zero-based month and year.
-            int day = fragment.calendar.get(5);
-            int month = fragment.calendar.get(2);
-            int year = fragment.calendar.get(1);
+            // The month is zero-based.
+            int day = fragment.calendar.get(Calendar.DAY_OF_MONTH);
+            int month = fragment.calendar.get(Calendar.MONTH);
+            int year = fragment.calendar.get(Calendar.YEAR);
             Calendar birthDate = Calendar.getInstance();
             Calendar today = Calendar.getInstance();
             birthDate.set(year, month, day);
-            int currentMonth = today.get(2);
-            int birthMonth = birthDate.get(2);
+            int currentMonth = today.get(Calendar.MONTH);
+            int birthMonth = birthDate.get(Calendar.MONTH);
             // This is the year difference, less one when this year's birthday is still ahead. A
             // difference of 30 with the birthday later this month, or in a later month, gives 29.
-            int age = today.get(1) - birthDate.get(1);
+            int age = today.get(Calendar.YEAR) - birthDate.get(Calendar.YEAR);
             if (birthMonth <= currentMonth) {
                if (birthMonth == currentMonth) {
-                  int currentDay = today.get(5);
-                  if (birthDate.get(5) > currentDay) {
+                  int currentDay = today.get(Calendar.DAY_OF_MONTH);
+                  if (birthDate.get(Calendar.DAY_OF_MONTH) > currentDay) {
                      age--;
                   }
                }
