@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
@@ -30,18 +31,18 @@ public final class FileChooserResultHandler implements androidx.activity.result.
                 kotlin.jvm.internal.Intrinsics.checkNotNull(handler);
                 int resultCode = result.getResultCode();
                 Intent intent = result.getData();
-                // A cancel (code 0) while a result is awaited clears the flag and answers the
+                // A cancel while a result is awaited clears the flag and answers the
                 // callback with null, so the page can open the chooser again.
-                if (resultCode == 0 && handler.awaitingResult) {
+                if (resultCode == Activity.RESULT_CANCELED && handler.awaitingResult) {
                     handler.awaitingResult = false;
                     handler.filePathCallback.onReceiveValue(null);
                 } else {
                     Uri uri = null;
-                    // -1 is RESULT_OK. The picked Uri comes from the intent data.
-                    if (intent != null && resultCode == -1) {
+                    // The picked Uri comes from the intent data.
+                    if (intent != null && resultCode == Activity.RESULT_OK) {
                         uri = intent.getData();
                     }
-                    if (uri == null && intent == null && resultCode == -1 && handler.cameraPhotoPath != null) {
+                    if (uri == null && intent == null && resultCode == Activity.RESULT_OK && handler.cameraPhotoPath != null) {
                         File file = new File(handler.cameraPhotoPath);
                         if (file.exists()) {
                             uri = Uri.fromFile(file);

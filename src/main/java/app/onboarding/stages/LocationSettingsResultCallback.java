@@ -1,5 +1,7 @@
 package app.onboarding.stages;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -15,8 +17,7 @@ public final class LocationSettingsResultCallback implements ActivityResultCallb
    @Override
    public final void onActivityResult(ActivityResult result) {
       BasicInfoFragment fragment = this.fragment;
-      // -1 is Activity.RESULT_OK
-      if (result.getResultCode() == -1) {
+      if (result.getResultCode() == Activity.RESULT_OK) {
          fragment.onLocationEnabled();
       } else {
          fragment.showLocationDenied();

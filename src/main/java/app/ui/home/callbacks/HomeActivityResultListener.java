@@ -1,5 +1,7 @@
 package app.ui.home.callbacks;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -21,8 +23,8 @@ public final class HomeActivityResultListener implements ActivityResultCallback<
         ActivityResult activityResult = (ActivityResult) result;
 
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        // -1 is Activity.RESULT_OK; a cancelled or any other result never requests location.
-        if (activityResult.getResultCode() == -1) {
+        // A cancelled or any other result never requests location.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             homeFragment.requestLocation();
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.login.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.brirafen.app.ui.login.PhoneNumberFragment;
@@ -22,7 +23,7 @@ public final class CredentialResultCallback implements androidx.activity.result.
     public final void onActivityResult(Object result) {
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Credential credential = null;
             Intent data = activityResult.getData();
             if (data != null) {
