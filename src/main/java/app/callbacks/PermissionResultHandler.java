@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.content.pm.PackageManager;
+
 import app.billing.UtilKt;
 
 import app.ui.dialog.GenericBottomDialog;
@@ -30,8 +32,8 @@ public final class PermissionResultHandler implements androidx.activity.result.A
             Iterator<String> iterator = permissions.iterator();
             while (iterator.hasNext()) {
                 String permission = iterator.next();
-                // A non-zero result for any permission ends the loop and counts as denied.
-                if (androidx.core.content.ContextCompat.checkSelfPermission(imagesFragment.requireContext(), permission) != 0) {
+                // Any permission not granted ends the loop and counts as denied.
+                if (androidx.core.content.ContextCompat.checkSelfPermission(imagesFragment.requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                     break;
                 }

@@ -1,5 +1,7 @@
 package app.quabelio;
 
+import android.content.pm.PackageManager;
+
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
@@ -42,9 +44,8 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ma
             Iterator<String> it = list.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    // A result other than 0 for any permission stops the loop and takes the dialog
-                    // path.
-                    if (!(androidx.core.content.ContextCompat.checkSelfPermission(quabeLioFragment.requireContext(), it.next()) == 0)) {
+                    // Any permission not granted stops the loop and takes the dialog path.
+                    if (!(androidx.core.content.ContextCompat.checkSelfPermission(quabeLioFragment.requireContext(), it.next()) == PackageManager.PERMISSION_GRANTED)) {
                         z = false;
                         break;
                     }

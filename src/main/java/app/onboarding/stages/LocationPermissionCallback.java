@@ -1,5 +1,7 @@
 package app.onboarding.stages;
 
+import android.content.pm.PackageManager;
+
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 
@@ -17,13 +19,13 @@ public final class LocationPermissionCallback implements ActivityResultCallback<
    @Override
    public final void onActivityResult(Map<String, Boolean> result) {
       BasicInfoFragment fragment = this.fragment;
-      // 0 is PERMISSION_GRANTED and -1 is PERMISSION_DENIED. A coarse-only grant reads -1 for
+      // -1 is PERMISSION_DENIED. A coarse-only grant reads -1 for
       // fine location and is accepted by the coarse-location check.
-      if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+      if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
          // The flag is set before the handler runs, so the handler reads the new state.
          fragment.hasLocationPermission = true;
          fragment.onLocationPermissionGranted();
-      } else if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+      } else if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
          fragment.hasLocationPermission = true;
          fragment.onLocationPermissionGranted();
       } else if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == -1) {

@@ -1,5 +1,7 @@
 package app.trivia.ui.nav;
 
+import android.content.pm.PackageManager;
+
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 
@@ -28,8 +30,7 @@ public final class AudioPermissionCallback implements ActivityResultCallback<Map
         // granted earlier also count.
         Map granted = (Map) result;
         // The call starts only when the microphone is granted
-        if (ContextCompat.checkSelfPermission(triviaAudioCallFragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
-            // The check returned 0, which is PackageManager.PERMISSION_GRANTED.
+        if (ContextCompat.checkSelfPermission(triviaAudioCallFragment.requireContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             triviaAudioCallFragment.startAudioCall();
             return;
         }

@@ -1,5 +1,7 @@
 package app.ui.home.callbacks;
 
+import android.content.pm.PackageManager;
+
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
@@ -25,9 +27,8 @@ public final class CameraPermissionResultListener implements ActivityResultCallb
     @Override
     public final void onActivityResult(Map<String, Boolean> map) {
         ChatFragment chatFragment = this.fragment;
-        // CAMERA and RECORD_AUDIO must both be granted (0 is PERMISSION_GRANTED). One alone does
-        // not start the call.
-        if (ContextCompat.checkSelfPermission(chatFragment.requireContext(), "android.permission.CAMERA") == 0 && ContextCompat.checkSelfPermission(chatFragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+        // CAMERA and RECORD_AUDIO must both be granted. One alone does not start the call.
+        if (ContextCompat.checkSelfPermission(chatFragment.requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(chatFragment.requireContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             chatFragment.isFlagged = true;
             chatFragment.startCall();
             return;

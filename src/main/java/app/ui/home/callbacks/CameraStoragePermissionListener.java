@@ -1,5 +1,7 @@
 package app.ui.home.callbacks;
 
+import android.content.pm.PackageManager;
+
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
@@ -36,9 +38,8 @@ public final class CameraStoragePermissionListener implements ActivityResultCall
         if (!isCollection || !list.isEmpty()) {
             Iterator<String> it = list.iterator();
             while (it.hasNext()) {
-                // The first permission that is not granted (non-zero) fails the whole set and
-                // stops the loop.
-                if (ContextCompat.checkSelfPermission(discoverFragment.requireContext(), it.next()) != 0) {
+                // The first permission that is not granted fails the whole set and stops the loop.
+                if (ContextCompat.checkSelfPermission(discoverFragment.requireContext(), it.next()) != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                     break;
                 }

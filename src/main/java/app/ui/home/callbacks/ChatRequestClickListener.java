@@ -1,5 +1,6 @@
 package app.ui.home.callbacks;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -82,7 +83,7 @@ public final class ChatRequestClickListener implements View.OnClickListener{
                 // Once both permissions were seen granted, isFlagged skips checking them again.
                 if (chatFragment.isFlagged) {
                     chatFragment.startCall();
-                } else if (ContextCompat.checkSelfPermission(chatFragment.requireContext(), "android.permission.CAMERA") == 0 && ContextCompat.checkSelfPermission(chatFragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+                } else if (ContextCompat.checkSelfPermission(chatFragment.requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(chatFragment.requireContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                     // 0 is PERMISSION_GRANTED; both are granted, so later taps skip the check.
                     chatFragment.isFlagged = true;
                     chatFragment.startCall();

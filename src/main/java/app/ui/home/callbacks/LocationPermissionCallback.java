@@ -1,5 +1,7 @@
 package app.ui.home.callbacks;
 
+import android.content.pm.PackageManager;
+
 import androidx.activity.result.ActivityResultCallback;
 
 import androidx.core.content.ContextCompat;
@@ -26,13 +28,12 @@ public final class LocationPermissionCallback implements ActivityResultCallback<
         HomeFragment homeFragment = this.homeFragment;
         Map permissions = (Map) result;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        // 0 is PERMISSION_GRANTED. Fine location is checked first, and either fine or coarse
-        // counts as granted.
-        if (ContextCompat.checkSelfPermission(homeFragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        // Fine location is checked first, and either fine or coarse counts as granted.
+        if (ContextCompat.checkSelfPermission(homeFragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             homeFragment.onLocationGranted();
             return;
         }
-        if (ContextCompat.checkSelfPermission(homeFragment.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(homeFragment.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             homeFragment.onLocationGranted();
         } else if (ContextCompat.checkSelfPermission(homeFragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == -1) {
             homeFragment.onLocationDenied();

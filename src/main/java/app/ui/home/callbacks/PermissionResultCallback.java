@@ -1,5 +1,7 @@
 package app.ui.home.callbacks;
 
+import android.content.pm.PackageManager;
+
 import app.billing.UtilKt;
 import app.ui.dialog.GenericBottomDialog;
 import androidx.fragment.app.FragmentManager;
@@ -38,9 +40,8 @@ public final class PermissionResultCallback implements androidx.activity.result.
             }
 
             String permission = iterator.next();
-            // Any nonzero result marks that permission as missing and stops the loop at that
-            // entry.
-            if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), permission) != 0) {
+            // A permission not granted is marked missing and stops the loop at that entry.
+            if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                allGranted = false;
                break;
             }

@@ -1,5 +1,7 @@
 package app.ui.home.menu.actions;
 
+import android.content.pm.PackageManager;
+
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
@@ -40,9 +42,8 @@ public final class EditProfilePermissionObserver implements ActivityResultCallba
         if (!isCollection || !list.isEmpty()) {
             for (String permission : list) {
                 boolean granted;
-                // 0 is PERMISSION_GRANTED; the loop stops at the first permission that is not
-                // granted.
-                if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == 0) {
+                // The loop stops at the first permission that is not granted.
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
                     granted = true;
                 } else {
                     granted = false;

@@ -1,5 +1,6 @@
 package app.ui.home.menu.actions;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -44,7 +45,7 @@ public final class EditProfileStorageClickListener implements View.OnClickListen
                     if (!(requiredPermissions instanceof Collection) || !requiredPermissions.isEmpty()) {
                         Iterator<String> it = requiredPermissions.iterator();
                         while (it.hasNext()) {
-                            if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), it.next()) != 0) {
+                            if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), it.next()) != PackageManager.PERMISSION_GRANTED) {
                                 isGranted = false;
                                 break;
                             }
