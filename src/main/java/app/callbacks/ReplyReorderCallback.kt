@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.Collections
 
 /**
- * Lets items be dragged in all four directions to reorder adapterN.images.
+ * Lets items be dragged in all four directions to reorder imagesFragment.images.
  */
-class ReplyReorderCallback(private val adapterN: ImagesFragment) :
+class ReplyReorderCallback(private val imagesFragment: ImagesFragment) :
     ItemTouchHelper.SimpleCallback(
         ItemTouchHelper.UP or ItemTouchHelper.DOWN or
                 ItemTouchHelper.START or ItemTouchHelper.END,
@@ -20,22 +20,22 @@ class ReplyReorderCallback(private val adapterN: ImagesFragment) :
         target: RecyclerView.ViewHolder
     ): Boolean {
         // Moves are refused while loading so the list is not reordered mid-update.
-        if (adapterN.isLoading) return false
+        if (imagesFragment.isLoading) return false
 
         // Rows past the end of images have no backing entry, so they can neither move nor be a
         // drop target.
-        if (source.bindingAdapterPosition >= adapterN.images.size) {
+        if (source.bindingAdapterPosition >= imagesFragment.images.size) {
             return false
         }
-        if (target.bindingAdapterPosition >= adapterN.images.size) {
+        if (target.bindingAdapterPosition >= imagesFragment.images.size) {
             return false
         }
         val from = source.bindingAdapterPosition
         val to = target.bindingAdapterPosition
         // Reorder list data
-        Collections.swap(adapterN.images, from, to)
+        Collections.swap(imagesFragment.images, from, to)
         // The owner gets the same list instance after the swap.
-        adapterN.onImagesChanged(adapterN.images)
+        imagesFragment.onImagesChanged(imagesFragment.images)
         // Show the swap as moves so the drag goes on; a swap across a grid row also moves the
         // target row back to where the dragged one was.
         recyclerView.adapter!!.notifyItemMoved(from, to)
