@@ -28,10 +28,10 @@ public final class LocationPermissionCallback implements ActivityResultCallback<
       } else if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
          fragment.hasLocationPermission = true;
          fragment.onLocationPermissionGranted();
-      } else if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == -1) {
+      } else if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_DENIED) {
          fragment.hasLocationPermission = false;
          fragment.showLocationDenied();
-      } else if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == -1) {
+      } else if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_DENIED) {
          fragment.hasLocationPermission = false;
          fragment.showLocationDenied();
       } else {

@@ -35,9 +35,9 @@ public final class LocationPermissionCallback implements ActivityResultCallback<
         }
         if (ContextCompat.checkSelfPermission(homeFragment.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             homeFragment.onLocationGranted();
-        } else if (ContextCompat.checkSelfPermission(homeFragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == -1) {
+        } else if (ContextCompat.checkSelfPermission(homeFragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_DENIED) {
             homeFragment.onLocationDenied();
-        } else if (ContextCompat.checkSelfPermission(homeFragment.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == -1) {
+        } else if (ContextCompat.checkSelfPermission(homeFragment.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_DENIED) {
             homeFragment.onLocationDenied();
         } else {
             homeFragment.onLocationDenied();
