@@ -294,7 +294,6 @@ class ImagesFragment : BaseFragment(R.layout.images_fragment) {
                 e.printStackTrace()
                 return null
             }
-            inputStream.close()
 
             val file = File(
                 context.cacheDir, Date().time.toString() + ".jpg"
