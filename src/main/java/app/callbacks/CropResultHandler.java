@@ -26,7 +26,6 @@ public final class CropResultHandler implements androidx.activity.result.Activit
     public final void onActivityResult(androidx.activity.result.ActivityResult o) {
         ImagesFragment imagesFragment = this.fragment;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
-        int flag = ImagesFragment.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
         Intent intent = result.getData();
         if (intent != null) {

@@ -31,7 +31,6 @@ public final class RemoteConfigCompleteListener implements com.google.android.gm
         com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig = this.remoteConfig;
         ImagesFragment imagesFragment = this.fragment;
         Uri uri = this.outputUri;
-        int flag = ImagesFragment.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(makeApiCall, "$makeApiCall");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countDownTimer, "$firebaseCountDownTimer");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseRemoteConfig, "$mFirebaseRemoteConfig");

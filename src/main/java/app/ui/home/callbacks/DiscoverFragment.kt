@@ -1290,10 +1290,4 @@ class DiscoverFragment :
             }
         }
     }
-
-    companion object {
-        // Class-init markers that the decompiled listeners read.
-        @JvmField
-        val ZERO = 0
-    }
 }

@@ -61,7 +61,6 @@ public final class InviteSendTask implements Runnable {
         String audioUrl = this.audioUrl;
         String imageUrl = this.imageUrl;
         String promptId = this.promptId;
-        int zero = DiscoverFragment.ZERO;
         Intrinsics.checkNotNullParameter(discoverfragment, "this$0");
         Intrinsics.checkNotNullParameter(messageType, "$messageType");
         Intrinsics.checkNotNull(ref);

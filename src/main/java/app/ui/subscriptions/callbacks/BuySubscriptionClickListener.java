@@ -31,7 +31,6 @@ public final class BuySubscriptionClickListener implements View.OnClickListener 
   @Override
   public final void onClick(View v) {
     BuySubscriptionFragment it = this.fragment;
-    int flag = BuySubscriptionFragment.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(it, "this$0");
     Intrinsics.checkNotNullExpressionValue(v, "it");
     // The double-tap guard runs first, so it covers both branches.

@@ -18,10 +18,8 @@ public final class PlusSubscriptionClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        int unused;
         SubscriptionBinding subscriptionBinding;
         PlusSubscriptionFragment plusSubscriptionFragment = this.fragment;
-        unused = PlusSubscriptionFragment.DEFAULT_FLAG;
         plusSubscriptionFragment.selectedPlan = AppHelpers.checkPlusViews(plusSubscriptionFragment, "this$0", view, "it", view, 2);
         subscriptionBinding = plusSubscriptionFragment.binding;
         // plan3's left edge is read at click time; the scroll runs later from the view's queue.

@@ -18,10 +18,8 @@ public final class SelectSubscriptionClickListener implements View.OnClickListen
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        int unused;
         OkayPlansBinding okayPlansBinding;
         SelectSubscriptionFragment selectSubscriptionFragment = this.fragment;
-        unused = SelectSubscriptionFragment.DEFAULT_INDEX;
         selectSubscriptionFragment.selectedPlanIndex = AppHelpers.checkSelectViews(selectSubscriptionFragment, "this$0", view, "it", view, 2);
         okayPlansBinding = selectSubscriptionFragment.binding;
         // plan3's left edge is read at click time; the scroll itself runs later from the view's

@@ -23,7 +23,6 @@ public final class SelectSubscriptionClickListener2 implements View.OnClickListe
   @Override
   public final void onClick(View v) {
     SelectSubscriptionFragment it = fragment;
-    int index = SelectSubscriptionFragment.DEFAULT_INDEX;
     // The selection index must be set first, because the helper at the end reads it.
     it.selectedPlanIndex = AppHelpers.checkSelectViews(it, "this$0", v, "it", v, 0);
     OkayPlansBinding binding1 = it.binding;

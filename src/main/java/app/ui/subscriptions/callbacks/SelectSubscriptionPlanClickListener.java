@@ -23,7 +23,6 @@ public final class SelectSubscriptionPlanClickListener implements View.OnClickLi
   @Override
   public final void onClick(View v) {
     SelectSubscriptionFragment it = this.fragment;
-    int index = SelectSubscriptionFragment.DEFAULT_INDEX;
     // The selection index must be set first, because the helper at the end reads it.
     it.selectedPlanIndex = AppHelpers.checkSelectViews(it, "this$0", v, "it", v, 1);
     OkayPlansBinding binding1 = it.binding;

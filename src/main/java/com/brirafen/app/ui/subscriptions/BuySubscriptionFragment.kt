@@ -168,8 +168,4 @@ class BuySubscriptionFragment : BuySubscriptionHiltFragment(R.layout.fragment_bu
         homeFragmentViewModel.loadOwnInfo()
             .observe(viewLifecycleOwner, BuySubscriptionObserver(BuySubscriptionResponseObserver(this)))
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

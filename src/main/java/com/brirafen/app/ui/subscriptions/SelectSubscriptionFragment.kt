@@ -501,10 +501,6 @@ class SelectSubscriptionFragment : SelectInjectableFragment(R.layout.fragment_se
             }
         }
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }
 
 // The payload of a successful response
