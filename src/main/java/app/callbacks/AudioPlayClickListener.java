@@ -22,7 +22,6 @@ public final class AudioPlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SendReplyActivity sendReplyActivity = this.activity;
-        int flag = SendReplyActivity.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendReplyActivity, "this$0");
         // Without an audio file nothing plays, yet the play and pause controls still swap below.
         if (sendReplyActivity.audioFile != null) {
@@ -70,8 +69,8 @@ public final class AudioPlayClickListener implements View.OnClickListener {
                 mediaPlayer2.start();
             }
         }
-        // 8 is View.GONE and 0 is View.VISIBLE, so the pause control replaces the play control.
-        sendReplyActivity.getBinding().playAudioPrompt.setVisibility(8);
-        sendReplyActivity.getBinding().pauseAudioPrompt.setVisibility(0);
+        // The pause control replaces the play control.
+        sendReplyActivity.getBinding().playAudioPrompt.setVisibility(View.GONE);
+        sendReplyActivity.getBinding().pauseAudioPrompt.setVisibility(View.VISIBLE);
     }
 }

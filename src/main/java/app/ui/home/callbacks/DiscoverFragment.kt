@@ -1290,16 +1290,4 @@ class DiscoverFragment :
             }
         }
     }
-
-    companion object {
-        // Class-init markers that the decompiled listeners read.
-        @JvmField
-        val m = 0
-        @JvmField
-        val initialPosition = 0
-        @JvmField
-        val clinitMarker = 0
-        @JvmField
-        val ZERO = 0
-    }
 }

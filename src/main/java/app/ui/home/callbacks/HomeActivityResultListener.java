@@ -1,5 +1,7 @@
 package app.ui.home.callbacks;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -17,14 +19,13 @@ public final class HomeActivityResultListener implements ActivityResultCallback<
     @Override
     public final void onActivityResult(ActivityResult result) {
 
-        HomeFragment this$0 = fragment;
+        HomeFragment homeFragment = fragment;
         ActivityResult activityResult = (ActivityResult) result;
-        int initialPosition = HomeFragment.initialPosition;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // -1 is Activity.RESULT_OK; a cancelled or any other result never requests location.
-        if (activityResult.getResultCode() == -1) {
-            this$0.requestLocation();
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        // A cancelled or any other result never requests location.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
+            homeFragment.requestLocation();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui.home.menu.actions;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -20,7 +21,6 @@ public final class EditProfileStorageClickListener implements View.OnClickListen
         boolean isGranted;
         EditProfileFragment fragment = this.fragment;
         ProfileEditBinding binding = this.binding;
-        int i2 = EditProfileFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         if (!fragment.isActive) {
@@ -45,7 +45,7 @@ public final class EditProfileStorageClickListener implements View.OnClickListen
                     if (!(requiredPermissions instanceof Collection) || !requiredPermissions.isEmpty()) {
                         Iterator<String> it = requiredPermissions.iterator();
                         while (it.hasNext()) {
-                            if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), it.next()) != 0) {
+                            if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), it.next()) != PackageManager.PERMISSION_GRANTED) {
                                 isGranted = false;
                                 break;
                             }
