@@ -87,6 +87,14 @@ class ChatTest {
         return AppHarness.currentFragment(activity) as ChatFragment
     }
 
+    /** From the open chat, taps Play trivia, then the invite, and waits for the trivia call screen. */
+    private fun inviteToTrivia(activity: SplashActivity) {
+        activity.findViewById<View>(R.id.play_trivia).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "triviaInviteFragment"))
+        activity.findViewById<View>(R.id.button_invite).performClick()
+        assertTrue(AppHarness.waitForDestination(activity, "triviaAudioCallFragment"))
+    }
+
     /** [view] is drawn whole inside the window, where the user sees and taps it. */
     private fun onScreen(view: View): Boolean {
         val shown = Rect()
@@ -252,10 +260,7 @@ class ChatTest {
         grantCallPermissions()
         val activity = matchesTab(me)
         openFirstChat(activity)
-        activity.findViewById<View>(R.id.play_trivia).performClick()
-        assertTrue(AppHarness.waitForDestination(activity, "triviaInviteFragment"))
-        activity.findViewById<View>(R.id.button_invite).performClick()
-        assertTrue(AppHarness.waitForDestination(activity, "triviaAudioCallFragment"))
+        inviteToTrivia(activity)
         assertEquals(listOf("audio_call"), server.pushes(other).map { it["type"] })
         val trivia = AppHarness.currentFragment(activity) as TriviaAudioCallFragment
         assertEquals(7, trivia.questionList.size)
@@ -296,10 +301,7 @@ class ChatTest {
         // Home's location prompt, answered before the chat is opened.
         AppHarness.answerPermissionPrompt(activity, false)
         openFirstChat(activity)
-        activity.findViewById<View>(R.id.play_trivia).performClick()
-        assertTrue(AppHarness.waitForDestination(activity, "triviaInviteFragment"))
-        activity.findViewById<View>(R.id.button_invite).performClick()
-        assertTrue(AppHarness.waitForDestination(activity, "triviaAudioCallFragment"))
+        inviteToTrivia(activity)
         // The camera refused, the microphone allowed: the audio call joins its channel.
         AppHarness.answerPermissionPrompt(activity) { it == Manifest.permission.RECORD_AUDIO }
         val trivia = AppHarness.currentFragment(activity) as TriviaAudioCallFragment
