@@ -224,6 +224,24 @@ class MenuTest {
         assertEquals(View.VISIBLE, any.findViewById<View>(R.id.selected_image).visibility)
     }
 
+    @Test
+    fun aPreferenceSheetOpenWhenTheScreenTurnsClosesAndThePreferencesStay() {
+        val premium = server.newUser().firstName("Priya").gender("female").age(26).photos(2).premium().create()
+        preferences(openMenu(premium))
+        // Age, distance, statuses (a list of options) and height, each open as the activity is made again.
+        for (position in listOf(0, 1, 4, 5)) {
+            val preferences = AppHarness.currentFragment(controller.get()) as PreferencesFragment
+            assertTrue(AppHarness.waitUntil { preferences.binding?.preferencesRv?.adapter != null })
+            row(preferences.binding!!.preferencesRv, position).performClick()
+            assertTrue(AppHarness.waitUntil { preferences.childFragmentManager.fragments.any { it is DialogFragment } })
+            controller.recreate()
+            AppHarness.idle()
+            assertEquals("preferencesFragment", AppHarness.destination(controller.get()))
+            val shown = AppHarness.currentFragment(controller.get()) as PreferencesFragment
+            assertTrue(shown.childFragmentManager.fragments.none { it is DialogFragment })
+        }
+    }
+
     private fun helpCenter(activity: SplashActivity): HelpCenterFragment {
         val help = open(activity, R.id.help_center, "helpCenterFragment") as HelpCenterFragment
         assertTrue(AppHarness.waitUntil { help.binding.helpCenterLv.adapter != null })

@@ -21,6 +21,12 @@ class ActionSheetDialogFragment(private var firstActionText: String = "", privat
   private var _binding: ThreeActionsBinding? = null
   private val binding get() = _binding!!
 
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Rebuilt by the system after a restart, it no longer has what its caller set: it closes.
+    if (savedInstanceState != null) dismiss()
+  }
+
   override fun onCreateView(
       inflater: LayoutInflater,
       container: ViewGroup?,

@@ -14,13 +14,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.slider.RangeSlider
 import com.neetho.app.R
 
-class AgeSelectorDialog(@JvmField val onAgeRangeSelected: (AgeRange) -> Unit, private val minAge: Int, private val maxAge: Int):
+class AgeSelectorDialog(@JvmField val onAgeRangeSelected: (AgeRange) -> Unit = {}, private val minAge: Int = 18, private val maxAge: Int = 56):
 	BottomSheetDialogFragment() {
 	@JvmField var binding: AgeRangeBinding? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+		// Rebuilt by the system after a restart, it no longer has what its caller set: it closes.
+		if (savedInstanceState != null) dismiss()
 	}
 
 	override fun onCreateView(

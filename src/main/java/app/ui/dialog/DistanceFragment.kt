@@ -14,8 +14,8 @@ import com.neetho.app.R
  * Bottom-sheet picker for a single distance; the chosen value goes back through onDistanceSet.
  */
 class DistanceFragment(
-    @JvmField val onDistanceSet: (Int) -> Unit,
-    val distance: Int,
+    @JvmField val onDistanceSet: (Int) -> Unit = {},
+    val distance: Int = 51,
 ) : BottomSheetDialogFragment() {
     @JvmField var binding: DistanceBinding? = null
 
@@ -23,6 +23,8 @@ class DistanceFragment(
         super.onCreate(savedInstanceState)
 
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        // Rebuilt by the system after a restart, it no longer has what its caller set: it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

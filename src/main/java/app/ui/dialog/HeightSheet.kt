@@ -15,8 +15,8 @@ import com.neetho.app.R
  * Bottom-sheet range picker for height; the chosen range goes back through onHeightSet.
  */
 class HeightSheet(
-    @JvmField val onHeightSet: (height:Height) -> Unit,
-    val heightPreference: Height,
+    @JvmField val onHeightSet: (height:Height) -> Unit = {},
+    val heightPreference: Height = Height(96, 48),
 ) : BottomSheetDialogFragment() {
     @JvmField var binding: HeightRangeDialogBinding? = null
 
@@ -24,6 +24,8 @@ class HeightSheet(
         super.onCreate(savedInstanceState)
 
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        // Rebuilt by the system after a restart, it no longer has what its caller set: it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

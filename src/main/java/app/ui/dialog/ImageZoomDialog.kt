@@ -26,6 +26,8 @@ class ImageZoomDialog : DialogFragment(R.layout.image_zoom_dialog) {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setStyle(STYLE_NORMAL, R.style.Theme_PopupInNavigationBar)
+		// Rebuilt by the system after a restart, it no longer has what its caller set: it closes.
+		if (savedInstanceState != null) dismiss()
 	}
 
 	override fun onCreateView(

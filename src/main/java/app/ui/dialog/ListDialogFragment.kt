@@ -38,6 +38,8 @@ class ListDialogFragment(
         super.onCreate(savedInstanceState)
         // Called in onCreate so the style is in place before the dialog is created.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        // Rebuilt by the system after a restart, it no longer has what its caller set: it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -28,6 +28,8 @@ class TwoButtonNoTitleDialogFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        // Rebuilt by the system after a restart, it no longer has what its caller set: it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
