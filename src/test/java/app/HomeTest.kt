@@ -20,6 +20,8 @@ import com.google.android.material.tabs.TabLayout
 import com.neetho.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -150,6 +152,36 @@ class HomeTest {
         confirm(d, "Out of Likes Dialog")
         assertTrue(AppHarness.waitForDestination(activity, "subscriptionFragment"))
         assertEquals(0, server.callCount("connectProfile"))
+    }
+
+    @Test
+    fun aRefusedLikeIsNotSentLaterAndItsDialogClosesWhenTheScreenTurns() {
+        val arjun = others.first { it.firstName == "Arjun" }
+        server.edit(me) { u -> u.dailyLikesLeft = 0; others.filter { it.gender == "male" && it != arjun }.forEach { u.passed.add(it.ref) } }
+        AppHarness.saveSession(me.token)
+        val controller = AppHarness.launch()
+        assertTrue(AppHarness.waitForDestination(controller.get(), "homeFragment"))
+        var d = discover(AppHarness.currentFragment(controller.get()) as HomeFragment)
+        assertTrue(AppHarness.waitUntil { shownName(d) == "Arjun" })
+        d.requireView().findViewById<View>(R.id.connect).performClick()
+        confirm(d, "Like Profile Dialog")
+        assertTrue(AppHarness.waitUntil { d.childFragmentManager.findFragmentByTag("Out of Likes Dialog")?.view != null })
+        controller.recreate()
+        AppHarness.idle()
+        d = discover(AppHarness.currentFragment(controller.get()) as HomeFragment)
+        assertTrue(AppHarness.waitUntil { shownName(d) == "Arjun" })
+        assertNull(d.childFragmentManager.findFragmentByTag("Out of Likes Dialog"))
+        // Refused again (no confirmation the second time) and closed with back, then passed: the
+        // fetch that follows carries no like.
+        d.requireView().findViewById<View>(R.id.connect).performClick()
+        assertTrue(AppHarness.waitUntil { d.childFragmentManager.findFragmentByTag("Out of Likes Dialog")?.view != null })
+        (d.childFragmentManager.findFragmentByTag("Out of Likes Dialog") as androidx.fragment.app.DialogFragment).dialog!!.onBackPressed()
+        AppHarness.idle()
+        val fetches = server.callCount("getProfiles")
+        d.requireView().findViewById<View>(R.id.pass).performClick()
+        confirm(d, "Pass Profile Dialog")
+        assertTrue(AppHarness.waitUntil { server.callCount("getProfiles") > fetches })
+        assertFalse(me.liked.contains(arjun.ref))
     }
 
     @Test

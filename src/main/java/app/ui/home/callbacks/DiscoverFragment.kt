@@ -940,8 +940,6 @@ class DiscoverFragment :
         val status: HashMap<String, String> = HashMap()
         status["status"] = "like"
         status["ref"] = refId
-        statusArray.add(status)
-        likedRefIds.add(refId)
 
         // Treats a missing ownInfo as zero likes left. Any of the three subscriptions bypasses the
         // limit.
@@ -963,6 +961,9 @@ class DiscoverFragment :
                 "Out of Likes Dialog"
             )
         } else {
+            // Queued only once the like is allowed: a refused like is not sent with the next fetch.
+            statusArray.add(status)
+            likedRefIds.add(refId)
             if (homeViewModel.discoverResponse != null && homeViewModel.discoverResponse!!.users.isNotEmpty()) {
                 homeViewModel.discoverResponse!!.users.removeAt(0)
             }
