@@ -104,6 +104,7 @@ public class EmiBankAdapter extends RecyclerView.Adapter {
             // A fresh copy is made on each bind. The field is shared across the whole adapter and
             // holds the plans of the last expanded row that was bound.
             emiDetailInfos = new ArrayList<>(emiPaymentOption.getEmiDetailInfo());
+            bankHolder.detailInfos = emiDetailInfos;
 
             final String orderCurrency = orderDetails.getOrderCurrency();
 
@@ -135,15 +136,16 @@ public class EmiBankAdapter extends RecyclerView.Adapter {
 
         } else {
 
-            int size = emiDetailInfos.size();
+            // Only this row's own plans are cleared, not those of a row expanded since.
+            int size = bankHolder.detailInfos.size();
 
             bankHolder.setExpanded(false);
 
             if (bankHolder.detailList.getAdapter() != null) {
 
-                if (emiDetailInfos != null) {
+                if (bankHolder.detailInfos != null) {
 
-                    emiDetailInfos.clear();
+                    bankHolder.detailInfos.clear();
 
                     bankHolder.detailList.getAdapter().notifyItemRangeChanged(0, size);
                 }
@@ -183,6 +185,9 @@ public class EmiBankAdapter extends RecyclerView.Adapter {
         public final Drawable divider;
 
         public final l_2 detailDecoration;
+
+        /** The plans this row's detail list was last given. */
+        public List<EmiDetailInfo> detailInfos = new ArrayList<>();
 
         /**
          * The divider drawable and the decoration are created once per holder and reused across
