@@ -39,6 +39,7 @@ class HomeTest {
     private lateinit var server: BackendServer
     private lateinit var me: User
     private lateinit var others: List<User>
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<SplashActivity>
 
     @Before
     fun start() {
@@ -55,7 +56,8 @@ class HomeTest {
 
     private fun home(profileState: String? = null): Pair<SplashActivity, HomeFragment> {
         AppHarness.saveSession(me.token, profileState)
-        val activity = AppHarness.launch().get()
+        controller = AppHarness.launch()
+        val activity = controller.get()
         assertTrue(AppHarness.waitForDestination(activity, "homeFragment"))
         return activity to AppHarness.currentFragment(activity) as HomeFragment
     }
@@ -158,10 +160,7 @@ class HomeTest {
     fun aRefusedLikeIsNotSentLaterAndItsDialogClosesWhenTheScreenTurns() {
         val arjun = others.first { it.firstName == "Arjun" }
         server.edit(me) { u -> u.dailyLikesLeft = 0; others.filter { it.gender == "male" && it != arjun }.forEach { u.passed.add(it.ref) } }
-        AppHarness.saveSession(me.token)
-        val controller = AppHarness.launch()
-        assertTrue(AppHarness.waitForDestination(controller.get(), "homeFragment"))
-        var d = discover(AppHarness.currentFragment(controller.get()) as HomeFragment)
+        var d = discover(home().second)
         assertTrue(AppHarness.waitUntil { shownName(d) == "Arjun" })
         d.requireView().findViewById<View>(R.id.connect).performClick()
         confirm(d, "Like Profile Dialog")
