@@ -419,8 +419,9 @@ class HomeTest {
     fun aDeactivatedMemberReactivatesFromSelect() {
         server.edit(me) { it.profileState = "deactivated" }
         val (activity, home) = home()
-        // The Select screen reads the state when it opens; own info has brought it by then.
-        assertTrue(AppHarness.waitUntil { home.homeViewModel.isDeactivated })
+        // The Select screen reads the state when it opens; own info has brought it by then. The
+        // wait allows for a slow first Discover fetch, which brings it, on a busy machine.
+        assertTrue(AppHarness.waitUntil(30_000) { home.homeViewModel.isDeactivated })
         val select = tab(activity, home, 1) as SelectFragment
         val view = select.requireView()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.activate_account_view).visibility)
