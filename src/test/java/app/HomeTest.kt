@@ -3,6 +3,7 @@ package app
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import android.os.Looper
 import android.widget.EditText
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendServer
 import stubs.backend.User
@@ -39,7 +41,7 @@ class HomeTest {
     private lateinit var server: BackendServer
     private lateinit var me: User
     private lateinit var others: List<User>
-    private lateinit var controller: org.robolectric.android.controller.ActivityController<SplashActivity>
+    private lateinit var controller: ActivityController<SplashActivity>
 
     @Before
     fun start() {
@@ -174,7 +176,7 @@ class HomeTest {
         // fetch that follows carries no like.
         d.requireView().findViewById<View>(R.id.connect).performClick()
         assertTrue(AppHarness.waitUntil { d.childFragmentManager.findFragmentByTag("Out of Likes Dialog")?.view != null })
-        (d.childFragmentManager.findFragmentByTag("Out of Likes Dialog") as androidx.fragment.app.DialogFragment).dialog!!.onBackPressed()
+        (d.childFragmentManager.findFragmentByTag("Out of Likes Dialog") as DialogFragment).dialog!!.onBackPressed()
         AppHarness.idle()
         val fetches = server.callCount("getProfiles")
         d.requireView().findViewById<View>(R.id.pass).performClick()
